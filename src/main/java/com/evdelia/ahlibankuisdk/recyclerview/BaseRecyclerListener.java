@@ -1,0 +1,8 @@
+package com.evdelia.ahlibankuisdk.recyclerview;
+
+/**
+ * Marker type that bounds BaseViewHolder's listener parameter; it declares no methods.
+ */
+public interface BaseRecyclerListener {
+
+}

@@ -1,0 +1,37 @@
+package com.evdelia.ahlibankuisdk.textview;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.evdelia.ahlibankuisdk.AhliUIHelper;
+import com.evdelia.ahlibankuisdk.utils.FontCache;
+
+/**
+ * Always renders in the configured regular font. Each constructor sets it after super, so it
+ * overrides any typeface from XML attributes; AhliUIHelper.fontHelper must be set before
+ * inflation.
+ */
+public class RegularTextView extends AppCompatTextView {
+    public RegularTextView(Context context) {
+        super(context);
+        setTypeface(FontCache.get(AhliUIHelper.fontHelper.getRegularTextFont(), context));
+    }
+
+    public RegularTextView(Context context, AttributeSet set) {
+        super(context, set);
+        setTypeface(FontCache.get(AhliUIHelper.fontHelper.getRegularTextFont(), context));
+    }
+
+    public RegularTextView(Context context, AttributeSet set, int defStyle) {
+        super(context, set, defStyle);
+        setTypeface(FontCache.get(AhliUIHelper.fontHelper.getRegularTextFont(), context));
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+    }
+}

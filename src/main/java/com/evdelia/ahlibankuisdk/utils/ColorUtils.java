@@ -1,0 +1,54 @@
+package com.evdelia.ahlibankuisdk.utils;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+
+import com.evdelia.ahlibankuisdk.AhliUIHelper;
+import com.evdelia.ahlibankuisdk.R;
+import com.evdelia.ahlibankuisdk.utils.colorscheme.ColorModel;
+
+public class ColorUtils {
+
+    private com.evdelia.ahlibankuisdk.utils.colorscheme.ColorModel colorModel;
+
+    private ColorModel getColorModel() {
+        return AhliUIHelper.colorUtils.colorModel;
+    }
+
+
+    public void setColorModel(ColorModel colorModel) {
+        this.colorModel = colorModel;
+    }
+
+    /**
+     * A null or empty model value falls back to R.color.primary_color. Otherwise the string must
+     * parse as #RRGGBB, #AARRGGBB or a named colour, or parseColor throws
+     * IllegalArgumentException.
+     */
+    public int getPrimaryColor() {
+        ColorModel colorModel = getColorModel();
+        int color = (TextUtils.isEmpty(colorModel.getPrimaryColor())) ? R.color.primary_color :
+                Color.parseColor(colorModel.getPrimaryColor());
+
+        return color;
+    }
+
+    /**
+     * Same rules as getPrimaryColor, with R.color.black as the empty fallback.
+     */
+    public int getSecondaryColor() {
+        ColorModel colorModel = getColorModel();
+        int color = (TextUtils.isEmpty(colorModel.getSecondaryColor())) ? R.color.black :
+                Color.parseColor(colorModel.getSecondaryColor());
+
+        return color;
+    }
+    public int getOnPrimaryColor() {
+        ColorModel colorModel = getColorModel();
+        int color = (TextUtils.isEmpty(colorModel.getOnPrimaryColor())) ? R.color.white :
+                Color.parseColor(colorModel.getOnPrimaryColor());
+
+        return color;
+    }
+
+}

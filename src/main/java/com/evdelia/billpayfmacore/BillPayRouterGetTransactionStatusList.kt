@@ -1,0 +1,62 @@
+package com.evdelia.billpayfmacore
+
+import androidx.fragment.app.FragmentActivity
+
+internal class BillPayRouterGetTransactionStatusList : (FragmentActivity) -> Unit {
+    override fun invoke(fragmentActivity: FragmentActivity) {
+
+        // If the status screen's finish throws, the inner retry still finishes the confirmation
+        // screen; exceptions are swallowed.
+        try {
+            BillPayRouter.confirmationcoreSDK.transactionstatusFinishCallback?.finishActivity()
+            BillPayRouter.confirmationcoreSDK.transactionconfirmationFinishCallBack?.finishActivity()
+        } catch (ex: Exception) {
+
+            try {
+                BillPayRouter.confirmationcoreSDK.transactionconfirmationFinishCallBack?.finishActivity()
+            } catch (ex: Exception) {
+
+            }
+        }
+        // Same pattern for the amount input screens.
+        try {
+            BillPayRouter.finishInputCallBack?.finishInputAmountActivity()
+            BillPayRouter.finishInputdetailsWaterCallBack?.finishInputWaterAmountActivity()
+        } catch (ex: Exception) {
+
+            try {
+                BillPayRouter.finishInputdetailsWaterCallBack?.finishInputWaterAmountActivity()
+            } catch (ex: Exception) {
+
+            }
+        }
+
+        // Each of the two input screens is retried on its own, so one failure cannot skip the
+        // other.
+        try {
+            BillPayRouter.finishInputWaterCallBack?.finishInputWaterActivity()
+            BillPayRouter.finishInputElectricCallBack?.finishInputElectricityActivity()
+        } catch (ex: Exception) {
+
+            try {
+                BillPayRouter.finishInputWaterCallBack?.finishInputWaterActivity()
+            } catch (ex: Exception) {
+
+            }
+            try {
+                BillPayRouter.finishInputElectricCallBack?.finishInputElectricityActivity()
+            } catch (ex: Exception) {
+            }
+
+        }
+        BillPayRouter.finishLandlineActivities()
+        // The transfer input screen is closed only in the mobile-number flow.
+        if (BillPayRouter.isMobileNumberFlow) {
+            BillPayRouter.finishTransferInputCallBack.finishTransferstockinputActivity()
+        }
+        // Clears the amount so the next payment starts empty.
+        BillPayRouter.amount = ""
+        BillPayRouter.billPayDependency.billPayHomeRefreshCallback.updateFavouritesList()
+
+    }
+}

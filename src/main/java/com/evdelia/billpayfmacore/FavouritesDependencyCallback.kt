@@ -1,0 +1,25 @@
+package com.evdelia.billpayfmacore
+
+import com.evdelia.mobiquityfavouritesdk.fetchrecents.FetchrecentsFlowCallBack
+import com.evdelia.mobiquityfavouritesdk.fetchrecents.model.FetchrecentsErrorUiModel
+import com.evdelia.mobiquityfavouritesdk.fetchrecents.model.FetchrecentsSuccessUiModel
+import com.evdelia.mobiquityuilibrary.favourite.model.FavouriteModel
+
+class FavouritesDependencyCallback : FetchrecentsFlowCallBack {
+    override fun onFetchRecentApiSuccess(fetchRecentResponse: MutableList<FetchrecentsSuccessUiModel>) {
+    }
+
+    /**
+     * Both failure paths reset the recents cache to an empty list and a fresh FavouriteModel, so
+     * no recents from an earlier fetch stay shown.
+     */
+    override fun onFetchRecentApiFailed(fetchRecentResponse: FetchrecentsErrorUiModel) {
+        BillPayRouter.recentListPay?.clear()
+        BillPayRouter.recentListModelPay = FavouriteModel()
+    }
+
+    override fun onFetchRecentThrowable(error: Throwable) {
+        BillPayRouter.recentListPay?.clear()
+        BillPayRouter.recentListModelPay = FavouriteModel()
+    }
+}

@@ -1,0 +1,79 @@
+package com.evdelia.cashoutatmcore.cashoutatmamount
+
+import com.evdelia.cashoutatmcore.CashoutatmcoreRouter
+import com.evdelia.cashoutatmcore.R
+import com.evdelia.coresdk.CoreSDK
+import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
+import com.evdelia.withdrawcashrmacore.WithdrawCashRmaSDK
+import com.evdelia.withdrawcashrmacore.cashoutatm.CashoutatmFeesFlowCallback
+import com.evdelia.withdrawcashrmacore.cashoutatm.CashoutatmViewModel
+import com.evdelia.withdrawcashrmacore.cashoutatm.model.CashoutatmFeesResponse
+
+import io.reactivex.subjects.PublishSubject
+
+open class CashoutatmamountViewModel : MobiquityBaseViewModel() {
+    /**
+     * Emits the error text, or an empty string when the amount is accepted.
+     */
+    val inputAmountErrorSubject: PublishSubject<String> = PublishSubject.create()
+    private val withdrawCashRmaSDK = WithdrawCashRmaSDK()
+    val getFeesViewModel: CashoutatmViewModel
+
+    init {
+        // Sets up the SDK's ATM flow without opening its screen, so cashoutAtmViewModel can be
+        // read below.
+        withdrawCashRmaSDK.initAtmWithoutLaunching()
+        // All three fee outcomes are ignored by this callback.
+        withdrawCashRmaSDK.setCashoutAtmFeesFlowCallBack(object : CashoutatmFeesFlowCallback {
+            override fun onApiGetFeesSuccess(cashoutAtmFeesResponse: CashoutatmFeesResponse) {
+
+            }
+
+            override fun onApiGetFeesFailed(cashoutAtmFeesResponse: CashoutatmFeesResponse) {
+
+            }
+
+            override fun onGetFeesThrowable(error: Throwable) {
+
+            }
+
+        })
+        getFeesViewModel = withdrawCashRmaSDK.cashoutAtmViewModel
+    }
+
+    /**
+     * Copies every request field from the router dependency into the SDK, reading the values at
+     * call time.
+     */
+    fun initiateGetFees() {
+
+        withdrawCashRmaSDK.setGetFeesType(CashoutatmcoreRouter.coutatmcoreDependency.getFeesType)
+        withdrawCashRmaSDK.setIdType(CashoutatmcoreRouter.coutatmcoreDependency.idType)
+        withdrawCashRmaSDK.setIdTypeReceiver(CashoutatmcoreRouter.coutatmcoreDependency.idTypeReceiver)
+        withdrawCashRmaSDK.setWithdrawerMobileNumber(CashoutatmcoreRouter.coutatmcoreDependency.msisdn)
+        withdrawCashRmaSDK.setCoutProductId(CashoutatmcoreRouter.coutatmcoreDependency.payid)
+        withdrawCashRmaSDK.setBearerCode(CashoutatmcoreRouter.coutatmcoreDependency.bearerCode)
+        withdrawCashRmaSDK.setProviderId(CashoutatmcoreRouter.coutatmcoreDependency.provider)
+        withdrawCashRmaSDK.setLanguage(CashoutatmcoreRouter.coutatmcoreDependency.language1)
+        withdrawCashRmaSDK.setInitiator(CashoutatmcoreRouter.coutatmcoreDependency.initiator)
+        withdrawCashRmaSDK.setWithdrawerIdentification(CashoutatmcoreRouter.coutatmcoreDependency.withdrawerId)
+        withdrawCashRmaSDK.setRequestedServiceCode(CashoutatmcoreRouter.coutatmcoreDependency.requestedServiceCode)
+        withdrawCashRmaSDK.setAtmCode(CashoutatmcoreRouter.coutatmcoreDependency.atmCode)
+
+    }
+
+    open fun validateAmount(amount: String): Boolean {
+        // Empty input passes; only non-empty text that fails the SDK amount regex raises the
+        // error.
+        if (amount.isNotEmpty() && !amount.matches(Regex(CoreSDK.getInstance().getAmountRegex()))) {
+            inputAmountErrorSubject.onNext(
+                CoreSDK.getInstance().context.getString(R.string.cashoutatm_amount_invalid_error)
+            )
+            return false
+        }
+        inputAmountErrorSubject.onNext("")
+        return true
+    }
+
+
+}

@@ -1,0 +1,9 @@
+package com.evdelia.clubcreate.clubcreate
+
+/**
+ * Neither callback takes arguments, so implementers read any state themselves.
+ */
+interface ClubcreatedataCallback {
+    fun apiDataCallback()
+    fun apiLoaderCallback()
+}

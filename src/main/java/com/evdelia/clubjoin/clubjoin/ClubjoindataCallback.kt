@@ -1,0 +1,10 @@
+package com.evdelia.clubjoin.clubjoin
+
+/**
+ * ClubjoinFragment implements this to react to join results and hide its loader.
+ */
+interface ClubjoindataCallback {
+    fun apiDataCallback()
+    fun apiLoaderCallback()
+
+}

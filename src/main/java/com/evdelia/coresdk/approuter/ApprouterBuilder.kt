@@ -1,0 +1,1 @@
+package com.evdelia.coresdk.approuter

@@ -1,0 +1,32 @@
+package com.evdelia.formbuildercore.formbuilder
+
+import android.content.Context
+import android.view.KeyEvent
+import android.widget.TextView
+import com.evdelia.formbuildercore.model.EditTextBuilderModel
+import com.evdelia.mobiquityuilibrary.edittext.EdittextAmountBox
+import kotlin.jvm.internal.Ref
+
+internal class AmountEditTextEditorActionListener(
+    private val editTextBuilderModel: EditTextBuilderModel,
+    private val editText: Ref.ObjectRef<*>,
+    private val context: Context ): TextView.OnEditorActionListener {
+
+
+    /**
+     * Only the model's imeType triggers amount validation. False is always returned, so the system
+     * still performs its default handling.
+     */
+    override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+        if (actionId == editTextBuilderModel.imeType) {
+            FormBuilder.validateAmountEditTextOnAction(
+                editText.element as EdittextAmountBox,
+                editTextBuilderModel,
+                context
+            )
+
+        }
+        return false
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.evdelia.formbuildercore.formbuilder
+
+import android.content.Context
+import android.view.KeyEvent
+import android.widget.TextView
+import com.evdelia.formbuildercore.model.EditTextBuilderModel
+import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels
+import kotlin.jvm.internal.Ref
+
+internal class EditTextEditorActionListener(
+    private val editTextBuilderModel: EditTextBuilderModel,
+    private val editText: Ref.ObjectRef<*>,
+    private val context: Context) : TextView.OnEditorActionListener {
+
+    /**
+     * Validates only when the action matches the model's imeType. Returning false keeps the
+     * default editor action, such as moving focus.
+     */
+    override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+        if (actionId == editTextBuilderModel.imeType) {
+            FormBuilder.validateEditTextOnAction(
+                editText.element as EdittextFloatingLabels,
+                editTextBuilderModel,
+                context
+            )
+
+        }
+        return false
+    }
+
+
+}

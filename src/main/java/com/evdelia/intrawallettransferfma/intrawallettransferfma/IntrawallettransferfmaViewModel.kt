@@ -1,0 +1,97 @@
+package com.evdelia.intrawallettransferfma.intrawallettransferfma
+
+import android.content.Context
+import com.evdelia.exchangeraterma.exchangeraterma.ExchangeratermaModule
+import com.evdelia.exchangeraterma.exchangeraterma.ExchangeratermaViewModel
+import com.evdelia.intrawallettransferfma.IntrawallettransferfmaConstant
+import com.evdelia.intrawallettransferfma.IntrawallettransferfmaRouter
+import com.evdelia.intrawallettransferfma.intrawallettransferfma.model.Intrawallettransfermodel
+import com.evdelia.mobiquityintrawallettransfersdk.intrawallettransfer.IntrawallettransferModule
+import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
+import com.evdelia.moneyplatformsdk.utils.MoneyUtils
+import com.evdelia.moneyplatformsdk.utils.moneycallback.MoneycallbackAmount
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * Registers itself with MoneyUtils as the amount callback on creation; its three callback methods
+ * do nothing.
+ */
+open class IntrawallettransferfmaViewModel : MobiquityBaseViewModel(), MoneycallbackAmount {
+    val intrawallettransferViewModel = IntrawallettransferModule.createIntrawalletTransferViewModel()
+    val exchangeratermaViewModel=ExchangeratermaModule.createExchangeratermaViewModel()
+
+    var intrawallettransferUiModel = Intrawallettransfermodel()
+
+    /**
+     * The fresh model is replaced by the shared one in the data manager, so both refer to one
+     * object until either is reassigned.
+     */
+    init {
+        intrawallettransferUiModel = IntrawallettransferfmadataManager.intrawallettransferUiModel
+        MoneyUtils.setMoneycallbackAmount(this)
+    }
+
+
+    fun getExchangeRateViewModel(): ExchangeratermaViewModel {
+        return exchangeratermaViewModel
+    }
+
+    /**
+     * Both subscriptions are made before the request is sent, so loading and success events from
+     * that request reach a subscriber.
+     */
+    fun getExchangeRateUnitAmount(onSuccess: () -> Unit) {
+        getCompositeDisposable()?.add(
+            exchangeratermaViewModel
+                .getShowLoading()
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe({ b -> showLoading = b })
+        )
+        getCompositeDisposable()?.add(
+            exchangeratermaViewModel
+                .exchangerateSuccessSubject
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    showLoading = false
+                    // Stores the rate for one unit (DEFAULT_AMOUNT_EXCHANGE_RATE) on the shared
+                    // model before onSuccess runs, so the callback can read it.
+                    IntrawallettransferfmadataManager.intrawallettransferUiModel.exchangeRateResult =
+                        it.exchangeRate
+                    onSuccess()
+                })
+        )
+        IntrawallettransferfmaRouter.setExchangeRateDependency()
+        showLoading = true
+        exchangeratermaViewModel.getExchangerate(
+            IntrawallettransferfmaRouter.getWalletDetailsFrom().walletCurrencyShortName,
+            IntrawallettransferfmaRouter.getWalletDetailsTo().walletCurrencyShortName,
+            IntrawallettransferfmaConstant.DEFAULT_AMOUNT_EXCHANGE_RATE
+        )
+
+    }
+
+    fun getFees(context: Context, amount: String) {
+        // The amount is stored on the shared model before the fees request, whatever the request's
+        // result.
+        IntrawallettransferfmadataManager.intrawallettransferUiModel.amount = amount
+        getCompositeDisposable()?.add(
+            intrawallettransferViewModel
+                .getShowLoading()
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe({ b -> showLoading = b })
+        )
+        showLoading = true
+        intrawallettransferViewModel.getFees(amount)
+    }
+
+    override fun onSufficientBalance() {
+    }
+
+    override fun onOkClicked() {
+    }
+
+    override fun onCancelClicked() {
+    }
+}

@@ -1,0 +1,525 @@
+package com.evdelia.loginfmacore
+
+import android.content.Context
+import android.content.Intent
+
+import com.evdelia.consumerloginrmacore.ConsumerloginrmacoreSDK
+import com.evdelia.consumerloginrmacore.loginrma.model.LoginrmaErrorUIModel
+import com.evdelia.consumerloginrmacore.loginrma.model.LoginrmaSuccessUIModel
+import com.evdelia.consumerloginrmacore.serviceprivileges.ServiceprivilegesFlowCallBack
+import com.evdelia.consumerpinmanagementfmacore.PinmanagementfmacoreRouter
+import com.evdelia.consumerpinmanagementfmacore.util.ChangepinEnum
+import com.evdelia.consumerpinmanagementrmacore.changepinrma.ChangepinrmaFlowCallBack
+import com.evdelia.consumerpinmanagementrmacore.changepinrma.model.ChangepinrmaResponse
+import com.evdelia.consumeruserinformacore.UserinformacoreSDK
+import com.evdelia.consumeruserinformacore.userinformacore.UserinformacoreFlowCallBack
+import com.evdelia.consumeruserinformacore.userinformacore.model.UserinfoErrormodel
+import com.evdelia.consumeruserinformacore.userinformacore.model.UserinfoUIModel
+import com.evdelia.coresdk.CoreSDK
+import com.evdelia.loginfmacore.login.LoginActivity
+import com.evdelia.loginfmacore.login.LoginFlowCallback
+import com.evdelia.loginfmacore.verifyuser.VerifyuserActivity
+import com.evdelia.loginfmacore.verifyuser.VerifyuserCallback
+import com.evdelia.loginfmacore.verifyuser.VerifyuserUpdatelanguageCallback
+import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityServiceCodeDao
+import com.evdelia.otpfmacore.OtpfmacoreRouter
+import com.evdelia.otprmacore.resendotprma.ResendotprmaFlowCallBack
+import com.evdelia.otprmacore.resendotprma.model.ResendotprmaResponse
+import com.evdelia.otprmacore.verifyotprma.VerifyotprmaFlowCallBack
+import com.evdelia.otprmacore.verifyotprma.model.VerifyotprmaResponse
+import com.evdelia.platformsdk.data.PlatformDataManager
+import com.evdelia.uisdk.bottomsheetdialog.SubTitleListData
+import com.evdelia.updatelanguagerma.UpdatelanguagermaSDK
+import com.evdelia.updatelanguagerma.changelanguage.ChangelanguageFlowCallBack
+import com.evdelia.updatelanguagerma.changelanguage.ChangelanguageModule
+import com.evdelia.updatelanguagerma.changelanguage.ChangelanguageViewModel
+import com.evdelia.updatelanguagerma.changelanguage.model.ChangelanguageErrorUiModel
+import com.evdelia.updatelanguagerma.changelanguage.model.ChangelanguageSuccessUiModel
+
+/**
+ * One shared state for the whole process. otpTimer and otpLength are read from CoreSDK once, on
+ * first access, and later CoreSDK changes are not picked up unless reassigned.
+ */
+object LoginfmacoreRouter {
+	/**
+	 * variable defining flags of starting VerifyuserActivity'
+	 */
+	var verifyUserctivityFlags = 335544320
+	var loginActivityFlags = 268468224
+	/**
+	 * Shared instance used by init and startVerifyUser.
+	 */
+	val userinformacoreSDK = UserinformacoreSDK()
+
+	/**
+	 * @root ConsumerloginrmacoreSDK's Instance.
+	 */
+	val verifyUserLoginRmaInstance =
+		ConsumerloginrmacoreSDK()
+
+	/**
+	 * @root ConsumerloginrmacoreSDK's Instance for login view.
+	 */
+	val loginScreenLoginRmaInstance =
+		ConsumerloginrmacoreSDK()
+
+	//to store activity class for redirecting after login
+	var showClassAfterLogin: Class<*>? = null
+
+	/**
+	 * time of otp, taken from [CoreSDK] by default
+	 */
+	var otpTimer: Long = CoreSDK.getInstance().getOtpTimer()
+
+	/**
+	 * identifier of the user already logged in
+	 */
+	var alreadyLoggedinUser: String = ""
+
+	/**
+	 * LoginfmacoreDependency data
+	 */
+	var loginDependency: LoginfmacoreDependency = LoginfmacoreDependency()
+
+	/**
+	 * length of Otp, taken from [CoreSDK] by default
+	 */
+	var otpLength: Int = CoreSDK.getInstance().getOtpMaxLength()
+
+	private var loginViewFlowCallback: LoginViewFlowCallback? = null
+	var languageList: MutableList<SubTitleListData>? = mutableListOf()
+	var loginfmacoreRegisterFlowCallback: LoginfmacoreRegisterFlowCallback? = null
+
+	/**
+	 * Assigned in startVerifyUser; reading it earlier throws.
+	 */
+	lateinit var verifyuserCallback: VerifyuserCallback
+
+	/** to track whether  user is on another user flow or not.*/
+	var isAnotheruserFlowClicked = false
+
+	var biometricAuthEnabled = false
+
+	/**Set whether app to show register user button or not */
+	var showRegisterView: Boolean = true
+
+	/**
+	 * callback notified on successful login
+	 */
+	lateinit var loginFlowCallback: LoginFlowCallback
+
+	/**
+	 * Set VerifyuserUpdatelanguageCallback
+	 */
+	private var updatelangugeFlowCallback: VerifyuserUpdatelanguageCallback? = null
+
+	/**
+	 * Updating user language after login
+	 */
+	fun setUpdatelanguageCallback(updatelangugeFlowCallback: VerifyuserUpdatelanguageCallback) {
+		this.updatelangugeFlowCallback = updatelangugeFlowCallback
+	}
+
+	fun getUpdatelanguageCallback(): VerifyuserUpdatelanguageCallback? {
+		return updatelangugeFlowCallback
+	}
+
+	/**
+	 * To initialize [UserinformacoreSDK] before redirecting
+	 */
+	fun init() {
+		userinformacoreSDK.initWithoutLaunch()
+	}
+
+	/*
+	 * redirect to VerifyuserActivity
+	 */
+	fun startVerifyUser(context: Context, isAnotheruserFlow: Boolean) {
+		isAnotheruserFlowClicked = isAnotheruserFlow
+
+		// This replaces any earlier callback on the shared SDK with no-ops, so fetch results from
+		// it are ignored.
+		userinformacoreSDK.setUserinforFlowCallback(object : UserinformacoreFlowCallBack {
+			override fun onFetchUserinfoThrowable(error: Throwable) { }
+			override fun onFetchUserinfoSuccess(successResponse: UserinfoUIModel) {}
+			override fun onFetchUserinfoFailed(errormodel: UserinfoErrormodel) {}
+		})
+
+
+		//set callback for registration click.
+		verifyuserCallback = object : VerifyuserCallback {
+			override fun onRegistrationClick() {
+				loginfmacoreRegisterFlowCallback?.onRegistrationClick()
+			}
+		}
+
+		val setIntent = Intent(context, VerifyuserActivity::class.java)
+		// Assigning flags replaces any existing ones. The value is a var, so callers may change it
+		// before calling.
+		setIntent.flags = verifyUserctivityFlags
+
+		// The "ShowAnotherUser" key must match the one VerifyuserActivity reads.
+		setIntent.putExtra("ShowAnotherUser", isAnotheruserFlow)
+		context.startActivity(setIntent)
+	}
+
+	fun callAfterSuccessfullLogin(context: Context) {
+		// showClassAfterLogin must be set before this runs.
+		val setIntentAfter = Intent(context, showClassAfterLogin)
+		// CLEAR_TASK together with NEW_TASK drops the existing task, so Back cannot return to the
+		// login screens.
+		setIntentAfter.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+		context.startActivity(setIntentAfter)
+	}
+
+	/**
+	 * @root starts [LoginActivity] with [loginActivityFlags]
+	 */
+	fun startLogin() {
+		// Uses CoreSDK's context, so no Activity is needed by the caller.
+		val context = CoreSDK.getInstance().getContext()
+		val setIntentLogin = Intent(context, LoginActivity::class.java)
+		setIntentLogin.flags = loginActivityFlags
+		CoreSDK.getInstance().getContext().startActivity(setIntentLogin)
+	}
+
+	fun setLoginfmaFlowCallback(loginFlowCallback: LoginFlowCallback) {
+		this.loginFlowCallback = loginFlowCallback
+	}
+
+	fun getLoginfmaFlowCallback(): LoginFlowCallback {
+		return loginFlowCallback
+	}
+
+	/**
+	 * @root register the call back
+	 */
+	fun setLoginViewFlowCallback(loginViewFlowCallback: LoginViewFlowCallback) {
+		this.loginViewFlowCallback = loginViewFlowCallback
+	}
+
+	fun getLoginViewFlowCallback(): LoginViewFlowCallback? {
+		return loginViewFlowCallback
+	}
+
+	/**
+	 * Every dependency setter runs before init(dependency) and the activity start, so the change
+	 * pin screen sees the full configuration.
+	 */
+	fun initiateChangePin(pin: String, userIdentifier: String, flowType: ChangepinEnum) {
+
+		/**
+		 * 	pass the workspace id to the change pin request
+		 */
+		PinmanagementfmacoreRouter.getPinmanagementrmacoreSDK().getChangePinExtraParam()
+			.put("workspaceId", CoreSDK.getInstance().getWorkspaceId())
+		PinmanagementfmacoreRouter.getPinmanagementfmacoreDependency()
+			.setShowClassAfterChangePin(LoginActivity::class.java)
+		PinmanagementfmacoreRouter.getPinmanagementfmacoreDependency().setViewType(flowType)
+		PinmanagementfmacoreRouter.getPinmanagementfmacoreDependency()
+			.setActionOnChangePinSuccess {
+				// After a successful change, the login PIN field is cleared and relabelled for the
+				// new PIN.
+				loginViewFlowCallback?.clearPinView()
+				loginViewFlowCallback?.setPinLabel(
+					CoreSDK.getInstance()
+						.getContext().resources.getString(R.string.loginfma_newpin_hint)
+				)
+			}
+		PinmanagementfmacoreRouter.getPinmanagementfmacoreDependency().setOldPin(pin)
+		PinmanagementfmacoreRouter.getPinmanagementfmacoreDependency()
+			.setUserIdentifier(userIdentifier)
+		PinmanagementfmacoreRouter.getPinmanagementrmacoreSDK()
+			.setChangepinFlowCallback(object : ChangepinrmaFlowCallBack {
+				override fun onChangepinSuccess(userinfoResponse: ChangepinrmaResponse) {
+					// The identifier returned by change pin becomes alreadyLoggedinUser. Failures
+					// leave it unchanged.
+					alreadyLoggedinUser = userinfoResponse.getIdentifierValue()
+
+				}
+
+				override fun onChangepinFailed(userinfoResponse: ChangepinrmaResponse) {
+				}
+
+				override fun onChangepinThrowable(error: Throwable) {
+				}
+
+			})
+
+		PinmanagementfmacoreRouter.init(PinmanagementfmacoreRouter.getPinmanagementfmacoreDependency())
+		PinmanagementfmacoreRouter.startChangePinActivity(CoreSDK.getInstance().getContext())
+	}
+
+	/**
+	 * To set UserInfo after Success
+	 */
+	fun handleFetchUserinfoSuccess(uiModel: UserinfoUIModel) {
+
+		PlatformDataManager.getMoneyUserInfo().setIdNumber(uiModel.getIdNumber())
+		PlatformDataManager.getMoneyUserInfo().setUserMobileNumber(uiModel.getMobileNo())
+		PlatformDataManager.getMoneyUserInfo().setUserFirstName(uiModel.getFirstName())
+		PlatformDataManager.getMoneyUserInfo().setUserLastName(uiModel.getLastName())
+		PlatformDataManager.getMoneyUserInfo().setUserLanguage(uiModel.getUserLanguage())
+		PlatformDataManager.getMoneyUserInfo().setUserMobileNumber(uiModel.getMobileNo())
+
+	}
+
+
+
+
+	/**
+	 * To initialize [OtpfmacoreRouter] before redirecting
+	 */
+	fun initiateVerifyOtp(userIdentifier: String, serviceRequestId: String) {
+
+		// The length is set on the router before init and again on the OTP SDK below.
+		OtpfmacoreRouter.setOtpLength(otpLength)
+		/*
+		initialise otp sdk before use
+		 */
+		OtpfmacoreRouter.init()
+		OtpfmacoreRouter.setOtpTitleStringId(CoreSDK.getInstance().getContext().getString(R.string.loginfma_otp_heading))
+		OtpfmacoreRouter.setUserIdentifier(userIdentifier)
+		OtpfmacoreRouter.getOtprmsdk().setIsdeviceBinding(true)
+		OtpfmacoreRouter.getOtprmsdk().setOtpMaxLength(otpLength)
+
+		/**
+		 * set callback for success of otp
+		 */
+		OtpfmacoreRouter.getOtprmsdk()
+			.setVerifyotprmaFlowCallback(object : VerifyotprmaFlowCallBack {
+				override fun onVerifyotprmaSuccess(verifyotprmaResponse: VerifyotprmaResponse) {
+
+					/**
+					 * fetch AccessToken after success of otp
+					 */
+					val accessToken =
+						(verifyotprmaResponse.getCommonAdditionalParams()["token"] as LinkedHashMap<String, String>)["access_token"]
+
+					// A null access_token ends the flow here: no token is stored, no user info is
+					// fetched and no error is shown. The cast just above expects "token" to hold a
+					// LinkedHashMap, and a missing or differently typed entry throws instead.
+					if (accessToken != null) {
+
+						// The same access token is stored as both token and apiToken.
+						PlatformDataManager.getUserDataModel().token = accessToken
+						PlatformDataManager.getUserDataModel().apiToken = accessToken
+
+						/**
+						 * set response in LoginrmaUIModel to further on success of this function
+						 */
+						LoginrmaSuccessUIModel().apply {
+							setStatus(verifyotprmaResponse.getStatus())
+							setServiceFlow(verifyotprmaResponse.getServiceFlow())
+							setServiceRequestId(verifyotprmaResponse.getServiceRequestId())
+							setMessage(verifyotprmaResponse.getMessage())
+							setAccessToken(accessToken)
+							// lastLoginTime is cast to String when present. When absent the model
+							// keeps its default, so saveUserLastLoginTime may receive null.
+							verifyotprmaResponse.getCommonAdditionalParams()["lastLoginTime"]?.let { lastLoginTime ->
+								setLastLoginTime(lastLoginTime as String)
+							}
+						}.also {
+							(verifyotprmaResponse.getCommonAdditionalParams()["token"] as LinkedHashMap<String, String>)["refresh_token"]?.let { refreshToken ->
+								it.setRefreshToken(refreshToken)
+								// The refresh token goes to both the model and PlatformDataManager
+								// only when present. Otherwise the earlier PlatformDataManager
+								// value is left as it was.
+								PlatformDataManager.getInstance().refreshToken = refreshToken
+							}
+
+							// This runs after the refresh token is copied, so the model passed on
+							// already carries it.
+							initiateUserInfoAfterOtpVerified(
+								userIdentifier, it
+							)
+
+						}
+					}
+
+
+				}
+
+				override fun onVerifyotprmaFailed(verifyotprmaResponse: VerifyotprmaResponse) {
+				}
+
+				override fun onVerifyotprmaThrowable(error: Throwable) {
+				}
+			})
+
+		/**
+		 * set callback for resend of otp
+		 */
+		OtpfmacoreRouter.getOtprmsdk()
+			.setResendotprmaFlowCallback(object : ResendotprmaFlowCallBack {
+				override fun onResendotprmaSuccess(resendotprmaResponse: ResendotprmaResponse) {
+				}
+
+				override fun onResendotprmaFailed(resendotprmaResponse: ResendotprmaResponse) {
+				}
+
+				override fun onResendotprmaThrowable(error: Throwable) {
+				}
+			})
+		// The user identifier is also used as the mobile number.
+		OtpfmacoreRouter.getOtprmsdk().setMobileNumber(userIdentifier)
+		OtpfmacoreRouter.getOtprmsdk().setResumeServiceRequestId(serviceRequestId)
+		// otpTimer is read here at call time, so a value assigned before this call takes effect.
+		OtpfmacoreRouter.setOtpTimer(otpTimer)
+		OtpfmacoreRouter.startVerifyOtp(CoreSDK.getInstance().getContext())
+	}
+
+	fun initiateUserInfoAfterOtpVerified(mobilenumber: String, loginUiSuccess: LoginrmaSuccessUIModel) {
+		/**
+		 * initialize UserinformacoreSDK after success
+		 */
+		val userinformacoreSDK = UserinformacoreSDK()
+		val userinformacoreViewModel = userinformacoreSDK.getUserinformaViewModel()
+
+		userinformacoreSDK.setUserinforFlowCallback(object : UserinformacoreFlowCallBack {
+			override fun onFetchUserinfoThrowable(error: Throwable) {
+				OtpfmacoreRouter.getVerifyOtpViewCallBack().hideLoader()
+				OtpfmacoreRouter.getVerifyOtpViewCallBack().showThrowableError(error) {
+					// Retrying reuses the same view model and callback, so a retried success still
+					// continues the chain.
+					userinformacoreViewModel.onFetchUserInfo(mobilenumber, false)
+				}
+			}
+
+			override fun onFetchUserinfoSuccess(successResponse: UserinfoUIModel) {
+				OtpfmacoreRouter.getVerifyOtpViewCallBack().hideLoader()
+
+				// A user whose stored language equals the default skips the language update and
+				// goes straight to the role code call. Any other language is first pushed to the
+				// server as the app's current language.
+				if (successResponse.getUserLanguage() == LoginfmaUtils.getDefaultLanguage()) {
+					initiateUserRoleCodeAPI(loginUiSuccess, successResponse)
+				}else {
+
+					// userID is set only on this branch, before the language update. On the
+					// default-language path it stays unset until something else writes it.
+					PlatformDataManager.getMoneyUserInfo().userID =  successResponse.getUserID()
+					initiateLanguageChangeAPI(
+						loginUiSuccess, successResponse
+					)
+				}
+			}
+
+			override fun onFetchUserinfoFailed(errormodel: UserinfoErrormodel) {
+
+				OtpfmacoreRouter.getVerifyOtpViewCallBack().hideLoader()
+				OtpfmacoreRouter.getVerifyOtpViewCallBack()
+					.showResponseError(errormodel.getMessage())
+			}
+
+		})
+
+
+		OtpfmacoreRouter.getVerifyOtpViewCallBack().showLoader()
+		userinformacoreViewModel.onFetchUserInfo(mobilenumber, false)
+	}
+
+	/**
+	 * Method to call service to Update user language in the server.
+	 */
+	private fun initiateLanguageChangeAPI(
+		loginUiSuccess: LoginrmaSuccessUIModel,
+		successResponse: UserinfoUIModel
+	) {
+		UpdatelanguagermaSDK.initChangeLanguageWithoutLaunching()
+		val changelanguageViewModel: ChangelanguageViewModel = ChangelanguageModule.createChangelanguageViewModel()
+
+		UpdatelanguagermaSDK.setChangeLanguageFlowCallback(object : ChangelanguageFlowCallBack {
+			override fun onChangelanguageApiSuccess(editfavouriteResponse: ChangelanguageSuccessUiModel) {
+				// The role code call starts before userLocale is assigned. The assignment still
+				// runs synchronously right after that call returns.
+				initiateUserRoleCodeAPI(loginUiSuccess, successResponse)
+				PlatformDataManager.getMoneyUserInfo().userLocale = LoginfmaUtils.gerCurrentLanguage()
+			}
+
+			override fun onChangelanguageApiFailed(editfavouriteResponse: ChangelanguageErrorUiModel) {
+				OtpfmacoreRouter.getVerifyOtpViewCallBack().hideLoader()
+				OtpfmacoreRouter.getVerifyOtpViewCallBack().showResponseError(editfavouriteResponse.getStatusMessage())
+			}
+
+			override fun onChangelanguageThrowable(error: Throwable) {
+				OtpfmacoreRouter.getVerifyOtpViewCallBack().hideLoader()
+				OtpfmacoreRouter.getVerifyOtpViewCallBack().showThrowableError(error) {
+					// Both the retry and the first call send the app's current language, not the
+					// one returned by the server.
+					changelanguageViewModel.changeLanguage(LoginfmaUtils.gerCurrentLanguage())
+				}
+			}
+		})
+
+		// Success keeps the loader up, and the role code call shows it again. Only the failure
+		// paths hide it here.
+		OtpfmacoreRouter.getVerifyOtpViewCallBack().showLoader()
+		changelanguageViewModel.changeLanguage(LoginfmaUtils.gerCurrentLanguage())
+	}
+
+	/**
+	 * To call service to fetch userRolecode from server.
+	 *
+	 * @param loginUiSuccess  object of [LoginrmaSuccessUIModel] success response.
+	 * @param successResponse object of [UserinfoUIModel] success response.
+	 */
+	private fun initiateUserRoleCodeAPI(
+		loginUiSuccess: LoginrmaSuccessUIModel,
+		successResponse: UserinfoUIModel
+	) {
+		/**
+		 * get UserRole code to get service  privileges
+		 */
+		val consumerloginrmacoreSDK = ConsumerloginrmacoreSDK()
+		// Initialization must come before getting the view model.
+		consumerloginrmacoreSDK.initWithoutLaunchServicePrivileges()
+		val servicePrivilegesViewModel = consumerloginrmacoreSDK.getServicePrivilegesViewModel()
+		consumerloginrmacoreSDK.setServicePrivilegesFlowCallback(object : ServiceprivilegesFlowCallBack {
+			override fun onServiceprivilegesError(throwable: Throwable) {
+				OtpfmacoreRouter.getVerifyOtpViewCallBack().hideLoader()
+				OtpfmacoreRouter.getVerifyOtpViewCallBack().showThrowableError(throwable) {
+					servicePrivilegesViewModel.fetchServicePrivileges()
+				}
+
+			}
+
+			override fun onServiceprivilegesSuccess(servicePrivilegesResponse: List<MobiquityServiceCodeDao>) {
+				OtpfmacoreRouter.getVerifyOtpViewCallBack().hideLoader()
+				// This is the only place login completes. The chain is OTP, then user info, then
+				// the optional language update, then privileges, then onLoginSuccess.
+				onLoginSuccess(successResponse, loginUiSuccess)
+			}
+
+			override fun onServiceprivilegesFailure(servicePrivilegesResponse: LoginrmaErrorUIModel) {
+				OtpfmacoreRouter.getVerifyOtpViewCallBack().hideLoader()
+				OtpfmacoreRouter.getVerifyOtpViewCallBack().showResponseError(servicePrivilegesResponse.getStatusMessage())
+			}
+		})
+		OtpfmacoreRouter.getVerifyOtpViewCallBack().showLoader()
+		servicePrivilegesViewModel.fetchServicePrivileges()
+	}
+
+	/**
+	 *  To give a call back listener to Client for further work
+	 *  @param  userinfoUIModel object to of [UserinfoUIModel] success response.
+	 *  @param loginUiSuccess object of [LoginrmaSuccessUIModel] success response.
+	 */
+	 fun onLoginSuccess(userinfoUIModel: UserinfoUIModel, loginUiSuccess: LoginrmaSuccessUIModel) {
+		// User info and last login time are saved before the client callback, so the callback can
+		// read them from PlatformDataManager. loginFlowCallback must be set first, or this throws
+		// UninitializedPropertyAccessException.
+		handleFetchUserinfoSuccess(userinfoUIModel)
+		saveUserLastLoginTime(loginUiSuccess.getLastLoginTime()) //saving last login time in the user data model
+		LoginfmacoreRouter.loginFlowCallback.onLoginWithUserInfoSuccess(userinfoUIModel, loginUiSuccess)
+	}
+
+	/**
+	 * to store time of last logged in user in the user data model
+	 * @param userLastLogin use last logged in time [String].
+	 */
+	fun saveUserLastLoginTime(userLastLogin: String?) {
+		// A null value clears any stored time.
+		PlatformDataManager.getUserDataModel().userLastLoginTime = userLastLogin
+	}
+}

@@ -1,0 +1,26 @@
+package com.evdelia.merchant.generateotpsdk.validateotp
+
+import com.evdelia.merchant.generateotpsdk.GenerateOTPSDK
+import com.evdelia.merchant.generateotpsdk.validateotp.model.ValidateOTPResponse
+
+/**
+ * Forwards outcomes to the host callback. When validateOTPFlowCallback is null, every method here
+ * does nothing.
+ */
+class ValidateOTPNavigator(val validateOTPSDK: GenerateOTPSDK) {
+    fun onApiCalled() {
+        validateOTPSDK.validateOTPFlowCallback?.onApiCalled()
+    }
+
+    /**
+     * The view model passes the response's txnmessage here, and it reaches the callback's second
+     * argument.
+     */
+    fun onApiSuccess(validateOTPResponse: ValidateOTPResponse, message: String) {
+        validateOTPSDK.validateOTPFlowCallback?.onApiSuccess(validateOTPResponse, message)
+    }
+
+    fun onApiFailed(validateOTPResponse: ValidateOTPResponse) {
+        validateOTPSDK.validateOTPFlowCallback?.onApiFailed(validateOTPResponse)
+    }
+}

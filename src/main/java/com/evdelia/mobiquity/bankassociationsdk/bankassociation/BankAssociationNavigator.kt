@@ -1,0 +1,23 @@
+package com.evdelia.mobiquity.bankassociationsdk.bankassociation
+
+import com.evdelia.mobiquity.bankassociationsdk.BankAssociationSdk
+import com.evdelia.mobiquity.bankassociationsdk.bankassociation.model.BankAssociationResponse
+
+/**
+ * Forwards API lifecycle events to the SDK's flow callback. Each call does nothing while that
+ * callback is null.
+ */
+class BankAssociationNavigator(val bankAssociationSdk: BankAssociationSdk) {
+    fun onApiCalled() {
+        bankAssociationSdk.bankAssociationFlowCallBack?.onApiCalled()
+    }
+
+    fun onApiSuccess(bankAssociationResponse: BankAssociationResponse) {
+         bankAssociationSdk.bankAssociationFlowCallBack?.onApiSuccess(bankAssociationResponse)
+    }
+
+    fun onApiFailed(bankAssociationResponse: BankAssociationResponse?) {
+         bankAssociationSdk.bankAssociationFlowCallBack?.onApiFailed(bankAssociationResponse)
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.evdelia.mobiquity.bankassociationsdk.registeraccountunlinked
+
+import com.evdelia.mobiquity.bankassociationsdk.BankAssociationSdk
+import com.evdelia.mobiquity.bankassociationsdk.registeraccountunlinked.model.UnLinkedResponse
+
+class UnLinkedAccountNavigator(val bankAssociationSdk: BankAssociationSdk) {
+
+    fun onApiCalled() {
+        // The callback is read from the SDK on every event, so a later change takes effect. When
+        // it is null, the event is dropped.
+        val unLinkedFlowCallBack = bankAssociationSdk.unLinkedFlowCallBack
+        unLinkedFlowCallBack?.onApiCalled()
+    }
+
+    fun onApiSuccess(unLinkedResponse: UnLinkedResponse) {
+        val unLinkedFlowCallBack = bankAssociationSdk.unLinkedFlowCallBack
+        unLinkedFlowCallBack?.onApiSuccess(unLinkedResponse)
+    }
+
+    fun onApiFailed(unLinkedResponse: UnLinkedResponse?) {
+        val unLinkedFlowCallBack = bankAssociationSdk.unLinkedFlowCallBack
+        unLinkedFlowCallBack?.onApiFailed(unLinkedResponse)
+    }
+}

@@ -1,0 +1,19 @@
+package com.evdelia.mobiquity.banktowallet.npsRedirection
+
+import com.evdelia.mobiquity.banktowallet.GetBankToWalletToBankSDK
+
+class GetNpsRdNavigator(val getBankToWalletToBankSDK: GetBankToWalletToBankSDK) {
+
+    fun onApiCalled() {
+        // The callback is optional. While it is null, these notifications are dropped.
+        getBankToWalletToBankSDK.npsRedirectionFlowCallback?.onApiCalled()
+    }
+
+    fun onApiSuccess(getTokenResponse: String) {
+        getBankToWalletToBankSDK.npsRedirectionFlowCallback?.onApiSuccess(getTokenResponse)
+    }
+
+    fun onApiFailed(getTokenResponse: String?) {
+        getBankToWalletToBankSDK.npsRedirectionFlowCallback?.onApiFailed(getTokenResponse)
+    }
+}

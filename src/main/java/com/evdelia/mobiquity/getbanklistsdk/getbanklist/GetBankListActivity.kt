@@ -1,0 +1,42 @@
+package com.evdelia.mobiquity.getbanklistsdk.getbanklist
+
+import android.os.Bundle
+
+import androidx.fragment.app.Fragment
+
+import com.evdelia.coresdk.utils.ActivityUtils
+import com.evdelia.mobiquity.getbanklistsdk.R
+import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseActivity
+import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseFragment
+import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
+
+class GetBankListActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
+
+    /**
+     * One fragment instance per activity; getFragment returns and onCreate attaches this same
+     * object.
+     */
+    private val fragment = GetBankListFragment()
+
+    override fun getLayoutId(): Int {
+        return R.layout.get_bank_list_activity
+    }
+
+    override fun getFragment(): MobiquityBaseFragment<*> {
+        return fragment
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Runs after super.onCreate so the base activity setup is done before the fragment is
+        // added to its container.
+        ActivityUtils.addFragmentToActivity(
+            supportFragmentManager, fragment as Fragment,
+            R.id.framelayout_get_pending_electricity_bills_fragmentContainer
+        )
+    }
+
+    override fun getViewModel(): MobiquityBaseViewModel? {
+        return null
+    }
+}

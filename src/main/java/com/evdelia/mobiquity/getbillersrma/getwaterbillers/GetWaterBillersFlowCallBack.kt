@@ -1,0 +1,15 @@
+package com.evdelia.mobiquity.getbillersrma.getwaterbillers
+
+import com.evdelia.mobiquity.getbillersrma.getelectricitybillers.model.GetelectricitybillersResponse
+
+/**
+ * Host-side result hooks; success and failure both carry the shared electricity response.
+ */
+interface GetWaterBillersFlowCallBack {
+
+    fun onBillerApiCalled(throwable: Throwable)
+
+    fun onBillerApiSuccess(getwaterresponse: GetelectricitybillersResponse)
+
+    fun onBillerApiFailed(getwatersresponse: GetelectricitybillersResponse)
+}

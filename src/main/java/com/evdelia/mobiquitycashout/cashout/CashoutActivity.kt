@@ -1,0 +1,41 @@
+package com.evdelia.mobiquitycashout.cashout
+
+import android.os.Bundle
+
+import com.evdelia.coresdk.base.BaseFragment
+import com.evdelia.coresdk.utils.ActivityUtils
+import com.evdelia.mobiquitycashout.R
+import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseActivity
+import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
+
+/**
+ * Activity hosting [CashoutFragment] in its fragment container.
+ */
+open class CashoutActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
+
+    /**
+     * One instance serves both getFragment and the fragment transaction in onCreate, so both
+     * always refer to the same fragment.
+     */
+    private var fragment = CashoutFragment()
+
+    override val layoutId: Int
+        get() = R.layout.cashout_activity
+
+    override fun getFragment(): BaseFragment<*> {
+        return fragment
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // There is no check on savedInstanceState, so this runs on every onCreate, including
+        // recreation.
+        ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.framelayout_cashout_fragmentContainer)
+    }
+
+    /**
+     * This activity supplies no view model; the fragment holds its own.
+     */
+    override val viewModel: MobiquityBaseViewModel?
+        get() = null
+}

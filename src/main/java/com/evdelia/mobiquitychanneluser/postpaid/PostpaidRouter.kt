@@ -1,0 +1,51 @@
+package com.evdelia.mobiquitychanneluser.postpaid
+
+import android.content.Context
+
+import com.evdelia.billpay.billpay.model.parser.BillerResponse
+import com.evdelia.mobiquityconsumer.data.AppSharedPreference
+import com.evdelia.mobiquityconsumer.landing.LandingActivity
+import com.evdelia.mobiquityconsumer.util.MobiquityconsumerConstants
+import com.evdelia.platformsdk.data.PlatformDataManager
+import com.evdelia.postpaidother.PostpaidotherDependency
+import com.evdelia.postpaidother.PostpaidotherRouter
+import com.google.gson.Gson
+
+import java.util.HashMap
+
+class PostpaidRouter {
+
+    fun setPostpaidDependency(context: Context) {
+        var postpaidDependency = PostpaidotherDependency()
+        postpaidDependency.setCurrencySymbol("₹");
+        postpaidDependency.setUserMobileNumber(PlatformDataManager.getMoneyUserInfo().userMobileNumber);
+        postpaidDependency.setShowClass(LandingActivity::class.java);
+        // Request parameters go to the postpaid module as string key/value pairs, with the keys
+        // passed exactly as written.
+        val postpaidParam = HashMap<String, String>()
+        postpaidParam.put("bearerCode", "USSD")
+        postpaidParam.put("identifierType", "msisdn")
+        postpaidParam.put("identifierValue", "9000000001")
+        postpaidParam.put("msisdn", "9000000001")
+        postpaidParam.put("providerId", "101")
+        postpaidParam.put("getFessType", "CHANNEL")
+        postpaidDependency.setBillPayParam(postpaidParam)
+        //fetch billerResponse from shared preferences
+        val billPayBillerResponse = Gson().fromJson(
+            AppSharedPreference.getString(AppSharedPreference.Key.BILLPAY_JSON_STRING),
+            BillerResponse::class.java
+        ) as BillerResponse
+
+        //pass billerResponse to dependency
+        postpaidDependency.setBillerResponse(billPayBillerResponse)
+        // SELECTED_BILLER_CODE is read at call time, so it carries whatever biller code the
+        // billpay grid click stored last.
+        postpaidDependency.setBillerCode(MobiquityconsumerConstants.SELECTED_BILLER_CODE)
+
+        // The dependency is fully filled in before initDependency, and initDependency runs before
+        // startBillpaymentActivity, so the launched screen sees every value set above.
+        PostpaidotherRouter.initDependency(postpaidDependency)
+        PostpaidotherRouter.startBillpaymentActivity()
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.evdelia.mobiquityconsumer.requestmoney
+
+import androidx.fragment.app.FragmentActivity
+import com.evdelia.coresdk.CoreSDK
+import com.evdelia.mobiquityconsumer.data.AppSharedPreference
+import com.evdelia.mobiquityconsumer.landing.LandingActivity
+import com.evdelia.mobiquityconsumer.router.AppRouter
+import com.evdelia.mobiquityconsumer.util.MobiquityconsumerConstants
+import com.evdelia.mobiquityrequestmoneycore.RequestmoneycoreDependency
+import com.evdelia.mobiquityrequestmoneycore.RequestmoneycoreRouter
+import com.evdelia.mobiquityrequestmoneycore.requestmoneyanimation.RequestmoneyanimationViewcallback
+import com.evdelia.mobiquityrequestmoneycore.requestmoneyinputamount.RequestmoneyinputamountAddmoneyCallback
+
+/**
+ * Also acts as the add-money callback for the request-money module: addMoney opens the
+ * bank-to-wallet flow from this router's activity.
+ */
+class RequestmoneyRouter(private val activity: FragmentActivity) : RequestmoneyinputamountAddmoneyCallback {
+
+    override fun addMoney() {
+        AppRouter.openBankToWallet(activity)
+    }
+
+    fun startRequestMoney(){
+        val dependency = RequestmoneycoreDependency()
+        // P2P serves as both the favourite service id and the requested service code, while
+        // GETFEES is the service code.
+        dependency.setAddFavServiceId(MobiquityconsumerConstants.P2P)
+        dependency.setRequestMoneyRegisterInitiator("receiver")
+        dependency.setRequestMoneyReceiverIdType(MobiquityconsumerConstants.IDTYPE)
+        dependency.setRequestMoneySenderIdType(MobiquityconsumerConstants.IDTYPE)
+        dependency.setRequestedServiceCode(MobiquityconsumerConstants.P2P)
+        dependency.setServiceCode(MobiquityconsumerConstants.GETFEES)
+        dependency.setExternalReferenceId(MobiquityconsumerConstants.EXTERNALID)
+        dependency.setTransactionMode(MobiquityconsumerConstants.TRANSACTIONMODE)
+        // Read from CoreSDK at call time, so it follows whatever limit CoreSDK holds when the flow
+        // starts.
+        dependency.setAmountMaxLength(CoreSDK.getInstance().amountMaxLength)
+        dependency.setShowClass(LandingActivity::class.java)
+        dependency.setShowAnimation(true)
+        dependency.setWorkspaceIdUserinfo(MobiquityconsumerConstants.SUBSCRIBER_TEXT)
+        dependency.setUnRegErrorCode("AUTH_06")
+        // Writes tooltip visibility to the same preference key that is read below, so the state
+        // persists across launches.
+        RequestmoneycoreRouter.setRequestmoneyAnimationViewCallBack(object : RequestmoneyanimationViewcallback {
+            override fun toolTipShown(isTooltipShown: Boolean) {
+                AppSharedPreference.putBoolean(AppSharedPreference.Key.FAVORITE_TOOLTIP_SHOWN, isTooltipShown)
+            }
+        })
+        // The stored flag is passed in before init so the module starts with the saved tooltip
+        // state.
+        RequestmoneycoreRouter.setToolTipShown(AppSharedPreference.getBoolean(AppSharedPreference.Key.FAVORITE_TOOLTIP_SHOWN))
+        RequestmoneycoreRouter.init(activity, dependency)
+        // Favourites dependency is set only after init has received the dependency object.
+        RequestmoneycoreRouter.setFavouritesDependency()
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.evdelia.mobiquityconsumer.splash
+
+object SplashModule {
+
+
+    /**
+     * Returns a new instance on every call; nothing is shared or cached.
+     */
+    fun createSplashViewModel() : SplashViewModel {
+        return SplashViewModel()
+    }
+}

@@ -1,0 +1,95 @@
+package com.evdelia.mobiquityconsumer.splash
+
+import android.os.Handler
+import com.evdelia.coresdk.CoreSDK
+import com.evdelia.coresdk.base.BaseViewModel
+import com.evdelia.mobiquityappconfigsdk.AppconfigSDK
+import com.evdelia.mobiquityappconfigsdk.appconfig.AppConfigViewModelProtocol
+import com.evdelia.mobiquityappconfigsdk.appconfig.AppconfigFlowCallBack
+import com.evdelia.mobiquityappconfigsdk.appconfig.AppconfigModule
+import com.evdelia.mobiquityappconfigsdk.appconfig.AppconfigViewModel
+import com.evdelia.mobiquityappconfigsdk.appconfig.model.AppconfigErrorUIModel
+import com.evdelia.mobiquityappconfigsdk.appconfig.model.AppconfigUiModel
+import com.evdelia.mobiquityconsumer.data.AppSharedPreference
+import com.evdelia.moneyplatformsdk.data.MoneyPlatformDataManager
+import com.evdelia.platformsdk.data.PlatformDataManager
+
+open class SplashViewModel : BaseViewModel() {
+
+    lateinit var  splashRouter : SplashRouter
+    private val appConfig: AppconfigViewModel
+
+    /**
+     * The config SDK is initialized and given its static file name before its view model is
+     * created.
+     */
+    init {
+        AppconfigSDK.initAppConfig()
+        AppconfigSDK.setAppCongifStaticFileName("AppConfig.json")
+        appConfig = AppconfigModule.createFetchcurrencydetailsViewModel()
+    }
+
+    fun getAppConfigViewModel() : AppConfigViewModelProtocol {
+        return appConfig as AppConfigViewModelProtocol
+    }
+
+    fun onSplashFinished() {
+
+        val mobileNumber: String = AppSharedPreference.getString(
+            AppSharedPreference.Key.USER_MOBILENUMBER
+        )
+        // An empty stored mobile number means the first launch. Otherwise the saved profile is
+        // restored into the shared user info before routing.
+        if (mobileNumber.isNotEmpty()) {
+            PlatformDataManager.getMoneyUserInfo().userFirstName =
+                AppSharedPreference.getString(AppSharedPreference.Key.USER_FIRSTNAME)
+            PlatformDataManager.getMoneyUserInfo().userLastName =
+                AppSharedPreference.getString(AppSharedPreference.Key.USER_LASTNAME)
+            PlatformDataManager.getMoneyUserInfo().userMobileNumber = mobileNumber
+            PlatformDataManager.getMoneyUserInfo().profilePicURI =
+                AppSharedPreference.getString(AppSharedPreference.Key.PROFILE_PHOTO_URI)
+            PlatformDataManager.getMoneyUserInfo().userID =
+                AppSharedPreference.getString(AppSharedPreference.Key.USER_ID)
+            splashRouter.onSplashFinished()
+        } else {
+            splashRouter.onFirstAppLogin()
+        }
+    }
+
+
+    fun callAPI() {
+        // The callback is registered before the fetch so no result is missed. Success, failure and
+        // throwable all reach handler, so the splash always moves on.
+        AppconfigSDK.setAppConfigFlowCallBack(object : AppconfigFlowCallBack {
+            override fun onFetchCurrencySuccess(response: AppconfigUiModel) {
+                handler()
+            }
+            override fun onFetchCurrencyFailure(response: AppconfigErrorUIModel) {
+                handler()
+            }
+            override fun onFetchCurrencyThrowable(error: Throwable) {
+                handler()
+            }
+        })
+
+        appConfig.fetchAppConfiguration()
+    }
+
+    fun handler(){
+        var appIdleTimeout = MoneyPlatformDataManager.getAppIdleTimeout();
+        // With no timeout available, the existing idleSessionTimeOut is left unchanged.
+        if (appIdleTimeout != null){
+            var sdkInstance = CoreSDK.getInstance()
+            // Scaled by 60, so a value of 5 is stored as 300.
+            sdkInstance.idleSessionTimeOut = appIdleTimeout!!.toLong()*60
+        }
+        // Handler() binds to the Looper of the thread running the callback. Routing happens 3000
+        // ms later.
+        Handler().postDelayed({
+            onSplashFinished()
+        }, 3000)
+
+    }
+
+
+}

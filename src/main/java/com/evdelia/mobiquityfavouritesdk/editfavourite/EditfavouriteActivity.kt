@@ -1,0 +1,42 @@
+package com.evdelia.mobiquityfavouritesdk.editfavourite
+
+import android.os.Bundle
+
+import androidx.fragment.app.Fragment
+
+import com.evdelia.coresdk.base.BaseFragment
+import com.evdelia.coresdk.utils.ActivityUtils
+import com.evdelia.mobiquityfavouritesdk.R
+import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseActivity
+import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
+
+open class EditfavouriteActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
+    /**
+     * Created with the activity, so getFragment returns the same instance that onCreate places in
+     * the container.
+     */
+    private val fragment = EditfavouriteFragment()
+    override val layoutId: Int
+        get() = R.layout.editfavourite_activity
+
+    override fun getFragment(): BaseFragment<*> {
+        return fragment as BaseFragment<*>
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The fragment goes into editfavourite_fragmentContainer, which the editfavourite_activity
+        // layout must contain.
+        ActivityUtils.addFragmentToActivity(
+            supportFragmentManager,
+            fragment as Fragment,
+            R.id.editfavourite_fragmentContainer
+        )
+    }
+
+    /**
+     * Null here because the fragment builds its own view model.
+     */
+    override val viewModel: MobiquityBaseViewModel?
+        get() = null
+}

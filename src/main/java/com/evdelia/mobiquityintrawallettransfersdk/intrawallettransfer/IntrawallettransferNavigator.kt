@@ -1,0 +1,40 @@
+package com.evdelia.mobiquityintrawallettransfersdk.intrawallettransfer
+
+import com.evdelia.mobiquityintrawallettransfersdk.IntrawallettransferSDK
+import com.evdelia.mobiquityintrawallettransfersdk.intrawallettransfer.model.IntrawallettransferErrorUiModel
+import com.evdelia.mobiquityintrawallettransfersdk.intrawallettransfer.model.IntrawallettransferFeesSuccessUiModel
+import com.evdelia.mobiquityintrawallettransfersdk.intrawallettransfer.model.IntrawallettransferSuccessUiModel
+
+/**
+ * Forwards view model results to the flow callback registered on the SDK. The callback is fetched
+ * on every call, so a callback set or cleared later still takes effect.
+ */
+class IntrawallettransferNavigator(private val intrawallettransferSDK: IntrawallettransferSDK) {
+
+    /**
+     * Every method here does nothing when no callback is registered, because of the safe call.
+     */
+    fun onIntrawalletTransferSuccess(response: IntrawallettransferSuccessUiModel) {
+          intrawallettransferSDK.getIntrawallettransferFlowCallBack()?.onIntrawalletTransferSuccess(response)
+    }
+
+    fun onIntrawalletTransferFailure(response: IntrawallettransferErrorUiModel) {
+           intrawallettransferSDK.getIntrawallettransferFlowCallBack()?.onIntrawalletTransferFailure(response)
+    }
+
+    fun onIntrawalletTransferThrowable(throwable: Throwable) {
+          intrawallettransferSDK.getIntrawallettransferFlowCallBack()?.onIntrawalletTransferThrowable(throwable)
+    }
+
+    fun onIntrawalletTransferGetFeesSuccess(response: IntrawallettransferFeesSuccessUiModel) {
+       intrawallettransferSDK.getIntrawallettransferFlowCallBack()?.onIntrawalletTransferGetFeesSuccess(response)
+    }
+
+    fun onIntrawalletTransferGetFeesFailure(response: IntrawallettransferErrorUiModel) {
+        intrawallettransferSDK.getIntrawallettransferFlowCallBack()?.onIntrawalletTransferGetFeesFailure(response)
+    }
+
+    fun onIntrawalletTransferGetFeesThrowable(throwable: Throwable) {
+       intrawallettransferSDK.getIntrawallettransferFlowCallBack()?.onIntrawalletTransferGetFeesThrowable(throwable)
+    }
+}

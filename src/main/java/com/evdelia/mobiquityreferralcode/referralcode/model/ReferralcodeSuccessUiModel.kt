@@ -1,0 +1,9 @@
+package com.evdelia.mobiquityreferralcode.referralcode.model
+
+/**
+ * handleSuccess fills it unchanged from ReferralcodeResponse.
+ */
+internal data class ReferralcodeSuccessUiModel(
+    var referralCode : String,
+    var status : String
+)

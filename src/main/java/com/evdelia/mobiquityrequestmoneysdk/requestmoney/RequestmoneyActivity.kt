@@ -1,0 +1,44 @@
+package com.evdelia.mobiquityrequestmoneysdk.requestmoney
+
+import android.os.Bundle
+import com.evdelia.coresdk.base.BaseFragment
+import com.evdelia.coresdk.utils.ActivityUtils
+import com.evdelia.mobiquityrequestmoneysdk.R
+import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseActivity
+import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
+
+/**
+ * Mobiquity Requestmoney Activity class.
+ */
+open class RequestmoneyActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
+    /**
+     * This activity has no view model of its own; it only hosts the fragment.
+     */
+    override fun getViewModel(): MobiquityBaseViewModel? {
+        return null
+    }
+
+    /**
+     * The R.id.requestmoney_fragmentContainer id used in onCreate is expected in this layout.
+     */
+    override val layoutId: Int get() = R.layout.requestmoney_activity
+
+    /**
+     * Created once per activity instance, when the activity object is constructed.
+     */
+    override val fragment: BaseFragment<*> = RequestmoneyFragment()
+
+    /**
+     * Activity's OnCreate method implementation.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Runs after super.onCreate, so the base activity has finished its own setup before the
+        // fragment is added.
+        ActivityUtils.addFragmentToActivity(
+            supportFragmentManager,
+            fragment,
+            R.id.requestmoney_fragmentContainer
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.evdelia.mobiquityrequestmoneysdk.requestmoney.model;
+
+/**
+ * Adds nothing to MobiquityTxnCommonDAO and serves as the type of the receiver field.
+ */
+public class MobiquityReciever extends MobiquityTxnCommonDAO {
+
+}

@@ -1,0 +1,926 @@
+package com.evdelia.mobiquitysendmoneycore
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.provider.Settings
+import android.text.SpannableStringBuilder
+import android.util.Log
+
+import com.evdelia.consumeruserinformacore.UserinformacoreSDK
+import com.evdelia.consumeruserinformacore.userinformacore.UserinformacoreFlowCallBack
+import com.evdelia.coresdk.CoreSDK
+import com.evdelia.coresdk.utils.CommonUtils
+import com.evdelia.mobiquityfavouritesdk.FavouriteoperationSDK
+import com.evdelia.mobiquityfavouritesdk.addfavourite.AddfavouriteFlowCallBack
+import com.evdelia.mobiquityfavouritesdk.addfavourite.AddfavouriteModule
+import com.evdelia.mobiquityfavouritesdk.addfavourite.AddfavouriteViewModel
+import com.evdelia.mobiquityfavouritesdk.deletefavourite.DeletefavouriteFlowCallBack
+import com.evdelia.mobiquityfavouritesdk.deletefavourite.DeletefavouriteModule
+import com.evdelia.mobiquityfavouritesdk.deletefavourite.DeletefavouriteViewModel
+import com.evdelia.mobiquityfavouritesdk.fetchfavourite.FetchfavouriteFlowCallBack
+import com.evdelia.mobiquityfavouritesdk.fetchfavourite.model.FetchfavouriteDetails
+import com.evdelia.mobiquityfavouritesdk.fetchrecents.FetchrecentsFlowCallBack
+import com.evdelia.mobiquityfavouritesdk.fetchrecents.model.FetchrecentsSuccessUiModel
+import com.evdelia.mobiquitymanagefavouritecore.ManagefavouriteDependency
+import com.evdelia.mobiquitymanagefavouritecore.ManagefavouriteRouter
+import com.evdelia.mobiquitymanagefavouritecore.managefavourite.ManagefavouriteFinishCallback
+import com.evdelia.mobiquitymanagefavouritecore.managefavourite.ManagefavouriteFlowCallback
+import com.evdelia.mobiquitymanagefavouritecore.managefavourite.model.ManagefavouriteDetailsModel
+import com.evdelia.mobiquityscanqrcore.ScanqrSDK
+import com.evdelia.mobiquityscanqrcore.scanqr.ScanqrFlowUICallBack
+import com.evdelia.mobiquitysendmoneycore.sendmoneyanimation.SendmoneyanimationViewcallback
+import com.evdelia.mobiquitysendmoneycore.sendmoneycore.PartnerData
+import com.evdelia.mobiquitysendmoneycore.sendmoneycore.SendmoneycoreActivity
+import com.evdelia.mobiquitysendmoneycore.sendmoneycore.SendmoneycoreFetchFavouritesCallback
+import com.evdelia.mobiquitysendmoneycore.sendmoneycore.SendmoneycoreViewCallback
+import com.evdelia.mobiquitysendmoneycore.sendmoneyinput.SendmoneyinputActivity
+import com.evdelia.mobiquitysendmoneycore.sendmoneyinput.SendmoneyinputFinishActivityCallBack
+import com.evdelia.mobiquitysendmoneycore.sendmoneyinputamount.SendmoneyinputamountActivity
+import com.evdelia.mobiquitysendmoneycore.sendmoneyinputamount.SendmoneyinputamountAddmoneyCallback
+import com.evdelia.mobiquitysendmoneycore.sendmoneyinputamount.SendmoneyinputamountFinishActivityCallBack
+import com.evdelia.mobiquitysendmoneysdk.SendmoneySDK
+import com.evdelia.mobiquitysendmoneysdk.sendmoney.SendmoneyFlowCallBack
+import com.evdelia.mobiquitysendmoneysdk.sendmoney.SendmoneyModule
+import com.evdelia.mobiquitysendmoneysdk.sendmoney.SendmoneyViewModel
+import com.evdelia.mobiquitysendmoneysdk.sendmoney.model.SendmoneyFeesResponse
+import com.evdelia.mobiquitysendmoneysdk.sendmoney.model.SendmoneyRegisterResponse
+import com.evdelia.mobiquityuilibrary.favourite.model.FavouriteDetailsModel
+import com.evdelia.mobiquityuilibrary.favourite.model.FavouriteModel
+import com.evdelia.mobiquityuilibrary.genericutils.Genericutils
+import com.evdelia.moneyplatformsdk.data.MoneyPlatformDataManager
+import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityUserWallet
+import com.evdelia.moneyplatformsdk.utils.MoneyUtils
+import com.evdelia.platformsdk.data.PlatformDataManager
+import com.evdelia.transactionconfirmationcore.TransactionconfirmationcoreModel
+import com.evdelia.transactionconfirmationcore.TransactionconfirmationcoreSDK
+import com.evdelia.transactionconfirmationcore.confirmationutils.ConfirmationutilsUtility
+import com.evdelia.transactionconfirmationcore.promocode.model.Params
+import com.evdelia.transactionconfirmationcore.promocode.model.User
+import com.evdelia.transactionconfirmationcore.transactionconfirmation.TransactionconfirmationFlowCallBack
+import com.evdelia.transactionconfirmationcore.transactionconfirmation.model.TransactionconfirmationAccountDetails
+import com.evdelia.transactionconfirmationcore.transactionconfirmation.model.TransactionconfirmationAmoutDetails
+import com.evdelia.transactionconfirmationcore.transactionconfirmation.model.TransactionconfirmationCouponCodeDetails
+import com.evdelia.transactionconfirmationcore.transactionconfirmation.model.TransactionconfirmationModel
+import com.evdelia.transactionconfirmationcore.transactionconfirmation.model.TransactionconfirmationPayableDetails
+import com.evdelia.transactionconfirmationcore.transactionconfirmation.model.TransactionconfirmationPayeeInfo
+import com.evdelia.transactionconfirmationcore.transactionconfirmation.model.TransactionconfirmationPayerDetails
+import com.evdelia.transactionconfirmationcore.transactionstatus.TransactionstatusFavouritesCallback
+import com.evdelia.transactionconfirmationcore.transactionstatus.TransactionstatusFlowCallBack
+import com.evdelia.transactionconfirmationcore.transactionstatus.model.MobiquityTransactionStatusInfoModel
+import com.evdelia.transactionconfirmationcore.transactionstatus.model.TransactionStatusType
+import com.evdelia.transactionconfirmationcore.transactionstatus.model.TransactionstatusDetails
+import com.evdelia.transactionconfirmationcore.transactionstatus.model.TransactionstatusModel
+import com.evdelia.transactionconfirmationcore.util.Utility
+import com.evdelia.transactionconfirmationcore.verifypin.VerifypinFlowCallBack
+
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Holds the state of one transfer as it moves across screens. The values stay in the object
+ * between transfers until they are overwritten.
+ */
+object SendmoneyRouter {
+    var amount: String = ""
+    var reciverUserName: String = ""
+    var reciverUserFName: String = ""
+    var reciverUserLName: String = ""
+    var mobileNumber: String = ""
+    var agentCode: String = ""
+    /**
+     * Assigned by init. Any read before init throws UninitializedPropertyAccessException.
+     */
+    lateinit var sendmoneyDependency: SendmoneyDependency
+
+    private lateinit var sendmoneyinputFinishActivityCallBack: SendmoneyinputFinishActivityCallBack
+    private lateinit var sendmoneyinputamountFinishActivityCallBack: SendmoneyinputamountFinishActivityCallBack
+    private lateinit var sendmoneyanimationViewCallback: SendmoneyanimationViewcallback
+
+    private lateinit var sendmoneyViewCallback: SendmoneycoreViewCallback
+    lateinit var sendmoneyinputamountAddmoneyCallback: SendmoneyinputamountAddmoneyCallback
+    lateinit var sendmoneyFetchFavouritesCallback: SendmoneycoreFetchFavouritesCallback
+
+    /**
+     * One instance serves confirmation, PIN entry and transaction status in turn, and each step
+     * calls init with its own model.
+     */
+    val confirmationcoreSDK = TransactionconfirmationcoreSDK()
+    val sendmoneySDK = SendmoneySDK()
+    val managefavouriteDependency: ManagefavouriteDependency = ManagefavouriteDependency()
+    /**
+     * The same list instance is cleared and refilled by setFavDependecy and then handed to the
+     * manage-favourites model.
+     */
+    val arraylistSendMoney = ArrayList<ManagefavouriteDetailsModel>()
+    var sendmoneyRegisterResponse: SendmoneyRegisterResponse = SendmoneyRegisterResponse()
+
+
+    val favouriteDependencySendMoney = FavouriteoperationSDK()
+
+    var favouriteId: String = ""
+    var favoritedProductId: String = ""
+        set
+    var favoritedCurrencyCode: String = ""
+        set
+
+    var recentListPay: List<FetchrecentsSuccessUiModel>? = null
+        set
+
+    var recentListModelPay: FavouriteModel = FavouriteModel()
+        set
+
+    var isMobileNumberFlow: Boolean = false
+        set
+
+
+    val favArrayList: ArrayList<FavouriteDetailsModel> = ArrayList()
+
+
+    var favouritesListPay: Array<FetchfavouriteDetails>? = null
+        set
+
+    var favListModelPay: FavouriteModel = FavouriteModel()
+        set
+
+    var mobiquityUserWalletForQr: MobiquityUserWallet? = null
+        set
+    var isUserFavorited: Boolean = false
+        set
+
+    var isToolTipShown: Boolean = false
+
+    const val currencySize: Float = 0.7f
+
+    var mobiquityUserWallet: MobiquityUserWallet = MobiquityUserWallet()
+        set
+    /**
+     * First holds the net payable label, second its formatted value.
+     */
+    var netPayableDetails: Pair<String, String> = Pair("", "")
+        set
+
+    var netAmount: Pair<String, SpannableStringBuilder> = Pair("", SpannableStringBuilder(""))
+        set
+
+    /**
+     * sendmoneyDependency must be assigned first. initVerifyMobileNumber reads it right away, and
+     * reading a lateinit before assignment throws UninitializedPropertyAccessException. The wallet
+     * is reset to its initial value on every launch.
+     */
+    fun init(context: Context, dependency: SendmoneyDependency) {
+        sendmoneyDependency = dependency
+        mobiquityUserWallet = Genericutils.setInitialWalletValue()
+        sendmoneySDK.init()
+        scanqrInit()
+        initVerifyMobileNumber()
+        favouriteDependencySendMoney.initDeletefavouriteModule()
+        favouriteDependencySendMoney.initAddfavouriteModule()
+        val intent = Intent(context, SendmoneycoreActivity::class.java)
+        intent.flags = sendmoneyDependency.getSendmoneyActivityFlags()
+        context.startActivity(intent)
+    }
+
+    /**
+     * The scanner is prepared without opening its screen; its callback writes the scanned payee
+     * into this object.
+     */
+    private fun scanqrInit() {
+        val scanqrSDK = ScanqrSDK()
+        scanqrSDK.initWithoutLaunching()
+        scanqrSDK.setScanqrFlowUiCallBack(scanqrInitCallBack(scanqrSDK))
+    }
+
+    fun initVerifyMobileNumber() {
+        val userinformacoreSDK = UserinformacoreSDK()
+        userinformacoreSDK.initWithoutLaunch()
+        userinformacoreSDK.setWorkspaceId(sendmoneyDependency.getWorkspaceIdUserinfo())
+        userinformacoreSDK.setUserinforFlowCallback(initVerifyMobileNumberCallBack())
+    }
+
+    private fun scanqrInitCallBack(scanqrSDK: ScanqrSDK): ScanqrFlowUICallBack {
+        return object : ScanqrFlowUICallBack() {
+            override fun onFindContact(activity: Activity) {
+                Log.i("onFindContact", "TestApp")
+            }
+
+            override fun onSendQR(intent: Intent) {
+                // optString returns an empty string for a missing key, so a QR code without
+                // payeeName leaves the receiver treated as unregistered. If parsing fails, the
+                // receiver fields keep their previous values and no verification is set up.
+                val jsonObject = intent.getStringExtra("data")
+                try {
+                    val jobj = JSONObject(jsonObject)
+                    reciverUserName = jobj.optString("payeeName")
+                    mobileNumber = jobj.optString("payeeId")
+                    agentCode = jobj.optString("agentCode")
+                    // Sets up verification again so its callback handles the scanned payee.
+                    initVerifyMobileNumber()
+                } catch (ex: JSONException) {
+                    ex.printStackTrace()
+                }
+
+            }
+
+            override fun onSendOTCCode(intent: Intent, activity: Activity) {
+                Log.i("onSendOTCCode", "TestApp");
+            }
+
+            override fun onOpenSetting() {
+                var intent = Intent(Settings.ACTION_SETTINGS);
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                scanqrSDK.getContext().startActivity(intent)
+            }
+        }
+    }
+
+    private fun initVerifyMobileNumberCallBack(): UserinformacoreFlowCallBack {
+        return object : UserinformacoreFlowCallBack {
+            override fun onSMSVerification(mobileNumber: String) {
+
+            }
+
+            /**
+             * The whole user name goes into the first-name field and the last name is cleared, so
+             * the name is shown once.
+             */
+            override fun onVerificationComplete(mobileNumber: String, userName: String) {
+                reciverUserFName = userName
+                reciverUserLName = ""
+                reciverUserName = userName
+            }
+
+            /**
+             * sendmoneyViewCallback is lateinit. It must be set through
+             * setSendmoneycoreViewCallback before any verification result arrives.
+             */
+            override fun onFailure(errorMessage: String) {
+                sendmoneyViewCallback.showErrorDialog(errorMessage)
+            }
+
+            override fun onSuccess() {
+                // Within this object the flag is only set, to true, by moveToInputScreen. Once
+                // that has run, a verified number goes on to amount input.
+                if (isMobileNumberFlow) {
+                    SendmoneyRouter.sendmoneyViewCallback.onEvent(
+                            EventType.INPUT_AMOUNT,
+                            EventArgument(this@SendmoneyRouter.mobileNumber)
+                    )
+                } else {
+                    SendmoneyRouter.sendmoneyViewCallback.onEvent(
+                            EventType.VERIFY_AMOUNT,
+                            EventArgument("")
+                    )
+                }
+            }
+        }
+    }
+
+    fun moveToInputScreen(context: Context) {
+        isMobileNumberFlow = true
+        val intent = Intent(context, SendmoneyinputActivity::class.java)
+        intent.flags = sendmoneyDependency.getSendmoneyActivityFlags()
+        context.startActivity(intent)
+    }
+
+    fun moveToAmountScreen(context: Context) {
+        val intent = Intent(context, SendmoneyinputamountActivity::class.java)
+        // Uses the scan-QR activity flags, not the send-money flags that the other screens use.
+        intent.flags = sendmoneyDependency.getScanqrActivityFlags()
+        context.startActivity(intent)
+    }
+
+    /**
+     * This row is only added when getCouponCodeStatus is true.
+     */
+    fun getCouponCodeDetails(context: Context): TransactionconfirmationCouponCodeDetails {
+        val couponCode = TransactionconfirmationCouponCodeDetails()
+        couponCode.setCommision(false)
+        couponCode.setHidden(false)
+        couponCode.setNetPayable(false)
+        couponCode.setPayableDetailsValue("Apply")
+        return couponCode
+    }
+
+    /**
+    Input : context, amount, fees response
+    Description : A function to open the transaction confirmation screen
+     */
+    fun startTransactionConfirmation(context: Context, amount: String, getFeeResponse: SendmoneyFeesResponse) {
+        this.amount = amount
+        val transactionconfirmationcoreModel = TransactionconfirmationcoreModel()
+        val transactionconfirmationModel = TransactionconfirmationModel()
+        transactionconfirmationModel.setTransactionConfirmationPageTitle(context.resources.getString(R.string.sendmoney_title_text))
+        val amountDetailsModel = TransactionconfirmationAmoutDetails()
+        // netAmount.first is the plain amount later sent to the PIN screen and to the send-money
+        // request. netAmount.second is the styled text shown on the confirmation and status
+        // screens. startPinScreen and callSendMoneyRegistered both read it, so this method must
+        // run before them.
+        netAmount = MoneyUtils.getNetAmountToTransfer(getFeeResponse, amount, mobiquityUserWallet.getWalletCurrencyCode(), mobiquityUserWallet.getWalletTypeId())
+        amountDetailsModel.setAmoutDetailsAmount(netAmount.second)
+        amountDetailsModel.setAmoutDetailsTitle(context.resources.getString(R.string.sendmoney_amount_transferred_label) + " (${mobiquityUserWallet.getWalletCurrencyName()})")
+        val couponCodeDetail = getCouponCodeDetails(context)
+        // Rows appear in the order they are added: payee, amount, fee rows, the optional coupon,
+        // then the payer account last.
+        transactionconfirmationModel.getTransactionconfirmationList().add(getUserInfo())
+        transactionconfirmationModel.getTransactionconfirmationList().add(amountDetailsModel)
+        setFeesCharges(getFeeResponse, transactionconfirmationModel)
+        if (sendmoneyDependency.getCouponCodeStatus()) {
+            transactionconfirmationModel.getTransactionconfirmationList().add(couponCodeDetail)
+        }
+        val user = User()
+        user.setEmail(PlatformDataManager.getMoneyUserInfo().getEmail())
+        user.setMobile(PlatformDataManager.getMoneyUserInfo().getUserMobileNumber())
+        user.setName(PlatformDataManager.getUserDataModel().getFirstName() + PlatformDataManager.getUserDataModel().getLastName());
+        confirmationcoreSDK.setPromoCodeUserDetails(user)
+
+        val promoCodeParams = Params()
+        promoCodeParams.setMerchant(" ")
+        promoCodeParams.setMobile(PlatformDataManager.getMoneyUserInfo().getUserMobileNumber())
+        promoCodeParams.setPaymentMode(" ")
+        promoCodeParams.setServiceCode("P2P")
+        promoCodeParams.setTransactionAmount(amount)
+        confirmationcoreSDK.setPromoCodeParams(promoCodeParams)
+        confirmationcoreSDK.setPromoCodeLang("en")
+
+        transactionconfirmationModel.getTransactionconfirmationList().add(getAccountDetails())
+        transactionconfirmationModel.setTransactionConfirmationButtonText(context.resources.getString(R.string.sendmoney_transfer_label))
+        transactionconfirmationcoreModel.setTransactionconfirmationModel(transactionconfirmationModel)
+        transactionconfirmationcoreModel.setAmount(amount)
+        // The model is set on the SDK before the callback is registered and the screen opens.
+        confirmationcoreSDK.init(transactionconfirmationcoreModel)
+        confirmationcoreSDK.setTransactionconfirmationFlowCallback(startTransactionConfirmationCallBack(context))
+        confirmationcoreSDK.openTransactionConfirmation(context)
+    }
+
+    private fun startTransactionConfirmationCallBack(context: Context): TransactionconfirmationFlowCallBack {
+        return object : TransactionconfirmationFlowCallBack {
+            override fun onTransactionconfirmationSuccess() {
+                startPinScreen(context)
+            }
+        }
+    }
+
+
+    private fun getAccountDetails(): TransactionconfirmationPayerDetails {
+        val accountDetails = TransactionconfirmationAccountDetails()
+        accountDetails.setAccountDetailsValue(ConfirmationutilsUtility.getSpannableText(CoreSDK.getInstance().getContext().resources.getString(R.string.sendmoney_balance_label)
+                + mobiquityUserWallet.getWalletCurrencySymbol() + CommonUtils.formatedAmount(PlatformDataManager.getUserInfo().getUserWallet()), currencySize, mobiquityUserWallet.getWalletCurrencySymbol()))
+        accountDetails.setAccountDetailsTitle(CoreSDK.getInstance().getContext().resources.getString(R.string.sendmoney_mywallet_label) + " - " + mobiquityUserWallet.getWalletCurrencyName())
+        accountDetails.setAccountDetailsDrawable(CoreSDK.getInstance().getContext().resources.getDrawable(R.drawable.sendmoney_wallet_icon))
+        accountDetails.setAccountDetailsCurrencyCode(mobiquityUserWallet.getWalletCurrencyCode())
+        val payerDetails = TransactionconfirmationPayerDetails()
+        payerDetails.setOtherDetailsTitle(CoreSDK.getInstance().getContext().resources.getString(R.string.sendmoney_from_label))
+        payerDetails.setAccountDetails(accountDetails)
+        return payerDetails
+    }
+
+    internal fun startPinScreen(context: Context) {
+        val transactionconfirmationcoreModel = TransactionconfirmationcoreModel()
+        transactionconfirmationcoreModel.setVerifyPinToolbarText("")
+        transactionconfirmationcoreModel.setVerifyPinLength(CoreSDK.getInstance().getPinMaxLength())
+        // The PIN screen shows netAmount.first, so startTransactionConfirmation must have run
+        // earlier in this flow.
+        transactionconfirmationcoreModel.setAmount(netAmount.first)
+        confirmationcoreSDK.setVerifypinFlowCallback(startPinScreenCallBack(context))
+        confirmationcoreSDK.init(transactionconfirmationcoreModel)
+        confirmationcoreSDK.openVerifypin(context)
+    }
+
+    private fun startPinScreenCallBack(context: Context): VerifypinFlowCallBack {
+        return object : VerifypinFlowCallBack {
+            override fun onVerifypinSuccess(pin: String) {
+                callSendMoneyRegistered(context, pin)
+            }
+        }
+    }
+
+    /**
+     * Registered receivers show their name with the initials background. Unregistered receivers
+     * show a placeholder name and icon, and no last name.
+     */
+    private fun getUserInfo(): TransactionconfirmationPayeeInfo {
+        val infoDialogList = TransactionconfirmationPayeeInfo()
+        infoDialogList.setUserInfoTitle(CoreSDK.getInstance().getContext().resources.getString(R.string.sendmoney_to_label))
+        if (reciverUserName.isNotEmpty()) {
+            infoDialogList.setUserFirstName(reciverUserFName)
+            infoDialogList.setUserLastName(reciverUserLName)
+            infoDialogList.setUserDrawable(CoreSDK.getInstance().getContext().resources.getDrawable(R.drawable.confirmation_initals_background))
+        } else {
+            infoDialogList.setUserFirstName(CoreSDK.getInstance().getContext().getResources().getString(R.string.sendmoney_unregistered_unknown_text))
+            infoDialogList.setUserDrawable(CoreSDK.getInstance().getContext().resources.getDrawable(R.drawable.sendmoney_unregister_icon))
+        }
+        infoDialogList.setUserMobilenumber(mobileNumber)
+        infoDialogList.setRemark(getRemark())
+        return infoDialogList
+    }
+
+    /**
+     * With no remarks the row gets an empty remark instead of a bare label.
+     */
+    private fun getRemark(): String {
+        if (sendmoneyDependency.getRemarks().isNotEmpty())
+            return CoreSDK.getInstance().getContext().getString(R.string.sendmoney_remarks_label) + " : " + sendmoneyDependency.getRemarks()
+        else
+            return ""
+    }
+
+    /**
+     * Returns null when the charge amount is empty, so the caller adds no row; getCommissionCharge
+     * follows the same rule.
+     */
+    private fun getServiceCharge(response: SendmoneyFeesResponse): TransactionconfirmationPayableDetails? {
+        val serviceCharge = MoneyUtils.getServiceCharge(response, mobiquityUserWallet.getWalletCurrencyCode(), mobiquityUserWallet.getWalletTypeId())
+        val amount = serviceCharge.first
+        val title = serviceCharge.second
+        if (amount.isNotEmpty()) {
+            val infoDialogList = TransactionconfirmationPayableDetails()
+            infoDialogList.setPayableDetailsLabel(title.toString())
+            infoDialogList.setPayableDetailsValue(amount)
+            return infoDialogList
+        } else {
+            return null
+        }
+    }
+
+    private fun getCommissionCharge(getFeesResponse: SendmoneyFeesResponse): TransactionconfirmationPayableDetails? {
+        val commissionCharge = MoneyUtils.getCommissionCharges(getFeesResponse, mobiquityUserWallet.getWalletCurrencyCode(), mobiquityUserWallet.getWalletTypeId())
+        val amount = commissionCharge.first
+        val title = commissionCharge.second
+        if (amount.isNotEmpty()) {
+            val infoDialogList = TransactionconfirmationPayableDetails()
+            infoDialogList.setPayableDetailsLabel(title.toString())
+            infoDialogList.setPayableDetailsValue(amount)
+            return infoDialogList
+        } else {
+            return null
+        }
+    }
+
+    private fun getNetPayableAmount(response: SendmoneyFeesResponse): TransactionconfirmationPayableDetails {
+        val infoDialogList = TransactionconfirmationPayableDetails()
+        val tranfuxAmount = amount.toDouble()
+        val serviceCharge = response?.getMessage()?.getServiceCharge()
+        val serviceFee = serviceCharge?.get(0)?.getAmount()
+        val netAmount = tranfuxAmount + serviceFee!!.toDouble()
+        infoDialogList.setPayableDetailsLabel(CoreSDK.getInstance().getContext().getString(R.string.sendmoney_netpay_text))
+        infoDialogList.setPayableDetailsValue(MoneyUtils.getNetPayableCharge(response, mobiquityUserWallet.getWalletCurrencyCode(), mobiquityUserWallet.getWalletTypeId(), netAmount.toString()))
+        // This is the only place netPayableDetails is written. openTransactionSuccess reads its
+        // second value for the fee rows, so if no net payable row was built in this flow it keeps
+        // its earlier value.
+        netPayableDetails = Pair(CoreSDK.getInstance().getContext().getString(R.string.net_payable), infoDialogList.getPayableDetailsValue().toString())
+        return infoDialogList
+    }
+
+    /*
+    Input : context, pin
+    Description : A function to call the sendmoney API and transact
+     */
+    internal fun callSendMoneyRegistered(contex: Context, pin: String) {
+        // init runs again before every transfer, and every parameter below is set before the
+        // request is sent at the end.
+        sendmoneySDK.init()
+        sendmoneySDK.setSendMoneyCurrency(mobiquityUserWallet.getWalletCurrencyCode())
+        sendmoneySDK.setSendMoneyRegisterInitiator(sendmoneyDependency.getSendMoneyRegisterInitiator())
+        sendmoneySDK.setSendMoneyReceiverIdType(sendmoneyDependency.getSendMoneyReceiverIdType())
+        sendmoneySDK.setSendMoneyReceiverUserRole(sendmoneyDependency.getSendMoneyReceiverUserRole())
+        sendmoneySDK.setSendMoneySenderIdType(sendmoneyDependency.getSendMoneySenderIdType())
+        sendmoneySDK.setSendMoneySenderUserRole(sendmoneyDependency.getSendMoneySenderUserRole())
+        sendmoneySDK.setSendMoneyProductId(mobiquityUserWallet.getWalletTypeId())
+        sendmoneySDK.setSendMoneyPin(pin)
+        sendmoneySDK.setSendMoneyReceiverIdentificationNo(sendmoneyDependency.getSendMoneyReceiverIdentificationNo())
+        sendmoneySDK.setSendMoneySenderIdentificationNo(sendmoneyDependency.getSendMoneySenderIdentificationNo())
+        sendmoneySDK.setSendMoneyReceiverIdValue(mobileNumber)
+        sendmoneySDK.setSendMoneySenderIdValue(PlatformDataManager.getMoneyUserInfo().getUserMobileNumber())
+        sendmoneySDK.setServiceCode(sendmoneyDependency.getServiceCode())
+        sendmoneySDK.setExternalReferenceId(sendmoneyDependency.getExternalReferenceId())
+        sendmoneySDK.setTransactionMode(sendmoneyDependency.getTransactionMode())
+        sendmoneySDK.setRemarks(sendmoneyDependency.getRemarks())
+        val sendMoneyExtraParam = HashMap<String, Any>()
+        val partnerData = PartnerData()
+        // The voucher is whatever promo code the confirmation SDK holds at the moment the PIN is
+        // verified.
+        partnerData.setVoucherCode(confirmationcoreSDK.getPromoCode())
+        partnerData.setVoucherAccepted("")
+        sendMoneyExtraParam.put("partnerData",partnerData)
+        sendmoneySDK.setSendmoneyExtraParam(sendMoneyExtraParam)
+        val sendmoneyViewModel = SendmoneyModule.createSendmoneyViewModel()
+        sendmoneySDK.setSendmoneyFlowCallBack(callSendMoneyRegisteredCallBack(contex, sendmoneyViewModel))
+        // An empty reciverUserName marks an unregistered receiver. getUserInfo,
+        // openTransactionSuccess and initateAddFavouriteDependency use the same test. Both
+        // requests send netAmount.first, not the entered amount.
+        if (reciverUserName.isNotEmpty()) {
+            sendmoneyViewModel.sendMoneyRegister(netAmount.first)
+        } else {
+            sendmoneyViewModel.sendMoneyUnRegister(netAmount.first)
+        }
+    }
+
+    private fun callSendMoneyRegisteredCallBack(contex: Context, sendmoneyViewModel: SendmoneyViewModel): SendmoneyFlowCallBack {
+        return object : SendmoneyFlowCallBack {
+            override fun onSendmoneySuccess(response: SendmoneyRegisterResponse) {
+                onSendMoneySuccess(contex, response)
+            }
+
+            override fun onSendmoneyFailure(response: SendmoneyRegisterResponse) {
+                onSendMoneyTransactionFailed(contex, response)
+            }
+        }
+    }
+
+    /**
+     * The response is kept because initateAddFavouriteDependency later uses its transaction id as
+     * the favourite's reference. A failed transfer leaves the previous response in place.
+     */
+    internal fun onSendMoneySuccess(context: Context, response: SendmoneyRegisterResponse) {
+        sendmoneyRegisterResponse = response
+        onSendMoneyTransactionSuccess(context, response)
+    }
+
+    internal fun onSendMoneyTransactionFailed(contex: Context, response: SendmoneyRegisterResponse) {
+        // The PIN screen's loader is hidden on both outcomes before the status screen opens.
+        confirmationcoreSDK.getVerifypinViewCallback().hideloader()
+        openTransactionSuccess(contex, true, response)
+    }
+
+    private fun onSendMoneyTransactionSuccess(contex: Context, response: SendmoneyRegisterResponse) {
+        confirmationcoreSDK.getVerifypinViewCallback().hideloader()
+        openTransactionSuccess(contex, false, response)
+    }
+
+    /**
+     * Builds the status screen for both outcomes; showError is true for a failed transfer. Detail
+     * rows come in this order: rows added by Utility.getOneStepFeesDetails, the receiver mobile,
+     * the receiver name when registered, then on success the transaction id and the date row.
+     */
+    fun openTransactionSuccess(context: Context, showError: Boolean, sendmoneyRegisterResponse: SendmoneyRegisterResponse) {
+        val transactionconfirmationcoreModel = TransactionconfirmationcoreModel()
+        val transactionstatusModel = TransactionstatusModel()
+        val detailsList = mutableListOf<TransactionstatusDetails>()
+        val transactionstatusDetails = TransactionstatusDetails()
+
+        Utility.getOneStepFeesDetails(detailsList, netPayableDetails.second, mobiquityUserWallet.getWalletCurrencySymbol())
+
+        transactionstatusDetails.setDetailsLabel(context.resources.getString(R.string.sendmoney_success_agentmobileno_text))
+        transactionstatusDetails.setDetailsValue(mobileNumber)
+
+        detailsList.add(transactionstatusDetails)
+        if (reciverUserName.isNotEmpty()) {
+            val transactionstatusDetails2 = TransactionstatusDetails()
+            transactionstatusDetails2.setDetailsLabel(context.resources.getString(R.string.sendmoney_success_agentname_text))
+            transactionstatusDetails2.setDetailsValue(reciverUserName)
+            detailsList.add(transactionstatusDetails2)
+        }
+        if (showError) {
+            handleErrorCase(transactionstatusModel, sendmoneyRegisterResponse, context)
+            // Favourites can only be offered after a successful transfer.
+            confirmationcoreSDK.setShowAddFavourites(false)
+        } else {
+            confirmationcoreSDK.setShowAddFavourites(true)
+            confirmationcoreSDK.setFavourited(!com.evdelia.mobiquitysendmoneycore.util.Utility.isUserFavorited(mobileNumber))
+            transactionstatusModel.setAmountText(netAmount.second)
+            transactionstatusModel.setStatusTitle(context.resources.getString(R.string.sendmoney_title_success_msg))
+            if (reciverUserName.isEmpty()) {
+                transactionstatusModel.setStatusSubTitle(context.resources.getString(R.string.sendmoney_unregistered_success_message))
+                transactionstatusModel.setStatusSubTitle(sendmoneyRegisterResponse.getMessage())
+            }
+            transactionstatusModel.setRemarks(sendmoneyDependency.getRemarks())
+            transactionstatusModel.setStatusDrawable(context.resources.getDrawable(R.drawable.transactionstatus_success_icon))
+            transactionstatusModel.setPrimaryButtonText(context.resources.getString(R.string.sendmoney_success_makeanothertransfer_text))
+            transactionstatusModel.setSecondaryButtonText(context.resources.getString(R.string.sendmoney_success_gotohome_text))
+            val transactionstatusDetails3 = TransactionstatusDetails()
+            transactionstatusDetails3.setDetailsLabel(context.resources.getString(R.string.sendmoney_success_transactionid_text))
+            transactionstatusDetails3.setDetailsValue(sendmoneyRegisterResponse.getTransactionId())
+            transactionstatusModel.setCurrencyCode(mobiquityUserWallet.getWalletCurrencyCode())
+            transactionstatusModel.setProductId(mobiquityUserWallet.getWalletTypeId())
+            detailsList.add(transactionstatusDetails3)
+            if (sendmoneyRegisterResponse.getCode() != null) {
+                val transactionstatusDetails4 = TransactionstatusDetails()
+                transactionstatusDetails4.setDetailsLabel(CoreSDK.getInstance().getContext().getResources().getString(R.string.sendmoney_success_date_text))
+                transactionstatusDetails4.setDetailsValue(MoneyUtils.getDisplayFormattedDateWithSpace(sendmoneyRegisterResponse.getCode()))
+                detailsList.add(transactionstatusDetails4)
+            }
+            getTransactionStatusList(transactionstatusModel, TransactionStatusType.SUCCESS, null, sendmoneyDependency.getRequestedServiceCode())
+        }
+        transactionstatusModel.setTransactionDetailsList(detailsList)
+        transactionconfirmationcoreModel.setTransactionstatusModel(transactionstatusModel)
+        transactionconfirmationcoreModel.setAmount(netAmount.first)
+        confirmationcoreSDK.init(transactionconfirmationcoreModel)
+        transactionsuccess(context)
+    }
+
+    /**
+     * Requires the failure response to hold at least one error entry, otherwise get(0) throws.
+     * Only the first entry's message and code are used.
+     */
+    private fun handleErrorCase(transactionstatusModel: TransactionstatusModel, sendmoneyRegisterResponse: SendmoneyRegisterResponse, context: Context) {
+        transactionstatusModel.setAmountText(netAmount.second)
+        transactionstatusModel.setStatusTitle(context.resources.getString(R.string.sendmoney_title_failed_msg))
+        transactionstatusModel.setStatusSubTitle(sendmoneyRegisterResponse.getErrorCodeDAOList().get(0).getMessage())
+        transactionstatusModel.setStatusDrawable(context.resources.getDrawable(R.drawable.sendmoney_failed_icon))
+        transactionstatusModel.setPrimaryButtonText(context.resources.getString(R.string.sendmoney_error_retry_text))
+        transactionstatusModel.setSecondaryButtonText(context.resources.getString(R.string.sendmoney_error_gotohome_text))
+        transactionstatusModel.setRemarks(sendmoneyDependency.getRemarks())
+        transactionstatusModel.setCurrencyCode(mobiquityUserWallet.getWalletCurrencyCode())
+        transactionstatusModel.setProductId(mobiquityUserWallet.getWalletTypeId())
+        // The code BL005 is passed on as AUTH03; every other code is passed through unchanged.
+        getTransactionStatusList(transactionstatusModel, TransactionStatusType.FAILURE, if (sendmoneyRegisterResponse.getErrorCodeDAOList().get(0).getCode().equals("BL005")) "AUTH03" else sendmoneyRegisterResponse.getErrorCodeDAOList().get(0).getCode(), sendmoneyDependency.getRequestedServiceCode())
+    }
+
+    /**
+     * Adds a single button entry whose action does nothing. errorCode is null on success.
+     */
+    fun getTransactionStatusList(statusModel: TransactionstatusModel, status: TransactionStatusType, errorCode: String?, serviceCode: String?) {
+        val detailsList = mutableListOf<MobiquityTransactionStatusInfoModel>()
+        val infoDialogList = MobiquityTransactionStatusInfoModel()
+        infoDialogList.setButtonLabel(CoreSDK.getInstance().getContext().resources.getString(R.string.sendmoney_success_makeanothertransfer_text))
+        infoDialogList.setButtonImageName(R.drawable.sendmoney_background_icon)
+        infoDialogList.setButtonAction { }
+        statusModel.setServiceCode(serviceCode)
+        statusModel.setErrorCode(errorCode)
+        detailsList.add(infoDialogList)
+        statusModel.setTransactionStatusInfoDetailsList(detailsList, status)
+    }
+
+    /**
+     * Fresh add and delete favourite view models are created for each status screen.
+     */
+    private fun transactionsuccess(context: Context) {
+        val addfavouriteViewModel = AddfavouriteModule.createAddfavouriteViewModel()
+        val deletefavouriteViewModel = DeletefavouriteModule.createDeletefavouriteViewModel()
+        confirmationcoreSDK.setTransactionstatusFavouritesCallback(transactionsuccessFavouritesCallback(deletefavouriteViewModel, addfavouriteViewModel))
+        confirmationcoreSDK.openTransactionstatus(context)
+        confirmationcoreSDK.setTransactionstatusFlowCallback(transactionsuccessFlowCallBack(context))
+    }
+
+    private fun transactionsuccessFavouritesCallback(deletefavouriteViewModel: DeletefavouriteViewModel, addfavouriteViewModel: AddfavouriteViewModel): TransactionstatusFavouritesCallback {
+        return object : TransactionstatusFavouritesCallback {
+            override fun onAddFavourite() {
+                initateAddFavouriteDependency(addfavouriteViewModel)
+            }
+
+            override fun onDeleteFavourite() {
+                initateDeleteFavourite(deletefavouriteViewModel)
+            }
+        }
+    }
+
+    private fun transactionsuccessFlowCallBack(context: Context): TransactionstatusFlowCallBack {
+        return object : TransactionstatusFlowCallBack {
+            /**
+             * The success button and the retry button both lead back to number input, which also
+             * sets isMobileNumberFlow.
+             */
+            override fun onPrimaryButtonClick() {
+                moveToInputScreen(context)
+            }
+
+            override fun onSecondaryButtonClick() {
+                (context as? Activity)?.finish()
+            }
+        }
+    }
+
+    fun getFinishTransferInputCallBack(): SendmoneyinputFinishActivityCallBack {
+        return sendmoneyinputFinishActivityCallBack
+    }
+
+    fun setSendmoneyinputFinishActivity(sendmoneyinputFinishActivityCallBack: SendmoneyinputFinishActivityCallBack) {
+        SendmoneyRouter.sendmoneyinputFinishActivityCallBack = sendmoneyinputFinishActivityCallBack
+    }
+
+    fun getFinishInputCallBack(): SendmoneyinputamountFinishActivityCallBack {
+        return sendmoneyinputamountFinishActivityCallBack
+    }
+
+    fun setInputamountFinishCallBack(sendmoneyinputamountFinishActivityCallBack: SendmoneyinputamountFinishActivityCallBack) {
+        SendmoneyRouter.sendmoneyinputamountFinishActivityCallBack = sendmoneyinputamountFinishActivityCallBack
+    }
+
+    /**
+     * Uses the transaction id of the last successful transfer and the entered amount, not the net
+     * amount with fees. All values are set before initAddfavouriteModule is called.
+     */
+    fun initateAddFavouriteDependency(addFavouriteViewModel: AddfavouriteViewModel) {
+        if (reciverUserName.isNotEmpty()) {
+            favouriteDependencySendMoney.setNickName(reciverUserName)
+        } else {
+            favouriteDependencySendMoney.setNickName(CoreSDK.getInstance().getContext().getString(R.string.sendmoney_unregistered_unknown_text))
+        }
+        favouriteDependencySendMoney.setAddFavouriteUserId(PlatformDataManager.getMoneyUserInfo().getUserID())
+        favouriteDependencySendMoney.setAddFavouiteReferenceId(sendmoneyRegisterResponse.getTransactionId())
+        favouriteDependencySendMoney.setAddFavouiteServiceId(sendmoneyDependency.getAddFavServiceId())
+        favouriteDependencySendMoney.setAddFavouriteAmount(amount)
+        favouriteDependencySendMoney.setAddFavouriteMsisdn(mobileNumber)
+        favouriteDependencySendMoney.setAddFavouriteUserCode(agentCode)
+        favouriteDependencySendMoney.setAddFavouriteCurrencyCode(mobiquityUserWallet.getWalletCurrencyCode())
+        favouriteDependencySendMoney.setAddFavouriteProductId(mobiquityUserWallet.getWalletTypeId())
+        favouriteDependencySendMoney.setAddfavouriteFlowCallBack(initateAddFavouriteDependencyCallBack(addFavouriteViewModel))
+        favouriteDependencySendMoney.initAddfavouriteModule()
+    }
+
+    private fun initateAddFavouriteDependencyCallBack(addFavouriteViewModel: AddfavouriteViewModel): AddfavouriteFlowCallBack {
+        return object : AddfavouriteFlowCallBack {
+            /**
+             * The id is kept so that a later delete from the status screen removes this favourite.
+             */
+            override fun onAddfavouriteSuccess(favouriteId: String) {
+                this@SendmoneyRouter.favouriteId = favouriteId
+                isUserFavorited = true
+            }
+
+            /**
+             * A failure is ignored; favouriteId and isUserFavorited keep their values.
+             */
+            override fun onAddfavouriteFailure(errorMessage: String) {
+            }
+        }
+    }
+
+    /**
+     * Deletes the favourite whose id was last stored in favouriteId, either by an add success or
+     * by the manage-favourites screen.
+     */
+    fun initateDeleteFavourite(deleteFavouriteViewModel: DeletefavouriteViewModel) {
+        favouriteDependencySendMoney.setDeleteFavouiteRequestType(sendmoneyDependency.getDeleteFavouiteRequestType())
+        favouriteDependencySendMoney.setDeleteFavouiteFavId(favouriteId)
+        favouriteDependencySendMoney.setDeleteFavouiteUserId(PlatformDataManager.getMoneyUserInfo().getUserID())
+        favouriteDependencySendMoney.setDeletefavouriteFlowCallBack(initateDeleteFavouriteCallBack(deleteFavouriteViewModel))
+        favouriteDependencySendMoney.initDeletefavouriteModule()
+    }
+
+    private fun initateDeleteFavouriteCallBack(deleteFavouriteViewModel: DeletefavouriteViewModel): DeletefavouriteFlowCallBack {
+        return object : DeletefavouriteFlowCallBack {
+            override fun onDeletefavouriteSuccess() {
+                isUserFavorited = false
+            }
+
+            override fun onDeletefavouriteFailure(errorMessage: String) {
+            }
+        }
+    }
+
+    fun setFavouritesDependency() {
+        favouriteDependencySendMoney.setDeleteFavouiteRequestType("")
+        favouriteDependencySendMoney.setFetchfavouriteFlowCallBack(setFavouritesDependencyFetchCallBack())
+        favouriteDependencySendMoney.setFetchRecentsFlowCallBack(setFavouritesDependencyRecentsCallBack())
+        favouriteDependencySendMoney.initFetchRecentModule()
+        val recentAdditionalParams = HashMap<String, Any>()
+        // Both requests carry the add-favourite service id, and the favourites request also
+        // carries the user id.
+        recentAdditionalParams.put("serviceId", sendmoneyDependency.getAddFavServiceId())
+        favouriteDependencySendMoney.setFetchRecentAdditionalParams(recentAdditionalParams)
+        favouriteDependencySendMoney.initFetchfavouriteModule()
+        val favouriteAdditionalParams = HashMap<String, Any>()
+        favouriteAdditionalParams.put("userId", PlatformDataManager.getUserDataModel().getUserId())
+        favouriteAdditionalParams.put("serviceId", sendmoneyDependency.getAddFavServiceId())
+        favouriteDependencySendMoney.setFavAdditionalParams(favouriteAdditionalParams)
+    }
+
+    private fun setFavouritesDependencyFetchCallBack(): FetchfavouriteFlowCallBack {
+        return object : FetchfavouriteFlowCallBack {
+            override fun onFetchfavouriteSuccess(favouriteList: Array<FetchfavouriteDetails>) {
+                // The list is stored before the view is notified so the view can read it.
+                // sendmoneyFetchFavouritesCallback is lateinit and must be set before any result
+                // arrives.
+                favouritesListPay = favouriteList
+                sendmoneyFetchFavouritesCallback.onFavouritesFetched()
+            }
+        }
+    }
+
+    private fun setFavouritesDependencyRecentsCallBack(): FetchrecentsFlowCallBack {
+        return object : FetchrecentsFlowCallBack {
+            override fun onFetchrecentsSuccess(recentsList: List<FetchrecentsSuccessUiModel>) {
+                recentListPay = recentsList
+                sendmoneyFetchFavouritesCallback.onRecentsFetched()
+            }
+        }
+    }
+
+    /**
+     * The manage-favourites screen is opened as a new task.
+     */
+    fun setFavDependecy(context: Context) {
+        managefavouriteDependency.setShowClass(SendmoneycoreActivity::class.java)
+        arraylistSendMoney.clear()
+        managefavouriteDependency.setManagefavouriteActivityFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        if (null != favListModelPay) {
+            // The loop runs over the size of favListModelPay's list but reads each entry from
+            // favouritesListPay at the same index. The two must therefore hold the same favourites
+            // in the same order. A shorter favouritesListPay throws
+            // ArrayIndexOutOfBoundsException.
+            for (i in 0 until favListModelPay.getManagefavouriteList().size) {
+                val managefavouriteDetailsModel = ManagefavouriteDetailsModel()
+                managefavouriteDetailsModel.setDescription1(favouritesListPay?.get(i)?.getNickName())
+                managefavouriteDetailsModel.setDescription1MediumFont(true)
+                managefavouriteDetailsModel.setDescription2(favouritesListPay?.get(i)?.getAdditionalData()?.getMsisdn())
+                managefavouriteDetailsModel.setFavId(favouritesListPay?.get(i)?.getFavoriteId().toString())
+                managefavouriteDetailsModel.setUserId(favouritesListPay?.get(i)?.getUserId().toString())
+                arraylistSendMoney.add(managefavouriteDetailsModel)
+            }
+        }
+        managefavouriteDependency.getManagefavouriteModel().setShowEdit(false)
+        managefavouriteDependency.getManagefavouriteModel().setBottomSheetDescriptionText("description1")
+        managefavouriteDependency.getManagefavouriteModel().setManagefavouriteList(arraylistSendMoney)
+
+        managefavouriteDependency.setManagefavouriteFlowCallback(setFavDependecyFlowCallback())
+        managefavouriteDependency.setManagefavouriteFinishCallback(setFavDependecyFinishCallback())
+        ManagefavouriteRouter.init(context, managefavouriteDependency)
+    }
+
+    private fun setFavDependecyFlowCallback(): ManagefavouriteFlowCallback {
+        return object : ManagefavouriteFlowCallback {
+            override fun onDeleteFavourite(favId: String) {
+                // Stores the id in the shared favouriteId first, because initateDeleteFavourite
+                // reads it from there.
+                favouriteId = favId
+                initateDeleteFavourite(DeletefavouriteModule.createDeletefavouriteViewModel())
+            }
+        }
+    }
+
+    private fun setFavDependecyFinishCallback(): ManagefavouriteFinishCallback {
+        return object : ManagefavouriteFinishCallback {
+            override fun onFinish() {
+                // Closing the manage screen fetches favourites and recents again, so both lists
+                // reflect any deletions.
+                setFavouritesDependency()
+            }
+        }
+    }
+
+    fun getSendmoneyAnimationViewCallback(): SendmoneyanimationViewcallback {
+        return sendmoneyanimationViewCallback
+    }
+
+    fun setSendmoneyAnimationViewCallBack(cashoutagentanimationViewCallback: SendmoneyanimationViewcallback) {
+        sendmoneyanimationViewCallback = cashoutagentanimationViewCallback
+    }
+
+    /**
+     * Acts only when isNonregFlow is true. Clearing every name makes the later steps treat the
+     * receiver as unregistered.
+     */
+    fun nonRegFlow(inputmobileNumber: String, context: Context, isNonregFlow: Boolean) {
+        if (isNonregFlow) {
+            SendmoneyRouter.mobileNumber = inputmobileNumber
+            SendmoneyRouter.reciverUserFName = ""
+            SendmoneyRouter.reciverUserLName = ""
+            SendmoneyRouter.reciverUserName = ""
+            moveToAmountScreen(context)
+        }
+    }
+
+    fun getSendmoneycoreViewCallbackCallback(): SendmoneycoreViewCallback {
+        return sendmoneyViewCallback
+    }
+
+    fun setSendmoneycoreViewCallback(sendmoneyViewCallback: SendmoneycoreViewCallback) {
+        SendmoneyRouter.sendmoneyViewCallback = sendmoneyViewCallback
+    }
+
+    /**
+     * The service-charge row, and after it the net payable check, are only reached when this first
+     * condition holds and getServiceCharge returns a row.
+     */
+    private fun setFeesCharges(getFeeResponse: SendmoneyFeesResponse, transactionconfirmationModel: TransactionconfirmationModel) {
+        val mobiquityFeeUIModel = MoneyPlatformDataManager.getMobiquityFeeUIModel()
+        if (Utility.checkForEmptyOrZero(mobiquityFeeUIModel.getServiceCharge()) || Utility.checkForEmptyOrZero(mobiquityFeeUIModel.getCommission())) {
+            val serviceCharge = getServiceCharge(getFeeResponse)
+            if (serviceCharge != null) {
+                transactionconfirmationModel.getTransactionconfirmationList().add(serviceCharge)
+                checkForNetPay(getFeeResponse, transactionconfirmationModel)
+            }
+        } else if (Utility.checkForEmptyOrZero(mobiquityFeeUIModel.getCommission())) {
+            if (!mobiquityFeeUIModel.isCommissionPartOfTxn()) {
+                val commissionCharge = getCommissionCharge(getFeeResponse)
+                if (commissionCharge != null) {
+                    transactionconfirmationModel.getTransactionconfirmationList().add(commissionCharge)
+                }
+            }
+        }
+    }
+
+    /**
+     * When showNetPayable is false, the net payable row is added only if a first service charge
+     * exists and is inclusive; the empty branches add nothing. When it is true, the row is added
+     * without these checks, so getNetPayableAmount's preconditions must already hold.
+     */
+    private fun checkForNetPay(getFeeResponse: SendmoneyFeesResponse, transactionconfirmationModel: TransactionconfirmationModel) {
+        val showNetPayable = MoneyPlatformDataManager.getShowNetPayable()
+        if (!showNetPayable) {
+            if (getFeeResponse.getMessage().getServiceCharge() == null) {
+            } else if (getFeeResponse.getMessage().getServiceCharge().size <= 0) {
+            } else if (!getFeeResponse.getMessage().getServiceCharge().get(0).getIsInclusive()) {
+            } else {
+                val netPayableAmount = getNetPayableAmount(getFeeResponse)
+                transactionconfirmationModel.getTransactionconfirmationList().add(netPayableAmount)
+            }
+        } else {
+            val netPayableAmount = getNetPayableAmount(getFeeResponse)
+            transactionconfirmationModel.getTransactionconfirmationList().add(netPayableAmount)
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.evdelia.mobiquitysendmoneycore
+
+import com.evdelia.mobiquitymanagefavouritecore.managefavourite.ManagefavouriteFinishCallback
+
+class SendmoneyRouterSetFavDependecy3 internal constructor() : ManagefavouriteFinishCallback {
+    /**
+     * When favourites change, the send money favourites list is refreshed as well.
+     */
+    override fun refreshRecentFavourites() {
+        SendmoneyRouter.sendmoneyDependency.sendMoneyRefreshCallback.updateFavouritesList()
+    }
+}

@@ -1,0 +1,8 @@
+package com.evdelia.mobiquitysendmoneycore.sendmoneycore
+
+/**
+ * Receives the mobile number read by a successful QR scan.
+ */
+interface SendmoneycoreViewCallback {
+    fun onScanQRSuccess(mobilenumber: String)
+}

@@ -1,0 +1,35 @@
+package com.evdelia.mobiquitywalletbalancesdk.childuserbalance
+
+import android.os.Bundle
+
+import com.evdelia.coresdk.base.BaseFragment
+import com.evdelia.coresdk.utils.ActivityUtils
+import com.evdelia.mobiquitywalletbalancesdk.R
+import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseActivity
+import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
+
+/**
+ * Hosts ChilduserbalanceFragment. The activity has no view model of its own, so the fragment
+ * supplies one.
+ */
+class ChilduserbalanceActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
+    /**
+     * The same instance is added in onCreate and returned by fragment.
+     */
+    private val childuserbalanceFragment: ChilduserbalanceFragment = ChilduserbalanceFragment()
+    override val layoutId: Int
+        get() = R.layout.childuserbalance_activity
+
+    override val viewModel: MobiquityBaseViewModel?
+        get() = null
+
+    override val fragment: BaseFragment<*>
+        get() = childuserbalanceFragment as BaseFragment<*>
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ActivityUtils.addFragmentToActivity(
+            supportFragmentManager, childuserbalanceFragment, R.id.childuserbalance_fragmentContainer
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package com.evdelia.paymerchantfmacore
+
+/**
+ * Callable with no arguments; invoking it has no effect.
+ */
+object PaymerchantRouterActionOnInsufficientBalance : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,11 @@
+package com.evdelia.paymerchantfmacore
+
+import com.evdelia.mobiquitymanagefavouritecore.managefavourite.ManagefavouriteFlowCallback
+
+/**
+ * Editing a favourite by position has no effect here.
+ */
+class PaymerchantRouterSetFavDependecy2 : ManagefavouriteFlowCallback {
+    override fun editFavourites(position: Int) {
+    }
+}

@@ -1,0 +1,43 @@
+package com.evdelia.paymerchantrmacorre.pendingtransaction
+
+import android.os.Bundle
+
+import androidx.fragment.app.Fragment
+
+import com.evdelia.coresdk.base.BaseFragment
+import com.evdelia.coresdk.base.BaseViewModel
+import com.evdelia.coresdk.utils.ActivityUtils
+import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseActivity
+import com.evdelia.paymerchantrmacorre.R
+
+open class PendingtransactionActivity: MobiquityBaseActivity<BaseViewModel>() {
+
+    /**
+     * Created with the activity, so getFragment and the transaction in onCreate refer to the same
+     * fragment instance.
+     */
+    private var fragment: PendingtransactionFragment = PendingtransactionFragment()
+
+    override
+    fun getLayoutId(): Int {
+        return R.layout.pendingtransaction_activity
+    }
+
+    override
+    fun getFragment(): BaseFragment<*> {
+        return fragment
+    }
+
+    override
+    fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ActivityUtils.addFragmentToActivity(supportFragmentManager,
+            (fragment as Fragment), R.id.framelayout_pendingtransaction_fragmentContainer)
+    }
+
+    override
+    fun getViewModel(): BaseViewModel? {
+        // This activity supplies no view model; the fragment creates and returns its own.
+        return null
+    }
+}

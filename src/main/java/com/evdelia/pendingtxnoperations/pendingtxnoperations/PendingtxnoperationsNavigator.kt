@@ -1,0 +1,52 @@
+package com.evdelia.pendingtxnoperations.pendingtxnoperations
+
+import com.evdelia.pendingtxnoperations.PendingtxnoperationsSDK
+import com.evdelia.pendingtxnoperations.pendingtxnoperations.model.PendingtxnoperationsDataUiModel
+import com.evdelia.pendingtxnoperations.pendingtxnoperations.model.PendingtxnoperationsErrorUiModel
+
+/**
+ * Forwards approve and reject results to the SDK's flow callback.
+ *
+ */
+class PendingtxnoperationsNavigator(val pendingtxnoperationsSDK: PendingtxnoperationsSDK) {
+    /**
+     * Every method here uses a safe call, so while pendingtxnoperationsCallback is null the result
+     * is dropped without any error. Error methods pass the Throwable; Success and Failed methods
+     * pass the ui model.
+     */
+    fun onApproveApiError(throwable: Throwable) {
+        pendingtxnoperationsSDK.pendingtxnoperationsCallback?.onApproveError(throwable)
+    }
+
+    /**
+     * The same model object is handed to the callback; nothing is copied or changed here.
+     */
+    fun onApproveApiSuccess(mobiquityBaseApproveRejectpaymentResponse: PendingtxnoperationsDataUiModel) {
+        pendingtxnoperationsSDK.pendingtxnoperationsCallback?.onApproveSccuess(
+            mobiquityBaseApproveRejectpaymentResponse
+        )
+    }
+
+    fun onApproveApiFailed(mobErrApproveRejectErrorModel: PendingtxnoperationsErrorUiModel) {
+        pendingtxnoperationsSDK.pendingtxnoperationsCallback?.onApproveFailed(
+            mobErrApproveRejectErrorModel
+        )
+    }
+
+    fun onRejectApiError(throwable: Throwable) {
+        pendingtxnoperationsSDK.pendingtxnoperationsCallback?.onRejectError(throwable)
+    }
+
+    fun onRejectApiSuccess(mobiquityBaseApproveRejectpaymentResponse: PendingtxnoperationsDataUiModel) {
+        pendingtxnoperationsSDK.pendingtxnoperationsCallback?.onRejectSccuess(
+            mobiquityBaseApproveRejectpaymentResponse
+        )
+    }
+
+    fun onRejectApiFailed(mobErrApproveRejectErrorModel: PendingtxnoperationsErrorUiModel) {
+        pendingtxnoperationsSDK.pendingtxnoperationsCallback?.onRejectFailed(
+            mobErrApproveRejectErrorModel
+        )
+    }
+
+}

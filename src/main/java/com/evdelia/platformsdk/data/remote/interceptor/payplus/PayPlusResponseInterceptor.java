@@ -1,0 +1,44 @@
+package com.evdelia.platformsdk.data.remote.interceptor.payplus;
+
+import com.evdelia.coresdk.data.remote.model.EncryptedData;
+import com.evdelia.platformsdk.data.remote.wrapperInterface.HttpResponseWrapper;
+import com.evdelia.platformsdk.util.CommonResponseInterceptorUtils;
+import com.evdelia.platformsdk.util.Utility;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * setChain and setEncryptedData must both be called before formHttpResponse, because the chain is
+ * used without a null check.
+ */
+public class PayPlusResponseInterceptor implements HttpResponseWrapper {
+
+    private EncryptedData encryptedResponseData;
+    private Interceptor.Chain responseChainInterceptor;
+
+    @Override
+    public Response formHttpResponse(Request request) throws IOException {
+        Response response = null;
+        try {
+            response = responseChainInterceptor.proceed(request);
+            response =  CommonResponseInterceptorUtils.handleCommonResponse(response,encryptedResponseData);
+        } catch (IOException e) {
+            // The IOException is passed to Utility.catchException and the response assigned so far
+            // is returned. It is null if proceed itself threw.
+            Utility.catchException(e);
+        }
+        return response;
+    }
+
+    public void setEncryptedData(EncryptedData encryptedData){
+        this.encryptedResponseData = encryptedData;
+    }
+
+    public void setChain(Interceptor.Chain chain){
+        this.responseChainInterceptor = chain;
+    }
+}

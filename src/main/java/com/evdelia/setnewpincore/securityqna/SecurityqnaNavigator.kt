@@ -1,0 +1,24 @@
+package com.evdelia.setnewpincore.securityqna
+
+import com.evdelia.setnewpincore.ForgotpinsetnewpinSDK
+import com.evdelia.setnewpincore.securityqna.model.SecurityqnaErrorUiModel
+import com.evdelia.setnewpincore.securityqna.model.SecurityqnaSuccessUiModel
+
+/**
+ * Forwards each outcome to the SDK's securityQnaCallBack, which must be set before any result
+ * arrives.
+ */
+class SecurityqnaNavigator(val forgotpinsetnewpinSDK: ForgotpinsetnewpinSDK) {
+
+    fun onSecurityQnaSuccess(securityqnaSuccessUiModel: SecurityqnaSuccessUiModel) {
+        forgotpinsetnewpinSDK.securityQnaCallBack.onSecurityQnaApiSuccess(securityqnaSuccessUiModel)
+    }
+
+    fun onSecurityQnaFailure(securityqnaErrorUiModel: SecurityqnaErrorUiModel) {
+        forgotpinsetnewpinSDK.securityQnaCallBack.onSecurityQnaApiFailed(securityqnaErrorUiModel)
+    }
+
+    fun onSecurityQnaThrowable(error: Throwable) {
+        forgotpinsetnewpinSDK.securityQnaCallBack.onSecurityQnaThrowable(error)
+    }
+}

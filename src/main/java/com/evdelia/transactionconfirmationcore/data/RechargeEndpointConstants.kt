@@ -1,0 +1,17 @@
+package com.evdelia.transactionconfirmationcore.data
+
+import com.evdelia.coresdk.CoreSDK
+import com.evdelia.transactionconfirmationcore.R
+
+object RechargeEndpointConstants {
+    /**
+     * Read from resources when this object is first touched, so CoreSDK must already hold a
+     * context.
+     */
+    val COUPON_CODE_CONTEXT_PATH: String = CoreSDK.getInstance().context.getString(R.string.couponcode_context_path)
+    var RECHARGE_SUCCESS_CODE = "SUCCEEDED"
+    var RECHARGE_GET_FEES_SUCCESS_CODE = "SUCCEEDED"
+    var RECHARGESELF_TYPEMAF_CODE = "CTMMSFEQ"
+    const val API_CONNECTION_TIMEOUT = 60L
+
+}

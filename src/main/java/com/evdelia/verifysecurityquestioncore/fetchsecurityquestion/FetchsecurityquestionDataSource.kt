@@ -1,0 +1,54 @@
+package com.evdelia.verifysecurityquestioncore.fetchsecurityquestion
+
+import com.evdelia.platformsdk.data.PlatformDataManager
+import com.evdelia.verifysecurityquestioncore.ForgotpinverifysecurityquestionSDK
+import com.evdelia.verifysecurityquestioncore.data.ForgotpinverifysecurityquestionEndpointConstants
+import com.evdelia.verifysecurityquestioncore.data.model.VerifysecurityquestionDetailsRequest
+import com.evdelia.verifysecurityquestioncore.data.model.VerifysecurityquestionRequest
+import com.evdelia.verifysecurityquestioncore.data.remote.ForgotpinverifysecurityquestionApiClient
+import com.evdelia.verifysecurityquestioncore.fetchsecurityquestion.model.FetchsecurityquestionResponse
+
+import io.reactivex.Observable
+
+class FetchsecurityquestionDataSource(val verifysecurityquestionSDK: ForgotpinverifysecurityquestionSDK) {
+
+    /**
+     * Builds the fetch request from the stored money user info and the SDK settings, and returns
+     * the API call's Observable.
+     */
+    fun fetchSecurityQuestion(): Observable<FetchsecurityquestionResponse> {
+        val fetchsecurityRequest = VerifysecurityquestionRequest()
+        val verifysecurityquestionDetailsRequest = VerifysecurityquestionDetailsRequest()
+        verifysecurityquestionDetailsRequest.setData(null)
+      // Language, MSISDN, provider and user type come from PlatformDataManager; only the locale
+      // comes from the SDK.
+      val  moneyUserInfo=  PlatformDataManager.getMoneyUserInfo();
+        verifysecurityquestionDetailsRequest.setLanguage1(moneyUserInfo.userLanguage)
+        val  moneyUserInfo1=  PlatformDataManager.getMoneyUserInfo();
+        verifysecurityquestionDetailsRequest.setMSISDN(moneyUserInfo1.userMobileNumber)
+        val  moneyUserInfo2=  PlatformDataManager.getMoneyUserInfo();
+        verifysecurityquestionDetailsRequest.setProvider(moneyUserInfo2.userProviderId)
+        verifysecurityquestionDetailsRequest.setLocale(verifysecurityquestionSDK.getLocale())
+
+        val  moneyUserInfo3=  PlatformDataManager.getMoneyUserInfo();
+        verifysecurityquestionDetailsRequest.setUserType(moneyUserInfo3.userType)
+        // Each SDK extra param is copied into the command as an additional param. An empty map
+        // adds none.
+        for (mapEntry in verifysecurityquestionSDK.getVerifysecurityquestionExtraParam().entries) {
+            verifysecurityquestionDetailsRequest.setAdditionalParams(mapEntry.key, mapEntry.value)
+        }
+        verifysecurityquestionDetailsRequest.setRequestType(verifysecurityquestionSDK.getFetchSecurityQuestionType())
+        fetchsecurityRequest.command = verifysecurityquestionDetailsRequest
+
+        // The MAF type is set on the outer request, while the request type goes on the inner
+        // command.
+        fetchsecurityRequest.setTypeMAF(verifysecurityquestionSDK.getFetchSecurityQuestionTypeMaf())
+
+        return ForgotpinverifysecurityquestionApiClient.getApiClient()
+            .fetchSecurityquestionRequest(
+                ForgotpinverifysecurityquestionEndpointConstants.FETCH_SEQURITY_QUESTION_API_CONTEXT_PATH,
+                fetchsecurityRequest
+            )
+
+    }
+}

@@ -1,0 +1,27 @@
+package com.evdelia.verifysecurityquestioncore.setquestionanswer
+
+import com.evdelia.verifysecurityquestioncore.ForgotpinverifysecurityquestionSDK
+import com.evdelia.verifysecurityquestioncore.setquestionanswer.model.SetquestionanswerResponse
+
+/**
+ * Reports set-question outcomes to the host through the SDK's registered flow callback.
+ */
+class SetquestionanswerNavigator(private val verifysecurityquestioncoreSDK: ForgotpinverifysecurityquestionSDK) {
+    /**
+     * The callback is looked up on every call, so whichever callback is registered at that moment
+     * receives the result.
+     */
+    fun onSetQuestionSuccess(
+        response: SetquestionanswerResponse
+    ) = verifysecurityquestioncoreSDK.getSetquestionanswerFlowCallBack()
+        .onSetQuestionSuccess(response)
+
+    fun onSetQuestionFailure(
+        response: SetquestionanswerResponse
+    ) = verifysecurityquestioncoreSDK.getSetquestionanswerFlowCallBack()
+        .onSetQuestionFailure(response)
+
+    fun onSetQuestionThrowable(throwable: Throwable) =
+        verifysecurityquestioncoreSDK.getSetquestionanswerFlowCallBack()
+            .onSetQuestionThrowable(throwable)
+}

@@ -1,0 +1,11 @@
+package com.evdelia.walletbalancecore.walletbalance.model
+
+/**
+ * Model class to hold the list of WalletbalanceModel
+ **/
+class WalletbalanceDetailsList {
+    /**
+     * This list starts empty, so readers get an empty list rather than null.
+     */
+    var balanceDetailsList:List<WalletbalanceModel> = arrayListOf()
+}

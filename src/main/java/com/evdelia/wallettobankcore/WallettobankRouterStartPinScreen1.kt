@@ -1,0 +1,16 @@
+package com.evdelia.wallettobankcore
+
+import android.content.Context
+import com.evdelia.transactionconfirmationcore.verifypin.VerifypinFlowCallBack
+
+class WallettobankRouterStartPinScreen1(val context: Context) : VerifypinFlowCallBack {
+    /**
+     * The loader shows first, and the receiver instrument is set before the API call so that call
+     * sees it.
+     */
+    override fun onPinCompleted(pin: String) {
+        WallettobankRouter.confirmationcoreSDK.getVerifypinViewCallback().showloader()
+        WallettobankRouter.wallettobankSDK.setReceiverInstrumentId(WallettobankRouter.getFeesInstrumentId)
+        WallettobankRouter.callWalletToBankApi(pin, context)
+    }
+}

@@ -1,0 +1,15 @@
+package com.evdelia.wallettobankcore
+
+import android.content.Context
+import com.evdelia.transactionconfirmationcore.transactionconfirmation.TransactionconfirmationFlowCallBack
+
+class WallettobankRouterTransactionConfirmations4(val context: Context) :
+    TransactionconfirmationFlowCallBack {
+
+    /**
+     * Confirming opens the PIN screen with the context given at construction.
+     */
+    override fun transactionConfirmationButtonClicked() {
+        WallettobankRouter.startPinScreen(context)
+    }
+}

@@ -1,0 +1,11 @@
+package com.evdelia.withdrawcashcore
+
+/**
+ * Dependency injection class for withdrawcashcore module
+ */
+class WithdrawcashDependency {
+    /**
+     * Defaults to an empty string until a caller assigns it.
+     */
+    var deleteType: String = ""
+}
