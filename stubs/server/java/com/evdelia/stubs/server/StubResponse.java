@@ -1,0 +1,50 @@
+/* One answer of the stand-in server (see StubServer). */
+package com.evdelia.stubs.server;
+
+import com.fasterxml.jackson.core.JsonProcessingException;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class StubResponse {
+    private final int code;
+    private final String body;
+    private final Map<String, String> headers = new LinkedHashMap<>();
+
+    private StubResponse(int code, String body, String contentType) {
+        this.code = code;
+        this.body = body;
+        headers.put("Content-Type", contentType);
+    }
+
+    /** 200 with the value written as JSON (a String is sent as it is). */
+    public static StubResponse json(Object value) {
+        return status(200, value);
+    }
+
+    /** The given status with the value written as JSON (a String is sent as it is). */
+    public static StubResponse status(int code, Object value) {
+        try {
+            String body = value instanceof String ? (String) value : StubServer.JSON.writeValueAsString(value);
+            return new StubResponse(code, body, "application/json;charset=utf-8");
+        } catch (JsonProcessingException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    /** 200 with an HTML page (the stand-in bank and gateway pages). */
+    public static StubResponse html(String page) {
+        return new StubResponse(200, page, "text/html;charset=utf-8");
+    }
+
+    public StubResponse header(String name, String value) {
+        headers.put(name, value);
+        return this;
+    }
+
+    public int code() { return code; }
+
+    public String body() { return body; }
+
+    public Map<String, String> headers() { return headers; }
+}
