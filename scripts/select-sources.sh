@@ -8,7 +8,7 @@ BUILD="$1"; PACKAGES="$2"
 ROOT="$(cd "$(dirname "$0")/.." && pwd)"
 OUT="$BUILD/selected-sources"
 rm -rf "$OUT"; mkdir -p "$OUT" "$ROOT/stubs/libs/java"
-if [ "$PACKAGES" = "*" ]; then
+if [[ ",$PACKAGES," == *",*,"* ]]; then
   for d in "$ROOT"/src/main/java/*; do ln -s "$d" "$OUT/$(basename "$d")"; done
   exit 0
 fi

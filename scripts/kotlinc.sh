@@ -1,0 +1,20 @@
+#!/bin/bash
+# Compiles the Kotlin sources (with the Java sources beside them for reference) that the build
+# selected, with the Kotlin compiler and the kotlin-android-extensions plugin (synthetic views),
+# into <build>/classes, where javac then adds the Java classes.
+set -euo pipefail
+BUILD="$1"
+ROOT="$(cd "$(dirname "$0")/.." && pwd)"
+CLASSES="$BUILD/classes"
+args=(
+  -no-stdlib -no-reflect -jvm-target 1.8 -nowarn -Xskip-metadata-version-check
+  -module-name mobiquityconsumer
+  -cp "$CLASSES:$(cat "$BUILD/compile-classpath.txt")"
+  -d "$CLASSES"
+  -Xplugin="$BUILD/compiler-plugins/kotlin-android-extensions.jar"
+  -P "plugin:org.jetbrains.kotlin.android:package=com.evdelia.mobiquityconsumer"
+  -P "plugin:org.jetbrains.kotlin.android:variant=main;$ROOT/src/main/res"
+  "$ROOT/stubs/libs/java" "$BUILD/selected-sources"
+)
+printf '%s\n' "${args[@]}" > "$BUILD/kotlinc.args"
+exec java -Xmx3g -Xss4m -cp "$BUILD/kotlinc/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler "@$BUILD/kotlinc.args"
