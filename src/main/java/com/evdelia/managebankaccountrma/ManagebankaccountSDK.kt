@@ -132,7 +132,7 @@ class ManagebankaccountSDK {
 
         // Registers only this instance with the addbank module; the other modules need their own
         // init call below.
-        AddbankModule.setManagebankaccountSDK(this);
+        AddbankModule.managebankaccountSDK = this;
 
 
     }
@@ -143,7 +143,7 @@ class ManagebankaccountSDK {
 
     fun initFetchBankList(){
 
-        FetchbanklistModule.setManagebankaccountSDK(this);
+        FetchbanklistModule.managebankaccountSDK = this;
 
     }
 
@@ -153,7 +153,7 @@ class ManagebankaccountSDK {
 
     fun initBalanceEnquire(){
 
-        BalanceenquireModule.setManagebankaccountSDK(this)
+        BalanceenquireModule.managebankaccountSDK = this
 
     }
 
@@ -163,7 +163,7 @@ class ManagebankaccountSDK {
 
     fun initRemoveBankEnquire(){
 
-        RemovebankModule.setManagebankaccountSDK(this)
+        RemovebankModule.managebankaccountSDK = this
 
     }
 
@@ -173,7 +173,7 @@ class ManagebankaccountSDK {
 
     fun initAllBankList(){
 
-        AllbanklistModule.setManagebankaccountSDK(this)
+        AllbanklistModule.managebankaccountSDK = this
 
     }
 

@@ -9,15 +9,15 @@ import com.evdelia.managebankaccountrma.allbanklist.model.AllbanklistResponse
  */
 class AllbanklistNavigator(private val managebankaccountSDK: ManagebankaccountSDK) {
     fun onAllBankListSuccess(allbanklistResponse: AllbanklistResponse) {
-        managebankaccountSDK.getAllBankListFlowCallBack().onAllBankListSuccess(allbanklistResponse)
+        managebankaccountSDK.allBankListFlowCallBack.onAllBankListSuccess(allbanklistResponse)
     }
 
     fun onAllBankListError(throwable: Throwable) {
-        managebankaccountSDK.getAllBankListFlowCallBack().onAllBankListError(throwable)
+        managebankaccountSDK.allBankListFlowCallBack.onAllBankListError(throwable)
     }
 
     fun onAllBankListFailure(allbanklistResponse: AllbanklistResponse) {
-        managebankaccountSDK.getAllBankListFlowCallBack().onAllBankListFailure(allbanklistResponse)
+        managebankaccountSDK.allBankListFlowCallBack.onAllBankListFailure(allbanklistResponse)
     }
 
 }

@@ -15,7 +15,7 @@ class BalanceenquireDataSource(private val managebankaccountSDK: Managebankaccou
     fun balanceEnquireRequest(): Observable<BalanceenquireResponse> {
         return ManagebankaccountApiClient.getApiClient().balanceEnquireRequest(
             ManagebankaccountEndpointConstants.BALANCE_ENQUIRE_CONTEXT_PATH,
-            managebankaccountSDK.getBalanceEnquireExtraParam()
+            managebankaccountSDK.balanceEnquireExtraParam
         )
     }
 }

@@ -72,6 +72,6 @@ class BalanceenquireFragment : MobiquityBaseFragment() {
     }
 
     fun onBalanceEnquireSuccess(response: BalanceenquireDataUiModel) {
-        Toast.makeText(requireContext(), response.getBalance(), Toast.LENGTH_SHORT).show()
+        Toast.makeText(requireContext(), response.balance, Toast.LENGTH_SHORT).show()
     }
 }

@@ -10,15 +10,15 @@ import com.evdelia.mobiquitycashout.cashout.model.BalanceenquireErrorUiModel
  */
 class BalanceenquireNavigator(private val managebankaccountSDK: ManagebankaccountSDK) {
     fun onBalanceenquireSuccess(balanceenquireDataUiModel: BalanceenquireDataUiModel) {
-        managebankaccountSDK.getBalanceEnquireFlowCallback()?.onBalanceEnquireSuccess(balanceenquireDataUiModel)
+        managebankaccountSDK.balanceEnquireFlowCallback?.onBalanceEnquireSuccess(balanceenquireDataUiModel)
     }
 
     fun onBalanceenquireError(throwable: Throwable) {
-        managebankaccountSDK.getBalanceEnquireFlowCallback()?.onBalanceEnquireError(throwable)
+        managebankaccountSDK.balanceEnquireFlowCallback?.onBalanceEnquireError(throwable)
     }
 
     fun onBalanceenquireFailure(balanceenquireErrorUiModel: BalanceenquireErrorUiModel) {
-        managebankaccountSDK.getBalanceEnquireFlowCallback()?.onBalanceEnquireFailure(balanceenquireErrorUiModel)
+        managebankaccountSDK.balanceEnquireFlowCallback?.onBalanceEnquireFailure(balanceenquireErrorUiModel)
     }
 
 

@@ -91,10 +91,10 @@ class BalanceenquireViewModel(managebankaccountSDK: ManagebankaccountSDK,
      */
     fun handlebalanceenquireSuccess(response: BalanceenquireResponse) {
         val balanceenquireDataUiModel = BalanceenquireDataUiModel()
-        balanceenquireDataUiModel.setBalance(response.balance)
-        balanceenquireDataUiModel.setCurrencycode(response.currency)
-        balanceenquireDataUiModel.setAdditionalParams(response.additionalParams)
-        balanceenquireDataUiModel.setStatus(response.status)
+        balanceenquireDataUiModel.balance = response.balance
+        balanceenquireDataUiModel.currencycode = response.currency
+        balanceenquireDataUiModel.additionalParams = response.additionalParams
+        balanceenquireDataUiModel.status = response.status
         balanceenquireSuccessSubject.onNext(balanceenquireDataUiModel)
         navigator.onBalanceenquireSuccess(balanceenquireDataUiModel)
 

@@ -17,7 +17,7 @@ class FetchbanklistDataSource(private val managebankaccountSDK: Managebankaccoun
         // No separator is added before this value, so it must carry its own leading slash.
         val fetchBankListPathToAppend = managebankaccountSDK.fetchBankListPathToAppend
         val extraParams = managebankaccountSDK.fetchBankListExtraParam
-        return ManagebankaccountApiClient.apiClient.fetchbanklistRequest(
+        return ManagebankaccountApiClient.getApiClient().fetchbanklistRequest(
             "$contextPath/$msisdn$fetchBankListPathToAppend",
             extraParams
         )

@@ -58,7 +58,7 @@ open class FetchbanklistFragment : MobiquityBaseFragment() {
         )
         // The emitted value is ignored; any emission counts as an empty bank list.
         compositeDisposable.add(
-            fetchbanklistViewModel.noAvailableBankListSubject.subscribeOn(Schedulers.computation())
+            fetchbanklistViewModel.getNoAvailableBankListSubject().subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe { response: Boolean? -> onNoBankList() }
         )
     }

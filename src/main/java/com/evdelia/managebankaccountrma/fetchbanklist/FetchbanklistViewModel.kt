@@ -138,9 +138,9 @@ open class FetchbanklistViewModel(private val managebankaccountSDK: Managebankac
         accDetails.currencyCode = it.bankDetails.currency
         accDetails.bankId = it.bankDetails.bankId
         // Only status "A", in any case, counts as active; any other value gives false.
-        accDetails.accountActive = it.status.equals("A", ignoreCase = true)
+        accDetails.isAccountActive = it.status.equals("A", ignoreCase = true)
         // Only "Y", in any case, marks the default account.
-        accDetails.defaultAccount = it.isDefault.equals("Y", ignoreCase = true)
+        accDetails.isDefaultAccount = it.isDefault.equals("Y", ignoreCase = true)
         accDetails.userId = it.userId
         return accDetails
     }

@@ -44,14 +44,14 @@ open class RemovebankFragment : MobiquityBaseFragment() {
         // Subscriptions go into compositeDisposable so the fragment's lifecycle can dispose of
         // them; results are observed on the main thread because Toast must be shown there.
         compositeDisposable.add(
-                removebankViewModel.getRemoveBankSuccessSubject()
+                removebankViewModel.removeBankSuccessSubject
                         .subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { response -> onRemoveBankSuccess(response) }
         )
 
         compositeDisposable.add(
-                removebankViewModel.getRemoveBankFailureSubject()
+                removebankViewModel.removeBankFailureSubject
                         .subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { response -> onRemoveBankFailure(response) }
