@@ -17,15 +17,15 @@ class CashoutagentDataSource(withdrawCashRmaSDK: WithdrawCashRmaSDK) {
     fun callGetFeesForCashoutAgent(mobilenumber: String, amount: String): Observable<CashoutAgentFeesResponse> {
 
         val cashoutAgentFeesRequest = CashoutAgentFeesRequest()
-        cashoutAgentFeesRequest.requestedServiceCode = cashoutAgentRmaSDK.getRequestedServiceCode()
-        cashoutAgentFeesRequest.serviceCode = cashoutAgentRmaSDK.getGetFeesType()
+        cashoutAgentFeesRequest.requestedServiceCode = cashoutAgentRmaSDK.requestedServiceCode
+        cashoutAgentFeesRequest.serviceCode = cashoutAgentRmaSDK.getFeesType
         cashoutAgentFeesRequest.transactorModel = getTransactorModel(mobilenumber)
         cashoutAgentFeesRequest.withdrawerModel = getWithdrawerModel()
         cashoutAgentFeesRequest.transactionAmount = amount
-        cashoutAgentFeesRequest.bearerCode = cashoutAgentRmaSDK.getBearerCode()
-        cashoutAgentFeesRequest.currency = cashoutAgentRmaSDK.getProviderId()
-        cashoutAgentFeesRequest.initiator = cashoutAgentRmaSDK.getInitiator()
-        cashoutAgentFeesRequest.language = cashoutAgentRmaSDK.getLanguage()
+        cashoutAgentFeesRequest.bearerCode = cashoutAgentRmaSDK.bearerCode
+        cashoutAgentFeesRequest.currency = cashoutAgentRmaSDK.providerId
+        cashoutAgentFeesRequest.initiator = cashoutAgentRmaSDK.initiator
+        cashoutAgentFeesRequest.language = cashoutAgentRmaSDK.language
 
         val map = cashoutAgentRmaSDK.cashoutAgentGetFeesExtraParam
 
@@ -49,15 +49,15 @@ class CashoutagentDataSource(withdrawCashRmaSDK: WithdrawCashRmaSDK) {
 
 
         val cashoutAgentRmaRequest = CashoutAgentRmaRequest()
-        cashoutAgentRmaRequest.bearerCode = cashoutAgentRmaSDK.getBearerCode()
+        cashoutAgentRmaRequest.bearerCode = cashoutAgentRmaSDK.bearerCode
         cashoutAgentRmaRequest.transactionAmount = amount
-        cashoutAgentRmaRequest.currency = cashoutAgentRmaSDK.getProviderId()
-        cashoutAgentRmaRequest.serviceCode = cashoutAgentRmaSDK.getServiceCode()
-        cashoutAgentRmaRequest.initiator = cashoutAgentRmaSDK.getInitiator()
-        cashoutAgentRmaRequest.language = cashoutAgentRmaSDK.getLanguage()
+        cashoutAgentRmaRequest.currency = cashoutAgentRmaSDK.providerId
+        cashoutAgentRmaRequest.serviceCode = cashoutAgentRmaSDK.serviceCode
+        cashoutAgentRmaRequest.initiator = cashoutAgentRmaSDK.initiator
+        cashoutAgentRmaRequest.language = cashoutAgentRmaSDK.language
         cashoutAgentRmaRequest.withdrawerModel = getWithdrawerModel(pin)
         cashoutAgentRmaRequest.transactorModel = getTransactorModel(mobilenumber)
-        cashoutAgentRmaRequest.remarks = cashoutAgentRmaSDK.getRemarks()
+        cashoutAgentRmaRequest.remarks = cashoutAgentRmaSDK.remarks
 
         val map = cashoutAgentRmaSDK.cashoutAgentrmaExtraParam
 
@@ -82,9 +82,9 @@ class CashoutagentDataSource(withdrawCashRmaSDK: WithdrawCashRmaSDK) {
 
         val cashoutAgentWithdrawerModel = CashoutAgentWithdrawerModel()
         cashoutAgentWithdrawerModel.idType = "mobileNumber"
-        cashoutAgentWithdrawerModel.idValue = cashoutAgentRmaSDK.getWithdrawerMobileNumber()
+        cashoutAgentWithdrawerModel.idValue = cashoutAgentRmaSDK.withdrawerMobileNumber
         cashoutAgentWithdrawerModel.mpin = pin
-        cashoutAgentWithdrawerModel.productId = cashoutAgentRmaSDK.getCoutProductId()
+        cashoutAgentWithdrawerModel.productId = cashoutAgentRmaSDK.coutProductId
 
         return cashoutAgentWithdrawerModel
     }
@@ -96,8 +96,8 @@ class CashoutagentDataSource(withdrawCashRmaSDK: WithdrawCashRmaSDK) {
 
         cashoutAgentTransactorModel.mpin = ""
         cashoutAgentTransactorModel.idValue = mobilenumber
-        cashoutAgentTransactorModel.idType = cashoutAgentRmaSDK.getIdType()
-        cashoutAgentTransactorModel.productId = cashoutAgentRmaSDK.getCoutProductId()
+        cashoutAgentTransactorModel.idType = cashoutAgentRmaSDK.idType
+        cashoutAgentTransactorModel.productId = cashoutAgentRmaSDK.coutProductId
 
         return cashoutAgentTransactorModel
 

@@ -12,26 +12,26 @@ import com.evdelia.withdrawcashrmacore.cashoutagent.model.CashoutAgentRmaRespons
 class CashoutagentNavigator constructor(private val withdrawCashRmaSDK: WithdrawCashRmaSDK) {
 
     fun onCashoutAgentSuccess(cashoutAgentRmaResponse: CashoutAgentRmaResponse) {
-        withdrawCashRmaSDK.cashoutAgentFlowCallBack.onApiSuccess(cashoutAgentRmaResponse)
+        withdrawCashRmaSDK.getCashoutAgentFlowCallBack().onApiSuccess(cashoutAgentRmaResponse)
     }
 
     fun onCashoutAgentFailure(cashoutAgentRmaResponse: CashoutAgentRmaResponse) {
-        withdrawCashRmaSDK.cashoutAgentFlowCallBack.onApiFailed(cashoutAgentRmaResponse)
+        withdrawCashRmaSDK.getCashoutAgentFlowCallBack().onApiFailed(cashoutAgentRmaResponse)
     }
 
     fun onCashoutAgentThrowble(error: Throwable) {
-        withdrawCashRmaSDK.cashoutAgentFlowCallBack.onThrowable(error)
+        withdrawCashRmaSDK.getCashoutAgentFlowCallBack().onThrowable(error)
     }
 
     fun onCashoutAgentGetFeesSuccess(cashoutAgentFeesResponse: CashoutAgentFeesResponse) {
-        withdrawCashRmaSDK.cashoutAgentFeesFlowCallBack.onApiGetFeesSuccess(cashoutAgentFeesResponse)
+        withdrawCashRmaSDK.getCashoutAgentFeesFlowCallBack().onApiGetFeesSuccess(cashoutAgentFeesResponse)
     }
 
     fun onCashoutAgentGetFeesFailure(cashoutAgentFeesResponse: CashoutAgentFeesResponse) {
-        withdrawCashRmaSDK.cashoutAgentFeesFlowCallBack.onApiGetFeesFailed(cashoutAgentFeesResponse)
+        withdrawCashRmaSDK.getCashoutAgentFeesFlowCallBack().onApiGetFeesFailed(cashoutAgentFeesResponse)
     }
 
     fun onCashoutAgentGetFeesThrowble(error: Throwable) {
-        withdrawCashRmaSDK.cashoutAgentFeesFlowCallBack.onGetFeesThrowable(error)
+        withdrawCashRmaSDK.getCashoutAgentFeesFlowCallBack().onGetFeesThrowable(error)
     }
 }

@@ -14,30 +14,30 @@ class CashoutatmNavigator(private val withdrawCashRmaSDK: WithdrawCashRmaSDK) {
      * next result.
      */
     fun onCashoutAtmSuccess(cashoutatmResponse: CashoutatmResponse) {
-        withdrawCashRmaSDK.cashoutAtmFlowCallBack.onApiSuccess(cashoutatmResponse)
+        withdrawCashRmaSDK.getCashoutAtmFlowCallBack().onApiSuccess(cashoutatmResponse)
     }
 
     fun onCashoutAtmFailure(cashoutatmResponse: CashoutatmResponse) {
-        withdrawCashRmaSDK.cashoutAtmFlowCallBack.onApiFailed(cashoutatmResponse)
+        withdrawCashRmaSDK.getCashoutAtmFlowCallBack().onApiFailed(cashoutatmResponse)
     }
 
     fun onCashoutAtmThrowble(error: Throwable) {
-        withdrawCashRmaSDK.cashoutAtmFlowCallBack.onThrowable(error)
+        withdrawCashRmaSDK.getCashoutAtmFlowCallBack().onThrowable(error)
     }
 
     /**
      * Fee results go to a separate callback from the cash-out results.
      */
     fun onCashoutAtmGetFeesSuccess(cashoutAtmFeesResponse: CashoutatmFeesResponse) {
-        withdrawCashRmaSDK.cashoutAtmFeesFlowCallBack.onApiGetFeesSuccess(cashoutAtmFeesResponse)
+        withdrawCashRmaSDK.getCashoutAtmFeesFlowCallBack().onApiGetFeesSuccess(cashoutAtmFeesResponse)
     }
 
     fun onCashoutAtmGetFeesFailure(cashoutAtmFeesResponse: CashoutatmFeesResponse) {
-        withdrawCashRmaSDK.cashoutAtmFeesFlowCallBack.onApiGetFeesFailed(cashoutAtmFeesResponse)
+        withdrawCashRmaSDK.getCashoutAtmFeesFlowCallBack().onApiGetFeesFailed(cashoutAtmFeesResponse)
     }
 
     fun onCashoutAtmGetFeesThrowble(error: Throwable) {
-        withdrawCashRmaSDK.cashoutAtmFeesFlowCallBack.onGetFeesThrowable(error)
+        withdrawCashRmaSDK.getCashoutAtmFeesFlowCallBack().onGetFeesThrowable(error)
     }
 
 
