@@ -31,13 +31,13 @@ object WalletbalanceRouter {
         // Each call builds a new SDK instance. The setters run before init(), and the callback is
         // set after it.
         val walletbalancermaSDK = WalletbalancermaSDK()
-        walletbalancermaSDK.setCurrency(walletbalancecoreDependency.currency)
-        walletbalancermaSDK.setOpeningBalanceReq(walletbalancecoreDependency.openingBalanceReq)
-        walletbalancermaSDK.setInitiator(walletbalancecoreDependency.initiator)
-        walletbalancermaSDK.setIdtype(walletbalancecoreDependency.idtype)
-        walletbalancermaSDK.setProductId(walletbalancecoreDependency.productId)
+        walletbalancermaSDK.currency = walletbalancecoreDependency.currency
+        walletbalancermaSDK.openingBalanceReq = walletbalancecoreDependency.openingBalanceReq
+        walletbalancermaSDK.initiator = walletbalancecoreDependency.initiator
+        walletbalancermaSDK.idtype = walletbalancecoreDependency.idtype
+        walletbalancermaSDK.productId = walletbalancecoreDependency.productId
         walletbalancermaSDK.init()
-        walletbalancermaSDK.setWalletBalanceFlowCallBack(object : WalletbalancermaFlowCallBack{
+        walletbalancermaSDK.walletBalanceFlowCallBack = object : WalletbalancermaFlowCallBack{
             override fun onWalletBalanceSuccess(response: WalletbalanceResponse) {
             }
 
@@ -47,7 +47,7 @@ object WalletbalanceRouter {
             override fun onWalletBalanceThrowable(error: Throwable) {
             }
 
-        })
+        }
     }
 
 }

@@ -83,7 +83,7 @@ internal class WalletbalanceFragment : MobiquityBaseFragment(), SwipeRefreshLayo
     private fun bindView() {
         // Both streams are observed on the main thread because their handlers change view
         // visibility and the adapter.
-        compositeDisposable.add(walletbalanceViewModel.getSuccessWalletBalanceResponse()
+        compositeDisposable.add(walletbalanceViewModel.successWalletBalanceResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { walletbalanceResponse ->
@@ -104,7 +104,7 @@ internal class WalletbalanceFragment : MobiquityBaseFragment(), SwipeRefreshLayo
 
                 })
         )
-        compositeDisposable.add(walletbalanceViewModel.getErrorWalletBalanceResponse()
+        compositeDisposable.add(walletbalanceViewModel.errorWalletBalanceResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { showError() })

@@ -97,7 +97,7 @@ open class PaymenthistorydetailViewModel(private val dataSource: Paymenthistoryd
             for (value in 0 until response.entries.size) {
                 val entry = EntriesUiModel()
                 entry.amount = (response?.entries[value] as EntriesModel).amount
-                entry.entryType = (response?.entries[value] as EntriesModel).amount
+                entry.entryType = (response?.entries[value] as EntriesModel).entryType
                 // Receiver and sender are copied per entry only when present, so an entry may have
                 // neither.
                 if ((response?.entries[value] as EntriesModel).receiver != null) {
