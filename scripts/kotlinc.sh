@@ -6,8 +6,11 @@ set -euo pipefail
 BUILD="$1"
 ROOT="$(cd "$(dirname "$0")/.." && pwd)"
 CLASSES="$BUILD/classes"
+# android-all keeps the framework's hidden @Nullable/@NonNull, which the SDK's android.jar leaves
+# out: Kotlin reads those types as an app build does (platform types), e.g. findViewById's result.
 args=(
   -no-stdlib -no-reflect -jvm-target 1.8 -nowarn -Xskip-metadata-version-check
+  -Xnullability-annotations=@android.annotation:ignore
   -module-name mobiquityconsumer
   -cp "$CLASSES:$(cat "$BUILD/compile-classpath.txt")"
   -d "$CLASSES"
