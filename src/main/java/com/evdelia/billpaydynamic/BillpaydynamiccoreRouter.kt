@@ -79,7 +79,9 @@ object BillpaydynamiccoreRouter {
     var isSearchBackPressed:Boolean = false
     @SuppressLint("StaticFieldLeak")
     val billpaySDK = BillpaySDK()
-    var billdetailModel  = BillpaydynamicBilldetailModel()
+    private var billdetailModel  = BillpaydynamicBilldetailModel()
+    fun getBilldetailModel() = billdetailModel
+    fun setBilldetailModel(model: BillpaydynamicBilldetailModel) { billdetailModel = model }
     /**
      * Assigned only in callBillPaymentAPI; reading it earlier throws.
      */

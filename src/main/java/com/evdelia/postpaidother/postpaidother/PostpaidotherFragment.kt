@@ -178,7 +178,7 @@ class PostpaidotherFragment : MobiquityBaseFragment() {
                     model.customerId = edittextNumber.getInputBox().text.toString()
                     model.operatorImage = "adani_logo"
                     model.operatorName = PostpaidotherRouter.selectedOperator
-                    PostpaidotherRouter.setBilldetailModel(model)
+                    PostpaidotherRouter.billdetailModel = model
                             PostpaidotherRouter.startBillpaymentdetailsActivity()
                 }
 

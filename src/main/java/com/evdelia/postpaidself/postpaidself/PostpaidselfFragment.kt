@@ -154,7 +154,7 @@ open class PostpaidselfFragment : MobiquityBaseFragment() {
             PostpaidselfRouter.dependency.setReciverUserFName("Alex")
             PostpaidselfRouter.dependency.setReciverUserLName("Sample")
             // The model is stored on the router before the details screen is started.
-            PostpaidselfRouter.setBilldetailModel(billDetailModel)
+            PostpaidselfRouter.billdetailModel = billDetailModel
             PostpaidselfRouter.startBillpaymentdetailsActivity()
         }
         disableButton()

@@ -174,7 +174,7 @@ open class RechargeselfFragment : MobiquityBaseFragment() {
             model.setOperatorCode(RechargeselfRouter.oprCode)
             model.setOperatorName(RechargeselfRouter.selectedOperator)
             // The model is stored on the router before the details screen starts.
-            RechargeselfRouter.setRechargeModel(model)
+            RechargeselfRouter.rechargeModel = model
             RechargeselfRouter.startRechargedetailsActivity()
 
 
