@@ -5,7 +5,7 @@ import com.evdelia.consumerpinmanagementrmacore.R
 import com.evdelia.consumerpinmanagementrmacore.changepinrma.model.ChangepinrmaError
 import com.evdelia.consumerpinmanagementrmacore.changepinrma.model.ChangepinrmaResponse
 import com.evdelia.consumerpinmanagementrmacore.data.PinmanagementrmacoreEndpointConstants
-import com.evdelia.consumerpinmanagementrmacore.data.model.MobiquityErrorCodeDAOList
+import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityErrorCodeDAOList
 import com.evdelia.coresdk.CoreSDK
 import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 import com.evdelia.moneyplatformsdk.utils.MobiquityUtils

@@ -2,7 +2,7 @@ package com.evdelia.consumerpinmanagementrmacore.setnewpinrma
 
 import com.evdelia.consumerpinmanagementrmacore.PinmanagementrmacoreSDK
 import com.evdelia.consumerpinmanagementrmacore.R
-import com.evdelia.consumerpinmanagementrmacore.data.model.MobiquityErrorCodeDAOList
+import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityErrorCodeDAOList
 import com.evdelia.consumerpinmanagementrmacore.setnewpinrma.model.SetnewpinrmaDetails
 import com.evdelia.consumerpinmanagementrmacore.setnewpinrma.model.SetnewpinrmaResponse
 import com.evdelia.coresdk.CoreSDK

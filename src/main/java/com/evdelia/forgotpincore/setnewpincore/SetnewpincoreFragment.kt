@@ -15,7 +15,7 @@ import com.evdelia.consumerpinmanagementrmacore.setnewpinrma.SetnewpinrmaViewMod
 import com.evdelia.coresdk.CoreSDK
 import com.evdelia.forgotpincore.ForgotpincoreRouter
 import com.evdelia.forgotpincore.R
-import com.evdelia.forgotpincore.util.BiggerDotPasswordTransformationMethod
+import com.evdelia.consumerpinmanagementfmacore.util.BiggerDotPasswordTransformationMethod
 import com.evdelia.forgotpincore.util.Utility
 import com.evdelia.mobiquityuilibrary.dialog.AlertDialogListener
 import com.evdelia.mobiquityuilibrary.dialog.MaterialDialog

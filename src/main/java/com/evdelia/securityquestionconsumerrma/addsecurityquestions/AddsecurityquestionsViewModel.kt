@@ -7,7 +7,7 @@ import com.evdelia.platformsdk.data.remote.PlatformResponseExceptionHandler
 import com.evdelia.securityquestionconsumerrma.SecurityquestionconsumerSDK
 import com.evdelia.securityquestionconsumerrma.addsecurityquestions.model.AddsecurityquestionsDetails
 import com.evdelia.securityquestionconsumerrma.addsecurityquestions.model.AddsecurityquestionsResponse
-import com.evdelia.securityquestionconsumerrma.data.model.MobiquityErrorCodeDAOList
+import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityErrorCodeDAOList
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -5,7 +5,7 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 import com.evdelia.moneyplatformsdk.utils.MobiquityUtils
 import com.evdelia.platformsdk.data.remote.PlatformResponseExceptionHandler
 import com.evdelia.securityquestionconsumerrma.SecurityquestionconsumerSDK
-import com.evdelia.securityquestionconsumerrma.data.model.MobiquityErrorCodeDAOList
+import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityErrorCodeDAOList
 import com.evdelia.securityquestionconsumerrma.fetchusersecurityquestions.model.FetchusersecurityquestionsResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

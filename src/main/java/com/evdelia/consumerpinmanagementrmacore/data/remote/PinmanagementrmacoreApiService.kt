@@ -2,7 +2,7 @@ package com.evdelia.consumerpinmanagementrmacore.data.remote
 
 import com.evdelia.consumerpinmanagementrmacore.changepinrma.model.ChangepinrmaRequest
 import com.evdelia.consumerpinmanagementrmacore.changepinrma.model.ChangepinrmaResponse
-import com.evdelia.consumerpinmanagementrmacore.data.model.MobiquityErrorCodeDAOList
+import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityErrorCodeDAOList
 import com.evdelia.consumerpinmanagementrmacore.setnewpinrma.model.SetnewpinrmaRequest
 import com.evdelia.consumerpinmanagementrmacore.setnewpinrma.model.SetnewpinrmaResponse
 import com.evdelia.platformsdk.data.ErrorBody

@@ -26,14 +26,14 @@ interface SecurityquestionconsumerApiService {
      * @return [Observable] emitting the [SecurityquestionconsumerResponse] from the service.
      */
     @POST
-    @ErrorBody(errorType = com.evdelia.securityquestionconsumerrma.data.model.MobiquityErrorCodeDAOList::class)
+    @ErrorBody(errorType = com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityErrorCodeDAOList::class)
     fun getAllSecurityQuestions(
         @Url path: String,
         @Body request: SecurityquestionconsumerRequest
     ): Observable<SecurityquestionconsumerResponse>
 
     @POST
-    @ErrorBody(errorType = com.evdelia.securityquestionconsumerrma.data.model.MobiquityErrorCodeDAOList::class)
+    @ErrorBody(errorType = com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityErrorCodeDAOList::class)
     fun setSecurityQuestions(
         @Url path: String,
         @Body request: AddsecurityquestionsRequest
@@ -45,7 +45,7 @@ interface SecurityquestionconsumerApiService {
      * body mapping as above.
      */
     @POST
-    @ErrorBody(errorType = com.evdelia.securityquestionconsumerrma.data.model.MobiquityErrorCodeDAOList::class)
+    @ErrorBody(errorType = com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityErrorCodeDAOList::class)
     fun getUserSecurityQuestions(
         @Url path: String,
         @Body request: FetchusersecurityquestionsRequest
