@@ -13,8 +13,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.evdelia.coresdk.CoreSDK;
 import com.evdelia.coresdk.R;
-import com.evdelia.coresdk.idlesession.ISessionExpiryHandler;
-import com.evdelia.coresdk.idlesession.IdleSessionHandler;
+import com.evdelia.moneyplatformsdk.idlesession.ISessionExpiryHandler;
+import com.evdelia.moneyplatformsdk.idlesession.IdleSessionHandler;
 import com.evdelia.coresdk.utils.ColorUtils;
 
 import io.reactivex.disposables.CompositeDisposable;

@@ -24,9 +24,9 @@ public class PlatformDataManager {
      */
     private static Boolean isApplicationLaunch=false;
     private static Boolean enableHttpLogging = false;
-    private static UserInfo sUserInfo;
-    private static MoneyUserInfo moneyUserInfo;
-    private static UserDataModel sUserDataModel;
+    private static UserInfo sUserInfo = new UserInfo();
+    private static MoneyUserInfo moneyUserInfo = new MoneyUserInfo();
+    private static UserDataModel sUserDataModel = new UserDataModel();
     private static Tokens tokens;
     /**
      * setApiToken overwrites an existing key. getTokenType returns null for a key that was never

@@ -1,0 +1,25 @@
+package com.evdelia.platformsdk.model;
+
+/**
+ * The body of a BPM request: the command and the user's details.
+ */
+public class RequestObject {
+    private ServiceRequest serviceRequest;
+    private UserInfo userInfo;
+
+    public ServiceRequest getServiceRequest() {
+        return serviceRequest;
+    }
+
+    public void setServiceRequest(ServiceRequest serviceRequest) {
+        this.serviceRequest = serviceRequest;
+    }
+
+    public UserInfo getUserInfo() {
+        return userInfo;
+    }
+
+    public void setUserInfo(UserInfo userInfo) {
+        this.userInfo = userInfo;
+    }
+}

@@ -1,0 +1,4 @@
+package com.evdelia.platformsdk.model.mobiquity;
+
+public class ErrorCodeDAO {
+}

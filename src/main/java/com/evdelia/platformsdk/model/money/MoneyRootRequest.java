@@ -1,0 +1,20 @@
+package com.evdelia.platformsdk.model.money;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+/**
+ * The command of a money request; TYPE names the service.
+ */
+public class MoneyRootRequest {
+    @JsonProperty("TYPE")
+    private String requestType;
+
+    public MoneyRootRequest(String requestType) {
+        this.requestType = requestType;
+    }
+
+    @JsonProperty("TYPE")
+    public String getRequestType() {
+        return requestType;
+    }
+}
