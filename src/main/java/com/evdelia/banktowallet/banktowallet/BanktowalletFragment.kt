@@ -70,14 +70,14 @@ open class BanktowalletFragment : MobiquityBaseFragment() {
     // subscription is held in compositeDisposable.
     fun bindView() {
         compositeDisposable.add(
-            banktowalletViewModel.bankToWalletSuccessSubject
+            banktowalletViewModel.getBankToWalletSuccessSubject()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { response -> onAddmoneySuccess(response) }
         )
 
         compositeDisposable.add(
-            banktowalletViewModel.bankToWalletFailureSubject
+            banktowalletViewModel.getBankToWalletFailureSubject()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { response -> onAddmoneyFailure(response) }

@@ -92,15 +92,15 @@ open class BanktowalletViewModel(
             // fee failure.
             val code = errorMessageModel.errorCodeDAOList!![0].code
             val errorResponseModel = BanktowalletErrorUiModel(
-                    errorCode = code,
-                    errorMessage = errorMessageModel.errorCodeDAOList[0].message
+                    statusCode = code,
+                    statusMessage = errorMessageModel.errorCodeDAOList[0].message
             )
             errorGetfeesResponse.onNext(errorResponseModel)
         } else {
             throwableGetfeesResponse.onNext(error)
             // Retry re-runs getfees with the same arguments, so the amount is validated again
             // first.
-            MobiquityUtils.handleError(error, this, onClick = null, onRetry = {
+            MobiquityUtils.handleError(error, this, behaviorSubject = null, action = {
                 getfees(amount, bankId, accountNo, remarks)
 
             })
@@ -134,8 +134,8 @@ open class BanktowalletViewModel(
             // entry; only the first entry's code and message reach the UI.
             val code = errorMessageModel.errorCodeDAOList!![0].code
             val errorResponseModel = BanktowalletErrorUiModel(
-                    errorCode = code,
-                    errorMessage = errorMessageModel.errorCodeDAOList[0].message
+                    statusCode = code,
+                    statusMessage = errorMessageModel.errorCodeDAOList[0].message
             )
             // Observers of the subject are told first, then the navigator.
             banktowalletFailureSubject.onNext(errorResponseModel)
@@ -144,7 +144,7 @@ open class BanktowalletViewModel(
             banktowalletErrorSubject.onNext(error)
             navigator.onBanktowalletError(error)
             // Retry repeats the whole transfer with the same arguments, mpin included.
-            MobiquityUtils.handleError(error, this, onClick = null, onRetry = {
+            MobiquityUtils.handleError(error, this, behaviorSubject = null, action = {
                 bankToWalletRequest(amount, bankId, accountNo, mpin, remarks)
             })
         }
@@ -154,8 +154,8 @@ open class BanktowalletViewModel(
         val banktowalletSuccessResponse = BanktowalletSuccessUiModel(
                 serviceRequestId = banktowalletResponse.serviceRequestId,
                 message = banktowalletResponse.message,
-                orderRefNo = banktowalletResponse.orderId,
-                time = banktowalletResponse.transactionTimeStamp
+                orderId = banktowalletResponse.orderId,
+                transactionTimeStamp = banktowalletResponse.transactionTimeStamp
 
                 )
         // Observers of the subject are told first, then the navigator.
