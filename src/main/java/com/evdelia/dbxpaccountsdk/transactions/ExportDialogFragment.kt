@@ -470,7 +470,7 @@ class ExportDialogFragment : DialogFragment(), DialogInterface.OnDismissListener
 
     private fun showErrorDialog(title: String, description: String) {
 
-        val dialogListener = ErrorDialogAlertListener()
+        val dialogListener = ErrorDialogListener()
 
         val errorimage = resources.getDrawable(
             R.drawable.transaction_amount_error_icon
@@ -801,7 +801,7 @@ class ExportDialogFragment : DialogFragment(), DialogInterface.OnDismissListener
     }
 
     private fun setTransactionsCallback() {
-        AccountSDK.setTransactionsCallBack(TransactionsCallback(this))
+        AccountSDK.setTransactionsCallBack(ExportTransactionsCallback(this))
     }
 
     /**
