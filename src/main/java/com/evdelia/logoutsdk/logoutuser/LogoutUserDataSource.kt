@@ -8,7 +8,7 @@ import com.evdelia.logoutsdk.logoutuser.model.LogoutUserResponse
 import com.evdelia.platformsdk.data.PlatformDataManager
 import io.reactivex.Observable
 
-internal class LogoutUserDataSource(val logoutSDk: LogoutSDK) {
+class LogoutUserDataSource(val logoutSDk: LogoutSDK) {
     fun logoutUser(): Observable<LogoutUserResponse> {
         val request = LogoutUserRequest(LogoutUserEndpointConstants.API_TYPE)
         // Mobile number and language come from the money user profile, while locale comes from the

@@ -20,10 +20,10 @@ class LogoutUserViewModel(private val dataSource: LogoutUserDataSource, private 
         compositeDisposable.add(dataSource.logoutUser()
             .subscribeOn(Schedulers.computation())
             .doOnSubscribe {
-                showLoading = true
+                setShowLoading(true)
             }
             .doFinally {
-                showLoading = false
+                setShowLoading(false)
                 // doFinally sits before observeOn, so it runs off the main thread and is not
                 // ordered against handleSuccess or handleError. It fires once per call after
                 // success, error or disposal.

@@ -68,7 +68,7 @@ class HamburgerMenuAdapter(val items: HamburgerMenuDataModel?, val context: Cont
      * different layouts, so a recycled view could carry the wrong one.
      */
     override fun getGroupView(groupPosition: Int, isExpanded: Boolean, convertView: View?, parent: ViewGroup?): View {
-        var convertView = convertView
+        val convertView: View
         val sectionItem = this.getGroup(groupPosition) as HamburgerMenuSectionModel
         val infalInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 

@@ -59,7 +59,7 @@ abstract class MobiquityBaseFragment<V : MobiquityBaseViewModel>:BaseFragment<Mo
 
     private fun bindView() {
         // The most recently created fragment's view model becomes the current one.
-        MobiquityUtils.setCurrentViewModel(viewModel)
+        MobiquityUtils.currentViewModel = viewModel
         dialogListener = object :AlertDialogListener {
             override fun onOkClick() {
                // requireActivity throws if the fragment is no longer attached when OK is tapped.

@@ -70,7 +70,7 @@ abstract class MoneyBaseActivity<out V : MoneyBaseViewModel> :
      *
      * @return instance of the base fragment
      */
-    abstract fun getFragment(): MoneyBaseFragment<*>
+    abstract override fun getFragment(): MoneyBaseFragment<*>
 
 
 }

@@ -39,12 +39,12 @@ class PayPlusErrorFragment(private val payPlusErrorModel: PayPlusErrorModel) : D
         view?.payplusErrorLayout?.setActionButtonListner(View.OnClickListener {
             // The dialog closes before actionHandler runs. A null actionHandler makes the button
             // only dismiss.
-            dialog.dismiss()
+            dialog?.dismiss()
             payPlusErrorModel.actionHandler?.invoke()
         })
         // The back arrow only dismisses and never runs actionHandler.
         view?.payplusErrorLayout?.setBackArrrowClickListner(View.OnClickListener {
-            dialog.dismiss()
+            dialog?.dismiss()
         })
         return view
 

@@ -68,7 +68,7 @@ class UpdateLanguageFragment : BaseFragment<BaseViewModel>(), UpdateLanguageOnIt
                     progressCircular.visibility = View.GONE
                     // The button is shown only when the SDK enables it; otherwise selection comes
                     // through onLanguageSelected.
-                    if (UpdateLanguageSDK.isSelectButton()) {
+                    if (UpdateLanguageSDK.isSelectButton) {
                         selectLanguageButton.visibility = View.VISIBLE
                     }
                     val linearLayoutManager = LinearLayoutManager(context)

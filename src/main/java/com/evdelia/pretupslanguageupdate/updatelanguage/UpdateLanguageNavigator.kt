@@ -9,7 +9,7 @@ class UpdateLanguageNavigator {
      * Does nothing when no callback is registered with UpdateLanguageSDK.
      */
     fun onLanguageUpdated(updateLanguageModelData: UpdateLanguageModelData) {
-        UpdateLanguageSDK.getUpdateLanguageCallBack()
+        UpdateLanguageSDK.updateLanguageCallBack
                 ?.updateLanguageCallBack(updateLanguageModelData)
     }
 }

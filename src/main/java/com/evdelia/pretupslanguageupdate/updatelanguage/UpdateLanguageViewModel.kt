@@ -15,7 +15,7 @@ class UpdateLanguageViewModel constructor(private val dataSource: UpdateLanguage
      * Computed on each read, so every access calls getLanguage again and yields a separate stream.
      */
     val languageState: Observable<UpdateLanguageState>
-        get() = dataSource.getLanguage()
+        get() = dataSource.language
 
 
     fun onLanguageSelected(updateLanguageModelData: UpdateLanguageModelData) {
