@@ -40,8 +40,8 @@ object AccountDataManager {
 
         // The callback must be registered before fetchBankList runs on the next line, or the
         // result would have no receiver.
-        FetchbanklistModule.getManagebankaccountSDK()
-            .setFetchBankListFlowCallback(object : FetchbanklistFlowCallBack {
+        FetchbanklistModule.managebankaccountSDK
+            .fetchBankListFlowCallback = (object : FetchbanklistFlowCallBack {
                 override fun onFetchBankListSuccess(fetchbanklistResponse: InstrumentTypeUIModel) {
                     MoneyPlatformDataManager.setUserBankList(fetchbanklistResponse.accountDetailsUIModelList)
                     listener?.onBankListUpdated()
@@ -67,8 +67,8 @@ object AccountDataManager {
      */
     private fun initBankSDK() {
         val managebankaccountSDK = ManagebankaccountSDK()
-        managebankaccountSDK.setFetchBankListRequestType("FETCHBANKLIST")
-        managebankaccountSDK.setSelectedCurrencyCode("102")
+        managebankaccountSDK.fetchBankListRequestType = "FETCHBANKLIST"
+        managebankaccountSDK.selectedCurrencyCode = "102"
         managebankaccountSDK.initFetchBankList()
     }
 
@@ -78,13 +78,13 @@ object AccountDataManager {
      */
     private fun initWalletSDK() {
         val walletbalancermaSDK = WalletbalancermaSDK()
-        walletbalancermaSDK.setCurrency("")
-        walletbalancermaSDK.setOpeningBalanceReq("N")
-        walletbalancermaSDK.setInitiator("transactor")
-        walletbalancermaSDK.setIdtype("mobileNumber")
-        walletbalancermaSDK.setProductId("")
+        walletbalancermaSDK.currency = ""
+        walletbalancermaSDK.openingBalanceReq = "N"
+        walletbalancermaSDK.initiator = "transactor"
+        walletbalancermaSDK.idtype = "mobileNumber"
+        walletbalancermaSDK.productId = ""
         walletbalancermaSDK.init()
-        walletbalancermaSDK.setWalletBalanceFlowCallBack(object : WalletbalancermaFlowCallBack {
+        walletbalancermaSDK.walletBalanceFlowCallBack = (object : WalletbalancermaFlowCallBack {
             override fun onWalletBalanceSuccess(response: WalletbalanceResponse) {
 
             }
@@ -103,8 +103,8 @@ object AccountDataManager {
         initWalletSDK()
 
         // The callback is set before getWalletBalance runs so the response is handled here.
-        WalletbalancermaModule.getWalletBalanceSDK()
-            .setWalletBalanceFlowCallBack(object : WalletbalancermaFlowCallBack {
+        WalletbalancermaModule.walletBalanceSDK
+            .walletBalanceFlowCallBack = (object : WalletbalancermaFlowCallBack {
                 override fun onWalletBalanceSuccess(response: WalletbalanceResponse) {
                     // Keeps only balances whose currency matches one of the user's currency
                     // details. If a currency code appears twice in those details, the wallet is
@@ -141,12 +141,12 @@ object AccountDataManager {
 
                     // Both values come from the first error entry only. message is read without a
                     // null check, so at least one entry is expected.
-                    walletErrorUIModel.setStatusCode(
+                    walletErrorUIModel.statusCode = (
                         if (response.errorCodeDAOList?.first()?.code != null)
                             response.errorCodeDAOList?.first()?.code
                         else null
                     )
-                    walletErrorUIModel.setStatusMessage(response.errorCodeDAOList.first().message)
+                    walletErrorUIModel.statusMessage = response.errorCodeDAOList.first().message
 
                     listener?.onWalletFetchError(walletErrorUIModel)
                 }
@@ -167,15 +167,15 @@ object AccountDataManager {
      */
     fun initDemo() {
         val walletbalancermaSDK = WalletbalancermaSDK()
-        walletbalancermaSDK.setCurrency("101")
-        walletbalancermaSDK.setOpeningBalanceReq("N")
-        walletbalancermaSDK.setInitiator("transactor")
-        walletbalancermaSDK.setIdtype("mobileNumber")
+        walletbalancermaSDK.currency = "101"
+        walletbalancermaSDK.openingBalanceReq = "N"
+        walletbalancermaSDK.initiator = "transactor"
+        walletbalancermaSDK.idtype = "mobileNumber"
 
-        walletbalancermaSDK.setProductId("12")
-        val extraParams: HashMap<String, String> = HashMap()
+        walletbalancermaSDK.productId = "12"
+        val extraParams: HashMap<String, Any> = HashMap()
         extraParams["PIN"] = "1234"
-        walletbalancermaSDK.setWalletBalanceExtraParam(extraParams)
+        walletbalancermaSDK.walletBalanceExtraParam = extraParams
 
         walletbalancermaSDK.init()
 
