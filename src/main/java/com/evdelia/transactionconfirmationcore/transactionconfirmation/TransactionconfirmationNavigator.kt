@@ -30,6 +30,6 @@ internal class TransactionconfirmationNavigator(private val transactionconfirmat
         // Any amount already on the instrument is overwritten with the dependency's amount before
         // the host receives it.
         mode.amount = transactionconfirmationcoreSDK.confirmationcoreDependency.amount
-        transactionconfirmationcoreSDK.transactionConfirmationPaymentModeUpdateCallback.paymentMethodChanged(mode, update)
+        transactionconfirmationcoreSDK.getTransactionConfirmationPaymentModeUpdateCallback().paymentMethodChanged(mode, update)
     }
 }
