@@ -7,6 +7,7 @@
 #   <build>/generated-test-resources/com/android/tools/test_config.properties
 # and puts each AAR's classes.jar (and its libs/*.jar) into <build>/classes.
 set -euo pipefail
+shopt -s nullglob
 
 BUILD="${1:-target}"
 ROOT="$(cd "$(dirname "$0")/.." && pwd)"
