@@ -103,19 +103,19 @@ class UserinformacoreSDK {
      * Registers this instance with UserinformacoreModule without starting any screen.
      */
     fun initWithoutLaunch() {
-        UserinformacoreModule.setUserinformacoreSDK(this)
+        UserinformacoreModule.userinformacoreSDK = this
     }
 
     fun initUniqueWithoutLaunch() {
-        UniqueinfoModule.setUserinformacoreSDK(this)
+        UniqueinfoModule.userinformacoreSDK = this
     }
 
     fun initUsersearchWithoutLaunch() {
-        UsersearchModule.setUserinformacoreSDK(this)
+        UsersearchModule.userinformacoreSDK = this
     }
 
     fun initUpdateProfilePicWithoutLaunch() {
-        UpdateprofilepicModule.setUserinformacoreSDK(this)
+        UpdateprofilepicModule.userinformacoreSDK = this
     }
 
     /**

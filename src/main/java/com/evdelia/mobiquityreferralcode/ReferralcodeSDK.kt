@@ -51,7 +51,7 @@ class ReferralcodeSDK {
         context.startActivity(intent)
     }
     fun initReferralCodeModule() {
-        ValidatereferralcodeModule.setReferralCodeSDK(this)
+        ValidatereferralcodeModule.referralCodeSDK = this
     }
     /**
      * Initialize the Get Referral Code Module
@@ -62,7 +62,7 @@ class ReferralcodeSDK {
         context.startActivity(intent)
     }
     fun initGetReferralCodeModule() {
-        ReferralcodeModule.setReferralCodeSDK(this)
+        ReferralcodeModule.referralCodeSDK = this
     }
     val validateReferralCodeViewModel: ValidatereferralcodeViewModel
         get() {

@@ -72,9 +72,9 @@ object ReferralcodecoreRouter {
     fun openPrivacyWebViewBuilder(context: Context) {
 
         val webviewbuilderDependency = WebviewbuildercoreDependency()
-        webviewbuilderDependency.setBaseURL(privacyURL)
+        webviewbuilderDependency.baseURL = privacyURL
         val titleText=context.resources.getString(R.string.referralcode_button_text)
-        webviewbuilderDependency.setToolbarText(titleText)
+        webviewbuilderDependency.toolbarText = titleText
 
         // The dependency has to be set before showWebViewActivity, which opens with whatever is
         // set last.
@@ -88,9 +88,9 @@ object ReferralcodecoreRouter {
     fun openWebViewBuilder(context: Context){
         val webviewbuilderDependency = WebviewbuildercoreDependency()
         // Same flow as the privacy page, but with the terms URL and the terms title.
-        webviewbuilderDependency.setBaseURL(termConditionBaseUrl)
+        webviewbuilderDependency.baseURL = termConditionBaseUrl
         val titleText=context.resources.getString(R.string.referralcode_terms_text)
-        webviewbuilderDependency.setToolbarText(titleText)
+        webviewbuilderDependency.toolbarText = titleText
         WebviewbuildercoreRouter.setWebviewbuilderDependency(webviewbuilderDependency)
         WebviewbuildercoreRouter.showWebViewActivity(context)
     }

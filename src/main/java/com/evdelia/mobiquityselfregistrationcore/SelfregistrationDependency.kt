@@ -21,7 +21,7 @@ class SelfregistrationDependency {
 
      var uploadKycButtontext: String = ""
 
-     var isUserExistCode: String = "AUTH_06"
+     var userExistCode: String = "AUTH_06"
 
      var documentUploadOptions: DocumentUploadOptions = DocumentUploadOptions.MANDATORY
 

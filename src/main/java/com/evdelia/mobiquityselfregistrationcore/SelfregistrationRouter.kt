@@ -139,7 +139,7 @@ object SelfregistrationRouter {
     fun initUPloadKyc(activity: FragmentActivity?) {
         val uploadkycDependency = UploadkycDependency()
         // false tells the upload module this is a registration flow, not a KYC update.
-        UploadkycRouter.setUpdateKycFlow(false)
+        UploadkycRouter.isUpdateKycFlow = false
         uploadkycDependency.documentUploadOption = selfregistrationDependency.documentUploadOptions
         uploadkycDependency.mobileNumberSelfReg = registrationMobileNumber
         uploadkycDependency.documentTypeMaxLength = selfregistrationDependency.documentTypeMaxLength
@@ -178,6 +178,7 @@ object SelfregistrationRouter {
                 iniSelfRegistrationData("")
                 registerCustomer()
             }
+            else -> {}
         }
     }
 
@@ -341,6 +342,7 @@ object SelfregistrationRouter {
                             selfregistrationViewModel.selfRegistration()
                         }
                     }
+                    else -> {}
                 }
             }
 
@@ -361,6 +363,7 @@ object SelfregistrationRouter {
                 uploaddocumentFragment.hideLoading()
                 Utility.showDialog(uploaddocumentFragment.requireContext(), isSuccess, responseMessage)
             }
+            else -> {}
         }
     }
 
@@ -430,7 +433,7 @@ object SelfregistrationRouter {
             baseURL = selfregistrationDependency.referralURl
             toolbarText = requireActivity.resources.getString(R.string.logindetails_referral_title)
         }
-        WebviewbuildercoreRouter.webviewbuilderDependency = webviewbuilderDependency
+        WebviewbuildercoreRouter.setWebviewbuilderDependency(webviewbuilderDependency)
         WebviewbuildercoreRouter.showWebViewActivity(requireActivity)
     }
 
@@ -439,7 +442,7 @@ object SelfregistrationRouter {
             baseURL = selfregistrationDependency.termconditionUrl
             toolbarText = requireActivity.resources.getString(R.string.logindetails_termcondition_label)
         }
-        WebviewbuildercoreRouter.webviewbuilderDependency = webviewbuilderDependency
+        WebviewbuildercoreRouter.setWebviewbuilderDependency(webviewbuilderDependency)
         WebviewbuildercoreRouter.showWebViewActivity(requireActivity)
     }
 
@@ -448,7 +451,7 @@ object SelfregistrationRouter {
             baseURL = selfregistrationDependency.privacyUrl
             toolbarText = requireActivity.resources.getString(R.string.logindetails_privacypolicy_label)
         }
-        WebviewbuildercoreRouter.webviewbuilderDependency = webviewbuilderDependency
+        WebviewbuildercoreRouter.setWebviewbuilderDependency(webviewbuilderDependency)
         WebviewbuildercoreRouter.showWebViewActivity(requireActivity)
     }
     /**

@@ -79,19 +79,19 @@ class SelfregistrationSDK {
 	 * below do the same for their own modules.
 	 */
 	fun initWithoutLaunching(){
-		SelfregistrationModule.setSelfRegistrationSDK(this)
+		SelfregistrationModule.selfRegistrationSDK = this
 	}
 
 	fun initWithoutLaunchingRegistration(){
-		RegistrationdataModule.setSelfRegistrationSDK(this)
+		RegistrationdataModule.selfRegistrationSDK = this
 	}
 
     fun initWithoutLaunchingSendKcDetails() {
-	    KycupdateModule.setSelfRegistrationSDK(this)
+	    KycupdateModule.selfRegistrationSDK = this
     }
 
 	fun initWithoutLaunchingEditEmail() {
-		EditEmailModule.setSelfEditEmailSDK(this)
+		EditEmailModule.selfEditEmailSDK = this
 	}
 
 	private var kycupdateViewModel : KycupdateViewModel? = null

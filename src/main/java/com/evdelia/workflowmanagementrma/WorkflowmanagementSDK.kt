@@ -40,7 +40,7 @@ class WorkflowmanagementSDK {
     }
 
     fun initWorkflowmanagementModule() {
-        WorkflowmanagementModule.setWorkflowmanagementSDK(this)
+        WorkflowmanagementModule.workflowmanagementSDK = this
     }
 
     /**

@@ -101,7 +101,7 @@ class AccountdetailsActivity : MobiquityBaseActivity<MobiquityBaseViewModel>(),
     override fun onDestroy() {
         super.onDestroy()
         // Clears the KYC status held by the router whenever this screen is destroyed.
-        AccountdetailsRouter.setKYCStatus("")
+        AccountdetailsRouter.KYCStatus = ""
     }
 
      fun removeFragment(fragment: Fragment) {

@@ -51,7 +51,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * The AccountdetailsFragment class extends MobiquityBaseFragment to provide the Accountdetails fragment with the views.
  */
-class AccountdetailsFragment : MobiquityBaseFragment() {
+class AccountdetailsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
     private val accountdetailsViewModel = AccountdetailsModule.createAccountdetailsViewModel()
     private val utility = Accountdetailsutility()
     private var dialogListener: AlertDialogListener? = null
@@ -90,7 +90,7 @@ class AccountdetailsFragment : MobiquityBaseFragment() {
             // list is loaded.
             override fun onOkClick() {
                 (activity as AccountdetailsActivity).removeFragment(UploaddocumentFragment())
-                AccountdetailsRouter.setKYCStatus("")
+                AccountdetailsRouter.KYCStatus = ""
                 accountdetailsViewModel.getAccountDetailsList()
             }
 
@@ -123,7 +123,7 @@ class AccountdetailsFragment : MobiquityBaseFragment() {
         // When the dependency asks to start with the KYC update, the upload screen is added right
         // away and bindView skips the first list fetch. The list is then loaded only after a
         // successful KYC update is confirmed.
-        if ( AccountdetailsRouter.getAccountdetailsDependency().isStartUpdateKyc()){
+        if ( AccountdetailsRouter.accountdetailsDependency.isStartUpdateKyc()){
             (activity as AccountdetailsActivity).addFragment(UploaddocumentFragment())
         }
     }
@@ -147,7 +147,7 @@ class AccountdetailsFragment : MobiquityBaseFragment() {
         }))
         // This mirrors the check in onActivityCreated: the list is requested here only when the
         // KYC upload screen is not opened first, so the two start paths never both run.
-        if ( !AccountdetailsRouter.getAccountdetailsDependency().isStartUpdateKyc()){
+        if ( !AccountdetailsRouter.accountdetailsDependency.isStartUpdateKyc()){
             // The request is made only after every subject above has a subscriber, so an early
             // result or error is not emitted with nobody listening.
             accountdetailsViewModel.getAccountDetailsList()
@@ -188,22 +188,22 @@ class AccountdetailsFragment : MobiquityBaseFragment() {
 
         val dependency = UploadkycDependency()
         dependency.documentTypeMaxLength =
-            AccountdetailsRouter.getAccountdetailsDependency().getDocumentTypeMaxLength()
+            AccountdetailsRouter.accountdetailsDependency.getDocumentTypeMaxLength()
         dependency.documentIdMaxLength =
-            AccountdetailsRouter.getAccountdetailsDependency().getDocumentIdMaxLength()
+            AccountdetailsRouter.accountdetailsDependency.getDocumentIdMaxLength()
         dependency.mobileNumberSelfReg = PlatformDataManager.getMoneyUserInfo().userMobileNumber
         dependency.kycDetailsButtonText = "Continue"
         // A circular camera frame is requested for the profile photo.
-        dependency.setCircleCamera(true)
+        dependency.isCircleCamera = true
 
-        dependency.setUploaddocumentFlowCallBack(object : UploaddocumentFlowCallBack {
+        dependency.uploaddocumentFlowCallBack = (object : UploaddocumentFlowCallBack {
             override fun onUploadDocumentNextButtonClick(
                 activity: FragmentActivity?, kycDetailMap: HashMap<String, KYCDetailsModel>
             ) {
             }
         })
 
-        dependency.setDocumentUploadFlowCallBack(object : DocumentUploadFlowCallBack {
+        dependency.documentUploadFlowCallBack = (object : DocumentUploadFlowCallBack {
             override fun onImageSelected(
                 imagePath: String, resizedImageSize: String, bitMap: Bitmap
             ) {
@@ -218,7 +218,7 @@ class AccountdetailsFragment : MobiquityBaseFragment() {
                     Pair("referenceId", PlatformDataManager.getMoneyUserInfo().userMobileNumber),
                     Pair("documentType", "PROFILEPIC"))
 
-                side1UploadKycSdk.setUploadkycFlowCallBack(object : UploadkycFlowCallBack {
+                side1UploadKycSdk.uploadkycFlowCallBack = (object : UploadkycFlowCallBack {
                     // Loading is not hidden here; it stays visible until updateProfilePic reports
                     // its result.
                     override fun onUploadKycSuccess(successResponse: UploadkycSuccessUiModel) {
@@ -248,7 +248,7 @@ class AccountdetailsFragment : MobiquityBaseFragment() {
                 documentDetailMap[0] = userProfilePic
 
                 // The selected KYC entry is set before the upload starts.
-                DataManager.setSelectedKyc(userProfilePic)
+                DataManager.selectedKyc = userProfilePic
 
                 val side1UploadKycViewModel = UploadkycModule.createUploadkycViewModel()
                 // Runs last, after the callback and the upload parameters are in place.

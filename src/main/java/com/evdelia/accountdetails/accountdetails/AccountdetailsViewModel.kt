@@ -136,7 +136,7 @@ open class AccountdetailsViewModel() : MobiquityBaseViewModel() {
         kycupdateViewModel = registrationSDK.getKycupdateViewModel()
 
         registrationSDK.initWithoutLaunchingSendKcDetails()
-        registrationSDK.setSendKycDetailsFlowCallBack(object : KycupdateFlowCallBack {
+        registrationSDK.sendKycDetailsFlowCallBack = (object : KycupdateFlowCallBack {
             override fun onKYCUpdateSuccess(response: KYCUpdateSuccessUiModel) {
 
             }
@@ -673,7 +673,7 @@ open class AccountdetailsViewModel() : MobiquityBaseViewModel() {
         dependency.kycDetailsButtonText = CoreSDK.getInstance().getContext()!!.getResources()
             .getString(R.string.accountdetails_kyc_button_text);
 
-        dependency.setUploaddocumentFlowCallBack(object : UploaddocumentFlowCallBack {
+        dependency.uploaddocumentFlowCallBack = (object : UploaddocumentFlowCallBack {
             override fun onUploadDocumentNextButtonClick(
                 activity: FragmentActivity?, kycDetailMap: HashMap<String, KYCDetailsModel>
             ) {
@@ -793,7 +793,7 @@ open class AccountdetailsViewModel() : MobiquityBaseViewModel() {
         sdk.newEmailId = newEmail
         sdk.oldEmailId = oldEmails
         sdk.initWithoutLaunchingEditEmail()
-        sdk.setEditEmailFlowCallBack(object : EditEmailFlowCallBack {
+        sdk.editEmailFlowCallBack = (object : EditEmailFlowCallBack {
 
 
             override fun onEditEmailSuccess(response: EditEmailResponse) {

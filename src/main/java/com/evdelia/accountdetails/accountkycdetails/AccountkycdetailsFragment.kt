@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers
  * Screen listing the KYC holder name and ID number, plus a row that downloads the attached
  * documents and shares them.
  */
-class AccountkycdetailsFragment : MobiquityBaseFragment() {
+class AccountkycdetailsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
     private var dialogListener: AlertDialogListener? = null
 
     private var accountkycdetailsViewModel = AccountkycdetailsViewModel()
@@ -42,10 +42,10 @@ class AccountkycdetailsFragment : MobiquityBaseFragment() {
     }
 
     private fun setupUI() {
-        val documentType = AccountdetailsRouter.getDetailsModel().documentType
+        val documentType = AccountdetailsRouter.detailsModel.documentType
         val documentIdFromCode =
             Accountdetailsutility.getDocumentIdFromCode(documentType = documentType)
-        val url = AccountdetailsRouter.getDetailsModel().url
+        val url = AccountdetailsRouter.detailsModel.url
         // With no document URL, both the download row and its separator are hidden, so nothing can
         // start a download.
         if (url == null || url.isEmpty()) {
@@ -67,7 +67,7 @@ class AccountkycdetailsFragment : MobiquityBaseFragment() {
         // Each label starts with the document name derived from the type code; the holder name
         // joins first and last name with one space.
         details.add(AccountdetailskycListModel(documentIdFromCode + " " + resources.getString(R.string.accountdetails_kyc_holder_name_text) , PlatformDataManager.getMoneyUserInfo().userFirstName + " " + PlatformDataManager.getMoneyUserInfo().userLastName))
-        details.add(AccountdetailskycListModel(documentIdFromCode + " " + resources.getString(R.string.accountdetails_kyc_id_number_text) , AccountdetailsRouter.getDetailsModel().documentID))
+        details.add(AccountdetailskycListModel(documentIdFromCode + " " + resources.getString(R.string.accountdetails_kyc_id_number_text) , AccountdetailsRouter.detailsModel.documentID))
 
 
         setupKycDetailsList(detailsList = details)

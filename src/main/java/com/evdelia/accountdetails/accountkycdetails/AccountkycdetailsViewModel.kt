@@ -32,7 +32,7 @@ class AccountkycdetailsViewModel : MobiquityBaseViewModel() {
     fun onDownloadDocClicked() {
         // The document list comes from the same comma-separated URL field shown on screen.
         downloadDocViewmodel.getDocumentList(
-            AccountdetailsRouter.getDetailsModel().url
+            AccountdetailsRouter.detailsModel.url
         )
         compositeDisposable.add(
             downloadDocViewmodel.throwableDownloadDoc.subscribeOn(

@@ -16,7 +16,7 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-open class UniqueinfoFragment : MobiquityBaseFragment() {
+open class UniqueinfoFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     /**
      * Built during construction, so UniqueinfoModule.userinformacoreSDK must be assigned before
@@ -59,7 +59,7 @@ open class UniqueinfoFragment : MobiquityBaseFragment() {
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe())
-        getCompositeDisposable().add(uniqueinfoViewModel.getMobilenumberValidationSubject()
+        getCompositeDisposable().add(uniqueinfoViewModel.mobilenumberValidationSubject
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {

@@ -62,8 +62,8 @@ open class UniqueinfoViewModel(
             val errorCode = error.getError() as MobiquityErrorCodeDAOList
             val errorModel = UniqueinfoErrormodel()
             // Only the first error code and message are reported; any further entries are dropped.
-            errorModel.setStatusCode(errorCode.getErrorCodeDAOList().first().getCode())
-            errorModel.setMessage(errorCode.getErrorCodeDAOList().first().getMessage())
+            errorModel.statusCode = errorCode.getErrorCodeDAOList().first().getCode()
+            errorModel.message = errorCode.getErrorCodeDAOList().first().getMessage()
             errorUniqueinfoResponse.onNext(errorModel)
             userinformacoreSDK.getUniqueinforFlowCallback().onFetchUniqueinfoFailed(errorModel)
 
@@ -88,7 +88,7 @@ open class UniqueinfoViewModel(
     ): UniqueinfoUIModel {
         val uiModel = UniqueinfoUIModel()
         // Only "Y", in any case, marks the value as available; every other value maps to false.
-        uiModel.setAvailable(response.getIsAvailable().equals("Y", true))
+        uiModel.isAvailable = response.getIsAvailable().equals("Y", true)
         return uiModel
     }
 

@@ -25,7 +25,7 @@ class UpdateprofilepicDataSource constructor(private val userinformacoreSDK: Use
         rqAuthenticate.profilePhotoURI = profilePhotoUri
 
         // The caller handles subscription, threading and error mapping.
-        return UserinformacoreApiClient.getApiClient().updateProfilePic(
+        return UserinformacoreApiClient.apiClient.updateProfilePic(
             UserinformacoreEndpointConstants.updateProfilePicContextPath,
             rqAuthenticate
         )

@@ -14,7 +14,7 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-open class UpdateprofilepicFragment : MobiquityBaseFragment() {
+open class UpdateprofilepicFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
     private lateinit var updateProfilePicViewModel: UpdateProfilePicViewModel
 
     /**
@@ -41,21 +41,21 @@ open class UpdateprofilepicFragment : MobiquityBaseFragment() {
 
         // Results are delivered on the main thread because the handlers write to TextViews.
         compositeDisposable.add(updateProfilePicViewModel
-                .getSuccessUpdateProfilePicResponse()
+                .successUpdateProfilePicResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { updateSuccessUI(it) })
 
 
         compositeDisposable.add(updateProfilePicViewModel
-                .getErrorUpdateProfilePicResponse()
+                .errorUpdateProfilePicResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { updateFailureUI(it) })
 
 
         compositeDisposable.add(updateProfilePicViewModel
-                .getThrowableUpdateProfilePicResponse()
+                .throwableUpdateProfilePicResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe())

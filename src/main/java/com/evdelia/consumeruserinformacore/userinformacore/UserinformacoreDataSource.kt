@@ -8,7 +8,7 @@ import io.reactivex.Observable
 
 class UserinformacoreDataSource(private val userinformacoreSDK: UserinformacoreSDK) {
 
-     fun fetchUserInfo(msisdn:String): Observable<UserinformacoreResponse> = UserinformacoreApiClient.getApiClient().fetchUserInfo(UserinformacoreEndpointConstants.fetchUserInfoContextPath, getExtraParam(msisdn))
+     fun fetchUserInfo(msisdn:String): Observable<UserinformacoreResponse> = UserinformacoreApiClient.apiClient.fetchUserInfo(UserinformacoreEndpointConstants.fetchUserInfoContextPath, getExtraParam(msisdn))
 
     /**
      * Builds the request body from the SDK's extra params plus identifierType, identifierValue
@@ -16,11 +16,11 @@ class UserinformacoreDataSource(private val userinformacoreSDK: UserinformacoreS
      * overwritten.
      */
     private fun getExtraParam(msisdn: String): HashMap<String, Any> {
-        var params = userinformacoreSDK.getUserinformacoreExtraParam()
-        params["identifierType"] = userinformacoreSDK.getIdentifierType()
+        var params = userinformacoreSDK.userinformacoreExtraParam
+        params["identifierType"] = userinformacoreSDK.identifierType
         params["identifierValue"] = msisdn
-        val workspaceId = userinformacoreSDK.getWorkspaceId()
+        val workspaceId = userinformacoreSDK.workspaceId
         params["workspaceId"] = workspaceId
-        return userinformacoreSDK.getUserinformacoreExtraParam()
+        return userinformacoreSDK.userinformacoreExtraParam
     }
 }

@@ -18,7 +18,7 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-open class UserinformacoreFragment : MobiquityBaseFragment() {
+open class UserinformacoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     override fun getViewModel(): MobiquityBaseViewModel {
         return userinformacoreViewModel

@@ -9,8 +9,8 @@ import io.reactivex.Observable
 class UsersearchDataSource(private val userinformacoreSDK: UserinformacoreSDK) {
 
     fun fetchUserSearchInfo(searchValue: String): Observable<UsersearchResponse> {
-        val remoteData = UserinformacoreApiClient.getApiClient()
-        return remoteData.fetchUserInfoSearch(UserinformacoreEndpointConstants.getFetchUserInfoSearchContextPath(), getExtraParam(searchValue))
+        val remoteData = UserinformacoreApiClient.apiClient
+        return remoteData.fetchUserInfoSearch(UserinformacoreEndpointConstants.fetchUserInfoSearchContextPath, getExtraParam(searchValue))
     }
 
     /**

@@ -15,7 +15,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.usersearch_fragment.*
 
-open class UsersearchFragment : MobiquityBaseFragment() {
+open class UsersearchFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     private lateinit var usersearchViewModel: UsersearchViewModel
 

@@ -27,7 +27,7 @@ import io.reactivex.schedulers.Schedulers
 
 import kotlinx.android.synthetic.main.addressdetails_fragment.*
 
-class AddressdetailsFragment : MobiquityBaseFragment(), View.OnClickListener {
+class AddressdetailsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), View.OnClickListener {
 
     private var addressdetailsViewModel = AddressdetailsViewModel()
     // The names are the parent filters sent to the next search level. The codes are read from the
@@ -312,16 +312,16 @@ class AddressdetailsFragment : MobiquityBaseFragment(), View.OnClickListener {
             override fun onClick(view: View?) {
                 // Values are read from the fields and stored selections at click time and written
                 // into the shared dependency. The flow callback then decides what happens next.
-                AddressdetailsRouter.addressdetailsDependency.setAddressLine1(addressDetailAddressOneEdittext.inputBox.text.toString())
-                AddressdetailsRouter.addressdetailsDependency.setAddressLine2(addressDetailAddressTwoEdittext.inputBox.text.toString())
-                AddressdetailsRouter.addressdetailsDependency.setCountry(addressDetailStateEdittext.inputBox.text.toString())
-                AddressdetailsRouter.addressdetailsDependency.setPostalCode(addressDetailPostalCodeEdittext.inputBox.text.toString())
-                AddressdetailsRouter.addressdetailsDependency.setDistrict(selectedCountryCode)
-                AddressdetailsRouter.addressdetailsDependency.setState(addressDetailCityEdittext.inputBox.text.toString())
-                AddressdetailsRouter.addressdetailsDependency.setCity(addressDetailDistrictEdittext.inputBox.text.toString())
-                AddressdetailsRouter.addressdetailsDependency.setStateCode(selectedCityCode)
-                AddressdetailsRouter.addressdetailsDependency.setCityCode(selectedDistrictCode)
-                AddressdetailsRouter.addressdetailsDependency.getAddressdetailsFlowCallBack().onNextButtonClick(activity)
+                AddressdetailsRouter.addressdetailsDependency.addressLine1 = addressDetailAddressOneEdittext.inputBox.text.toString()
+                AddressdetailsRouter.addressdetailsDependency.addressLine2 = addressDetailAddressTwoEdittext.inputBox.text.toString()
+                AddressdetailsRouter.addressdetailsDependency.country = addressDetailCountryEdittext.inputBox.text.toString()
+                AddressdetailsRouter.addressdetailsDependency.postalCode = addressDetailPostalCodeEdittext.inputBox.text.toString()
+                AddressdetailsRouter.addressdetailsDependency.district = selectedDistrictCode
+                AddressdetailsRouter.addressdetailsDependency.state = addressDetailStateEdittext.inputBox.text.toString()
+                AddressdetailsRouter.addressdetailsDependency.city = addressDetailCityEdittext.inputBox.text.toString()
+                AddressdetailsRouter.addressdetailsDependency.stateCode = selectedStateCode
+                AddressdetailsRouter.addressdetailsDependency.cityCode = selectedCityCode
+                AddressdetailsRouter.addressdetailsDependency.addressdetailsFlowCallBack.onNextButtonClick(activity)
             }
         })
     }

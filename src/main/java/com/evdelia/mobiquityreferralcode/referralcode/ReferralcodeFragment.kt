@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers
  * Requests the referral code and shows the result
  * */
 
-open class ReferralcodeFragment : MobiquityBaseFragment() {
+open class ReferralcodeFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
     /**
      * Built during field initialization, so ReferralcodeModule.referralCodeSDK must be set before
      * this fragment is constructed, or lateinit throws.
@@ -55,13 +55,13 @@ open class ReferralcodeFragment : MobiquityBaseFragment() {
         referralcodeViewModel.getReferralCode()
         // Subscriptions go into compositeDisposable. Results are observed on the main thread
         // because the view and Toast calls require it.
-        compositeDisposable.add(referralcodeViewModel.getSuccessReferralcodeResponse()
+        compositeDisposable.add(referralcodeViewModel.successReferralcodeResponse
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread()).subscribe { response ->
                 updateSuccessUI(response)
             })
 
-        compositeDisposable.add(referralcodeViewModel.getErrorReferralcodeResponse()
+        compositeDisposable.add(referralcodeViewModel.errorReferralcodeResponse
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread()).subscribe { response ->
                 updateFailureUI(
@@ -69,7 +69,7 @@ open class ReferralcodeFragment : MobiquityBaseFragment() {
                 )
             })
 
-        compositeDisposable.add(referralcodeViewModel.getThrowableReferralcodeResponse()
+        compositeDisposable.add(referralcodeViewModel.throwableReferralcodeResponse
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread()).subscribe { error ->
                 throwableError(error)

@@ -29,6 +29,6 @@ internal class ValidatereferralcodeDataSource(private val  referralcodeSDK: Refe
             request.setAdditionalParams(pair.key as String, pair.value)
         }
 
-        return ReferralcodeApiClient.getApiClient().validateReferralCode(ReferralcodeEndpointConstants.VALIDATE_REFERRAL_CODE_ENDPOINT, request)
+        return ReferralcodeApiClient.apiClient.validateReferralCode(ReferralcodeEndpointConstants.VALIDATE_REFERRAL_CODE_ENDPOINT, request)
     }
 }

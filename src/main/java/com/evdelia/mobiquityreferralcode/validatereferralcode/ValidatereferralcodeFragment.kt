@@ -12,7 +12,7 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-open class ValidatereferralcodeFragment : MobiquityBaseFragment()   {
+open class ValidatereferralcodeFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()   {
 
     override val viewModel: MobiquityBaseViewModel
         get() = validatereferralcodeViewModel

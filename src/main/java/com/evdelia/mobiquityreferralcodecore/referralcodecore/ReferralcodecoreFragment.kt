@@ -23,7 +23,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
-open class ReferralcodecoreFragment : MobiquityBaseFragment() {
+open class ReferralcodecoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     private val referralcodecoreViewModel = ReferralcodecoreViewModel()
     private var errorDialog: MaterialDialog? = null

@@ -46,7 +46,7 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventList
  * registration types, a referral code. Each can be checked against the backend with its own verify
  * control. The Next button is recomputed after every verification change and checkbox tap.
  */
-class LogindetailsFragment : MobiquityBaseFragment() {
+class LogindetailsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
     var logindetailsViewModel = LogindetailsViewModel()
     private var isNumberVerified: Boolean = false
     private var isEmailVerified: Boolean = false
@@ -161,7 +161,7 @@ class LogindetailsFragment : MobiquityBaseFragment() {
      */
     private fun handleSuccessReferral(referralCode: String) {
         // Published to the router so later registration steps can read the accepted code.
-        SelfregistrationRouter.setRefferalCode(referralCode)
+        SelfregistrationRouter.refferalCode = referralCode
         requireView().findViewById<TextViewHeadingTitleRegularMedium>(R.id.loginDetailVerifyReferral).text =
                 ""
         requireView().findViewById<TextViewHeadingTitleRegularMedium>(R.id.loginDetailVerifyReferral).background =
@@ -348,12 +348,12 @@ class LogindetailsFragment : MobiquityBaseFragment() {
                                 if (isGenerateOtpEmail) {
                                     // The channel flag is set just before each request, so it
                                     // always matches the field whose text is sent.
-                                    SelfregistrationRouter.otprmacoreSDK.setGenerateOtpThroughEmail(true)
+                                    SelfregistrationRouter.otprmacoreSDK.generateOtpThroughEmail = true
                                     logindetailsViewModel.generateOtp.generateNewOTP(
                                             requireView().findViewById<EdittextFloatingLabels>(R.id.loginDetailEmailidEdittext).inputBox.text.toString()
                                     )
                                 } else {
-                                    SelfregistrationRouter.otprmacoreSDK.setGenerateOtpThroughEmail(false)
+                                    SelfregistrationRouter.otprmacoreSDK.generateOtpThroughEmail = false
                                     logindetailsViewModel.generateOtp.generateNewOTP(
                                             requireView().findViewById<EdittextFloatingLabelsWithPrefix>(R.id.loginDetailMobilenoEdittext).inputBox.text.toString()
                                     )
@@ -667,10 +667,10 @@ class LogindetailsFragment : MobiquityBaseFragment() {
                     // router before moving on. The host activity must be a RegisterActivity, or
                     // the casts below throw.
                     override fun onClick(view: View?) {
-                        SelfregistrationRouter.setRegistrationMobileNumber(
+                        SelfregistrationRouter.registrationMobileNumber = (
                                 requireView().findViewById<EdittextFloatingLabelsWithPrefix>(R.id.loginDetailMobilenoEdittext).inputBox.text.toString()
                         )
-                        SelfregistrationRouter.setEmailid(
+                        SelfregistrationRouter.emailid = (
                                 requireView().findViewById<EdittextFloatingLabels>(R.id.loginDetailEmailidEdittext).inputBox.text.toString()
                         )
                         (activity as RegisterActivity).registerTrackTwoActiveUI()
@@ -685,7 +685,7 @@ class LogindetailsFragment : MobiquityBaseFragment() {
     private fun setupMobilenoUIEdittext() {
         requireView().findViewById<EdittextFloatingLabelsWithPrefix>(R.id.loginDetailMobilenoEdittext).showUiOnNonFocus()
         requireView().findViewById<EdittextFloatingLabelsWithPrefix>(R.id.loginDetailMobilenoEdittext).setEditTextUi(
-                SelfregistrationRouter.getCountryCodePrefix(), resources.getString(R.string.logindetails_mobilenumber_hint),
+                SelfregistrationRouter.countryCodePrefix, resources.getString(R.string.logindetails_mobilenumber_hint),
                 2, 5, CoreSDK.getInstance().mobileNumberMaxLength,
                 R.id.loginDetailMobilenoEdittext, SelfregistrationConstant.mobileNumberTag
         )
@@ -945,7 +945,7 @@ class LogindetailsFragment : MobiquityBaseFragment() {
         val loginClick: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 // The callback is optional. When it is null, tapping the login link does nothing.
-                val loginClickCallback = SelfregistrationRouter.loginClickCallback
+                val loginClickCallback = SelfregistrationRouter.getLoginClickCallback()
                 if (loginClickCallback != null) {
                     loginClickCallback.onLoginClicked(requireActivity())
                 }

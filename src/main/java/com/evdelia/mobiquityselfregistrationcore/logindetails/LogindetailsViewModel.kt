@@ -56,7 +56,7 @@ class LogindetailsViewModel : MobiquityBaseViewModel() {
         if (email.isEmpty())
             validateEmailOptional() else {
 
-            val pattern: Pattern = Pattern.compile(SelfregistrationRouter.selfregistrationDependency.getEmailRegex())
+            val pattern: Pattern = Pattern.compile(SelfregistrationRouter.selfregistrationDependency.emailRegex)
             val matcher: Matcher = pattern.matcher(email)
             if (!matcher.matches()) {
                 emailValidationSubject.onNext(CoreSDK.getInstance().context.getString(R.string.personaldetail_emaild_invalid_error))

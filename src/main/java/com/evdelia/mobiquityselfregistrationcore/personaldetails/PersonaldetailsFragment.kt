@@ -53,7 +53,7 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventList
 /**
  * Self Registration Personal details Page.
  */
-class PersonaldetailsFragment : MobiquityBaseFragment(),
+class PersonaldetailsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
     PersonaldetailsLanguageAdapter.LanguageClickInterface {
 
     /**
@@ -208,6 +208,7 @@ class PersonaldetailsFragment : MobiquityBaseFragment(),
             SelfregistrationType.ByChannelForCustomer -> requireView().findViewById<RelativeLayout>(
                 R.id.personalDetailLanguageLayout
             ).visibility = View.VISIBLE
+            else -> {}
         }
     }
 
@@ -473,7 +474,7 @@ class PersonaldetailsFragment : MobiquityBaseFragment(),
                     "yyyy-MM-dd",
                     "dd/MM/yyyy"
                 )
-                SelfregistrationRouter.selfregistrationDependency.setDob(date.date.toString())
+                SelfregistrationRouter.selfregistrationDependency.dob = date.date.toString()
                 requireView().findViewById<EdittextFloatingLabels>(R.id.personalDetailDobEdittext)
                     .requestFocus()
                 requireView().findViewById<EdittextFloatingLabels>(R.id.personalDetailDobEdittext)
@@ -564,7 +565,7 @@ class PersonaldetailsFragment : MobiquityBaseFragment(),
                         requireView().findViewById<EdittextFloatingLabels>(R.id.personalDetailLastNameEdittext).inputBox.text.toString()
                     SelfregistrationRouter.selfregistrationDependency.middleName =
                         requireView().findViewById<EdittextFloatingLabels>(R.id.personalDetailMiddleNameEdittext).inputBox.text.toString()
-                    SelfregistrationRouter.selfregistrationDependency.setGenderName(selectedGender)
+                    SelfregistrationRouter.selfregistrationDependency.genderName = selectedGender
                     // Address details are initialised before the progress track is updated and
                     // AddressdetailsFragment is added. The casts below throw if the host activity
                     // is not a RegisterActivity.
@@ -666,6 +667,7 @@ class PersonaldetailsFragment : MobiquityBaseFragment(),
                         .enableDefaultButtonWithAlpha()
                 }
             }
+            else -> {}
         }
     }
 

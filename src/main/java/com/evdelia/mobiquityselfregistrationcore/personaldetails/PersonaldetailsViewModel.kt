@@ -26,7 +26,7 @@ class PersonaldetailsViewModel : MobiquityBaseViewModel() {
             firstNameValidationSubject.onNext(CoreSDK.getInstance().context.getString(R.string.personaldetail_fisrtname_empty_error))
         } else {
             val pattern: Pattern =
-                Pattern.compile(SelfregistrationRouter.selfregistrationDependency.getFirstNameRegex())
+                Pattern.compile(SelfregistrationRouter.selfregistrationDependency.firstNameRegex)
             val matcher: Matcher = pattern.matcher(firstName)
             if (!matcher.matches()) {
                 firstNameValidationSubject.onNext(CoreSDK.getInstance().context.getString(R.string.personaldetail_fisrtname_invalid_error))
@@ -45,7 +45,7 @@ class PersonaldetailsViewModel : MobiquityBaseViewModel() {
             lastNameValidationSubject.onNext(CoreSDK.getInstance().context.getString(R.string.personaldetail_lastname_empty_error))
         } else {
             val pattern: Pattern =
-                Pattern.compile(SelfregistrationRouter.selfregistrationDependency.getLastNameRegex())
+                Pattern.compile(SelfregistrationRouter.selfregistrationDependency.lastNameRegex)
             val matcher: Matcher = pattern.matcher(lastName)
             if (!matcher.matches()) {
                 lastNameValidationSubject.onNext(CoreSDK.getInstance().context.getString(R.string.personaldetail_lastname_invalid_error))
@@ -64,7 +64,7 @@ class PersonaldetailsViewModel : MobiquityBaseViewModel() {
             validateMiddleOptional()
         } else {
             val pattern: Pattern =
-                Pattern.compile(SelfregistrationRouter.selfregistrationDependency.getLastNameRegex())
+                Pattern.compile(SelfregistrationRouter.selfregistrationDependency.lastNameRegex)
             val matcher: Matcher = pattern.matcher(lastName)
             if (!matcher.matches()) {
                 middleNameValidationSubject.onNext(CoreSDK.getInstance().context.getString(R.string.personaldetail_middlename_invalid_error))

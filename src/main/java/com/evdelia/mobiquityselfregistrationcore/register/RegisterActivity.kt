@@ -409,7 +409,7 @@ open class RegisterActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
      * hidden, so only four steps show. Any other type keeps all five.
      */
     private fun handleSetPinView() {
-        when (SelfregistrationRouter.getSelfregistrationDependency().registrationType) {
+        when (SelfregistrationRouter.selfregistrationDependency.registrationType) {
             SelfregistrationType.BySelf -> {
                 val trackLayout5: LinearLayout = findViewById(R.id.trackLayout5)
                 trackLayout5.setVisibility(View.GONE)

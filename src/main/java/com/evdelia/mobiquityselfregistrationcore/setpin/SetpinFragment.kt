@@ -27,7 +27,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
-class SetpinFragment : MobiquityBaseFragment() {
+class SetpinFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
     var setpinViewModel: SetpinViewModel = SetpinViewModel()
     private var errorPopupDialog: MaterialDialog? = null
     private var errorPopupListener: AlertDialogListener? = null

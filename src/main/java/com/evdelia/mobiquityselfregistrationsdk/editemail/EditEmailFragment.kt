@@ -12,7 +12,7 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityErrorCodeDAO
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-open class EditEmailFragment : MobiquityBaseFragment() {
+open class EditEmailFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
     /**
      * This is created when the fragment is constructed, so EditEmailModule.selfEditEmailSDK must
      * already be set or the lateinit read throws.
@@ -41,18 +41,18 @@ open class EditEmailFragment : MobiquityBaseFragment() {
      * because the handlers write to views.
      */
     private fun bindView() {
-        compositeDisposable.add(registrationdataViewModel.getSuccessRegistrationDataResponse()
+        compositeDisposable.add(registrationdataViewModel.successRegistrationDataResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { response -> updateSuccessUI(response) })
 
-        compositeDisposable.add(registrationdataViewModel.getErrorRegistrationDataResponse()
+        compositeDisposable.add(registrationdataViewModel.errorRegistrationDataResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { response -> updateFailureUI(response) })
 
         // Errors from the request are consumed here and the UI does not change.
-        compositeDisposable.add(registrationdataViewModel.getThrowableRegistrationData()
+        compositeDisposable.add(registrationdataViewModel.throwableRegistrationData
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { })

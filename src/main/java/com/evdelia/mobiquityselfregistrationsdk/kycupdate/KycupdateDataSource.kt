@@ -33,9 +33,9 @@ class KycupdateDataSource(private val selfregistrationSDK: SelfregistrationSDK) 
         val kyCUpdateProfileDetails=KYCUpdateProfileDetails()
         // Workspace category and name come from the SDK, not from the user.
         val kyCUpdateWorkspaceInformation = KYCUpdateWorkspaceInformation().apply {
-            categoryCode = selfregistrationSDK.getKycCategoryCode()
-            categoryName = selfregistrationSDK.getKycCategoryName()
-            workspace = selfregistrationSDK.getKycWorkspace()
+            categoryCode = selfregistrationSDK.kycCategoryCode
+            categoryName = selfregistrationSDK.kycCategoryName
+            workspace = selfregistrationSDK.kycWorkspace
         }
         updateUserInformation.workspaceInformation=kyCUpdateWorkspaceInformation
         // Basic information is filled only when money user info is stored; otherwise an empty
@@ -63,8 +63,8 @@ class KycupdateDataSource(private val selfregistrationSDK: SelfregistrationSDK) 
             KYCUpdateBasicInformation()
         }
         updateUserInformation.basicInformation=kyCUpdateBasicInformation
-        kyCUpdateProfileDetails.regulatoryProfile=selfregistrationSDK.getKycRegulatoryProfile()
-        kyCUpdateProfileDetails.marketingProfile=selfregistrationSDK.getKycMarketingProfile()
+        kyCUpdateProfileDetails.regulatoryProfile=selfregistrationSDK.kycRegulatoryProfile
+        kyCUpdateProfileDetails.marketingProfile=selfregistrationSDK.kycMarketingProfile
         payload.userInformation=updateUserInformation
         payload.kycs=kycUpdateDetails
         payload.profileDetails=kyCUpdateProfileDetails
@@ -76,7 +76,7 @@ class KycupdateDataSource(private val selfregistrationSDK: SelfregistrationSDK) 
         request.source = CoreSDK.getInstance().source
         // Each entry of the SDK's extra-param map is added to the request as an additional
         // parameter.
-        for ((key, value) in selfregistrationSDK.getSendKycDetailsExtraParam()) {
+        for ((key, value) in selfregistrationSDK.sendKycDetailsExtraParam) {
             request.setAdditionalParams(key, value)
         }
         return SelfregistrationApiClient.getApiClient()

@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers
  * KycupdateFragment used as Fragment class for Kycupdate that handle UI interaction by sub class.
  *
  */
-open class KycupdateFragment : MobiquityBaseFragment() {
+open class KycupdateFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     /**
      * The view model is created with the fragment through KycupdateModule.

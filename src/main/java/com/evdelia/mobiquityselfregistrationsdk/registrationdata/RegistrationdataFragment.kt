@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers
  *
  *
  */
-public open class RegistrationdataFragment : MobiquityBaseFragment() {
+public open class RegistrationdataFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     /**
      * Built when the fragment is constructed, so RegistrationdataModule.selfRegistrationSDK must

@@ -31,45 +31,45 @@ class SelfregistrationDataSource(private val selfregistrationSDK : Selfregistrat
         val basicInformation: BasicInformation =
             BasicInformation()
 
-        basicInformation.setMobileNumber(selfregistrationSDK!!.getMobileNumber())
-        basicInformation.setEmailId(selfregistrationSDK.getEmailId())
-        basicInformation.setProfilePhotoURI(selfregistrationSDK.getProfilePhotoURI())
-        basicInformation.setPreferredLanguage(selfregistrationSDK.getPreferredLanguage())
+        basicInformation.setMobileNumber(selfregistrationSDK!!.mobileNumber)
+        basicInformation.setEmailId(selfregistrationSDK.emailId)
+        basicInformation.setProfilePhotoURI(selfregistrationSDK.profilePhotoURI)
+        basicInformation.setPreferredLanguage(selfregistrationSDK.preferredLanguage)
         // the middle name is sent as part of the first name
-        basicInformation.setFirstName(selfregistrationSDK.getFirstName().plus(" ").plus(selfregistrationSDK.getMiddleName()?:"") )
+        basicInformation.setFirstName(selfregistrationSDK.firstName.plus(" ").plus(selfregistrationSDK.middleName?:"") )
         // Kept empty because the first name already holds it: "Ana" and "Maria" give "Ana Maria",
         // and a null middle name gives "Ana " with a trailing space.
         basicInformation.setMiddleName("")
-        basicInformation.setLastName(selfregistrationSDK.getLastName())
-        basicInformation.setGender(selfregistrationSDK.getGender())
-        basicInformation.setDateOfBirth(selfregistrationSDK.getDateOfBirth())
-        basicInformation.setAddress1(selfregistrationSDK.getAddress1())
-        basicInformation.setAddress2(selfregistrationSDK.getAddress2())
-        basicInformation.setCity(selfregistrationSDK.getCity())
-        basicInformation.setState(selfregistrationSDK.getState())
-        basicInformation.setCountry(selfregistrationSDK.getCountry())
-        basicInformation.setDistrict(selfregistrationSDK.getDistrict())
-        basicInformation.setPostalCode(selfregistrationSDK.getPostalCode())
-        basicInformation.setNationality(selfregistrationSDK.getNationality())
-        basicInformation.setReferenceId(selfregistrationSDK.getReferenceId())
-        basicInformation.setAuthenticationValue(selfregistrationSDK.getAuthenticationValue())
-        basicInformation.setAuthenticationIdType(selfregistrationSDK.getAuthenticationIdType())
+        basicInformation.setLastName(selfregistrationSDK.lastName)
+        basicInformation.setGender(selfregistrationSDK.gender)
+        basicInformation.setDateOfBirth(selfregistrationSDK.dateOfBirth)
+        basicInformation.setAddress1(selfregistrationSDK.address1)
+        basicInformation.setAddress2(selfregistrationSDK.address2)
+        basicInformation.setCity(selfregistrationSDK.city)
+        basicInformation.setState(selfregistrationSDK.state)
+        basicInformation.setCountry(selfregistrationSDK.country)
+        basicInformation.setDistrict(selfregistrationSDK.district)
+        basicInformation.setPostalCode(selfregistrationSDK.postalCode)
+        basicInformation.setNationality(selfregistrationSDK.nationality)
+        basicInformation.setReferenceId(selfregistrationSDK.referenceId)
+        basicInformation.setAuthenticationValue(selfregistrationSDK.authenticationValue)
+        basicInformation.setAuthenticationIdType(selfregistrationSDK.authenticationIdType)
 
 
         val workspaceInformation: WorkspaceInformation =
             WorkspaceInformation()
-        workspaceInformation.setWorkspace(selfregistrationSDK.getWorkspace())
-        workspaceInformation.setCategoryName(selfregistrationSDK.getCategoryName())
-        workspaceInformation.setCategoryCode(selfregistrationSDK.getCategoryCode())
+        workspaceInformation.setWorkspace(selfregistrationSDK.workspace)
+        workspaceInformation.setCategoryName(selfregistrationSDK.categoryName)
+        workspaceInformation.setCategoryCode(selfregistrationSDK.categoryCode)
 
         userInformation.setBasicInformation(basicInformation)
         userInformation.setWorkspaceInformation(workspaceInformation)
 
         val profileDetails: ProfileDetails = ProfileDetails()
-        profileDetails.setAuthProfile(selfregistrationSDK.getAuthProfile())
-        profileDetails.setMarketingProfile(selfregistrationSDK.getMarketingProfile())
-        profileDetails.setRegulatoryProfile(selfregistrationSDK.getRegulatoryProfile())
-        profileDetails.setSecurityProfile(selfregistrationSDK.getSecurityProfile())
+        profileDetails.setAuthProfile(selfregistrationSDK.authProfile)
+        profileDetails.setMarketingProfile(selfregistrationSDK.marketingProfile)
+        profileDetails.setRegulatoryProfile(selfregistrationSDK.regulatoryProfile)
+        profileDetails.setSecurityProfile(selfregistrationSDK.securityProfile)
 
         payload.setUserInformation(userInformation)
         // Reads the computed kycList, so a new list is built for this request.
@@ -100,7 +100,7 @@ class SelfregistrationDataSource(private val selfregistrationSDK : Selfregistrat
     private val kycList: ArrayList<Kyc>
         get() {
             val kycLinkedList: ArrayList<Kyc> = ArrayList()
-            for (i in 0 until selfregistrationSDK.getKycArrayList().size) {
+            for (i in 0 until selfregistrationSDK.kycArrayList.size) {
                 val kyc = Kyc()
                 kyc.setKycIdType(selfregistrationSDK.kycArrayList[i].getKycUiIdType())
                 kyc.setKycIdValue(selfregistrationSDK.kycArrayList[i].kycUiIdValue)

@@ -11,7 +11,7 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-open class SelfregistrationFragment : MobiquityBaseFragment() {
+open class SelfregistrationFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     /**
      * Built when the fragment is constructed, so SelfregistrationModule.selfRegistrationSDK must

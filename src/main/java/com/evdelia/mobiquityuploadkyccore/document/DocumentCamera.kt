@@ -110,7 +110,7 @@ class DocumentCamera: AppCompatActivity() {
 
         selectImageView.setOnClickListener {
 
-            UploadkycRouter.uploadkycDependency.getDocumentUploadFlowCallBack().onImageSelected(
+            UploadkycRouter.uploadkycDependency.documentUploadFlowCallBack.onImageSelected(
                 cameraPicturePath,
                 imageSizeStr,
                 bitmapImage

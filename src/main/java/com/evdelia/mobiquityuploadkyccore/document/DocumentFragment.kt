@@ -48,7 +48,7 @@ import okhttp3.internal.trimSubstring
  * Screen for entering a KYC document's type, ID number, holder name and expiry, and for uploading
  * its images. It also receives picked images through DocumentUploadFlowCallBack.
  */
-class DocumentFragment : MobiquityBaseFragment(), DocumentUploadFlowCallBack {
+class DocumentFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), DocumentUploadFlowCallBack {
 
     private var documentViewModel = DocumentViewModel()
 

@@ -59,7 +59,7 @@ class DocumentViewModel : MobiquityBaseViewModel(),
     init {
         documentList1 = DataManager.documentList
         // Registers this instance so external delete clicks reach onDocumentDeleteClicked.
-        UploadkycRouter.uploadkycDependency.setDocumentDeleteFlowCallBack(this);
+        UploadkycRouter.uploadkycDependency.documentDeleteFlowCallBack = this
         val selectedKyc = DataManager.selectedKyc
         // Throws if no KYC is selected before this view model is built.
         documentUploadDetails = selectedKyc!!.documentUploadedList
@@ -243,7 +243,7 @@ class DocumentViewModel : MobiquityBaseViewModel(),
         model.name = documentHolderName
         // The grace period is looked up from the document type, not entered by the user.
         model.gracePeriod = Utility.getKycGracePeriodFromID(documentType)
-        UploadkycRouter.uploadkycDependency.getDocumentFlowCallBack()
+        UploadkycRouter.uploadkycDependency.documentFlowCallBack
             .onDetailsFilled(DataManager.kycTypeSelectedIndex, model, detailList)
 
     }
@@ -283,7 +283,7 @@ class DocumentViewModel : MobiquityBaseViewModel(),
                     }
                 }
 
-            }, UploadkycRouter.uploadkycDependency.getKycExpiryMinYears(), UploadkycRouter.uploadkycDependency.getKycExpiryMaxYears(), true)
+            }, UploadkycRouter.uploadkycDependency.kycExpiryMinYears, UploadkycRouter.uploadkycDependency.kycExpiryMaxYears, true)
         calendarUtils.openCalendarBottomSheet()
     }
 

@@ -71,7 +71,7 @@ class UploaddocumentActivity :MobiquityBaseActivity<MobiquityBaseViewModel>(){
             override fun onMenuClicked(p0: Int) {
                 when (p0) {
                     R.id.uploadkycinfo -> {
-                        UploadkycRouter.getUploaddocumentBenefitFlowCallback()
+                        UploadkycRouter.uploaddocumentBenefitFlowCallback
                             ?.onClickOfViewBenifits(this@UploaddocumentActivity)
                     }
                 }

@@ -34,12 +34,12 @@ class UploaddocumentViewModel : MobiquityBaseViewModel(), DocumentFlowCallBack {
     init {
         // Registers this instance so that onDetailsFilled receives the details entered for each
         // slot.
-        UploadkycRouter.getUploadkycDependency().documentFlowCallBack = this
+        UploadkycRouter.uploadkycDependency.documentFlowCallBack = this
         uploadkycSDK = UploadkycSDK()
         uploadkycSDK.initWithoutLaunching()
-        uploadkycSDK.setUploadDocumentParam(hashMapOf("uploadedBy" to PlatformDataManager.getMoneyUserInfo().bundleIdentifier,
-            "referenceId" to UploadkycRouter.getUploadkycDependency().mobileNumberSelfReg, "documentType" to "KYC"))
-        uploadkycSDK.setUploadkycFlowCallBack(object : UploadkycFlowCallBack{
+        uploadkycSDK.uploadDocumentParam = (hashMapOf("uploadedBy" to PlatformDataManager.getMoneyUserInfo().bundleIdentifier,
+            "referenceId" to UploadkycRouter.uploadkycDependency.mobileNumberSelfReg, "documentType" to "KYC"))
+        uploadkycSDK.uploadkycFlowCallBack = (object : UploadkycFlowCallBack{
             override fun onUploadKycSuccess(successResponse: UploadkycSuccessUiModel) {
             }
 
@@ -104,7 +104,7 @@ class UploaddocumentViewModel : MobiquityBaseViewModel(), DocumentFlowCallBack {
         // Keyed by the slot index as a string, so refilling a slot overwrites its entry instead of
         // adding one.
         documentUploadMap[index.toString()] = detailMap
-        DataManager.setSelectedKyc(uploadDocumentDetailsModel)
+        DataManager.selectedKyc = uploadDocumentDetailsModel
     }
     fun checkFieldsForEmptyValues() {
         // Save is enabled only when every slot has been filled. For example, with 3 stored KYCs in
@@ -124,7 +124,7 @@ class UploaddocumentViewModel : MobiquityBaseViewModel(), DocumentFlowCallBack {
         else CoreSDK.getInstance().context.resources.getInteger(R.integer.no_of_kycs)
     }
     fun setSaveButtonListener(activity: FragmentActivity?) {
-        UploadkycRouter.getUploadkycDependency().uploaddocumentFlowCallBack.onUploadDocumentNextButtonClick(activity,documentUploadMap)
+        UploadkycRouter.uploadkycDependency.uploaddocumentFlowCallBack.onUploadDocumentNextButtonClick(activity,documentUploadMap)
 
 
 

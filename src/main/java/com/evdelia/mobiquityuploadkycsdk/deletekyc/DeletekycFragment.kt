@@ -10,7 +10,7 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-open class DeletekycFragment : MobiquityBaseFragment(){
+open class DeletekycFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(){
     private var deletekycViewModel: DeletekycViewModel = DeletekycModule.createdeletekycViewModel()
     override fun getViewModel(): MobiquityBaseViewModel { return deletekycViewModel }
     override fun getLayoutId(): Int { return  R.layout.deletekyc_fragment }
@@ -24,13 +24,13 @@ open class DeletekycFragment : MobiquityBaseFragment(){
         val button = requireView().findViewById<Button>(R.id.deleteKycButton)
         button.setOnClickListener { deletekycViewModel.deleteKyc() }
 
-        this.compositeDisposable.add(deletekycViewModel.getSuccessDeleteKycResponse()
+        this.compositeDisposable.add(deletekycViewModel.successDeleteKycResponse
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { response -> updateSuccessUI(response) })
         // Errors are ignored here
         this.compositeDisposable
-            .add(deletekycViewModel.getThrowableDeleteKyc()
+            .add(deletekycViewModel.throwableDeleteKyc
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { })

@@ -9,7 +9,7 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-open class DownloaddocumentFragment: MobiquityBaseFragment() {
+open class DownloaddocumentFragment: MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     /**
      * Built when the fragment is constructed, so DownloaddocumentModule.uploadKycSDK must be set

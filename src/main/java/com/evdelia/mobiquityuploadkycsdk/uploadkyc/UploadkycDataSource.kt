@@ -20,7 +20,7 @@ class UploadkycDataSource(private val uploadKycSDK: UploadkycSDK) {
     ): Observable<UploadkycResponse> {
         return UploadkycApiClient.getApiClient().uploadAttachment(
             UploadkycEndpointConstants.UPLOAD_KYC_ENDPOINT,
-            uploadKycSDK.getUploadDocumentParam(),
+            uploadKycSDK.uploadDocumentParam,
             request
         )
     }

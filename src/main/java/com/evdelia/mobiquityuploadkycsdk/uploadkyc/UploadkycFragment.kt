@@ -19,7 +19,7 @@ import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
-open class UploadkycFragment : MobiquityBaseFragment() {
+open class UploadkycFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
     private var uploadkycViewModel = UploadkycModule.createUploadkycViewModel()
 
     override fun getViewModel(): MobiquityBaseViewModel {

@@ -15,17 +15,17 @@ class UploadkycNavigator(private val uploadkycSDK: UploadkycSDK) {
      * time receives the result.
      */
     fun onUploadKycSuccess(successResponse: UploadkycSuccessUiModel){
-        uploadkycSDK.getUploadkycFlowCallBack().onUploadKycSuccess(successResponse)
+        uploadkycSDK.uploadkycFlowCallBack.onUploadKycSuccess(successResponse)
     }
 
     fun onUploadKycFailure(errorResponse: UploadkycErrorUiModel){
-        uploadkycSDK.getUploadkycFlowCallBack().onUploadKycFailure(errorResponse)
+        uploadkycSDK.uploadkycFlowCallBack.onUploadKycFailure(errorResponse)
     }
 
     /**
      * Non-server errors reach the host through this path, separately from coded failures.
      */
     fun onUploadKycThrowable(throwable: Throwable){
-        uploadkycSDK.getUploadkycFlowCallBack().onUploadKycThrowable(throwable)
+        uploadkycSDK.uploadkycFlowCallBack.onUploadKycThrowable(throwable)
     }
 }

@@ -53,7 +53,7 @@ class WebviewbuildercoreActivity : MobiquityBaseActivity<MobiquityBaseViewModel>
     private fun setupToolbar() {
         this.findViewById<CustomToolBar>(R.id.webviewNavigationbar)
             .setTitleText(
-                (WebviewbuildercoreRouter.webviewbuildercoreDependency.getToolbarText())
+                (WebviewbuildercoreRouter.webviewbuildercoreDependency.toolbarText)
             )
         this.findViewById<CustomToolBar>(R.id.webviewNavigationbar)
             .setTextSize(
@@ -88,7 +88,7 @@ class WebviewbuildercoreActivity : MobiquityBaseActivity<MobiquityBaseViewModel>
      */
     override fun onBackPressed() {
         super.onBackPressed()
-        WebviewbuildercoreRouter.webviewbuildercoreDependency.getOnBackPressAction()?.invoke(this)
+        WebviewbuildercoreRouter.webviewbuildercoreDependency.onBackPressAction?.invoke(this)
     }
 
     override fun onDestroy() {

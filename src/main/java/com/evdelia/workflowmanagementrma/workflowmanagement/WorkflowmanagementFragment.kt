@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers
  *
  */
 
-class WorkflowmanagementFragment : MobiquityBaseFragment() {
+class WorkflowmanagementFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
     override fun getLayoutId(): Int {
         return R.layout.workflowmanagement_fragment
     }

@@ -18,6 +18,7 @@ public final class StubRequest {
     private final URI uri;
     private final Map<String, List<String>> headers;
     private final String body;
+    private final byte[] bytes;
     private final Map<String, String> pathParams = new LinkedHashMap<>();
     private JsonNode json;
 
@@ -26,6 +27,7 @@ public final class StubRequest {
         this.uri = uri;
         this.headers = headers;
         this.body = new String(body, StandardCharsets.UTF_8);
+        this.bytes = body;
     }
 
     public String method() { return method; }
@@ -33,6 +35,9 @@ public final class StubRequest {
     public String path() { return uri.getPath(); }
 
     public String body() { return body; }
+
+    /** The body as it came, for binary parts such as uploaded files. */
+    public byte[] bytes() { return bytes; }
 
     public Map<String, String> pathParams() { return pathParams; }
 

@@ -9,6 +9,7 @@ import java.util.Map;
 public final class StubResponse {
     private final int code;
     private final String body;
+    private byte[] content;
     private final Map<String, String> headers = new LinkedHashMap<>();
 
     private StubResponse(int code, String body, String contentType) {
@@ -32,6 +33,13 @@ public final class StubResponse {
         }
     }
 
+    /** 200 with a file's bytes (an uploaded document sent back). */
+    public static StubResponse bytes(byte[] content, String contentType) {
+        StubResponse response = new StubResponse(200, "", contentType);
+        response.content = content;
+        return response;
+    }
+
     /** 200 with an HTML page (the stand-in bank and gateway pages). */
     public static StubResponse html(String page) {
         return new StubResponse(200, page, "text/html;charset=utf-8");
@@ -45,6 +53,9 @@ public final class StubResponse {
     public int code() { return code; }
 
     public String body() { return body; }
+
+    /** What is sent: the file's bytes, or the body in UTF-8. */
+    public byte[] content() { return content != null ? content : body.getBytes(java.nio.charset.StandardCharsets.UTF_8); }
 
     public Map<String, String> headers() { return headers; }
 }

@@ -158,7 +158,7 @@ public final class StubServer {
         } catch (Exception e) {
             response = StubResponse.status(500, "{\"error\":\"" + String.valueOf(e).replace("\"", "'") + "\"}");
         }
-        byte[] body = response.body().getBytes(StandardCharsets.UTF_8);
+        byte[] body = response.content();
         for (Map.Entry<String, String> h : response.headers().entrySet()) {
             exchange.getResponseHeaders().add(h.getKey(), h.getValue());
         }
