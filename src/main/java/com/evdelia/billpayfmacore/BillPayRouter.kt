@@ -125,7 +125,7 @@ object BillPayRouter {
     lateinit var billPayHomeFavouritesCallback: BillPayHomeFavouritesCallback
     val userTransactionInfo = TransactionconfirmationPayeeInfo()
     var amount = ""
-    var actionOnInsufficientBalance: () -> Unit = InsufficientBalanceAction
+    var actionOnInsufficientBalance: () -> Unit = BillPayRouterActionOnInsufficientBalance()
     val confirmationcoreSDK = TransactionconfirmationcoreSDK()
     val payMerchantSDK = PaymerchantrmaSDK()
     var merchantCode = ""
@@ -339,19 +339,19 @@ object BillPayRouter {
 
     private fun initiatePaymerchantWithoutLanuch() {
         payMerchantSDK.initWithoutLaunching()
-        payMerchantSDK.setPaymerchantFlowCallBack(InitiatePaymerchantFlowCallBack())
+        payMerchantSDK.setPaymerchantFlowCallBack(BillPayRouterPaymerchantWithoutLanuch())
     }
 
     private fun scanqrInit() {
         val scanqrSDK = ScanqrSDK()
         scanqrSDK.initWithoutLaunching()
-        scanqrSDK.setScanqrFlowUiCallBack(ScanqrFlowCallBack(scanqrSDK))
+        scanqrSDK.setScanqrFlowUiCallBack(BillPayRouterScanqrInit(scanqrSDK))
     }
 
     fun initVerifyMobileNumber() {
         val userInfoSDK = UserinformacoreSDK()
         userInfoSDK.initWithoutLaunch()
-        userInfoSDK.setUserinforFlowCallback(VerifyMobileFlowCallBack())
+        userInfoSDK.setUserinforFlowCallback(BillPayRouterInitVerifyMobileNumber())
     }
 
     fun moveToInputScreen(context: Context) {
@@ -509,9 +509,9 @@ object BillPayRouter {
         // openTransactionConfirmation, the last step.
         confirmationcoreSDK.init(transactionConfirmationcoreModel)
         TransactionconfirmationcoreSDK.setInstrumentBalance(mobiquityUserWallet.getWalletBalance())
-        confirmationcoreSDK.setTransactionconfirmationCouponFlowCallback(StartTransactionCouponCallBack())
+        confirmationcoreSDK.setTransactionconfirmationCouponFlowCallback(TransactionConfirmationCouponCallback())
         confirmationcoreSDK.setTransactionconfirmationFlowCallback(
-            StartTransactionFlowCallBack(
+            TransactionConfirmationCallback(
                 context, paymentCallBack
             )
         )
@@ -662,7 +662,7 @@ object BillPayRouter {
         verifyPinModel.setAmount(amount)
         verifyPinModel.setVerifyPinToolbarText("")
         verifyPinModel.setVerifyPinLength(CoreSDK.getInstance().getPinMaxLength())
-        confirmationcoreSDK.setVerifypinFlowCallback(PinScreenFlowCallBack(paymentCallBack))
+        confirmationcoreSDK.setVerifypinFlowCallback(PinCompletedCallback(paymentCallBack))
         confirmationcoreSDK.init(verifyPinModel)
         confirmationcoreSDK.openVerifypin(context)
     }
@@ -932,13 +932,13 @@ object BillPayRouter {
         val addFavouriteViewModel = AddfavouriteModule.createAddfavouriteViewModel()
         val deleteFavouriteViewModel = DeletefavouriteModule.createDeletefavouriteViewModel()
         confirmationcoreSDK.setTransactionstatusFavouritesCallback(
-            TransactionsuccessFavouritesCallBack(
+            TransactionStatusFavouritesCallback(
                 deleteFavouriteViewModel,
                 addFavouriteViewModel
             )
         )
         confirmationcoreSDK.openTransactionstatus(CoreSDK.getInstance().getContext())
-        confirmationcoreSDK.setTransactionstatusFlowCallback(TransactionsuccessFlowCallBack())
+        confirmationcoreSDK.setTransactionstatusFlowCallback(TransactionStatusFlowCallback())
     }
 
     fun getFinishTransferInputCallBack(): PaymerchantinputFinishActivityCallBack {
@@ -1026,8 +1026,8 @@ object BillPayRouter {
      */
     fun setFavouritesDependency() {
         favouriteDependencyPay.setDeleteFavouiteRequestType("")
-        favouriteDependencyPay.setFetchfavouriteFlowCallBack(FavouritesFetchCallBack())
-        favouriteDependencyPay.setFetchRecentsFlowCallBack(FavouritesRecentsCallBack())
+        favouriteDependencyPay.setFetchfavouriteFlowCallBack(BillPayRouterSetFavouritesDependency())
+        favouriteDependencyPay.setFetchRecentsFlowCallBack(FavouritesDependencyCallback())
         favouriteDependencyPay.initFetchRecentModule()
 
         val fetchrecentsAdditionalParams = HashMap<String, Any>()
@@ -1067,8 +1067,8 @@ object BillPayRouter {
         managefavouriteDependency.getManagefavouriteModel().setShowEdit(false)
         managefavouriteDependency.getManagefavouriteModel().setBottomSheetDescriptionText("description1")
         managefavouriteDependency.getManagefavouriteModel().setManagefavouriteList(arraylistPay)
-        managefavouriteDependency.setManagefavouriteFlowCallback(ManagefavouriteFlowCallBack())
-        managefavouriteDependency.setManagefavouriteFinishCallback(ManagefavouriteFinishCallBack())
+        managefavouriteDependency.setManagefavouriteFlowCallback(BillPayRouterSetFavDependecy2())
+        managefavouriteDependency.setManagefavouriteFinishCallback(BillPayRouterSetFavDependecy3())
         ManagefavouriteRouter.init(context, managefavouriteDependency)
     }
 
@@ -1100,7 +1100,7 @@ object BillPayRouter {
         favouriteoperationSDK.setAddFavAdditionadditionalParams(additionalData)
         favouriteoperationSDK.setAddFavouriteCurrencyCode(mobiquityUserWallet.getWalletCurrencyCode())
         favouriteoperationSDK.setAddFavouriteProductId(mobiquityUserWallet.getWalletTypeId())
-        favouriteoperationSDK.setAddfavouriteFlowCallBack(InitateAddFavouriteFlowCallBack())
+        favouriteoperationSDK.setAddfavouriteFlowCallBack(BillPayRouterAddFavouriteDependency())
         favouriteoperationSDK.initAddfavouriteModule()
     }
 
@@ -1112,7 +1112,7 @@ object BillPayRouter {
         favouriteoperationSDK.setDeleteFavouiteRequestType(billPayDependency.getDeleteType())
         favouriteoperationSDK.setDeleteFavouiteFavId(favouriteId)
         favouriteoperationSDK.setDeleteFavouiteUserId(PlatformDataManager.getUserDataModel().getUserId()!!)
-        favouriteoperationSDK.setDeletefavouriteFlowCallBack(DeleteFavouriteFlowCallBack(
+        favouriteoperationSDK.setDeletefavouriteFlowCallBack(BillPayRouterDeleteFavourite(
             deleteFavouriteViewModel))
     }
 
@@ -1132,7 +1132,7 @@ object BillPayRouter {
                 (R.string.billpay_success_makeanothertransfer_text)
         )
         transactionstatus.setButtonImageName(R.drawable.ndpcbillpay_icon_view)
-        transactionstatus.setButtonAction(TransactionStatusListAction)
+        transactionstatus.setButtonAction(BillPayRouterGetTransactionStatusList())
         statusModel.setServiceCode(serviceCode)
         statusModel.setErrorCode(errorCode)
         transactionstatusList.add(transactionstatus)

@@ -33,7 +33,7 @@ internal class RechargeotherEditFavFlowBack : RechargeotherEditFlowBack {
             // with, so both screens use the same limit.
             it.nicknameLength = RechargeotherRouter.rechargeDependency.nickNameLength
             it.isEditFav = true
-            it.addfavouritecoreEditcallback = EditFavoriteCallback()
+            it.addfavouritecoreEditcallback = RechargeotherRouterInitiateEditFavoriteOnEditFavClick()
         } )
     }
 

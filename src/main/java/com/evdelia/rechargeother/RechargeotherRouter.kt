@@ -124,7 +124,7 @@ object RechargeotherRouter {
     lateinit var rechargeotherFetchFavouritesCallback: RechargeotherFetchFavouritesCallback
     var rechargeotherFinishActivityCallback: RechargeotherFinishCallback? = null
     var rechargeSelfDependency: RechargeselfDependency = RechargeselfDependency()
-    var actionOnInsufficientBalance: () -> Unit = ActionOnInsufficientBalance
+    var actionOnInsufficientBalance: () -> Unit = RechargeotherRouterActionOnInsufficientBalance
     var recentListPay: List<FetchrecentsSuccessUiModel> ?=null
     var promocodeViewModel: PromocodeViewModel?=null
     /**
@@ -237,7 +237,7 @@ object RechargeotherRouter {
         // A fresh view model replaces the previous one on every call. Operators arrive through the
         // callback registered before getOperators.
         rechargeViewModel = RechargeModule.rechargeViewModel()
-        rechargeSDK.setOperatorsCallBack(FetchOperatorsApiCallback())
+        rechargeSDK.setOperatorsCallBack(RechargeotherRouterCallFetchOperatorsApi())
         rechargeViewModel.getOperators()
     }
 
@@ -414,7 +414,7 @@ object RechargeotherRouter {
             TransactionConfirmationCouponCallback()
         )
         confirmationcoreSDK.setTransactionconfirmationFlowCallback(
-            TransactionConfirmationFlowCallback(
+            TransactionConfirmationCallback(
                 context,
                 mobileNumber
             )
@@ -518,7 +518,7 @@ object RechargeotherRouter {
         transactionconfirmationcoreModel.setVerifyPinLength(CoreSDK.getInstance().getPinMaxLength())
         // The callback is registered before init and openVerifypin so the entered PIN result has a
         // receiver.
-        confirmationcoreSDK.setVerifypinFlowCallback(StartPinScreenCallback(context) as VerifypinFlowCallBack)
+        confirmationcoreSDK.setVerifypinFlowCallback(PinScreenCallback(context) as VerifypinFlowCallBack)
         confirmationcoreSDK.init(transactionconfirmationcoreModel)
         confirmationcoreSDK.openVerifypin(context)
     }
@@ -543,7 +543,7 @@ object RechargeotherRouter {
         // voucher parameters are in place for this request.
         setDependency()
         rechargeSDK.setRechargeFlowCallBack(
-            RechargeApiCallback(
+            RechargeotherRouterCallRechargeAPI(
                 context,
                 amountText,
                 pinTxt,
@@ -660,7 +660,7 @@ object RechargeotherRouter {
             // A failed recharge never offers add-to-favourites.
             confirmationcoreSDK.setShowAddFavourites(false)
             confirmationcoreSDK.setTransactionstatusFlowCallback(
-                OpenTransactionFailureCallback(
+                TransactionSuccessCallbackOne(
                     context
                 ) as TransactionstatusFlowCallBack
             )
@@ -681,7 +681,7 @@ object RechargeotherRouter {
                 favouriteAddDeleteInit(context, transactinId)
             }
             confirmationcoreSDK.setTransactionstatusFlowCallback(
-                OpenTransactionSuccessCallback(
+                TransactionSuccessCallbackTwo(
                     context
                 ) as TransactionstatusFlowCallBack
             )
@@ -811,8 +811,8 @@ object RechargeotherRouter {
 
     fun setFavouritesDependency() {
         favouriteDependency.setDeleteFavouiteRequestType(rechargeDependency.getDeleteFavouiteRequestType())
-        favouriteDependency.setFetchfavouriteFlowCallBack(FetchFavouritesCallback())
-        favouriteDependency.setFetchRecentsFlowCallBack(FetchRecentsCallback())
+        favouriteDependency.setFetchfavouriteFlowCallBack(FavouritesFetchCallback())
+        favouriteDependency.setFetchRecentsFlowCallBack(RecentsFetchCallback())
         favouriteDependency.initFetchRecentModule()
         val fetchrecentsAdditionalParams: MutableMap<String, String> = HashMap()
         fetchrecentsAdditionalParams["serviceId"] = rechargeDependency.getFavouriteServiceCode()
@@ -836,7 +836,7 @@ object RechargeotherRouter {
         favouriteDependency.setDeleteFavouiteFavId(RechargeotherdataManager.getRechargeUiModel().getFavouriteId())
         favouriteDependency.setDeleteFavouiteUserId(PlatformDataManager.getMoneyUserInfo().userID)
         favouriteDependency.setDeletefavouriteFlowCallBack(
-            DeleteFavouriteCallback(deleteFavouriteViewModel) as DeletefavouriteFlowCallBack
+            RechargeotherRouterInitateDeleteFavourite(deleteFavouriteViewModel) as DeletefavouriteFlowCallBack
         )
     }
 
@@ -870,13 +870,13 @@ object RechargeotherRouter {
 
 
     fun initiateEditFavorite() {
-        rechargeDependency.setRechargeotherEditFlowBack(EditFavoriteCallback() as RechargeotherEditFlowBack)
+        rechargeDependency.setRechargeotherEditFlowBack(RechargeotherEditFavFlowBack() as RechargeotherEditFlowBack)
     }
 
     fun favouriteAddDeleteInit(context: Context, transactioId: String) {
         val viewModel = DeletefavouriteModule.createDeletefavouriteViewModel()
         confirmationcoreSDK.setTransactionstatusFavouritesCallback(
-            FavouriteAddDeleteCallback(
+            RechargeotherRouterFavouriteAddDeleteInit(
                 viewModel,
                 transactioId,
                 context

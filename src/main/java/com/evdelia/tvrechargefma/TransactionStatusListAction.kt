@@ -26,7 +26,7 @@ object TransactionStatusListAction : (FragmentActivity) -> Unit {
             }catch (ex: Exception) {}
         }
         try {
-            TVBillPayRouter.finishInputCallBack.finishAcivity()
+            TVBillPayRouter.inputFinishCallBack.finishAcivity()
             TVBillPayRouter.finishDetailCallBack.finishActivity()
         } catch (e: Exception) {
             // If closing the input screen threw, the detail screen is still closed here.
