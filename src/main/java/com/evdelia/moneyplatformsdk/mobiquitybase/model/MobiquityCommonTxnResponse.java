@@ -13,6 +13,7 @@ public class MobiquityCommonTxnResponse {
     private String message;
     private String txnStatus;
     private String serviceFlow;
+    private String orderId;
 
     @JsonProperty("serviceRequestId")
     public String getServiceRequestId() {
@@ -82,5 +83,15 @@ public class MobiquityCommonTxnResponse {
     @JsonProperty("serviceFlow")
     public void setServiceFlow(String serviceFlow) {
         this.serviceFlow = serviceFlow;
+    }
+
+    @JsonProperty("orderId")
+    public String getOrderId() {
+        return orderId;
+    }
+
+    @JsonProperty("orderId")
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
     }
 }
