@@ -71,14 +71,16 @@ class OperatorslistActivity : AppCompatActivity() {
     }
 
     /**
-     * Only names are matched and handed to the adapter; images and oprCode stay as given. An empty
-     * query matches every name, because contains("") is true.
+     * Names are matched, and each kept name keeps its own image and code, so a tapped row reports
+     * the operator it shows. An empty query matches every name, because contains("") is true.
      */
     private fun filter(text: String) {
         //new array list that will hold the filtered data
         val filteredNames = ArrayList<String>()
+        val filteredImages = ArrayList<String>()
+        val filteredCodes = ArrayList<String>()
         //looping through existing elements
-        for (s in names) {
+        for ((index, s) in names.withIndex()) {
             // Both sides are lower-cased with the user's locale so that case folding follows the
             // same rules for each.
             val locale = Locale.forLanguageTag(PlatformDataManager.getMoneyUserInfo().userLocale)
@@ -86,11 +88,14 @@ class OperatorslistActivity : AppCompatActivity() {
             if (s.lowercase(locale).contains(text.lowercase(locale))) {
                 //adding the element to filtered list
                 filteredNames.add(s)
+                filteredImages.add(images[index])
+                filteredCodes.add(oprCode[index])
             }
         }
 
-        //calling a method of the adapter class and passing the filtered list
-        adapter!!.filterList(filteredNames)
+        //a new adapter over the filtered lists
+        adapter = OperatorslistAdapter(filteredNames, filteredImages, filteredCodes, this)
+        findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
     }
 
 }
