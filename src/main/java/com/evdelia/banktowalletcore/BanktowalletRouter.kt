@@ -104,7 +104,7 @@ object BanktowalletRouter {
     var serviceFlowId = "BWOAP"
     var userRoleSender = "Customer"
    var userRoleReceiver = "Customer"
-    var dateTimeFormat = MoneyUtils.getActualDateFormat()
+    var dateTimeFormat = MoneyUtils.actualDateFormat
     var mobiquityUserWallet = MobiquityUserWallet()
     /**
      * Emits true each time openAddmoneyScreen runs so the add-money inputs can be reset. As a
@@ -140,9 +140,9 @@ object BanktowalletRouter {
      * current user and currency.
      */
     fun setFetchBankListSDK() {
-        managebankaccountSDK.setFetchBankListExtraParam(bankToWalletDependency.getFetchBankListParam())
-        managebankaccountSDK.setUserId(bankToWalletDependency.getUserId())
-        managebankaccountSDK.setSelectedCurrencyCode(mobiquityUserWallet.getWalletCurrencyCode())
+        managebankaccountSDK.fetchBankListExtraParam = bankToWalletDependency.getFetchBankListParam()
+        managebankaccountSDK.userId = bankToWalletDependency.getUserId()
+        managebankaccountSDK.selectedCurrencyCode = mobiquityUserWallet.getWalletCurrencyCode()
 
         managebankaccountSDK.setFetchBankListFlowCallback(object : FetchbanklistFlowCallBack {
             override fun onFetchBankListError(throwable: Throwable) {
@@ -344,7 +344,7 @@ object BanktowalletRouter {
         // Attached only after the chosen branch has added all its rows. The finished model is
         // passed to init before the screen is opened.
         transactionstatusModel.setTransactionDetailsList(transactionstatusDetailsList)
-        transactionStatusModule.setTransactionstatusModel(transactionstatusModel)
+        transactionStatusModule.transactionstatusModel = transactionstatusModel
         confirmationcoreSDK.init(transactionStatusModule)
         confirmationcoreSDK.openTransactionstatus(context)
 
@@ -479,12 +479,12 @@ object BanktowalletRouter {
      */
     fun setBankToWalletDependency( pin:String,context: Context,selectbankUIModel:SelectbankUIModel?) {
 
-        getBtWtbSDK.setBankToWalletBearerCode(bankToWalletDependency.getBankToWalletBearerCode())
-        getBtWtbSDK.setBankToWalletCurrency(bankToWalletDependency.getBankToWalletCurrency())
-        getBtWtbSDK.setBankToWalletExternalReferenceId(bankToWalletDependency.getBankToWalletExternalReferenceId())
-        getBtWtbSDK.setBankToWalletInitiator(bankToWalletDependency.getBankToWalletInitiator())
-        getBtWtbSDK.setBankToWalletLanguage(bankToWalletDependency.getBankToWalletLanguage())
-        getBtWtbSDK.setBankToWalletRemarks(bankToWalletDependency.getBankToWalletRemarks())
+        getBtWtbSDK.bankToWalletBearerCode = bankToWalletDependency.getBankToWalletBearerCode()
+        getBtWtbSDK.bankToWalletCurrency = bankToWalletDependency.getBankToWalletCurrency()
+        getBtWtbSDK.bankToWalletExternalReferenceId = bankToWalletDependency.getBankToWalletExternalReferenceId()
+        getBtWtbSDK.bankToWalletInitiator = bankToWalletDependency.getBankToWalletInitiator()
+        getBtWtbSDK.bankToWalletLanguage = bankToWalletDependency.getBankToWalletLanguage()
+        getBtWtbSDK.bankToWalletRemarks = bankToWalletDependency.getBankToWalletRemarks()
 
         val getBtWReceiver = BankToWalletReceiver()
         getBtWReceiver.setIdType(bankToWalletDependency.getBankToWalletIdType())
@@ -492,7 +492,7 @@ object BanktowalletRouter {
         getBtWReceiver.setProductId(bankToWalletDependency.getBankToWalletProductId())
         // userRole goes through the additional-properties map rather than a typed setter.
         getBtWReceiver.getAdditionalProperties()["userRole"] = userRoleReceiver
-        getBtWtbSDK.setBankToWalletReceiver(getBtWReceiver)
+        getBtWtbSDK.bankToWalletReceiver = getBtWReceiver
 
         val getBtWPartnerData = BankToWalletPartnerData()
                 getBtWPartnerData.setToken(bankToWalletToken)
@@ -504,7 +504,7 @@ object BanktowalletRouter {
                 getBtWPartnerData.setTransactionRemarks3(bankToWalletDependency.getBankToWalletTransactionRemarks3())
                 getBtWPartnerData.setBankCode(getFeesInstrumentId)
                 getBtWPartnerData.setBankRoute(ifscCOde)
-                getBtWtbSDK.setBankToWalletPartnerData(getBtWPartnerData)
+                getBtWtbSDK.bankToWalletPartnerData = getBtWPartnerData
 
 
         val getBtWSender = BankToWalletSender()
@@ -526,7 +526,7 @@ object BanktowalletRouter {
         paymentInstrumentList.add(paymentInstrument)
         getBtWSender.setPaymentInstruments(paymentInstrumentList)
 
-        getBtWtbSDK.setBankToWalletSender(getBtWSender)
+        getBtWtbSDK.bankToWalletSender = getBtWSender
     }
 
 
@@ -537,14 +537,14 @@ object BanktowalletRouter {
      */
     fun setOtherConnectIPSDependency( pin:String,selectbankUIModel:SelectbankUIModel?, selectOtherOption: String) {
         otherAmount = (amount.toFloat() + bankToWalletDependency.getAmountToAdd().toFloat()).toString()
-        getBtWtbSDK.setBankToWalletBearerCode(bankToWalletDependency.getConnectIpsBearerCode())
-        getBtWtbSDK.setBankToWalletCurrency(bankToWalletDependency.getConnectIpsCurrency())
-        getBtWtbSDK.setConnectIpsBearerCode(bankToWalletDependency.getConnectIpsBearerCode())
-        getBtWtbSDK.setConnectIpsCurrency(bankToWalletDependency.getConnectIpsCurrency())
-        getBtWtbSDK.setConnectIpsServiceFlowId(bankToWalletDependency.getConnectIpsServiceFlowId())
-        getBtWtbSDK.setConnectIpsInitiator(bankToWalletDependency.getConnectIpsInitiator())
-        getBtWtbSDK.setConnectIpsLanguage(bankToWalletDependency.getConnectIpsLanguage())
-        getBtWtbSDK.setConnectIpsRemarks(selectOtherOption)
+        getBtWtbSDK.bankToWalletBearerCode = bankToWalletDependency.getConnectIpsBearerCode()
+        getBtWtbSDK.bankToWalletCurrency = bankToWalletDependency.getConnectIpsCurrency()
+        getBtWtbSDK.connectIpsBearerCode = bankToWalletDependency.getConnectIpsBearerCode()
+        getBtWtbSDK.connectIpsCurrency = bankToWalletDependency.getConnectIpsCurrency()
+        getBtWtbSDK.connectIpsServiceFlowId = bankToWalletDependency.getConnectIpsServiceFlowId()
+        getBtWtbSDK.connectIpsInitiator = bankToWalletDependency.getConnectIpsInitiator()
+        getBtWtbSDK.connectIpsLanguage = bankToWalletDependency.getConnectIpsLanguage()
+        getBtWtbSDK.connectIpsRemarks = selectOtherOption
 
 
         val getBtWReceiver = GetJigsawReceiver()
@@ -552,7 +552,7 @@ object BanktowalletRouter {
         getBtWReceiver.setIdValue(bankToWalletDependency.getConnectIpsIdValue())
         getBtWReceiver.setProductId(bankToWalletDependency.getConnectIpsProductId())
         getBtWReceiver.getAdditionalProperties()["userRole"] = userRoleReceiver
-        getBtWtbSDK.setConnectIpsReceiver(getBtWReceiver)
+        getBtWtbSDK.connectIpsReceiver = getBtWReceiver
 
         val getBtWPartnerData = GetJigsawPartnerData()
         // "Connect IPS" and "Card" use configured accounts. Any other option uses the bank the
@@ -567,7 +567,7 @@ object BanktowalletRouter {
         getBtWPartnerData.setTransactionRemarks3(bankToWalletDependency.getConnectIpsTransactionRemarks3())
         getBtWPartnerData.setBankCode( if(selectOtherOption == "Connect IPS") bankToWalletDependency.getConnectIpsBankCode() else if(selectOtherOption == "Card") bankToWalletDependency.getNicBankCode() else (selectedBankId))
         getBtWPartnerData.setBankRoute(if(selectOtherOption == "Connect IPS") bankToWalletDependency.getConnectIpsBankRoute() else bankToWalletDependency.getNicBankRoute())
-        getBtWtbSDK.setConnectIpsPartnerData(getBtWPartnerData)
+        getBtWtbSDK.connectIpsPartnerData = getBtWPartnerData
 
 
         val getBtWSender = GetJigsawSender()
@@ -590,7 +590,7 @@ object BanktowalletRouter {
         paymentInstrumentList.add(paymentInstrument)
         getBtWSender.setPaymentInstruments(paymentInstrumentList)
 
-        getBtWtbSDK.setConnectIpsSender(getBtWSender)
+        getBtWtbSDK.connectIpsSender = getBtWSender
     }
 
     /**
@@ -598,15 +598,15 @@ object BanktowalletRouter {
      * sent as "true" or "false".
      */
     fun setConnectIpsResume(orderId:String?,serviceRequestId:String?,message: String?,status: Boolean) {
-        getBtWtbSDK.setResumeIsEigCallRequired("N")
-        getBtWtbSDK.setResumeServiceRequestId(serviceRequestId.toString())
-        getBtWtbSDK.setResumePaymentStatus(status.toString())
+        getBtWtbSDK.resumeIsEigCallRequired = "N"
+        getBtWtbSDK.resumeServiceRequestId = serviceRequestId.toString()
+        getBtWtbSDK.resumePaymentStatus = status.toString()
 
         val paymentDet = ResumePaymentDetails()
         paymentDet.setBankTransactionId(orderId)
         paymentDet.setReferenceNumber("HRF446724299")
 
-        getBtWtbSDK.setResumepaymentDetails(paymentDet)
+        getBtWtbSDK.resumepaymentDetails = paymentDet
     }
 
 
@@ -616,40 +616,40 @@ object BanktowalletRouter {
      */
     fun setConnectIpsTxnDetails(merchantId:String?,appId:String?,referenceId:String?,txnAmount: String?,token: String?) {
 
-        getBtWtbSDK.setConnectIpsTxnDetailsMerchantId(merchantId!!.toInt())
-        getBtWtbSDK.setConnectIpsTxnDetailsAppId(appId!!)
-        getBtWtbSDK.setConnectIpsTxnDetailsReferenceId(referenceId!!)
-        getBtWtbSDK.setConnectIpsTxnDetailsTxnAmt(txnAmount!!.toInt())
-        getBtWtbSDK.setConnectIpsTxnDetailsToken(token!!)
+        getBtWtbSDK.connectIpsTxnDetailsMerchantId = merchantId!!.toInt()
+        getBtWtbSDK.connectIpsTxnDetailsAppId = appId!!
+        getBtWtbSDK.connectIpsTxnDetailsReferenceId = referenceId!!
+        getBtWtbSDK.connectIpsTxnDetailsTxnAmt = txnAmount!!.toInt()
+        getBtWtbSDK.connectIpsTxnDetailsToken = token!!
     }
 
     fun setCardResume(orderId:String?,serviceRequestId:String?,message: String?,status: Boolean,extensibleFields: ExtraAddInputRequest) {
-        getBtWtbSDK.setResumeIsEigCallRequired("N")
-        getBtWtbSDK.setResumeServiceRequestId(serviceRequestId.toString())
-        getBtWtbSDK.setResumePaymentStatus(status.toString())
+        getBtWtbSDK.resumeIsEigCallRequired = "N"
+        getBtWtbSDK.resumeServiceRequestId = serviceRequestId.toString()
+        getBtWtbSDK.resumePaymentStatus = status.toString()
 
         val paymentDet = ResumePaymentDetails()
         paymentDet.setBankTransactionId(orderId)
         paymentDet.setReferenceNumber("HRF446724299")
 
-        getBtWtbSDK.setResumepaymentDetails(paymentDet)
-        getBtWtbSDK.setExtensibleFields(extensibleFields)
+        getBtWtbSDK.resumepaymentDetails = paymentDet
+        getBtWtbSDK.extensibleFields = extensibleFields
     }
 
     /**
      * Unlike the other resume setters, the reference number here comes from bid.
      */
     fun setEBankingResume(orderId:String?,serviceRequestId:String?,bid: String?,status: Boolean,extensibleFields: ExtraAddInputRequest) {
-        getBtWtbSDK.setResumeIsEigCallRequired("N")
-        getBtWtbSDK.setResumeServiceRequestId(serviceRequestId.toString())
-        getBtWtbSDK.setResumePaymentStatus(status.toString())
+        getBtWtbSDK.resumeIsEigCallRequired = "N"
+        getBtWtbSDK.resumeServiceRequestId = serviceRequestId.toString()
+        getBtWtbSDK.resumePaymentStatus = status.toString()
 
         val paymentDet = ResumePaymentDetails()
         paymentDet.setBankTransactionId(orderId)
         paymentDet.setReferenceNumber(bid)
 
-        getBtWtbSDK.setResumepaymentDetails(paymentDet)
-        getBtWtbSDK.setExtensibleFields(extensibleFields)
+        getBtWtbSDK.resumepaymentDetails = paymentDet
+        getBtWtbSDK.extensibleFields = extensibleFields
     }
 
 
@@ -663,14 +663,14 @@ object BanktowalletRouter {
             eBankingUniqueId: String,
             eBankingMD: String
     ) {
-        getBtWtbSDK.setEBankingRU(eBankingRU)
-        getBtWtbSDK.setEBankingPID(eBankingPID)
-        getBtWtbSDK.setEBankingPRN(eBankingPRN)
-        getBtWtbSDK.setEBankingPAID(eBankingPAID)
-        getBtWtbSDK.setEBankingAMT(eBankingAMT)
-        getBtWtbSDK.setEBankingITC(eBankingITC)
-        getBtWtbSDK.setEBankingUniqueId(eBankingUniqueId)
-        getBtWtbSDK.setEBankingMD(eBankingMD)
+        getBtWtbSDK.eBankingRU = eBankingRU
+        getBtWtbSDK.eBankingPID = eBankingPID
+        getBtWtbSDK.eBankingPRN = eBankingPRN
+        getBtWtbSDK.eBankingPAID = eBankingPAID
+        getBtWtbSDK.eBankingAMT = eBankingAMT
+        getBtWtbSDK.eBankingITC = eBankingITC
+        getBtWtbSDK.eBankingUniqueId = eBankingUniqueId
+        getBtWtbSDK.eBankingMD = eBankingMD
     }
 
     fun setMobileBanking(
@@ -684,28 +684,28 @@ object BanktowalletRouter {
             mBankingMD: String
     ) {
 
-        getBtWtbSDK.setMBankingRU(mBankingRU)
-        getBtWtbSDK.setMBankingPID(mBankingPID)
-        getBtWtbSDK.setMBankingPRN(mBankingPRN)
-        getBtWtbSDK.setMBankingMC(mBankingMC)
-        getBtWtbSDK.setMBankingAMT(mBankingAMT)
-        getBtWtbSDK.setMBankingITC(mBankingITC)
-        getBtWtbSDK.setMBankingUniqueId(mBankingUniqueId)
-        getBtWtbSDK.setMBankingMD(mBankingMD)
+        getBtWtbSDK.mBankingRU = mBankingRU
+        getBtWtbSDK.mBankingPID = mBankingPID
+        getBtWtbSDK.mBankingPRN = mBankingPRN
+        getBtWtbSDK.mBankingMC = mBankingMC
+        getBtWtbSDK.mBankingAMT = mBankingAMT
+        getBtWtbSDK.mBankingITC = mBankingITC
+        getBtWtbSDK.mBankingUniqueId = mBankingUniqueId
+        getBtWtbSDK.mBankingMD = mBankingMD
     }
 
 
     fun setMobileBankingResume(orderId:String?,serviceRequestId:String?,message: String?,status: Boolean,extensibleFields: ExtraAddInputRequest) {
-        getBtWtbSDK.setResumeIsEigCallRequired("N")
-        getBtWtbSDK.setResumeServiceRequestId(serviceRequestId.toString())
-        getBtWtbSDK.setResumePaymentStatus(status.toString())
+        getBtWtbSDK.resumeIsEigCallRequired = "N"
+        getBtWtbSDK.resumeServiceRequestId = serviceRequestId.toString()
+        getBtWtbSDK.resumePaymentStatus = status.toString()
 
         val paymentDet = ResumePaymentDetails()
         paymentDet.setBankTransactionId(orderId)
         paymentDet.setReferenceNumber("HRF446724299")
 
-        getBtWtbSDK.setResumepaymentDetails(paymentDet)
-        getBtWtbSDK.setExtensibleFields(extensibleFields)
+        getBtWtbSDK.resumepaymentDetails = paymentDet
+        getBtWtbSDK.extensibleFields = extensibleFields
     }
 
 
@@ -715,24 +715,24 @@ object BanktowalletRouter {
      * is the wallet type id, and the instrument id and type are sent as empty strings.
      */
     fun setBankToWalletSdkDependency() {
-        banktowalletSDK.setInstrumentType(instrumentType)
-        banktowalletSDK.setServiceFlowId(serviceFlowId)
+        banktowalletSDK.instrumentType = instrumentType
+        banktowalletSDK.serviceFlowId = serviceFlowId
 
-        banktowalletSDK.setInitiator(bankToWalletDependency.getInitiator())
-        banktowalletSDK.setCurrency(mobiquityUserWallet.getWalletCurrencyCode())
-        banktowalletSDK.setBearerCode(bankToWalletDependency.getBearerCode())
-        banktowalletSDK.setSource(bankToWalletDependency.getSource())
+        banktowalletSDK.initiator = bankToWalletDependency.getInitiator()
+        banktowalletSDK.currency = mobiquityUserWallet.getWalletCurrencyCode()
+        banktowalletSDK.bearerCode = bankToWalletDependency.getBearerCode()
+        banktowalletSDK.source = bankToWalletDependency.getSource()
         banktowalletSDK.setIdType(bankToWalletDependency.getIdType())
-        banktowalletSDK.setRequestedServiceCode(bankToWalletDependency.getRequestedServiceCode())
-        banktowalletSDK.setServiceCode(bankToWalletDependency.getServiceCode())
+        banktowalletSDK.requestedServiceCode = bankToWalletDependency.getRequestedServiceCode()
+        banktowalletSDK.serviceCode = bankToWalletDependency.getServiceCode()
 
 
 
-        banktowalletSDK.setReceiverIdType(bankToWalletDependency.getIdType())
-        banktowalletSDK.setReceiverIdValue(PlatformDataManager.getMoneyUserInfo().getUserMobileNumber())
-        banktowalletSDK.setReceiverInstrumentId("")
-        banktowalletSDK.setReceiverInstrumentType("")
-        banktowalletSDK.setReceiverProductId(mobiquityUserWallet.getWalletTypeId())
+        banktowalletSDK.receiverIdType = bankToWalletDependency.getIdType()
+        banktowalletSDK.receiverIdValue = PlatformDataManager.getMoneyUserInfo().getUserMobileNumber()
+        banktowalletSDK.receiverInstrumentId = ""
+        banktowalletSDK.receiverInstrumentType = ""
+        banktowalletSDK.receiverProductId = mobiquityUserWallet.getWalletTypeId()
     }
     /**
      * Set by the other-bank selection and read by setOtherConnectIPSDependency. Cleared after a
@@ -749,19 +749,19 @@ object BanktowalletRouter {
      * merchant transaction id sent is that response's service request id.
      */
     fun setNPSProcessId(npsAmount:String,npsProcessIdMerchantName:String,npsProcessIdMerchantId:String,npsProcessIdAPIKey:String,npsProcessIdMerchantTxnId:String){
-        getBtWtbSDK.setNpsAmount(npsAmount)
-        getBtWtbSDK.setNpsProcessIdAPIKey(npsProcessIdAPIKey)
-        getBtWtbSDK.setNpsProcessIdMerchantId(npsProcessIdMerchantId)
-        getBtWtbSDK.setNpsProcessIdMerchantTxnId(banktowalletResponses!!.getServiceRequestId().toString())
-        getBtWtbSDK.setNpsProcessIdMerchantName(npsProcessIdMerchantName)
+        getBtWtbSDK.npsAmount = npsAmount
+        getBtWtbSDK.npsProcessIdAPIKey = npsProcessIdAPIKey
+        getBtWtbSDK.npsProcessIdMerchantId = npsProcessIdMerchantId
+        getBtWtbSDK.npsProcessIdMerchantTxnId = banktowalletResponses!!.serviceRequestId.toString()
+        getBtWtbSDK.npsProcessIdMerchantName = npsProcessIdMerchantName
 
         // Signature is an HMAC over amount, merchant id, merchant name and service request id
-        var output = npsAmount + npsProcessIdMerchantId + npsProcessIdMerchantName + banktowalletResponses!!.getServiceRequestId()
+        var output = npsAmount + npsProcessIdMerchantId + npsProcessIdMerchantName + banktowalletResponses!!.serviceRequestId
         // The fields are joined with no separator before signing: amount "100", merchant id "M1",
         // name "Shop" and request id "42" give "100M1Shop42". The key comes from the dependency,
         // not from the npsProcessIdAPIKey parameter.
         var newStr = HMACSHAGenerator.calculateHMAC(output,bankToWalletDependency.getNpsProcessIdAPIKey())
-        getBtWtbSDK.setNpsProcessIdSignature(newStr)
+        getBtWtbSDK.npsProcessIdSignature = newStr
     }
 
     /**

@@ -5,7 +5,7 @@ import com.evdelia.withdrawcashrmacore.cashoutagent.model.CashoutAgentRmaRespons
 
 class CashoutAgentCallback :CashoutagentFlowCallback{
     override fun onApiSuccess(cashoutAgentResponse: CashoutAgentRmaResponse) {
-        CashoutagentcoreRouter.confirmationcoreSDK.verifypinViewCallback.hideloader()
+        CashoutagentcoreRouter.confirmationcoreSDK.getVerifypinViewCallback().hideloader()
         // Stored before onTransactionSuccess, so code reached from that call can read the response
         // from the router.
         CashoutagentcoreRouter.cashoutAgentResp = cashoutAgentResponse
@@ -14,22 +14,22 @@ class CashoutAgentCallback :CashoutagentFlowCallback{
     }
 
     override fun onApiFailed(cashoutAgentResponse: CashoutAgentRmaResponse) {
-        CashoutagentcoreRouter.confirmationcoreSDK.verifypinViewCallback.hideloader()
+        CashoutagentcoreRouter.confirmationcoreSDK.getVerifypinViewCallback().hideloader()
 
         CashoutagentcoreRouter.onTransactionFailed(cashoutAgentResponse)
 
     }
 
     override fun onThrowable(error: Throwable) {
-        CashoutagentcoreRouter.confirmationcoreSDK.verifypinViewCallback.hideloader()
+        CashoutagentcoreRouter.confirmationcoreSDK.getVerifypinViewCallback().hideloader()
         // The retry resubmits using the router's mobileNumber and amount, reapplying both to the
         // view model first.
-        CashoutagentcoreRouter.confirmationcoreSDK.verifypinViewCallback.showErrorView(
+        CashoutagentcoreRouter.confirmationcoreSDK.getVerifypinViewCallback().showErrorView(
             error,
             {
                 // Shows the loader again, because it was hidden before the error view appeared.
-                CashoutagentcoreRouter.confirmationcoreSDK.verifypinViewCallback.showloader()
-                CashoutagentcoreRouter.withdrawCashRmaSDK.getCashoutAgentViewModel().setMobileNumber(CashoutagentcoreRouter.mobileNumber)
+                CashoutagentcoreRouter.confirmationcoreSDK.getVerifypinViewCallback().showloader()
+                CashoutagentcoreRouter.withdrawCashRmaSDK.getCashoutAgentViewModel().mobileNumber = CashoutagentcoreRouter.mobileNumber
                 CashoutagentcoreRouter.withdrawCashRmaSDK.getCashoutAgentViewModel().setAmount(CashoutagentcoreRouter.amount)
                 CashoutagentcoreRouter.withdrawCashRmaSDK.getCashoutAgentViewModel().onCashWithdrawRmaClicked()
             }

@@ -201,7 +201,7 @@ object CashoutagentcoreRouter {
         val cashoutagentcoreDashboardIntent = Intent(context, CashoutagentcoreActivity::class.java);
         // Assigning flags replaces any flags the Intent already had, rather than adding to them.
         // The same applies to the two launches below.
-        cashoutagentcoreDashboardIntent.flags = coutagentcoreDependency.getCashoutAgentActivityFlags()
+        cashoutagentcoreDashboardIntent.flags = coutagentcoreDependency.cashoutAgentActivityFlags
         context.startActivity(cashoutagentcoreDashboardIntent)
     }
 
@@ -213,7 +213,7 @@ object CashoutagentcoreRouter {
         // Set before the input screen opens. Nothing in this object sets it back to false.
         isMobileNumberFlow = true
         val inputNumberIntent = Intent(context,CashoutagentinputmobileActivity::class.java);
-        inputNumberIntent.flags = coutagentcoreDependency.getCashoutAgentActivityFlags()
+        inputNumberIntent.flags = coutagentcoreDependency.cashoutAgentActivityFlags
         context.startActivity(inputNumberIntent)
     }
 
@@ -223,7 +223,7 @@ object CashoutagentcoreRouter {
      */
     fun moveToAmountScreen(context: Context) {
         val animationIntent = Intent(context, CashoutagentinputamountActivity::class.java);
-        animationIntent.flags = coutagentcoreDependency.getCashoutAgentActivityFlags()
+        animationIntent.flags = coutagentcoreDependency.cashoutAgentActivityFlags
         context.startActivity(animationIntent)
     }
 
@@ -274,13 +274,13 @@ object CashoutagentcoreRouter {
             ConfirmationutilsUtility.getSpannableText(CoreSDK.getInstance().context.resources.getString(R.string.cashoutagent_balance_label)+ " "+ mobiquityUserWallet.walletCurrencySymbol
                     + CommonUtils.formatedAmount(PlatformDataManager.getUserInfo().userWallet), currencySize,mobiquityUserWallet.walletCurrencySymbol)
         )
-        accountDetails.setAccountDetailsTitle(CoreSDK.getInstance().context.getString(R.string.cashoutagent_mywallet_label) +" - "+ mobiquityUserWallet.walletCurrencyName)
-        accountDetails.setAccountDetailsDrawable(CoreSDK.getInstance().context.resources.getDrawable(R.drawable.cashoutagent_wallet_icon))
-        accountDetails.setAccountDetailsCurrencyCode(mobiquityUserWallet.walletCurrencyCode)
+        accountDetails.accountDetailsTitle = CoreSDK.getInstance().context.getString(R.string.cashoutagent_mywallet_label) +" - "+ mobiquityUserWallet.walletCurrencyName
+        accountDetails.accountDetailsDrawable = CoreSDK.getInstance().context.resources.getDrawable(R.drawable.cashoutagent_wallet_icon)
+        accountDetails.accountDetailsCurrencyCode = mobiquityUserWallet.walletCurrencyCode
 
 
         val otherDetails = TransactionconfirmationPayerDetails()
-        otherDetails.setOtherDetailsTitle(CoreSDK.getInstance().context.getString(R.string.cashoutagent_from_label))
+        otherDetails.otherDetailsTitle = CoreSDK.getInstance().context.getString(R.string.cashoutagent_from_label)
         otherDetails.setAccountDetails(accountDetails)
 
         return otherDetails
@@ -305,7 +305,7 @@ object CashoutagentcoreRouter {
                     + CommonUtils.formatedAmount(amount), currencySize,mobiquityUserWallet.walletCurrencySymbol)
 
         )
-        amountDetails.setAmoutDetailsTitle(context.resources.getString(R.string.cashoutagent_amount_transferred_label)+" (" + mobiquityUserWallet.walletCurrencyName+ ")")
+        amountDetails.amoutDetailsTitle = context.resources.getString(R.string.cashoutagent_amount_transferred_label)+" (" + mobiquityUserWallet.walletCurrencyName+ ")"
 
         transactionconfirmationModel.transactionconfirmationList.add(amountDetails)
 
@@ -361,8 +361,8 @@ object CashoutagentcoreRouter {
         // caller skips both the fee and net payable rows.
         if (serviceCharges.isNotEmpty()) {
             val transactionconfirmationFee = TransactionconfirmationPayableDetails()
-            transactionconfirmationFee.setPayableDetailsLabel(serviceChargesLabel.toString())
-            transactionconfirmationFee.setPayableDetailsValue(serviceCharges)
+            transactionconfirmationFee.payableDetailsLabel = serviceChargesLabel.toString()
+            transactionconfirmationFee.payableDetailsValue = serviceCharges
             return transactionconfirmationFee
         }
         return null
@@ -385,7 +385,7 @@ object CashoutagentcoreRouter {
             mobiquityUserWallet.walletCurrencyCode,
             mobiquityUserWallet.walletTypeId,amount
         )
-        transactionconfirmationFee.setPayableDetailsValue(netPayableAmount)
+        transactionconfirmationFee.payableDetailsValue = netPayableAmount
         return transactionconfirmationFee
     }
 
@@ -553,23 +553,23 @@ object CashoutagentcoreRouter {
     }
 
     internal fun callCashoutAgentAPI(pin : String) {
-        withdrawCashRmaSDK.setIdType(coutagentcoreDependency.getWithdrawerIdType())
-        withdrawCashRmaSDK.setLanguage(coutagentcoreDependency.getLanguage1())
-        withdrawCashRmaSDK.setProviderId(mobiquityUserWallet.walletCurrencyCode)
-        withdrawCashRmaSDK.setCoutProductId(mobiquityUserWallet.walletTypeId)
-        withdrawCashRmaSDK.setWithdrawerMobileNumber(coutagentcoreDependency.getMsisdn())
-        withdrawCashRmaSDK.setServiceCode(coutagentcoreDependency.getServiceCode())
-        withdrawCashRmaSDK.setBearerCode(coutagentcoreDependency.getBearerCode())
-        withdrawCashRmaSDK.setInitiator(coutagentcoreDependency.getInitiator())
-        withdrawCashRmaSDK.setRequestedServiceCode(coutagentcoreDependency.getRequestedServiceCode())
-        withdrawCashRmaSDK.setRemarks(coutagentcoreDependency.getRemarks())
+        withdrawCashRmaSDK.setIdType(coutagentcoreDependency.withdrawerIdType)
+        withdrawCashRmaSDK.language = coutagentcoreDependency.language1
+        withdrawCashRmaSDK.providerId = mobiquityUserWallet.walletCurrencyCode
+        withdrawCashRmaSDK.coutProductId = mobiquityUserWallet.walletTypeId
+        withdrawCashRmaSDK.withdrawerMobileNumber = coutagentcoreDependency.msisdn
+        withdrawCashRmaSDK.serviceCode = coutagentcoreDependency.serviceCode
+        withdrawCashRmaSDK.bearerCode = coutagentcoreDependency.bearerCode
+        withdrawCashRmaSDK.initiator = coutagentcoreDependency.initiator
+        withdrawCashRmaSDK.requestedServiceCode = coutagentcoreDependency.requestedServiceCode
+        withdrawCashRmaSDK.remarks = coutagentcoreDependency.remarks
 
         // The view model is taken after all SDK parameters above are set, and the amount, number
         // and PIN are applied to it before the call fires.
         val cashoutAgentViewModel = withdrawCashRmaSDK.getCashoutAgentViewModel()
 
         cashoutAgentViewModel.setAmount(amount)
-        cashoutAgentViewModel.setMobileNumber(mobileNumber)
+        cashoutAgentViewModel.mobileNumber = mobileNumber
         cashoutAgentViewModel.setPin(pin)
 
         val extraParams = HashMap<String,Any>()
@@ -578,14 +578,14 @@ object CashoutagentcoreRouter {
         // and the withdrawer is the logged-in user's own number. Both use the same id type and
         // wallet product id, and each carries its own userRole.
         val transactor = HashMap<String,Any>()
-        transactor["idType"] = coutagentcoreDependency.getWithdrawerIdType()
+        transactor["idType"] = coutagentcoreDependency.withdrawerIdType
         transactor["idValue"] = mobileNumber
         transactor["productId"] = mobiquityUserWallet.walletTypeId
         transactor["userRole"] = userRoleTransactor
         extraParams["transactor"] = transactor
 
         val withdrawer = HashMap<String,Any>()
-        withdrawer["idType"] = coutagentcoreDependency.getWithdrawerIdType()
+        withdrawer["idType"] = coutagentcoreDependency.withdrawerIdType
         withdrawer["idValue"] = PlatformDataManager.getMoneyUserInfo().getUserMobileNumber()
         withdrawer["productId"] = mobiquityUserWallet.walletTypeId
         // The PIN is sent twice, once on the view model and once as mpin inside the withdrawer
@@ -594,7 +594,7 @@ object CashoutagentcoreRouter {
         withdrawer["userRole"] = userRoleWithdraw
         extraParams["withdrawer"] = withdrawer
 
-        withdrawCashRmaSDK.setCashoutAgentrmaExtraParam(extraParams)
+        withdrawCashRmaSDK.cashoutAgentrmaExtraParam = extraParams
 
         // This fires the request. The result comes back through the
         // InitiateCashoutAgentFlowCallback registered during init, not through a return value.
@@ -603,18 +603,18 @@ object CashoutagentcoreRouter {
     }
 
     fun initateAddFavouriteDependency(addFavouriteViewModel: AddfavouriteViewModel) {
-        favouriteoperationSDK.setNickName(reciverUserName)
-        favouriteoperationSDK.setAddFavouriteUserId(PlatformDataManager.getMoneyUserInfo().getUserID())
+        favouriteoperationSDK.nickName = reciverUserName
+        favouriteoperationSDK.addFavouriteUserId = PlatformDataManager.getMoneyUserInfo().getUserID()
         // The reference id comes from cashoutAgentResp, so that response must be stored before a
         // favourite is added. Otherwise the default, empty response object is used.
         favouriteoperationSDK.setAddFavouiteReferenceId(cashoutAgentResp.transactionId)
-        favouriteoperationSDK.setAddFavouiteServiceId(coutagentcoreDependency.getAddFavServiceId())
-        favouriteoperationSDK.setAddFavouriteAmount(amount)
-        favouriteoperationSDK.setAddFavouriteMsisdn(mobileNumber)
-        favouriteoperationSDK.setAddFavouriteUserCode(agentCode)
-        favouriteoperationSDK.setAddFavouriteCurrencyCode(mobiquityUserWallet.walletCurrencyCode)
-        favouriteoperationSDK.setAddFavouriteProductId(mobiquityUserWallet.walletTypeId)
-        favouriteoperationSDK.setAddfavouriteFlowCallBack(AddFavouriteFlowCallback(addFavouriteViewModel))
+        favouriteoperationSDK.addFavouiteServiceId = coutagentcoreDependency.addFavServiceId
+        favouriteoperationSDK.addFavouriteAmount = amount
+        favouriteoperationSDK.addFavouriteMsisdn = mobileNumber
+        favouriteoperationSDK.addFavouriteUserCode = agentCode
+        favouriteoperationSDK.addFavouriteCurrencyCode = mobiquityUserWallet.walletCurrencyCode
+        favouriteoperationSDK.addFavouriteProductId = mobiquityUserWallet.walletTypeId
+        favouriteoperationSDK.addfavouriteFlowCallBack = AddFavouriteFlowCallback(addFavouriteViewModel)
         // The module is initialised again here, after the parameters above are set. The earlier
         // call in init ran with none of them.
         favouriteoperationSDK.initAddfavouriteModule()
@@ -622,38 +622,38 @@ object CashoutagentcoreRouter {
 
     }
     fun initateDeleteFavourite(deleteFavouriteViewModel: DeletefavouriteViewModel) {
-        favouriteoperationSDK.setDeleteFavouiteRequestType(coutagentcoreDependency.getDeleteType())
+        favouriteoperationSDK.deleteFavouiteRequestType = coutagentcoreDependency.deleteType
         // favouriteId must already hold the id to delete. Its default is an empty string.
-        favouriteoperationSDK.setDeleteFavouiteFavId(favouriteId)
-        favouriteoperationSDK.setDeleteFavouiteUserId(PlatformDataManager.getMoneyUserInfo().getUserID())
-        favouriteoperationSDK.setDeletefavouriteFlowCallBack(DeleteFavouriteFlowCallback(deleteFavouriteViewModel))
+        favouriteoperationSDK.deleteFavouiteFavId = favouriteId
+        favouriteoperationSDK.deleteFavouiteUserId = PlatformDataManager.getMoneyUserInfo().getUserID()
+        favouriteoperationSDK.deletefavouriteFlowCallBack = DeleteFavouriteFlowCallback(deleteFavouriteViewModel)
         favouriteoperationSDK.initDeletefavouriteModule()
 
     }
     fun setFavouritesDependency() {
         // The delete request type is left empty for this instance. Only fetch recents and fetch
         // favourites are initialised on it.
-        favouriteDependencyPay.setDeleteFavouiteRequestType("")
-        favouriteDependencyPay.setFetchfavouriteFlowCallBack(FetchFavouriteFlowCallback())
-        favouriteDependencyPay.setFetchRecentsFlowCallBack(FetchRecentsFlowCallback())
+        favouriteDependencyPay.deleteFavouiteRequestType = ""
+        favouriteDependencyPay.fetchfavouriteFlowCallBack = FetchFavouriteFlowCallback()
+        favouriteDependencyPay.fetchRecentsFlowCallBack = FetchRecentsFlowCallback()
 
         favouriteDependencyPay.initFetchRecentModule()
         val fetchRecentAdditionalParams = HashMap<String, Any>()
-        fetchRecentAdditionalParams["serviceId"] = coutagentcoreDependency.getAddFavServiceId()
+        fetchRecentAdditionalParams["serviceId"] = coutagentcoreDependency.addFavServiceId
 
         // The same map instance is handed to both SDK objects, so a later change to it is visible
         // to both.
-        favouriteoperationSDK.setFetchRecentAdditionalParams(fetchRecentAdditionalParams)
-        favouriteDependencyPay.setFetchRecentAdditionalParams(fetchRecentAdditionalParams)
+        favouriteoperationSDK.fetchRecentAdditionalParams = fetchRecentAdditionalParams
+        favouriteDependencyPay.fetchRecentAdditionalParams = fetchRecentAdditionalParams
 
         favouriteDependencyPay.initFetchfavouriteModule()
 
         val favAdditionalParams = HashMap<String, Any>()
         favAdditionalParams["userId"] = PlatformDataManager.getUserDataModel().getUserId()
-        favAdditionalParams["serviceId"] = coutagentcoreDependency.getAddFavServiceId()
+        favAdditionalParams["serviceId"] = coutagentcoreDependency.addFavServiceId
 
-        favouriteDependencyPay.setFavAdditionalParams(favAdditionalParams)
-        favouriteoperationSDK.setFavAdditionalParams(favAdditionalParams)
+        favouriteDependencyPay.favAdditionalParams = favAdditionalParams
+        favouriteoperationSDK.favAdditionalParams = favAdditionalParams
 
 
     }
@@ -665,7 +665,7 @@ object CashoutagentcoreRouter {
         arraylistPay.clear()
         // NEW_TASK lets the manage favourite screen start from a context that may not be an
         // Activity.
-        managefavouriteDependency.setManagefavouriteActivityFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        managefavouriteDependency.managefavouriteActivityFlags = Intent.FLAG_ACTIVITY_NEW_TASK
 
         if (favListModelPay != null) {
             // The loop count comes from managefavouriteList, but each row is read from
@@ -684,13 +684,13 @@ object CashoutagentcoreRouter {
             }
         }
         // The list is shown without an edit option.
-        managefavouriteDependency.getManagefavouriteModel().showEdit = false
+        managefavouriteDependency.managefavouriteModel.showEdit = false
 
-        managefavouriteDependency.getManagefavouriteModel().bottomSheetDescriptionText = "description1"
-        managefavouriteDependency.getManagefavouriteModel().setManagefavouriteList(arraylistPay)
+        managefavouriteDependency.managefavouriteModel.bottomSheetDescriptionText = "description1"
+        managefavouriteDependency.managefavouriteModel.managefavouriteList = arraylistPay
 
-        managefavouriteDependency.setManagefavouriteFlowCallback(ManageFavouriteFlowCallback())
-        managefavouriteDependency.setManagefavouriteFinishCallback(ManageFavouriteFinishCallback())
+        managefavouriteDependency.managefavouriteFlowCallback = ManageFavouriteFlowCallback()
+        managefavouriteDependency.managefavouriteFinishCallback = ManageFavouriteFinishCallback()
 
         ManagefavouriteRouter.init(
             context,managefavouriteDependency

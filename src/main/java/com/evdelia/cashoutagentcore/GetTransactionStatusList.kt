@@ -8,13 +8,13 @@ internal object GetTransactionStatusList : (FragmentActivity) -> Unit {
      */
     override fun invoke(actdependency: FragmentActivity) {
         CashoutagentcoreRouter.confirmationcoreSDK.transactionstatusFinishCallback.finishActivity()
-        CashoutagentcoreRouter.confirmationcoreSDK.verifypinViewCallback.finishActivity()
+        CashoutagentcoreRouter.confirmationcoreSDK.getVerifypinViewCallback().finishActivity()
         CashoutagentcoreRouter.confirmationcoreSDK.transactionconfirmationFinishCallBack.finishActivity()
-        CashoutagentcoreRouter.finishInputAmountCallBack.finishInputAmountActivity()
+        CashoutagentcoreRouter.getFinishInputAmountCallBack().finishInputAmountActivity()
         // Only the mobile-number flow also closes its mobile input screen; both branches refresh
         // favourites.
         if (CashoutagentcoreRouter.isMobileNumberFlow) {
-            CashoutagentcoreRouter.cashoutAgentInputMobileFinishCallBack.finishCashoutAgentInputMobileActivity()
+            CashoutagentcoreRouter.getCashoutAgentInputMobileFinishCallBack().finishCashoutAgentInputMobileActivity()
             CashoutagentcoreRouter.coutagentcoreDependency.cashoutAgentRefreshCallback.updateFavouritesList()
         } else {
             CashoutagentcoreRouter.coutagentcoreDependency.cashoutAgentRefreshCallback.updateFavouritesList()

@@ -150,7 +150,7 @@ object CashoutatmcoreRouter {
         // Each stage calls init with a fresh model before opening its screen.
         confirmationcoreSDK.init(confirmationModel)
         // Routes the confirm button to the PIN screen; it is assigned before the screen is opened.
-        CashoutatmcoreRouter.confirmationcoreSDK.transactionconfirmationFlowCallback =
+        CashoutatmcoreRouter.confirmationcoreSDK.setTransactionconfirmationFlowCallback()
             object : TransactionconfirmationFlowCallBack {
                 override fun transactionConfirmationButtonClicked() {
                     startPinScreen(context)
@@ -172,7 +172,7 @@ object CashoutatmcoreRouter {
             override fun onPinCompleted(pin: String) {
                 // The loader shown here is hidden in every branch of the cashout callback:
                 // failure, success and throwable.
-                confirmationcoreSDK.verifypinViewCallback.showloader()
+                confirmationcoreSDK.getVerifypinViewCallback().showloader()
                 callCashoutAtmAPI(pin)
             }
         }
@@ -354,7 +354,7 @@ object CashoutatmcoreRouter {
                 // field so the user lands back on the amount screen. setClearAmountCallback must
                 // have been called first, because the callback is lateinit.
                 confirmationcoreSDK.transactionstatusFinishCallback.finishActivity()
-                confirmationcoreSDK.verifypinViewCallback.finishActivity()
+                confirmationcoreSDK.getVerifypinViewCallback().finishActivity()
                 confirmationcoreSDK.transactionconfirmationFinishCallBack.finishActivity()
                 getClearAmountCallback().clearAmountEditText()
             }
@@ -379,25 +379,25 @@ object CashoutatmcoreRouter {
         withdrawCashRmaSDK.setCashoutAtmFlowCallBack(object : CashoutatmFlowCallBack {
             override fun onApiFailed(cashoutAtmResponse: CashoutatmResponse) {
                 // Each callback hides the loader before showing a result or an error.
-                confirmationcoreSDK.verifypinViewCallback.hideloader()
+                confirmationcoreSDK.getVerifypinViewCallback().hideloader()
                 onTransactionFailed(cashoutAtmResponse)
 
             }
 
             override fun onApiSuccess(cashoutAtmResponse: CashoutatmResponse) {
-                confirmationcoreSDK.verifypinViewCallback.hideloader()
+                confirmationcoreSDK.getVerifypinViewCallback().hideloader()
                 onTransactionSuccess(cashoutAtmResponse)
             }
 
             override fun onThrowable(error: Throwable) {
-                confirmationcoreSDK.verifypinViewCallback.hideloader()
+                confirmationcoreSDK.getVerifypinViewCallback().hideloader()
                 // The retry sends the stored amount again but does not set the PIN or the request
                 // fields that callCashoutAtmAPI copies, so it reuses whatever the view model
                 // already holds.
-                confirmationcoreSDK.verifypinViewCallback.showErrorView(error) {
-                    confirmationcoreSDK.verifypinViewCallback.showloader()
-                    withdrawCashRmaSDK.cashoutAtmViewModel.setAmount(amount)
-                    withdrawCashRmaSDK.cashoutAtmViewModel.onCashAtmRmaClicked()
+                confirmationcoreSDK.getVerifypinViewCallback().showErrorView(error) {
+                    confirmationcoreSDK.getVerifypinViewCallback().showloader()
+                    withdrawCashRmaSDK.getCashoutAtmViewModel().setAmount(amount)
+                    withdrawCashRmaSDK.getCashoutAtmViewModel().onCashAtmRmaClicked()
                 }
             }
         })
@@ -423,9 +423,9 @@ object CashoutatmcoreRouter {
         withdrawCashRmaSDK.withdrawerIdentification = coutatmcoreDependency.withdrawerId
         withdrawCashRmaSDK.atmCode = coutatmcoreDependency.atmCode
         // Amount and PIN are set before onCashAtmRmaClicked, which starts the request.
-        withdrawCashRmaSDK.cashoutAtmViewModel.setAmount(amount)
-        withdrawCashRmaSDK.cashoutAtmViewModel.setPin(pin)
-        withdrawCashRmaSDK.cashoutAtmViewModel.onCashAtmRmaClicked()
+        withdrawCashRmaSDK.getCashoutAtmViewModel().setAmount(amount)
+        withdrawCashRmaSDK.getCashoutAtmViewModel().setPin(pin)
+        withdrawCashRmaSDK.getCashoutAtmViewModel().onCashAtmRmaClicked()
     }
 
     /**

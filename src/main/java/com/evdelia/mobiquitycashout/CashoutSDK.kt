@@ -52,7 +52,7 @@ class CashoutSDK {
     fun init(context: Context) {
         // Registers before starting the activity, so CashoutModule already holds this instance
         // when CashoutActivity is launched.
-        CashoutModule.setCashoutSDK(this)
+        CashoutModule.cashoutSDK = this
         context.startActivity(
             Intent(
                 context,
@@ -62,7 +62,7 @@ class CashoutSDK {
     }
 
     fun initWithoutLaunching() {
-        CashoutModule.setCashoutSDK(this)
+        CashoutModule.cashoutSDK = this
     }
     /**
      * Registration with PendingtransactionModule is separate; initPendingTransaction performs it.
@@ -75,7 +75,7 @@ class CashoutSDK {
         context.startActivity(intent)
     }
     fun initPendingTransaction(){
-        PendingtransactionModule.setCashoutrmaSDK(this)
+        PendingtransactionModule.cashoutrmaSDK = this
     }
 
     /**

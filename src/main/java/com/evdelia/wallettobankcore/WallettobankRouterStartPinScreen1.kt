@@ -10,7 +10,7 @@ class WallettobankRouterStartPinScreen1(val context: Context) : VerifypinFlowCal
      */
     override fun onPinCompleted(pin: String) {
         WallettobankRouter.confirmationcoreSDK.getVerifypinViewCallback().showloader()
-        WallettobankRouter.wallettobankSDK.setReceiverInstrumentId(WallettobankRouter.getFeesInstrumentId)
+        WallettobankRouter.wallettobankSDK.receiverInstrumentId = WallettobankRouter.getFeesInstrumentId
         WallettobankRouter.callWalletToBankApi(pin, context)
     }
 }

@@ -14,6 +14,6 @@ class WallettobankRouterTransactionConfirmations1 :
         mode: OMSPaymentInstrument,
         update: (TransactionconfirmationPayableDetails?, TransactionconfirmationPayableDetails?) -> Unit
     ) {
-        WallettobankRouter.wallettobankDependency.setPaymentInstrument(mode)
+        WallettobankRouter.wallettobankDependency.paymentInstrument = mode
     }
 }

@@ -54,13 +54,13 @@ open class BanktowalletViewModel(
         compositeDisposable.add(
                 dataSource.banktowallet(amount, bankId, accountNo, mpin, remarks)
                         .subscribeOn(Schedulers.computation())
-                        .doOnSubscribe { showLoading = true }
+                        .doOnSubscribe { setShowLoading(true) }
                         .observeOn(AndroidSchedulers.mainThread())
                         .doFinally {
                             // doFinally runs on success, on error and on dispose, so the actual
                             // name and the loading flag are always restored once the request ends.
                             CoreSDK.getInstance().setProductName(CoreSDK.getInstance().getActualName())
-                            showLoading = false
+                            setShowLoading(false)
                         }
                         .observeOn(AndroidSchedulers.mainThread()).subscribe({
                             handleBankToWalletSuccess(it)
@@ -75,10 +75,10 @@ open class BanktowalletViewModel(
                     dataSource.getfees(amount, bankId, accountNo, remarks)
                             .subscribeOn(Schedulers.computation())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .doOnSubscribe { showLoading = true }
+                            .doOnSubscribe { setShowLoading(true) }
                             .doFinally {
                                 CoreSDK.getInstance().setProductName(CoreSDK.getInstance().getActualName())
-                                showLoading = false
+                                setShowLoading(false)
                             }
                             .subscribe({ handleSuccess(it) }, { handleFailure(it, amount, bankId, accountNo, remarks) })
             )

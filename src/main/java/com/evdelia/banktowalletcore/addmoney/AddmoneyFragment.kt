@@ -60,7 +60,7 @@ class AddmoneyFragment : MobiquityBaseFragment(), MulticurrencyFlowCallBack {
 
     fun bindView() {
         compositeDisposable.add(
-            addmoneyViewModel.getBankToWalletViewModel().getSuccessGetfeesResponse()
+            addmoneyViewModel.getBankToWalletViewModel().successGetfeesResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { response: BanktowalletfeesResponse ->
@@ -118,18 +118,18 @@ class AddmoneyFragment : MobiquityBaseFragment(), MulticurrencyFlowCallBack {
         )
 
         compositeDisposable.add(addmoneyViewModel.getBankToWalletViewModel()
-            .getErrorGetfeesResponse()
+            .errorGetfeesResponse
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 Utility.showErrorDialog(
                     requireContext(), requireActivity(),
-                    it.statusMessage, Utility.getErrorDialogListener()
+                    it.statusMessage, Utility.errorDialogListener
                 )
             })
 
         compositeDisposable.add(
-            addmoneyViewModel.getBankToWalletViewModel().getThrowableGetfeesResponse()
+            addmoneyViewModel.getBankToWalletViewModel().throwableGetfeesResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -257,9 +257,9 @@ class AddmoneyFragment : MobiquityBaseFragment(), MulticurrencyFlowCallBack {
     private fun setupUI() {
         setAmountEditText()
         setNextButton()
-        BanktowalletRouter.setSelectedBankName("")
-        BanktowalletRouter.setSelectedBankRouteKey("")
-        BanktowalletRouter.setSelectedBankId("")
+        BanktowalletRouter.selectedBankName = ""
+        BanktowalletRouter.selectedBankRouteKey = ""
+        BanktowalletRouter.selectedBankId = ""
     }
 
     private fun setAmountEditText() {
@@ -373,14 +373,14 @@ class AddmoneyFragment : MobiquityBaseFragment(), MulticurrencyFlowCallBack {
                 // OK runs the router's empty-list action in the internet-banking flow, and the
                 // add-bank callback otherwise.
                 if(BanktowalletRouter.isInternetBankFlow) {
-                    BanktowalletRouter.getOnBankListEmptyOkAction()?.invoke(requireActivity())
+                    BanktowalletRouter.onBankListEmptyOkAction?.invoke(requireActivity())
                 } else {
                     BanktowalletRouter.bankToWalletDependency.addmoneyFlowCallback.addBank()
                 }
             }
 
             override fun onCancelClick() {
-                BanktowalletRouter.getOnBankListEmptyCancleAction()?.invoke(requireActivity())
+                BanktowalletRouter.onBankListEmptyCancleAction?.invoke(requireActivity())
             }
 
         })
@@ -414,12 +414,12 @@ class AddmoneyFragment : MobiquityBaseFragment(), MulticurrencyFlowCallBack {
     private fun callFetchBankList() {
         // The bank selection is reset before every instrument fetch so a pick from an earlier
         // attempt is not carried over.
-        BanktowalletRouter.setSelectedBankName("")
-        BanktowalletRouter.setSelectedBankRouteKey("")
-        BanktowalletRouter.setSelectedBankId("")
+        BanktowalletRouter.selectedBankName = ""
+        BanktowalletRouter.selectedBankRouteKey = ""
+        BanktowalletRouter.selectedBankId = ""
         // The currency code is taken from the wallet chosen at this moment, before the instrument
         // list is requested.
-        BanktowalletRouter.managebankaccountSDK.setSelectedCurrencyCode(BanktowalletRouter.mobiquityUserWallet.walletCurrencyCode)
+        BanktowalletRouter.managebankaccountSDK.selectedCurrencyCode = BanktowalletRouter.mobiquityUserWallet.walletCurrencyCode
         addmoneyViewModel.initInstrumentListApi()
     }
 

@@ -37,7 +37,7 @@ open class AddmoneyViewModel : MobiquityBaseViewModel() {
     fun getInstrumentViewModel(): GetInstrumentListViewModel {
         // Registers this instance's SDK on every call, before any creation. The view model is
         // built only once and then reused.
-        GetInstrumentListModule.setGetInstrumentListSdk(getInstrumentSDK)
+        GetInstrumentListModule.getInstrumentListSdk = getInstrumentSDK
         if (getInstrumentViewModel == null)
             getInstrumentViewModel = GetInstrumentListModule.createInstrumentListViewModel()
 
@@ -49,10 +49,10 @@ open class AddmoneyViewModel : MobiquityBaseViewModel() {
      */
     fun initInstrumentListApi() {
         getInstrumentSDK.initInstrumentListWithoutLaunching()
-        getInstrumentSDK.setUserId(PlatformDataManager.getMoneyUserInfo().userID)
-        getInstrumentSDK.auth = Auth(GetInstrumentListEndpointConstants.getAuthType(),
-                GetInstrumentListEndpointConstants.getAuthValue(),
-                GetInstrumentListEndpointConstants.getAuthHost().toString())
+        getInstrumentSDK.userId = PlatformDataManager.getMoneyUserInfo().userID
+        getInstrumentSDK.auth = Auth(GetInstrumentListEndpointConstants.authType,
+                GetInstrumentListEndpointConstants.authValue,
+                GetInstrumentListEndpointConstants.authHost.toString())
         // Added on every call, and earlier filters are not cleared here.
         getInstrumentSDK.filters.add(FilterItem("instType", "603"))
         // Makes sure the view model exists so the safe call below is not skipped.
@@ -63,7 +63,7 @@ open class AddmoneyViewModel : MobiquityBaseViewModel() {
     fun getBankListViewModel(): GetBankListViewModel {
         // Registers this instance's SDK on every call; the view model is created once and then
         // reused.
-        GetBankListModule.setGetBankListSDK(getBankListSDK)
+        GetBankListModule.getBankListSDK = getBankListSDK
         if (getBankListViewModel == null)
             getBankListViewModel = GetBankListModule.createGetPendingElectricityBillsViewModel()
 

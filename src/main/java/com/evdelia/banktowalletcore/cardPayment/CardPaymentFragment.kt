@@ -69,7 +69,7 @@ class CardPaymentFragment : MobiquityBaseFragment() {
 
     private fun signatureCreate(): String {
         return HashGenerate.hashKeyGenerate(
-            BanktowalletRouter.getBankToWalletDependency().merchantSecretId,
+            BanktowalletRouter.bankToWalletDependency.merchantSecretId,
             parameterSignatureCreate()
         )
     }
@@ -78,7 +78,7 @@ class CardPaymentFragment : MobiquityBaseFragment() {
     private fun bindsView() {
 
         //card resume response
-        compositeDisposable.add(cardPaymentViewModel.cardResumeViewModel.showLoading
+        compositeDisposable.add(cardPaymentViewModel.getCardResumeViewModel().showLoading
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -88,11 +88,11 @@ class CardPaymentFragment : MobiquityBaseFragment() {
                     hideLoading()
             })
 
-        compositeDisposable.add(cardPaymentViewModel.cardResumeViewModel.successDataResponse
+        compositeDisposable.add(cardPaymentViewModel.getCardResumeViewModel().successDataResponse
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                BanktowalletRouter.setOtherStatus(1)
+                BanktowalletRouter.otherStatus = 1
                 BanktowalletRouter.openTransactionSuccess(requireContext(),
                     BanktowalletRouter.banktowalletResponses!!.orderId.toString(),
                     false, BanktowalletRouter.banktowalletResponses!!.message.toString(),
@@ -100,11 +100,11 @@ class CardPaymentFragment : MobiquityBaseFragment() {
 
             })
 
-        compositeDisposable.add(cardPaymentViewModel.cardResumeViewModel.errorDataResponse
+        compositeDisposable.add(cardPaymentViewModel.getCardResumeViewModel().errorDataResponse
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                BanktowalletRouter.setOtherStatus(1)
+                BanktowalletRouter.otherStatus = 1
                 BanktowalletRouter.openTransactionSuccess(requireContext(),
                     "", true,
                     if (TextUtils.isEmpty(it)) getString(R.string.add_money_transaction_failed_message) else it, "0",
@@ -112,11 +112,11 @@ class CardPaymentFragment : MobiquityBaseFragment() {
                 )
             })
 
-        compositeDisposable.add(cardPaymentViewModel.cardResumeViewModel.throwableResponse
+        compositeDisposable.add(cardPaymentViewModel.getCardResumeViewModel().throwableResponse
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                BanktowalletRouter.setOtherStatus(1)
+                BanktowalletRouter.otherStatus = 1
                 val date = SimpleDateFormat(BanktowalletRouter.dateTimeFormat, Locale.getDefault()).format(Date())
                 if (it is PlatformResponseExceptionHandler.ResponseError) {
                     try {
@@ -220,18 +220,18 @@ class CardPaymentFragment : MobiquityBaseFragment() {
                     Log.i("him", "Finish---$url")
                     var progress_bar = requireView().findViewById<ProgressBar>(R.id.progressBar)
                     progress_bar.visibility = View.GONE
-                    if (url == BanktowalletRouter.getBankToWalletDependency().cardSuccessPath) {
+                    if (url == BanktowalletRouter.bankToWalletDependency.cardSuccessPath) {
                         progress_bar = requireView().findViewById<ProgressBar>(R.id.progressBar)
                         progress_bar.visibility = View.VISIBLE
                         view.visibility = View.GONE
                         activity?.finish()
-                        BanktowalletRouter.setOtherStatus(1)
+                        BanktowalletRouter.otherStatus = 1
                         BanktowalletRouter.openTransactionSuccess(requireContext(),
                             BanktowalletRouter.banktowalletResponses!!.orderId.toString(),
                             false, BanktowalletRouter.banktowalletResponses!!.message.toString(),
                             null, SimpleDateFormat(BanktowalletRouter.dateTimeFormat, Locale.getDefault()).format(Date())
                         )
-                    } else if (url == BanktowalletRouter.getBankToWalletDependency().cardCancelPath) {
+                    } else if (url == BanktowalletRouter.bankToWalletDependency.cardCancelPath) {
                         progress_bar = requireView().findViewById<ProgressBar>(R.id.progressBar)
                         progress_bar.visibility = View.VISIBLE
                         view.visibility = View.GONE
@@ -254,7 +254,7 @@ class CardPaymentFragment : MobiquityBaseFragment() {
         message = parameters()
 
         webView.postUrl(
-            BanktowalletRouter.getBankToWalletDependency().wEB_BASE_URL_CARD,
+            BanktowalletRouter.bankToWalletDependency.wEB_BASE_URL_CARD,
             message.toByteArray(Charsets.UTF_8)
         )
 
@@ -265,9 +265,9 @@ class CardPaymentFragment : MobiquityBaseFragment() {
         val message: String
         val stringBuilder = StringBuilder()
 
-        stringBuilder.append("access_key=" + BanktowalletRouter.getBankToWalletDependency().merchantAccessKey)
+        stringBuilder.append("access_key=" + BanktowalletRouter.bankToWalletDependency.merchantAccessKey)
             .append(",")
-        stringBuilder.append("profile_id=" + BanktowalletRouter.getBankToWalletDependency().merchantProfileKey)
+        stringBuilder.append("profile_id=" + BanktowalletRouter.bankToWalletDependency.merchantProfileKey)
             .append(",")
         stringBuilder.append("transaction_uuid=$uuid").append(",")
         stringBuilder.append("signed_field_names=access_key,profile_id,transaction_uuid,signed_field_names,unsigned_field_names,signed_date_time,locale,transaction_type,reference_number,amount,currency,payment_method,bill_to_forename,bill_to_surname,bill_to_email,bill_to_phone,bill_to_address_line1,bill_to_address_city,bill_to_address_state,bill_to_address_country,bill_to_address_postal_code")
@@ -278,7 +278,7 @@ class CardPaymentFragment : MobiquityBaseFragment() {
         stringBuilder.append("locale=en").append(",")
         stringBuilder.append("transaction_type=sale").append(",")
         stringBuilder.append("reference_number=$referenceNumber").append(",")
-        stringBuilder.append("amount=" + BanktowalletRouter.getOtherAmount()).append(",")
+        stringBuilder.append("amount=" + BanktowalletRouter.otherAmount).append(",")
         stringBuilder.append("currency=NPR").append(",")
         stringBuilder.append("payment_method=card").append(",")
         stringBuilder.append("bill_to_forename=")
@@ -317,13 +317,13 @@ class CardPaymentFragment : MobiquityBaseFragment() {
         val stringBuilder = StringBuilder()
         stringBuilder.append("access_key=").append(
             URLEncoder.encode(
-                BanktowalletRouter.getBankToWalletDependency().merchantAccessKey, "UTF-8"
+                BanktowalletRouter.bankToWalletDependency.merchantAccessKey, "UTF-8"
             )
         )
         stringBuilder.append("&profile_id=")
             .append(
                 URLEncoder.encode(
-                    BanktowalletRouter.getBankToWalletDependency().merchantProfileKey, "UTF-8"
+                    BanktowalletRouter.bankToWalletDependency.merchantProfileKey, "UTF-8"
                 )
             )
         stringBuilder.append("&transaction_uuid=").append(URLEncoder.encode(uuid, "UTF-8"))
@@ -342,7 +342,7 @@ class CardPaymentFragment : MobiquityBaseFragment() {
         stringBuilder.append("&locale=")
         stringBuilder.append(URLEncoder.encode("en", "UTF-8"))
         stringBuilder.append("&amount=")
-        stringBuilder.append(URLEncoder.encode(BanktowalletRouter.getOtherAmount(), "UTF-8"))
+        stringBuilder.append(URLEncoder.encode(BanktowalletRouter.otherAmount, "UTF-8"))
 
         stringBuilder.append("&bill_to_forename=")
         stringBuilder.append(

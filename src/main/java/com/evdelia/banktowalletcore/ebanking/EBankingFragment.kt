@@ -97,12 +97,12 @@ class EBankingFragment :MobiquityBaseFragment(){
                 override fun accept(it: BtnResumeResponse) {
                     // finish() only schedules teardown, so requireContext() below still returns
                     // the context within this callback.
-                    BanktowalletRouter.setOtherStatus(1)
+                    BanktowalletRouter.otherStatus = 1
                     activity?.finish()
                     BanktowalletRouter.openTransactionSuccess(requireContext(),
-                        BanktowalletRouter.getBanktowalletResponses()!!.orderId.toString(),
+                        BanktowalletRouter.banktowalletResponses!!.orderId.toString(),
                         false,
-                        BanktowalletRouter.getBanktowalletResponses()!!.message.toString(), null,it.transactionTimeStamp)
+                        BanktowalletRouter.banktowalletResponses!!.message.toString(), null,it.transactionTimeStamp)
                 }
 
             })
@@ -113,7 +113,7 @@ class EBankingFragment :MobiquityBaseFragment(){
                 Schedulers.computation()).observeOn(
                 AndroidSchedulers.mainThread()).subscribe(object : Consumer<String> {
                 override fun accept(t: String?) {
-                    BanktowalletRouter.setOtherStatus(1)
+                    BanktowalletRouter.otherStatus = 1
                     activity?.finish()
                     // A null or empty message falls back to the generic failure text. The
                     // timestamp is the device's current time in the router's date format.
@@ -132,7 +132,7 @@ class EBankingFragment :MobiquityBaseFragment(){
                 Schedulers.computation()).observeOn(
                 AndroidSchedulers.mainThread()).subscribe(object : Consumer<Throwable> {
                 override fun accept(t: Throwable?) {
-                    BanktowalletRouter.setOtherStatus(1)
+                    BanktowalletRouter.otherStatus = 1
                     activity?.finish()
 
                     val dateInString =
@@ -291,8 +291,8 @@ class EBankingFragment :MobiquityBaseFragment(){
                 requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
                 val uri: Uri =  Uri.parse(url)
                 val parameters = getQueryKeyValueMap(uri)
-                if(url.contains(BanktowalletRouter.getBankToWalletDependency().eBankingRU) &&
-                    isReturnUrl(uri, BanktowalletRouter.getBankToWalletDependency().eBankingRU)) {
+                if(url.contains(BanktowalletRouter.bankToWalletDependency.eBankingRU) &&
+                    isReturnUrl(uri, BanktowalletRouter.bankToWalletDependency.eBankingRU)) {
                     // A PAID value other than Y, N or C, or a missing PAID, does nothing, and the
                     // WebView stays visible.
                     if(parameters!!.containsKey("PAID") && parameters["PAID"].equals("Y")){
@@ -305,16 +305,16 @@ class EBankingFragment :MobiquityBaseFragment(){
                         extensibleFields.field1 = parameters["PRN"].toString()
                         extensibleFields.field2 = parameters["PAID"].toString()
                         extensibleFields.field3 = parameters["BID"].toString()
-                        extensibleFields.field4 = BanktowalletRouter.getBanktowalletResponses()!!.orderId.toString()
-                        extensibleFields.field5 = BanktowalletRouter.getBankToWalletDependency().eBankingRU
+                        extensibleFields.field4 = BanktowalletRouter.banktowalletResponses!!.orderId.toString()
+                        extensibleFields.field5 = BanktowalletRouter.bankToWalletDependency.eBankingRU
                         eBankingViewModel.callEBankingApi(
-                            BanktowalletRouter.getBankToWalletDependency().eBankingRU,
-                            BanktowalletRouter.getBankToWalletDependency().eBankingPID,
+                            BanktowalletRouter.bankToWalletDependency.eBankingRU,
+                            BanktowalletRouter.bankToWalletDependency.eBankingPID,
                             parameters["PRN"].toString()
                             ,parameters["PAID"].toString(),
                             parameters["AMT"].toString(),
-                            BanktowalletRouter.getBankToWalletDependency().eBankingITC,
-                            BanktowalletRouter.getBanktowalletResponses()!!.orderId.toString(),"V")
+                            BanktowalletRouter.bankToWalletDependency.eBankingITC,
+                            BanktowalletRouter.banktowalletResponses!!.orderId.toString(),"V")
                     }
                     else if(parameters!!.containsKey("PAID") && parameters["PAID"].equals("N")){
                         // N and C skip callEBankingApi and go straight to a failed resume with
@@ -324,8 +324,8 @@ class EBankingFragment :MobiquityBaseFragment(){
                         extensibleFields.field1 = parameters["PRN"].toString()
                         extensibleFields.field2 = parameters["PAID"].toString()
                         extensibleFields.field3 = parameters["BID"].toString()
-                        extensibleFields.field4 = BanktowalletRouter.getBanktowalletResponses()!!.orderId.toString()
-                        extensibleFields.field5 = BanktowalletRouter.getBankToWalletDependency().eBankingRU
+                        extensibleFields.field4 = BanktowalletRouter.banktowalletResponses!!.orderId.toString()
+                        extensibleFields.field5 = BanktowalletRouter.bankToWalletDependency.eBankingRU
                         eBankingViewModel.callEBankingResumeApi(false,extensibleFields)
                     }else if (parameters!!.containsKey("PAID") && parameters["PAID"].equals("C")){
                         requireView().findViewById<WebView>(R.id.eBanking_webView).visibility = View.INVISIBLE
@@ -333,8 +333,8 @@ class EBankingFragment :MobiquityBaseFragment(){
                         extensibleFields.field1 = parameters["PRN"].toString()
                         extensibleFields.field2 = parameters["PAID"].toString()
                         extensibleFields.field3 = parameters["BID"].toString()
-                        extensibleFields.field4 = BanktowalletRouter.getBanktowalletResponses()!!.orderId.toString()
-                        extensibleFields.field5 = BanktowalletRouter.getBankToWalletDependency().eBankingRU
+                        extensibleFields.field4 = BanktowalletRouter.banktowalletResponses!!.orderId.toString()
+                        extensibleFields.field5 = BanktowalletRouter.bankToWalletDependency.eBankingRU
                         eBankingViewModel.callEBankingResumeApi(false,extensibleFields)
                     }
                 }
@@ -347,29 +347,29 @@ class EBankingFragment :MobiquityBaseFragment(){
         }
 
         // Build the query string appended to the internet banking URL
-        val PID = URLEncoder.encode(BanktowalletRouter.getBankToWalletDependency().eBankingPID, "UTF-8")
+        val PID = URLEncoder.encode(BanktowalletRouter.bankToWalletDependency.eBankingPID, "UTF-8")
         // Each value is encoded on its own so that '&', '=' or spaces inside a value cannot split
         // the query. For example "a&b" becomes "a%26b".
-        val MD = URLEncoder.encode(BanktowalletRouter.getBankToWalletDependency().eBankingMD, "UTF-8")
-        val RU = URLEncoder.encode(BanktowalletRouter.getBankToWalletDependency().eBankingRU, "UTF-8")
+        val MD = URLEncoder.encode(BanktowalletRouter.bankToWalletDependency.eBankingMD, "UTF-8")
+        val RU = URLEncoder.encode(BanktowalletRouter.bankToWalletDependency.eBankingRU, "UTF-8")
         // PRN and UniqueId both carry the order id, and the return page's PRN is later sent back
         // as field1.
-        val PRN = URLEncoder.encode(BanktowalletRouter.getBanktowalletResponses()!!.orderId, "UTF-8")
-        val AMT = URLEncoder.encode(BanktowalletRouter.getOtherAmount(), "UTF-8")
-        val ITC = URLEncoder.encode(BanktowalletRouter.getBankToWalletDependency().eBankingITC, "UTF-8")
-        val uniqueId = URLEncoder.encode(BanktowalletRouter.getBanktowalletResponses()!!.orderId, "UTF-8")
+        val PRN = URLEncoder.encode(BanktowalletRouter.banktowalletResponses!!.orderId, "UTF-8")
+        val AMT = URLEncoder.encode(BanktowalletRouter.otherAmount, "UTF-8")
+        val ITC = URLEncoder.encode(BanktowalletRouter.bankToWalletDependency.eBankingITC, "UTF-8")
+        val uniqueId = URLEncoder.encode(BanktowalletRouter.banktowalletResponses!!.orderId, "UTF-8")
         val postData: String =
-            "PID=" + PID + "&MD=" + MD + "&RU=" + RU + "&PRN=" + PRN+ "&AMT=" + AMT+ "&ITC=" + ITC +"&UniqueId=" + uniqueId+ "&PAID=" + URLEncoder.encode(BanktowalletRouter.getBankToWalletDependency().eBankingPAID, "UTF-8")
+            "PID=" + PID + "&MD=" + MD + "&RU=" + RU + "&PRN=" + PRN+ "&AMT=" + AMT+ "&ITC=" + ITC +"&UniqueId=" + uniqueId+ "&PAID=" + URLEncoder.encode(BanktowalletRouter.bankToWalletDependency.eBankingPAID, "UTF-8")
         // The BID parameter is encoded but not appended to the request URL
-        val bidParameter = "&BID=" + URLEncoder.encode(BanktowalletRouter.getBankToWalletDependency().eBankingBID, "UTF-8")
+        val bidParameter = "&BID=" + URLEncoder.encode(BanktowalletRouter.bankToWalletDependency.eBankingBID, "UTF-8")
         // The parameters travel in the URL's query string of a GET load.
-        val url: String = BanktowalletRouter.getBankToWalletDependency().getWEB_BASE_URL_INTERNET_BANKING() + "?" + postData
+        val url: String = BanktowalletRouter.bankToWalletDependency.getWEB_BASE_URL_INTERNET_BANKING() + "?" + postData
 
         // This first load sends Accept and a configured Referer but no Content-Type, unlike the
         // reloads in shouldOverrideUrlLoading.
         val map: MutableMap<String, String> = HashMap()
         map["Accept"] = Utility.eBankingAccept
-        map["Referer"] = BanktowalletRouter.getBankToWalletDependency().eBankingUrlReferer
+        map["Referer"] = BanktowalletRouter.bankToWalletDependency.eBankingUrlReferer
         requireView().findViewById<WebView>(R.id.eBanking_webView).loadUrl(url,map)
 
     }

@@ -53,7 +53,7 @@ class MobileBankingFragment : MobiquityBaseFragment() {
     private fun bindsView() {
         // Each stream touches views, so results are observed on the main thread. Subscriptions
         // live in compositeDisposable, which bounds them to the base fragment's lifecycle.
-        compositeDisposable.add(mobileBankingViewModel.mobileBankingResumeViewModel.showLoading
+        compositeDisposable.add(mobileBankingViewModel.getMobileBankingResumeViewModel().showLoading
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ show ->
@@ -64,11 +64,11 @@ class MobileBankingFragment : MobiquityBaseFragment() {
                 }
             }))
 
-        compositeDisposable.add(mobileBankingViewModel.mobileBankingResumeViewModel.successDataResponse
+        compositeDisposable.add(mobileBankingViewModel.getMobileBankingResumeViewModel().successDataResponse
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ mobileBankingResponse ->
-                BanktowalletRouter.setOtherStatus(1)
+                BanktowalletRouter.otherStatus = 1
                 // finish() only schedules teardown, so requireContext() on the next line still
                 // returns the attached activity.
                 activity?.finish()
@@ -83,11 +83,11 @@ class MobileBankingFragment : MobiquityBaseFragment() {
 
             }))
 
-        compositeDisposable.add(mobileBankingViewModel.mobileBankingResumeViewModel.errorDataResponse
+        compositeDisposable.add(mobileBankingViewModel.getMobileBankingResumeViewModel().errorDataResponse
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ error ->
-                BanktowalletRouter.setOtherStatus(1)
+                BanktowalletRouter.otherStatus = 1
                 activity?.finish()
                 BanktowalletRouter.openTransactionSuccess(
                     requireContext(),
@@ -101,11 +101,11 @@ class MobileBankingFragment : MobiquityBaseFragment() {
                 )
             }))
 
-        compositeDisposable.add(mobileBankingViewModel.mobileBankingResumeViewModel.throwableResponse
+        compositeDisposable.add(mobileBankingViewModel.getMobileBankingResumeViewModel().throwableResponse
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ throwable ->
-                BanktowalletRouter.setOtherStatus(1)
+                BanktowalletRouter.otherStatus = 1
                 activity?.finish()
                 // The timestamp is taken once so every failure branch shows the same time.
                 val dateStr = SimpleDateFormat(
@@ -303,7 +303,7 @@ class MobileBankingFragment : MobiquityBaseFragment() {
         val ITC =
             URLEncoder.encode(BanktowalletRouter.bankToWalletDependency.mobileBankingITC, "UTF-8")
         val amount =
-            URLEncoder.encode(BanktowalletRouter.getOtherAmount(), "UTF-8")
+            URLEncoder.encode(BanktowalletRouter.otherAmount, "UTF-8")
         // The order id doubles as UniqueId, which the return page echoes back and
         // callMobileBankingApi forwards.
         val UniqueId =

@@ -44,7 +44,7 @@ class SelectbankActivity : MobiquityBaseActivity<MobiquityBaseViewModel>(), Sele
         this.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         // Registered before the fragment is added, so a close request from the fragment's flow
         // finds this activity.
-        BanktowalletRouter.finishSelectbankCallBack=this
+        BanktowalletRouter.setFinishSelectbankCallBack(this)
         setAddmoneyToolbar()
         ActivityUtils.addFragmentToActivity(
             supportFragmentManager,

@@ -66,7 +66,7 @@ class SelectbankAdapter(private var itemList: List<SelectbankUIModel>) : Recycle
         // A tap first reports the model and its position to the host flow callback, then runs the
         // model's own click listener.
         holder.mainLayout.setOnClickListener { v -> 
-            BanktowalletRouter.getBankToWalletDependency().selectBankFlowCallback.getSelectedBankInfo(itemList[position], position)
+            BanktowalletRouter.bankToWalletDependency.selectBankFlowCallback.getSelectedBankInfo(itemList[position], position)
             selectBankUIModel.getClickListner().run()
         }
         // Both branches set the tick drawable, so a recycled row never keeps the previous row's

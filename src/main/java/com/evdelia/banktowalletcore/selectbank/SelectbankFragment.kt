@@ -73,9 +73,9 @@ class SelectbankFragment : MobiquityBaseFragment(), SelectbankFlowCallback, Sele
         super.onActivityCreated(savedInstanceState)
         // Registers this fragment as the receiver of the saved-bank, other-option and NPS bank
         // selections made in the adapters.
-        BanktowalletRouter.getBankToWalletDependency().setSelectBankFlowCallback(this)
-        BanktowalletRouter.getBankToWalletDependency().setSelectOtherFlowCallback(this)
-        BanktowalletRouter.getBankToWalletDependency().setSelectOtherNPSBankFlowCallback(this)
+        BanktowalletRouter.bankToWalletDependency.setSelectBankFlowCallback(this)
+        BanktowalletRouter.bankToWalletDependency.setSelectOtherFlowCallback(this)
+        BanktowalletRouter.bankToWalletDependency.setSelectOtherNPSBankFlowCallback(this)
         setupUI()
     }
 
@@ -137,7 +137,7 @@ class SelectbankFragment : MobiquityBaseFragment(), SelectbankFlowCallback, Sele
 
 
     private fun bindView() {
-        compositeDisposable.add(addmoneyViewModel.bankToWalletViewModel.getShowLoading()
+        compositeDisposable.add(addmoneyViewModel.getBankToWalletViewModel().getShowLoading()
             .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ isShowLoading ->
                 if (isShowLoading) {
@@ -148,7 +148,7 @@ class SelectbankFragment : MobiquityBaseFragment(), SelectbankFlowCallback, Sele
             }))
 
         compositeDisposable.add(
-            addmoneyViewModel.bankToWalletViewModel.getSuccessGetfeesResponse()
+            addmoneyViewModel.getBankToWalletViewModel().successGetfeesResponse
                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response: BanktowalletfeesResponse ->
                     Utility.updateFeesData(response)
@@ -158,7 +158,7 @@ class SelectbankFragment : MobiquityBaseFragment(), SelectbankFlowCallback, Sele
                 })
         )
 
-        compositeDisposable.add(selectbankViewModel.bankToWalletViewModel.getShowLoading()
+        compositeDisposable.add(selectbankViewModel.getBankToWalletViewModel().getShowLoading()
             .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ isShowLoading ->
                 if (isShowLoading) {
@@ -169,7 +169,7 @@ class SelectbankFragment : MobiquityBaseFragment(), SelectbankFlowCallback, Sele
             }))
 
         compositeDisposable.add(
-            selectbankViewModel.bankToWalletViewModel.getSuccessDataResponse()
+            selectbankViewModel.getBankToWalletViewModel().getSuccessDataResponse()
                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ it: GetBankToWalletResponse? ->
                     Log.i("Tracer", "SUCCESS" + it)
@@ -202,7 +202,7 @@ class SelectbankFragment : MobiquityBaseFragment(), SelectbankFlowCallback, Sele
         )
 
         compositeDisposable.add(
-            selectbankViewModel.bankToWalletViewModel.getErrorDataResponse()
+            selectbankViewModel.getBankToWalletViewModel().getErrorDataResponse()
                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ it: String ->
                     Log.i("Tracer", "Error" + it)
@@ -224,7 +224,7 @@ class SelectbankFragment : MobiquityBaseFragment(), SelectbankFlowCallback, Sele
                 })
         )
         compositeDisposable.add(
-            selectbankViewModel.bankToWalletViewModel.getThrowableResponse()
+            selectbankViewModel.getBankToWalletViewModel().getThrowableResponse()
                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ it: Throwable? ->
                     Log.i("Tracer", "Throw" + it)
@@ -294,7 +294,7 @@ class SelectbankFragment : MobiquityBaseFragment(), SelectbankFlowCallback, Sele
         )
 
 
-        compositeDisposable.add(selectbankViewModel.connectIpsViewModel.getShowLoading()
+        compositeDisposable.add(selectbankViewModel.getConnectIpsViewModel().getShowLoading()
             .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ isShowLoading ->
                 if (isShowLoading) {
@@ -305,7 +305,7 @@ class SelectbankFragment : MobiquityBaseFragment(), SelectbankFlowCallback, Sele
             }))
 
         compositeDisposable.add(
-            selectbankViewModel.connectIpsViewModel.getSuccessDataResponse()
+            selectbankViewModel.getConnectIpsViewModel().getSuccessDataResponse()
                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ it: GetJigsawResponse? ->
 
@@ -336,7 +336,7 @@ class SelectbankFragment : MobiquityBaseFragment(), SelectbankFlowCallback, Sele
 
 
         compositeDisposable.add(
-            selectbankViewModel.connectIpsViewModel.getErrorDataResponse()
+            selectbankViewModel.getConnectIpsViewModel().getErrorDataResponse()
                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ it: String ->
                     try {
@@ -374,7 +374,7 @@ class SelectbankFragment : MobiquityBaseFragment(), SelectbankFlowCallback, Sele
 
 
         compositeDisposable.add(
-            selectbankViewModel.connectIpsViewModel.getThrowableResponse()
+            selectbankViewModel.getConnectIpsViewModel().getThrowableResponse()
                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ it: Throwable? ->
 
@@ -485,10 +485,10 @@ class SelectbankFragment : MobiquityBaseFragment(), SelectbankFlowCallback, Sele
                     }
                     // Cleared first so the router's list holds only the banks that matched in this
                     // response.
-                    BanktowalletRouter.getAllBankList().clear()
+                    BanktowalletRouter.allBankList.clear()
                     // Sorting descending and then reversing gives ascending order by bankName. For
                     // example, "B", "A", "C" becomes C, B, A and then A, B, C.
-                    BanktowalletRouter.getAllBankList()
+                    BanktowalletRouter.allBankList
                         .addAll(bankList.sortedByDescending { it.bankName }.reversed())
 
                     val intent = Intent(requireActivity(), AllBanksActivity::class.java)
@@ -528,7 +528,7 @@ class SelectbankFragment : MobiquityBaseFragment(), SelectbankFlowCallback, Sele
                 )
             ) {
 
-                for (i in BanktowalletRouter.getBankToWalletDependency().listOfBanks) {
+                for (i in BanktowalletRouter.bankToWalletDependency.listOfBanks) {
 
                     // Picks the name of the bank whose bankID equals getFeesInstrumentId. If
                     // nothing matches, bankName keeps its earlier value.
@@ -630,7 +630,7 @@ class SelectbankFragment : MobiquityBaseFragment(), SelectbankFlowCallback, Sele
             BanktowalletRouter.instrumentId,
             BanktowalletRouter.getFeesBankAccountNumber,
             "",
-            addmoneyViewModel.bankToWalletViewModel
+            addmoneyViewModel.getBankToWalletViewModel()
         )
     }
 
@@ -651,7 +651,7 @@ class SelectbankFragment : MobiquityBaseFragment(), SelectbankFlowCallback, Sele
 
     fun setServiceCharge(): Boolean {
         val serviceCharge: String =
-            BanktowalletRouter.getBankToWalletDependency().serviceCharge
+            BanktowalletRouter.bankToWalletDependency.serviceCharge
         val serviceChargeTextView =
             requireView().findViewById<TextViewSubTitleRegularMedium>(R.id.addmoneyChargeAmountValueText)
         val mainLayoutView =
@@ -661,7 +661,7 @@ class SelectbankFragment : MobiquityBaseFragment(), SelectbankFlowCallback, Sele
 
     fun setCommission(): Boolean {
         val commission: String =
-            BanktowalletRouter.getBankToWalletDependency().commission
+            BanktowalletRouter.bankToWalletDependency.commission
         val commissionTextView =
             requireView().findViewById<TextViewSubTitleRegularMedium>(R.id.addmoneyCommissionAmountValueText)
         val mainLayoutView =
@@ -671,7 +671,7 @@ class SelectbankFragment : MobiquityBaseFragment(), SelectbankFlowCallback, Sele
 
     fun setTax(): Boolean {
         val tax: String =
-            BanktowalletRouter.getBankToWalletDependency().tax
+            BanktowalletRouter.bankToWalletDependency.tax
         val taxTextView =
             requireView().findViewById<TextViewSubTitleRegularMedium>(R.id.addmoneyTaxAmountValueText)
         val mainLayoutView =
@@ -701,7 +701,7 @@ class SelectbankFragment : MobiquityBaseFragment(), SelectbankFlowCallback, Sele
         // Total = amount + amountToAdd as Float. For example, "100" and "2.5" give 102.5, and
         // "100" and "0" display as "100.0". Either string must be numeric.
         val totalAmount: Float =
-            BanktowalletRouter.amount!!.toFloat() + BanktowalletRouter.getBankToWalletDependency().amountToAdd.toFloat()
+            BanktowalletRouter.amount!!.toFloat() + BanktowalletRouter.bankToWalletDependency.amountToAdd.toFloat()
 
         requireView().findViewById<TextViewSubTitleRegularMedium>(R.id.totalAmountValueText).text =
             setSpannableAmount((totalAmount).toString())

@@ -46,9 +46,9 @@ class SelectbankViewModel: MobiquityBaseViewModel() {
 
         var verifyPinConfigModel: TransactionconfirmationcoreModel =
             TransactionconfirmationcoreModel()
-        verifyPinConfigModel.setVerifyPinToolbarText("")
+        verifyPinConfigModel.verifyPinToolbarText = ""
         // PIN length follows the SDK-wide maximum.
-        verifyPinConfigModel.setVerifyPinLength(CoreSDK.getInstance().pinMaxLength)
+        verifyPinConfigModel.verifyPinLength = CoreSDK.getInstance().pinMaxLength
         // The callback and config are set before the activity starts, so the entered PIN reaches
         // this instance.
         BanktowalletRouter.getConfirmationcoreSDK().setVerifypinFlowCallback(verifyPinFlowCallback)

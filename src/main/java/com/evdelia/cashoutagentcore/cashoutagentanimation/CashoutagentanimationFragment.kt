@@ -119,7 +119,7 @@ public class CashoutagentanimationFragment(private val showFavourites:Boolean,pr
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
 
-        CashoutagentcoreRouter.cashoutAgentAnimationViewCallback.toolTipShown(true)
+        CashoutagentcoreRouter.getCashoutAgentAnimationViewCallback().toolTipShown(true)
         CashoutagentcoreRouter.cashoutagentFetchFavouritesCallback.fetchFavourites()
     }
 

@@ -61,7 +61,7 @@ open class CashoutagentcoreActivity : MobiquityBaseActivity<MobiquityBaseViewMod
         // results through onScanQRSuccess.
         ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment , R.id.framelayout_cashoutagent_fragmentContainer)
         ActivityUtils.addFragmentToActivity(supportFragmentManager, scanqrFragment , R.id.framelayout_scanqr_fragmentContainer)
-        CashoutagentcoreRouter.transferstockViewCallBack = this
+        CashoutagentcoreRouter.setTransferstockViewCallBack(this)
 
         setupToolbar()
 

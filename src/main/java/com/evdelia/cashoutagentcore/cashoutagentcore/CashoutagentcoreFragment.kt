@@ -73,7 +73,7 @@ class CashoutagentcoreFragment : MobiquityBaseFragment(), CashoutagentanimationF
     private fun bindViewRecent() {
 
         compositeDisposable.add(
-                cashoutAgentViewModel.fetchRecentViewModel.getSuccessFetchRecentResponse()
+                cashoutAgentViewModel.fetchRecentViewModel.successFetchRecentResponse
                         .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe { recentListModel ->
                             updateRecentAdapter(recentListModel)
@@ -81,7 +81,7 @@ class CashoutagentcoreFragment : MobiquityBaseFragment(), CashoutagentanimationF
                         })
 
         compositeDisposable.add(
-                cashoutAgentViewModel.fetchRecentViewModel.getErrorFetchRecentResponse()
+                cashoutAgentViewModel.fetchRecentViewModel.errorFetchRecentResponse
                         .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe {
                             // On an error or a thrown failure, the recents list is emptied so the
@@ -90,7 +90,7 @@ class CashoutagentcoreFragment : MobiquityBaseFragment(), CashoutagentanimationF
                             setFavVisibilty()
                         })
         compositeDisposable.add(
-                cashoutAgentViewModel.fetchRecentViewModel.getThrowableFetchRecentResponse()
+                cashoutAgentViewModel.fetchRecentViewModel.throwableFetchRecentResponse
                         .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe {
                             setFavVisibilty()
@@ -116,7 +116,7 @@ class CashoutagentcoreFragment : MobiquityBaseFragment(), CashoutagentanimationF
     }
     private fun bindView() {
         compositeDisposable.add(
-            cashoutAgentViewModel.fetchFavViewModel.getSuccessFetchfavouriteResponse()
+            cashoutAgentViewModel.fetchFavViewModel.successFetchfavouriteResponse
                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe { favListResponse ->
                     setFavVisibilty()
@@ -128,7 +128,7 @@ class CashoutagentcoreFragment : MobiquityBaseFragment(), CashoutagentanimationF
                 }
         )
         compositeDisposable.add(
-            cashoutAgentViewModel.fetchFavViewModel.getErrorFetchfavouriteResponse()
+            cashoutAgentViewModel.fetchFavViewModel.errorFetchfavouriteResponse
                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // An error still produces an empty favourites list, which sets the empty flag
@@ -138,7 +138,7 @@ class CashoutagentcoreFragment : MobiquityBaseFragment(), CashoutagentanimationF
                     cashoutAgentViewModel.fetchRecentViewModel.fetchRecent()
                 })
         compositeDisposable.add(
-            cashoutAgentViewModel.fetchFavViewModel.getThrowableFetchfavouriteResponse()
+            cashoutAgentViewModel.fetchFavViewModel.throwableFetchfavouriteResponse
                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     updateFavouriteAdapter(emptyArray<FetchfavouriteDetails>())
@@ -159,7 +159,7 @@ class CashoutagentcoreFragment : MobiquityBaseFragment(), CashoutagentanimationF
 
     private fun bindViewVerify() {
         compositeDisposable.add(
-                cashoutAgentViewModel.mobileNumberVerifyViewModel.getThrowableUserinfoResponse()
+                cashoutAgentViewModel.mobileNumberVerifyViewModel.throwableUserinfoResponse
                         .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe { t ->
                             MobiquityUtils.handleError(t, cashoutAgentViewModel, null) {
@@ -170,14 +170,14 @@ class CashoutagentcoreFragment : MobiquityBaseFragment(), CashoutagentanimationF
                         })
 
         compositeDisposable.add(
-                cashoutAgentViewModel.mobileNumberVerifyViewModel.getErrorUserinfoResponse()
+                cashoutAgentViewModel.mobileNumberVerifyViewModel.errorUserinfoResponse
                         .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe { errorDetails ->
                             showErrorDialog(errorDetails.message)
                         })
 
         compositeDisposable.add(
-                cashoutAgentViewModel.mobileNumberVerifyViewModel.getSuccessUserinfoResponse()
+                cashoutAgentViewModel.mobileNumberVerifyViewModel.successUserinfoResponse
                         .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe { userSearchInfoModel ->
                             CashoutagentcoreRouter.saveData(userSearchInfoModel,Utility.isUserFavorited(selectedContact))
@@ -298,12 +298,12 @@ class CashoutagentcoreFragment : MobiquityBaseFragment(), CashoutagentanimationF
         favouritesModel.adapter = favAdapter
         favouritesModel.toggleAdapter = favToggleAdapter
         // 0 = horizontal
-        favouritesModel.setOrientation(0)
-        favouritesModel.setEditTextVisible(false)
+        favouritesModel.orientation = 0
+        favouritesModel.editTextVisible = false
         favouritesModel.adapter?.notifyDataSetChanged()
 
-        favouritesModel.setRecentEmptyMessage(getString(R.string.cashoutagent_recent_discription))
-        favouritesModel.setFavEmptyMessage(getString(R.string.cashoutagent_favourite_discription))
+        favouritesModel.recentEmptyMessage = getString(R.string.cashoutagent_recent_discription)
+        favouritesModel.favEmptyMessage = getString(R.string.cashoutagent_favourite_discription)
         // Both lists are empty at this point, so both empty messages show until the fetches
         // return.
         listEmptyCheck()

@@ -36,7 +36,7 @@ open class CashoutagentinputamountActivity : MobiquityBaseActivity<MobiquityBase
         super.onCreate(savedInstanceState)
         // Lets other screens close this one through the router. It is set before the fragment is
         // added, so it is ready when the fragment starts.
-        CashoutagentcoreRouter.inputamountFinishCallBack =this
+        CashoutagentcoreRouter.setInputamountFinishCallBack(this)
 
         ColorUtils.setStatusBarColor(this, resources.getColor(R.color.white))
 

@@ -219,7 +219,7 @@ class CashoutagentinputamountFragment : MobiquityBaseFragment(), MoneycallbackAm
                     inputAmountViewModel.validateAmount(inputamountAmountEdittext.inputBox.text.toString())
                     if (inputamountAmountEdittext.inputBox.text.toString().isNotEmpty()) {
                         CashoutagentcoreRouter.amount = inputamountAmountEdittext.inputBox.text.toString()
-                        CashoutagentcoreRouter.coutagentcoreDependency.setRemarks(inputRemarkEdittext.inputBox.text.toString())
+                        CashoutagentcoreRouter.coutagentcoreDependency.remarks = inputRemarkEdittext.inputBox.text.toString()
 
                     }
                 }
@@ -238,7 +238,7 @@ class CashoutagentinputamountFragment : MobiquityBaseFragment(), MoneycallbackAm
         inputamountNextButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
                 CashoutagentcoreRouter.amount = inputamountAmountEdittext.inputBox.text.toString()
-                CashoutagentcoreRouter.coutagentcoreDependency.setRemarks(inputRemarkEdittext.inputBox.text.toString())
+                CashoutagentcoreRouter.coutagentcoreDependency.remarks = inputRemarkEdittext.inputBox.text.toString()
                 // Values are stored before the check because callApi() and the confirmation step
                 // read the field and the router later.
                 checkForBalance(CashoutagentcoreRouter.amount)
@@ -348,7 +348,7 @@ class CashoutagentinputamountFragment : MobiquityBaseFragment(), MoneycallbackAm
 
     private fun checkForBalance(amount: String) {
         // Registered on every click, so the callback always goes to this fragment.
-        MoneyUtils.setMoneycallbackAmount(this)
+        MoneyUtils.moneycallbackAmount = this
         MoneyUtils.checkInsufficientBalanceForWallet(amount, requireContext(), requireActivity() as Activity,
                 resources.getString(R.string.cashoutagent_addmoney_text),
                 resources.getString(R.string.cashoutagent_dilaog_cancel_text),

@@ -62,7 +62,7 @@ class CashoutagentinputmobileAdapter(
 
             nameText.text = name
         }
-        numberText.text = recentFilterList[position].getMsisdn()
+        numberText.text = recentFilterList[position].msisdn
 
 
         // The position is captured at bind time. setRecentList calls notifyDataSetChanged, so rows
@@ -89,7 +89,7 @@ class CashoutagentinputmobileAdapter(
 
                         for (details in details!!) {
                             // Every entry must have a non-null MSISDN, or filtering throws.
-                            if (details.getMsisdn()!!.contains(charSearch)) {
+                            if (details.msisdn!!.contains(charSearch)) {
                                 resultList.add(details)
                             }
                         }

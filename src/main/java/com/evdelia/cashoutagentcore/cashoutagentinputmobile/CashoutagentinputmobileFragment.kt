@@ -347,7 +347,7 @@ class CashoutagentinputmobileFragment : MobiquityBaseFragment(), Cashoutagentinp
         ) {
             // The agent code is stored only when the text matches the user-code pattern. The same
             // text is still sent as the phone value in callVerifyMobileApi.
-            CashoutagentcoreRouter.setAgentCode(agentCode = view!!.findViewById<EdittextFloatingLabels>(R.id.cashoutagentMobilenoEdittext).inputBox.text.toString())
+            CashoutagentcoreRouter.agentCode = agentCode = view!!.findViewById<EdittextFloatingLabels>(R.id.cashoutagentMobilenoEdittext).inputBox.text.toString()
             callVerifyMobileApi()
         } else {
             if (view!!.findViewById<EdittextFloatingLabels>(R.id.cashoutagentMobilenoEdittext).inputBox.text.matches(
@@ -356,7 +356,7 @@ class CashoutagentinputmobileFragment : MobiquityBaseFragment(), Cashoutagentinp
             ) {
                 // Clears any agent code stored by an earlier attempt, so a plain mobile number is
                 // not sent along with a stale code.
-                CashoutagentcoreRouter.setAgentCode(agentCode = "")
+                CashoutagentcoreRouter.agentCode = agentCode = ""
                 callVerifyMobileApi()
             } else {
                 handleMobileNumberValidation(getString(R.string.cashoutagent_verify_mobile_code_text))
@@ -400,7 +400,7 @@ class CashoutagentinputmobileFragment : MobiquityBaseFragment(), Cashoutagentinp
         }
         // Currency, amount and favourite state all come from the tapped recent, so the amount
         // screen opens prefilled.
-        CashoutagentcoreRouter.setFavoritedCurrencyCode(details.currency)
+        CashoutagentcoreRouter.favoritedCurrencyCode = details.currency
         CashoutagentcoreRouter.setAmount(amount = details.amount)
         item.msisdn = details.msisdn
         // The favourite lookup is made twice on the same msisdn, once for the router flag and once

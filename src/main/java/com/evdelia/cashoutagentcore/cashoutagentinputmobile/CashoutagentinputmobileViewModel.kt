@@ -39,14 +39,14 @@ class CashoutagentinputmobileViewModel : MobiquityBaseViewModel() {
      */
     fun saveData(response: UsersearchUIModel, isUserFav: Boolean) {
         CashoutagentcoreRouter.setUserFavorited(isUserFav)
-        CashoutagentcoreRouter.setMobileNumber(response!!.getMsisdn())
-        CashoutagentcoreRouter.setReciverUserFName(response!!.getFirstName())
-        CashoutagentcoreRouter.setReciverUserLName(response!!.getLastName())
+        CashoutagentcoreRouter.mobileNumber = response!!.msisdn
+        CashoutagentcoreRouter.reciverUserFName = response!!.firstName
+        CashoutagentcoreRouter.reciverUserLName = response!!.lastName
         CashoutagentcoreRouter.setReciverUserName(
             String.format(
                 "%s %s",
-                response?.getFirstName(),
-                response?.getLastName()
+                response?.firstName,
+                response?.lastName
             )
         )
     }

@@ -163,7 +163,7 @@ class CashoutatmamountFragment : MobiquityBaseFragment(),
     }
 
     private fun setupUI() {
-        CashoutatmcoreRouter.clearAmountCallback = this
+        CashoutatmcoreRouter.setClearAmountCallback(this)
         setData()
         // Both callbacks are empty, so the error dialog's buttons trigger nothing further in this
         // fragment.

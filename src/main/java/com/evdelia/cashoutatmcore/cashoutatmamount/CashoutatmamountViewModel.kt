@@ -38,7 +38,7 @@ open class CashoutatmamountViewModel : MobiquityBaseViewModel() {
             }
 
         })
-        getFeesViewModel = withdrawCashRmaSDK.cashoutAtmViewModel
+        getFeesViewModel = withdrawCashRmaSDK.getCashoutAtmViewModel()
     }
 
     /**
@@ -47,18 +47,18 @@ open class CashoutatmamountViewModel : MobiquityBaseViewModel() {
      */
     fun initiateGetFees() {
 
-        withdrawCashRmaSDK.setGetFeesType(CashoutatmcoreRouter.coutatmcoreDependency.getFeesType)
+        withdrawCashRmaSDK.getFeesType = CashoutatmcoreRouter.coutatmcoreDependency.getFeesType
         withdrawCashRmaSDK.setIdType(CashoutatmcoreRouter.coutatmcoreDependency.idType)
-        withdrawCashRmaSDK.setIdTypeReceiver(CashoutatmcoreRouter.coutatmcoreDependency.idTypeReceiver)
-        withdrawCashRmaSDK.setWithdrawerMobileNumber(CashoutatmcoreRouter.coutatmcoreDependency.msisdn)
-        withdrawCashRmaSDK.setCoutProductId(CashoutatmcoreRouter.coutatmcoreDependency.payid)
-        withdrawCashRmaSDK.setBearerCode(CashoutatmcoreRouter.coutatmcoreDependency.bearerCode)
-        withdrawCashRmaSDK.setProviderId(CashoutatmcoreRouter.coutatmcoreDependency.provider)
-        withdrawCashRmaSDK.setLanguage(CashoutatmcoreRouter.coutatmcoreDependency.language1)
-        withdrawCashRmaSDK.setInitiator(CashoutatmcoreRouter.coutatmcoreDependency.initiator)
-        withdrawCashRmaSDK.setWithdrawerIdentification(CashoutatmcoreRouter.coutatmcoreDependency.withdrawerId)
-        withdrawCashRmaSDK.setRequestedServiceCode(CashoutatmcoreRouter.coutatmcoreDependency.requestedServiceCode)
-        withdrawCashRmaSDK.setAtmCode(CashoutatmcoreRouter.coutatmcoreDependency.atmCode)
+        withdrawCashRmaSDK.idTypeReceiver = CashoutatmcoreRouter.coutatmcoreDependency.idTypeReceiver
+        withdrawCashRmaSDK.withdrawerMobileNumber = CashoutatmcoreRouter.coutatmcoreDependency.msisdn
+        withdrawCashRmaSDK.coutProductId = CashoutatmcoreRouter.coutatmcoreDependency.payid
+        withdrawCashRmaSDK.bearerCode = CashoutatmcoreRouter.coutatmcoreDependency.bearerCode
+        withdrawCashRmaSDK.providerId = CashoutatmcoreRouter.coutatmcoreDependency.provider
+        withdrawCashRmaSDK.language = CashoutatmcoreRouter.coutatmcoreDependency.language1
+        withdrawCashRmaSDK.initiator = CashoutatmcoreRouter.coutatmcoreDependency.initiator
+        withdrawCashRmaSDK.withdrawerIdentification = CashoutatmcoreRouter.coutatmcoreDependency.withdrawerId
+        withdrawCashRmaSDK.requestedServiceCode = CashoutatmcoreRouter.coutatmcoreDependency.requestedServiceCode
+        withdrawCashRmaSDK.atmCode = CashoutatmcoreRouter.coutatmcoreDependency.atmCode
 
     }
 

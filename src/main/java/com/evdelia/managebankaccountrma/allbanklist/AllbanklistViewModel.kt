@@ -27,12 +27,12 @@ open class AllbanklistViewModel(private val managebankaccountSDK: Managebankacco
         compositeDisposable.add(dataSource.allBankListRequest()
                 .subscribeOn(Schedulers.computation())
                 .doOnSubscribe {
-                    showLoading = true
+                    setShowLoading(true)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally {
                     CoreSDK.getInstance().productName = CoreSDK.getInstance().actualName
-                    showLoading = false
+                    setShowLoading(false)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

@@ -50,9 +50,9 @@ class BalanceenquireViewModel(managebankaccountSDK: ManagebankaccountSDK,
         CoreSDK.getInstance().setProductName(CoreSDK.getInstance().tempName)
             compositeDisposable.add(dataSource.balanceEnquireRequest()
                 .subscribeOn(Schedulers.computation())
-                .doOnSubscribe {showLoading = true}
+                .doOnSubscribe {setShowLoading(true)}
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally{CoreSDK.getInstance().setProductName(CoreSDK.getInstance().actualName);showLoading = false}
+                .doFinally{CoreSDK.getInstance().setProductName(CoreSDK.getInstance().actualName);setShowLoading(false)}
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({response -> handlebalanceenquireSuccess(response)}
 

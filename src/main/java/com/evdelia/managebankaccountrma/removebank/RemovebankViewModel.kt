@@ -49,11 +49,11 @@ open class RemovebankViewModel(
         compositeDisposable.add(
             dataSource.removebankRequest(instrumentId, pin)
                 .subscribeOn(Schedulers.computation())
-                .doOnSubscribe { disposable -> showLoading = true }
+                .doOnSubscribe { disposable -> setShowLoading(true) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(Action {
                     CoreSDK.getInstance().productName = CoreSDK.getInstance().actualName
-                    showLoading = false
+                    setShowLoading(false)
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

@@ -407,7 +407,7 @@ class GetBankToWalletToBankSDK {
     fun initBankToWallet(context: Context) {
         // Registers this instance with the module before the activity is started, so the module
         // already holds it by the time the activity is created.
-        GetBankToWalletModule.setGetBankToWalletToBankSDK(this)
+        GetBankToWalletModule.getBankToWalletToBankSDK = this
         // The intent carries no extras. Any input for the flow therefore has to be on this
         // instance, which reaches the flow only through the module registration above.
         context.startActivity(
@@ -422,7 +422,7 @@ class GetBankToWalletToBankSDK {
      * Facility to get instance of view model directly
      * without launching activity from library
      */
-    fun initBankToWalletWithoutLaunching() = GetBankToWalletModule.setGetBankToWalletToBankSDK(this)
+    fun initBankToWalletWithoutLaunching() { GetBankToWalletModule.getBankToWalletToBankSDK = this }
 
     fun setGetBankToWalletFlowCallBack(getBankToWalletFlowCallBack: GetBankToWalletFlowCallBack) {
         this.getBankToWalletFlowCallBack = getBankToWalletFlowCallBack
@@ -466,7 +466,7 @@ class GetBankToWalletToBankSDK {
     }
 
     fun initWalletToBankAccount(context: Context) {
-        GetWalletToBankModule.setGetWalletToBankSDK(this)
+        GetWalletToBankModule.getWalletToBankSDK = this
         context.startActivity(
                 Intent(
                     context,
@@ -482,7 +482,7 @@ class GetBankToWalletToBankSDK {
     fun initWalletToBankWithoutLaunching() {
         // Only registers this instance. The caller then drives the flow through
         // getWalletToBankViewModel instead of the library's activity.
-        GetWalletToBankModule.setGetWalletToBankSDK(this)
+        GetWalletToBankModule.getWalletToBankSDK = this
 
     }
 
@@ -526,7 +526,7 @@ class GetBankToWalletToBankSDK {
 
         // Registration comes before the activity start, so the module holds this instance when the
         // activity is created.
-        GetJigsawBtnModule.setGetBankToWalletToBankSDK(this)
+        GetJigsawBtnModule.getBankToWalletToBankSDK = this
         context.startActivity(
                 Intent(
                     context,
@@ -540,7 +540,7 @@ class GetBankToWalletToBankSDK {
      * Only registers this instance. The flow is then driven through getConnectIpsViewModel.
      */
     fun initConnectIpsWithoutLaunching() {
-        GetJigsawBtnModule.setGetBankToWalletToBankSDK(this)
+        GetJigsawBtnModule.getBankToWalletToBankSDK = this
     }
 
     /**
@@ -592,7 +592,7 @@ class GetBankToWalletToBankSDK {
     fun initResume(context: Context) {
         // Registration comes before the activity start, so the module holds this instance when the
         // activity is created.
-        GetResumeBtnModule.setGetBankToWalletToBankSDK(this)
+        GetResumeBtnModule.getBankToWalletToBankSDK = this
         context.startActivity(
                 Intent(
                     context,
@@ -606,7 +606,7 @@ class GetBankToWalletToBankSDK {
      * Only registers this instance. The flow is then driven through getResumeViewModel.
      */
     fun initResumeWithoutLaunching() {
-        GetResumeBtnModule.setGetBankToWalletToBankSDK(this)
+        GetResumeBtnModule.getBankToWalletToBankSDK = this
     }
 
     /**
@@ -656,14 +656,14 @@ class GetBankToWalletToBankSDK {
 
         // Registration comes before the activity start, so the module holds this instance when the
         // activity is created.
-        GetTokenModule.setGetBankToWalletToBankSDK(this)
+        GetTokenModule.getBankToWalletToBankSDK = this
         context.startActivity(Intent(context, GetTokenActivity::class.java))
 
     }
 
 
     fun initTokenWithoutLaunching() {
-        GetTokenModule.setGetBankToWalletToBankSDK(this)
+        GetTokenModule.getBankToWalletToBankSDK = this
     }
 
     /**
@@ -718,7 +718,7 @@ class GetBankToWalletToBankSDK {
 
         // Registration comes before the activity start, so the module holds this instance when the
         // activity is created.
-        GetBnkListModule.setGetBankToWalletToBankSDK(this)
+        GetBnkListModule.getBankToWalletToBankSDK = this
         context.startActivity(
                 Intent(
                     context,
@@ -729,7 +729,7 @@ class GetBankToWalletToBankSDK {
     }
 
     fun initBnkListWithoutLaunching() {
-        GetBnkListModule.setGetBankToWalletToBankSDK(this)
+        GetBnkListModule.getBankToWalletToBankSDK = this
     }
 
     /**
@@ -778,7 +778,7 @@ class GetBankToWalletToBankSDK {
 
         // Registration comes before the activity start, so the module holds this instance when the
         // activity is created.
-        GetNPSBnkListModule.setGetBankToWalletToBankSDK(this)
+        GetNPSBnkListModule.getBankToWalletToBankSDK = this
         context.startActivity(
                 Intent(
                     context,
@@ -790,7 +790,7 @@ class GetBankToWalletToBankSDK {
 
 
     fun initNPSBnkListWithoutLaunching() {
-        GetNPSBnkListModule.setGetBankToWalletToBankSDK(this)
+        GetNPSBnkListModule.getBankToWalletToBankSDK = this
     }
 
     /**
@@ -839,7 +839,7 @@ class GetBankToWalletToBankSDK {
 
         // Registration comes before the activity start, so the module holds this instance when the
         // activity is created.
-        GetNPSProcessIdModule.setGetBankToWalletToBankSDK(this)
+        GetNPSProcessIdModule.getBankToWalletToBankSDK = this
         context.startActivity(
                 Intent(
                     context,
@@ -852,7 +852,7 @@ class GetBankToWalletToBankSDK {
 
 
     fun initNPSProcessIdWithoutLaunching() {
-        GetNPSProcessIdModule.setGetBankToWalletToBankSDK(this)
+        GetNPSProcessIdModule.getBankToWalletToBankSDK = this
     }
 
     /**
@@ -892,7 +892,7 @@ class GetBankToWalletToBankSDK {
 
         // Registration comes before the activity start, so the module holds this instance when the
         // activity is created.
-        GetAccountValidationModule.setGetBankToWalletToBankSDK(this)
+        GetAccountValidationModule.getBankToWalletToBankSDK = this
         context.startActivity(Intent(context, GetAccountValidationActivity::class.java))
 
     }
@@ -903,7 +903,7 @@ class GetBankToWalletToBankSDK {
      * without launching activity from library
      */
     fun initAccountValidationWithoutLaunching() {
-        GetAccountValidationModule.setGetBankToWalletToBankSDK(this)
+        GetAccountValidationModule.getBankToWalletToBankSDK = this
 
     }
 
@@ -956,7 +956,7 @@ class GetBankToWalletToBankSDK {
 
         // Registration comes before the activity start, so the module holds this instance when the
         // activity is created.
-        GetMobileBankingModule.setGetBankToWalletToBankSDK(this)
+        GetMobileBankingModule.getBankToWalletToBankSDK = this
         context.startActivity(
                 Intent(
                     context,
@@ -971,7 +971,7 @@ class GetBankToWalletToBankSDK {
      * without launching activity from library
      */
     fun initMobileBankingWithoutLaunching() {
-        GetMobileBankingModule.setGetBankToWalletToBankSDK(this)
+        GetMobileBankingModule.getBankToWalletToBankSDK = this
     }
 
     /**
@@ -1019,7 +1019,7 @@ class GetBankToWalletToBankSDK {
 
         // Registration comes before the activity start, so the module holds this instance when the
         // activity is created.
-        GetEBankingModule.setGetBankToWalletToBankSDK(this)
+        GetEBankingModule.getBankToWalletToBankSDK = this
         context.startActivity(
                 Intent(
                     context,
@@ -1035,7 +1035,7 @@ class GetBankToWalletToBankSDK {
      */
 
     fun initEBankingWithoutLaunching() {
-        GetEBankingModule.setGetBankToWalletToBankSDK(this)
+        GetEBankingModule.getBankToWalletToBankSDK = this
     }
 
     /**
@@ -1078,7 +1078,7 @@ class GetBankToWalletToBankSDK {
 
         // Registration comes before the activity start, so the module holds this instance when the
         // activity is created.
-        GetNPSTokenModule.setGetBankToWalletToBankSDK(this)
+        GetNPSTokenModule.getBankToWalletToBankSDK = this
         context.startActivity(
                 Intent(
                     context,
@@ -1094,7 +1094,7 @@ class GetBankToWalletToBankSDK {
      */
 
     fun initNPSTokenWithoutLaunching() {
-        GetNPSTokenModule.setGetBankToWalletToBankSDK(this)
+        GetNPSTokenModule.getBankToWalletToBankSDK = this
     }
 
     /**
@@ -1113,7 +1113,7 @@ class GetBankToWalletToBankSDK {
 
         // Registration comes before the activity start, so the module holds this instance when the
         // activity is created.
-        GetNPSAccountValidationModule.setGetBankToWalletToBankSDK(this)
+        GetNPSAccountValidationModule.getBankToWalletToBankSDK = this
         context.startActivity(
                 Intent(
                     context,
@@ -1127,7 +1127,7 @@ class GetBankToWalletToBankSDK {
      * without launching activity from library
      */
     fun initNPSAccountValidationWithoutLaunching() {
-        GetNPSAccountValidationModule.setGetBankToWalletToBankSDK(this)
+        GetNPSAccountValidationModule.getBankToWalletToBankSDK = this
     }
 
     /**
@@ -1149,7 +1149,7 @@ class GetBankToWalletToBankSDK {
      * without launching activity from library
      */
     fun initRBBAccountValidationWithoutLaunching() {
-        GetRBBAccountValidationModule.setGetBankToWalletToBankSDK(this)
+        GetRBBAccountValidationModule.getBankToWalletToBankSDK = this
     }
     /**
      * Getting RBB Account Validation Token Flow call back
@@ -1166,7 +1166,7 @@ class GetBankToWalletToBankSDK {
 
         // Registration comes before the activity start, so the module holds this instance when the
         // activity is created.
-        GetConnectIpsTxnDetailsModule.setGetBankToWalletToBankSDK(this)
+        GetConnectIpsTxnDetailsModule.getBankToWalletToBankSDK = this
         context.startActivity(
                 Intent(
                     context,
@@ -1179,8 +1179,8 @@ class GetBankToWalletToBankSDK {
      * Facility to get instance of view model directly
      * without launching activity from library
      */
-    fun initConnectIpsTxnDetailsWithoutLaunching() =
-        GetConnectIpsTxnDetailsModule.setGetBankToWalletToBankSDK(this)
+    fun initConnectIpsTxnDetailsWithoutLaunching() {
+        GetConnectIpsTxnDetailsModule.getBankToWalletToBankSDK = this }
 
     /**
      * Writes the same field as setConnectIpsTxnDetailsFlowCallback. The last call of either setter
@@ -1227,7 +1227,7 @@ class GetBankToWalletToBankSDK {
 
         // Registration comes before the activity start, so the module holds this instance when the
         // activity is created.
-        GetNpsRdModule.setGetBankToWalletToBankSDK(this)
+        GetNpsRdModule.getBankToWalletToBankSDK = this
         context.startActivity(
                 Intent(
                     context,
@@ -1238,7 +1238,7 @@ class GetBankToWalletToBankSDK {
     }
 
     fun initNpsRedirectionWithoutLaunching() {
-        GetNpsRdModule.setGetBankToWalletToBankSDK(this)
+        GetNpsRdModule.getBankToWalletToBankSDK = this
     }
 
     /**

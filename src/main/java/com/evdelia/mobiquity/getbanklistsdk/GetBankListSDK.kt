@@ -27,7 +27,7 @@ class GetBankListSDK {
      * already holds it when the screen is created.
      */
     fun initBankList(context: Context) {
-        GetBankListModule.setGetBankListSDK(this)
+        GetBankListModule.getBankListSDK = this
         val intent = Intent(context, GetBankListActivity::class.java)
         context.startActivity(intent)
     }
@@ -39,7 +39,7 @@ class GetBankListSDK {
     fun initBankListWithoutLaunching(){
         // Same registration as initBankList, so the view model and callback are usable without the
         // screen.
-        GetBankListModule.setGetBankListSDK(this)
+        GetBankListModule.getBankListSDK = this
     }
 
     fun setBankListFlowCallBack(getBankListFlowCallBack: GetBankListFlowCallBack) {

@@ -68,7 +68,7 @@ class GetRVOSDK {
      * the screen is created.
      */
     fun initRegisterAccount(context: Context) {
-        GetRegisterAccountModule.setGetRvoSDK(this)
+        GetRegisterAccountModule.getRvoSDK = this
         val intent = Intent(context,GetRegisterAccountActivity::class.java)
         context.startActivity(intent)
     }
@@ -77,7 +77,7 @@ class GetRVOSDK {
      * Does the same registration as initRegisterAccount but starts no activity.
      */
     fun initRegisterAccountWithoutLaunching() {
-        GetRegisterAccountModule.setGetRvoSDK(this)
+        GetRegisterAccountModule.getRvoSDK = this
     }
 
     fun setGetRegisterAccountViewModel(getRegisterAccountViewModel: GetRegisterAccountViewModel) {
@@ -118,13 +118,13 @@ class GetRVOSDK {
     }
 
     fun initVerifyAccount(context: Context) {
-        GetVerifyAccountModule.setGetRvoSDK(this)
+        GetVerifyAccountModule.getRvoSDK = this
         val intent = Intent(context,GetVerifyAccountActivity::class.java)
         context.startActivity(intent)
     }
 
     fun initVerifyAccountWithoutLaunching() {
-        GetVerifyAccountModule.setGetRvoSDK(this)
+        GetVerifyAccountModule.getRvoSDK = this
     }
 
     fun setGetVerifyAccountViewModel(getVerifyAccountViewModel: GetVerifyAccountViewModel) {
@@ -156,13 +156,13 @@ class GetRVOSDK {
     }
 
     fun initResendOtpAccount(context: Context) {
-        GetResendOtpModule.setGetRvoSDK(this)
+        GetResendOtpModule.getRvoSDK = this
         val intent = Intent(context,GetResendOtpActivity::class.java)
         context.startActivity(intent)
     }
 
     fun initResendOtpWithoutLaunching() {
-        GetResendOtpModule.setGetRvoSDK(this)
+        GetResendOtpModule.getRvoSDK = this
     }
 
     fun setGetResendOtpViewModel(getResendOtpViewModel: GetResendOtpViewModel) {

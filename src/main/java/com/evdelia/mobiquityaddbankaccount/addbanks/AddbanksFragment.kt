@@ -159,7 +159,7 @@ internal class AddbanksFragment : MobiquityBaseFragment(), AddbanksFinishCallbac
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { getBankAssociationResponse: BankAssociationResponse? ->
-                    AddBankAccountRouter.confirmationcoreSDK.verifypinViewCallback.finishActivity()
+                    AddBankAccountRouter.confirmationcoreSDK.getVerifypinViewCallback().finishActivity()
 
                     if (getBankAssociationResponse != null) {
                         // Only an exact "SUCCEEDED" status opens the receipt. Any other status
@@ -181,7 +181,7 @@ internal class AddbanksFragment : MobiquityBaseFragment(), AddbanksFinishCallbac
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { m ->
-                    AddBankAccountRouter.confirmationcoreSDK.verifypinViewCallback.finishActivity()
+                    AddBankAccountRouter.confirmationcoreSDK.getVerifypinViewCallback().finishActivity()
 
                     // All association failures show their dialog with bankAssociationListener, so
                     // pressing OK can start de-linking.
@@ -197,7 +197,7 @@ internal class AddbanksFragment : MobiquityBaseFragment(), AddbanksFinishCallbac
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    AddBankAccountRouter.confirmationcoreSDK.verifypinViewCallback.finishActivity()
+                    AddBankAccountRouter.confirmationcoreSDK.getVerifypinViewCallback().finishActivity()
 
                     showErrorDialog(
                         resources.getString(R.string.banklink_throwable_error_text),
@@ -245,7 +245,7 @@ internal class AddbanksFragment : MobiquityBaseFragment(), AddbanksFinishCallbac
 
                     // This mobile number is overwritten below, where an empty number falls back to
                     // the money user info.
-                    addBankViewModel.setMobileNumber(userDataModel.mobileNo)
+                    addBankViewModel.mobileNumber = userDataModel.mobileNo
                     // The account name fills two fields. "savings" and "101" are fixed literals,
                     // and the routing key, OTP token and bank ID come from the router.
                     addBankViewModel.setFieldItem(
@@ -263,9 +263,9 @@ internal class AddbanksFragment : MobiquityBaseFragment(), AddbanksFinishCallbac
                     if (context != null) {
                         val dataModel = PlatformDataManager.getUserDataModel()
                         if (dataModel.mobileNo == "") {
-                            addBankViewModel.setMobileNumber(PlatformDataManager.getMoneyUserInfo().userMobileNumber)
+                            addBankViewModel.mobileNumber = PlatformDataManager.getMoneyUserInfo().userMobileNumber
                         } else {
-                            addBankViewModel.setMobileNumber(dataModel.mobileNo)
+                            addBankViewModel.mobileNumber = dataModel.mobileNo
                         }
                         // The PIN screen is started only while the fragment is attached to a
                         // context.
@@ -310,7 +310,7 @@ internal class AddbanksFragment : MobiquityBaseFragment(), AddbanksFinishCallbac
             resources.getString(R.string.addbank_accountname_label),
             1,
             5,
-            AddBankAccountRouter.addBankAccountDependency.getAccountNameMaxLength(),
+            AddBankAccountRouter.addBankAccountDependency.accountNameMaxLength,
             R.id.addBankAccountName,
             AddBankAccountConstant.accountNameTag
         )
@@ -333,7 +333,7 @@ internal class AddbanksFragment : MobiquityBaseFragment(), AddbanksFinishCallbac
             resources.getString(R.string.addbank_accountnumber_label),
             1,
             6,
-            AddBankAccountRouter.addBankAccountDependency.getAccountNumberMaxLength(),
+            AddBankAccountRouter.addBankAccountDependency.accountNumberMaxLength,
             R.id.addBankAccountNumber,
             AddBankAccountConstant.accountNumberTag
         )
@@ -421,7 +421,7 @@ internal class AddbanksFragment : MobiquityBaseFragment(), AddbanksFinishCallbac
             resources.getString(R.string.addbank_code_label),
             1,
             6,
-            AddBankAccountRouter.addBankAccountDependency.getAccountNumberMaxLength(),
+            AddBankAccountRouter.addBankAccountDependency.accountNumberMaxLength,
             R.id.addBankCode,
             AddBankAccountConstant.bankCodeTag
         )
@@ -482,7 +482,7 @@ internal class AddbanksFragment : MobiquityBaseFragment(), AddbanksFinishCallbac
         val paymentMethodArrayList = AddBankAccountRouter.paymentMethodLists
         if (paymentMethodArrayList != null && paymentMethodArrayList.size > 0) {
             for (paymentCard in paymentMethodArrayList) {
-                if (paymentCard.getBankId() == addBankViewModel.getBankCode()) {
+                if (paymentCard.getBankId() == addBankViewModel.bankCode) {
                     if (paymentCard.getBankAccountNumber() ==
                         requireView().findViewById<EdittextFloatingLabels>(R.id.addBankAccountNumber).inputBox.text.toString()
                     )
@@ -500,16 +500,16 @@ internal class AddbanksFragment : MobiquityBaseFragment(), AddbanksFinishCallbac
     private fun initiateRegistrationProcess() {
         AddBankAccountRouter.accountName = requireView().findViewById<EdittextFloatingLabels>(R.id.addBankAccountName).inputBox.text.toString()
         AddBankAccountRouter.accountNumber = requireView().findViewById<EdittextFloatingLabels>(R.id.addBankAccountNumber).inputBox.text.toString()
-        addBankViewModel.setBankCode(requireView().findViewById<EdittextFloatingLabels>(R.id.addBankCode).inputBox.text.toString())
+        addBankViewModel.bankCode = requireView().findViewById<EdittextFloatingLabels>(R.id.addBankCode).inputBox.text.toString()
         val dataModel = PlatformDataManager.getUserDataModel()
         // An empty mobile number in the user data model falls back to the money user info number.
         if (dataModel.getMobileNo() == "") {
-            addBankViewModel.setMobileNumber(PlatformDataManager.getMoneyUserInfo().userMobileNumber)
+            addBankViewModel.mobileNumber = PlatformDataManager.getMoneyUserInfo().userMobileNumber
         } else {
-            addBankViewModel.setMobileNumber(dataModel.mobileNo)
+            addBankViewModel.mobileNumber = dataModel.mobileNo
         }
-        addBankViewModel.setDateOfBirth(dataModel.dateOfBirth)
-        addBankViewModel.setSERVICE_TYPE(AddBankAccountRouter.selectedBank?.routingKey!!)
+        addBankViewModel.dateOfBirth = dataModel.dateOfBirth
+        addBankViewModel.SERVICE_TYPE = AddBankAccountRouter.selectedBank?.routingKey!!
         addBankViewModel.initRegistration()
 
     }

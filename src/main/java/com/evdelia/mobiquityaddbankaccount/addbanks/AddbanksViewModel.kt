@@ -59,7 +59,7 @@ class AddbanksViewModel : MobiquityBaseViewModel() {
     fun getRegisterAccountViewModel(): GetRegisterAccountViewModel {
         // The SDK is handed to the module on every call. The view model is created only once and
         // then reused.
-        GetRegisterAccountModule.setGetRvoSDK(getRVOSDK)
+        GetRegisterAccountModule.getRvoSDK = getRVOSDK
         if (registerVerifyOTPViewModel == null) {
             registerVerifyOTPViewModel = GetRegisterAccountModule.createGetRegisterViewModel()
         }
@@ -73,19 +73,19 @@ class AddbanksViewModel : MobiquityBaseViewModel() {
         // The registration is initialised first, then every request value is set, and only then is
         // the request sent.
         getRVOSDK.initRegisterAccountWithoutLaunching()
-        getRVOSDK.setServiceFlowId(AddBankAccountConstant.serviceFlowId)
-        getRVOSDK.setPartnerName(AddBankAccountConstant.partnerName)
-        getRVOSDK.setSERVICE_TYPE(SERVICE_TYPE)
-        getRVOSDK.setAccountName(AddBankAccountRouter.accountName)
-        getRVOSDK.setAccountNumber(AddBankAccountRouter.accountNumber)
-        getRVOSDK.setMobileNumber(mobileNumber)
-        getRVOSDK.setBankCode(bankCode)
+        getRVOSDK.serviceFlowId = AddBankAccountConstant.serviceFlowId
+        getRVOSDK.partnerName = AddBankAccountConstant.partnerName
+        getRVOSDK.SERVICE_TYPE = SERVICE_TYPE
+        getRVOSDK.accountName = AddBankAccountRouter.accountName
+        getRVOSDK.accountNumber = AddBankAccountRouter.accountNumber
+        getRVOSDK.mobileNumber = mobileNumber
+        getRVOSDK.bankCode = bankCode
         // A fixed date is sent whenever dateOfBirth is null or empty, so the request never carries
         // an empty birth date.
-        getRVOSDK.setDateOfBirth(if (dateOfBirth.isNullOrEmpty()) "2020-01-06" else dateOfBirth!!)
-        getRVOSDK.setOtpLength(AddBankAccountConstant.otpLength)
-        getRVOSDK.setActivityFlags(AddBankAccountConstant.activityFlags)
-        getRVOSDK.setMessage(AddBankAccountConstant.message)
+        getRVOSDK.dateOfBirth = if (dateOfBirth.isNullOrEmpty()) "2020-01-06" else dateOfBirth!!
+        getRVOSDK.otpLength = AddBankAccountConstant.otpLength
+        getRVOSDK.activityFlags = AddBankAccountConstant.activityFlags
+        getRVOSDK.message = AddBankAccountConstant.message
         // This call ensures the cached view model exists, so the safe call below always sends the
         // request.
         getRegisterAccountViewModel()
@@ -96,7 +96,7 @@ class AddbanksViewModel : MobiquityBaseViewModel() {
      * Get bank association api
      */
     fun getBankAssociationViewModel(): BankAssociationViewModel {
-        BankAssociationModule.setBankAssociationSdk(bankAssociationSdk!!)
+        BankAssociationModule.bankAssociationSdk = bankAssociationSdk!!
         if (bankAssociationViewModel == null) {
             bankAssociationViewModel = BankAssociationModule.createBankAssociationViewModel()
         }
@@ -108,17 +108,17 @@ class AddbanksViewModel : MobiquityBaseViewModel() {
      */
     fun initiateCustomerBankAssociation() {
         bankAssociationSdk.initBankAssociationWithoutLaunching()
-        bankAssociationSdk.setServiceCode(AddBankAccountRouter.addBankAccountDependency.requestedServiceCode)
-        bankAssociationSdk.setUSSDPUSHREQ("YES")
-        bankAssociationSdk.setBearerCode("USSD")
-        bankAssociationSdk.setLanguage("en")
-        bankAssociationSdk.setInitiator(AddBankAccountRouter.addBankAccountDependency.initiator)
+        bankAssociationSdk.serviceCode = AddBankAccountRouter.addBankAccountDependency.requestedServiceCode
+        bankAssociationSdk.USSDPUSHREQ = "YES"
+        bankAssociationSdk.bearerCode = "USSD"
+        bankAssociationSdk.language = "en"
+        bankAssociationSdk.initiator = AddBankAccountRouter.addBankAccountDependency.initiator
         // The PIN in the transactor is whatever the PIN screen callback last stored. If this runs
         // before that callback, the PIN is the initial empty string.
         bankAssociationSdk.setTransactor(TransactorItem(
             AddBankAccountRouter.addBankAccountDependency.idType, "12", userInputPin, userInputPin, mobileNumber, userInputPin, AddBankAccountRouter.addBankAccountDependency.userRole))
         // Sends null if setFieldItem was never called.
-        bankAssociationSdk.setFields(fieldItem)
+        bankAssociationSdk.fields = fieldItem
         getBankAssociationViewModel()
         bankAssociationViewModel?.onBankAssociationApiCall()
     }
@@ -129,7 +129,7 @@ class AddbanksViewModel : MobiquityBaseViewModel() {
     fun getBankUnLinkViewModel() : UnLinkedAccountViewModel {
         // The unlink module is given the same SDK object as the association flow, so setters from
         // either flow act on one shared instance.
-        UnLinkedAccountModule.setBankAssociationSdk(bankAssociationSdk)
+        UnLinkedAccountModule.bankAssociationSdk = bankAssociationSdk
         if (unLinkedAccountViewModel == null) {
             unLinkedAccountViewModel = UnLinkedAccountModule.createBankAssociationViewModel()
         }
@@ -139,9 +139,9 @@ class AddbanksViewModel : MobiquityBaseViewModel() {
     fun initiateBankDeLinkProcess(serviceType : String, token : String) {
         // Same order as registration: init, set the unlink values, then send the unlink call.
         bankAssociationSdk.initUnLinkedWithoutLaunching()
-        bankAssociationSdk.setServiceFlowIdUnlinked(AddBankAccountRouter.addBankAccountDependency.deLinkServiceCode)
-        bankAssociationSdk.setServiceTypeUnlinked(serviceType)
-        bankAssociationSdk.setTokenUnlinked(token)
+        bankAssociationSdk.serviceFlowIdUnlinked = AddBankAccountRouter.addBankAccountDependency.deLinkServiceCode
+        bankAssociationSdk.serviceTypeUnlinked = serviceType
+        bankAssociationSdk.tokenUnlinked = token
         getBankUnLinkViewModel()
         unLinkedAccountViewModel?.unlinkedAccountApiCall()
     }

@@ -100,8 +100,8 @@ class AllBanksFragment : MobiquityBaseFragment(),AllBankFinishCallback, AllBankA
 
 
     private fun setDetails(bankItem: BankItem, bankLogo: Drawable) {
-        AddBankAccountRouter.setSelectedBank(bankItem)
-        AddBankAccountRouter.setSelectedBankLogo(bankLogo)
+        AddBankAccountRouter.selectedBank = bankItem
+        AddBankAccountRouter.selectedBankLogo = bankLogo
         val intent = Intent(activity, AddbanksActivity::class.java)
         intent.flags = AddBankAccountRouter.addBankAccountDependency.addbankActivityFlags
         activityAddBankLauncher.launch(intent)
@@ -112,7 +112,7 @@ class AllBanksFragment : MobiquityBaseFragment(),AllBankFinishCallback, AllBankA
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // The router gets this activity and callback before any view is set up.
-        AddBankAccountRouter.setFragmentActivity(requireActivity())
+        AddBankAccountRouter.fragmentActivity = requireActivity()
         AddBankAccountRouter.addBankAccountDependency.allBankFinishCallback = this
         // setUI fills bankList and filteredList before attachAllBankAdapter binds the adapter to
         // filteredList, so the first layout already has rows.

@@ -60,8 +60,8 @@ open class BankLinkingReceiptFragment : MobiquityBaseFragment<MobiquityBaseViewM
                 val intent =
                     Intent(
                         context,
-                        AddBankAccountRouter.getAddBankAccountDependency()
-                            .getShowClass()
+                        AddBankAccountRouter.addBankAccountDependency
+                            .showClass
                     )
                 // With CLEAR_TOP, if that activity is already in the task, the activities above it
                 // are closed instead of a new copy being stacked.

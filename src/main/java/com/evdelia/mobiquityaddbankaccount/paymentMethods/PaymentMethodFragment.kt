@@ -226,13 +226,13 @@ private fun onActivityResult(requestCode: Int, result: ActivityResult) {
             val intentSelectBankActivity: Intent = Intent(context, AllBanksActivity::class.java)
             // The flags from the dependency replace any flags already set on the intent rather
             // than being added to them.
-            intentSelectBankActivity.flags = AddBankAccountRouter.addBankAccountDependency.getAddbankActivityFlags()
+            intentSelectBankActivity.flags = AddBankAccountRouter.addBankAccountDependency.addbankActivityFlags
             activityAddBankLauncher.launch(intentSelectBankActivity)
         }
 
         requireView().findViewById<Button>(R.id.addBankButton).setOnClickListener {
             val intentSelectBankActivity: Intent = Intent(context, AllBanksActivity::class.java)
-            intentSelectBankActivity.flags = AddBankAccountRouter.addBankAccountDependency.getAddbankActivityFlags()
+            intentSelectBankActivity.flags = AddBankAccountRouter.addBankAccountDependency.addbankActivityFlags
             activityAddBankLauncher.launch(intentSelectBankActivity)
         }
 

@@ -29,7 +29,7 @@ class PaymentMethodViewModel : MobiquityBaseViewModel() {
     fun getInstrumentListViewModel(): GetInstrumentListViewModel {
         // This runs on every call, before the null check, so the module is given this view model's
         // SDK even when the cached view model is returned.
-        GetInstrumentListModule.setGetInstrumentListSdk(instrumentListSdk)
+        GetInstrumentListModule.getInstrumentListSdk = instrumentListSdk
         if (instrumentListViewModel == null) {
             instrumentListViewModel = GetInstrumentListModule.createInstrumentListViewModel()
         }

@@ -84,13 +84,13 @@ class VerifyPinFragment : MobiquityBaseFragment(), VerifyPinFinishCallback {
         // Every stream is observed on the main thread because each handler touches views. A null
         // loading value makes it!! throw.
         compositeDisposable.add(
-                verifyPinViewModel.verifyAccountViewModel.getShowLoading()
+                verifyPinViewModel.getVerifyAccountViewModel().getShowLoading()
                         .subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { this.handleLoader(it!!) })
 
         compositeDisposable.add(
-                verifyPinViewModel.verifyAccountViewModel.getSuccessDataResponse().subscribeOn(Schedulers.computation()).
+                verifyPinViewModel.getVerifyAccountViewModel().getSuccessDataResponse().subscribeOn(Schedulers.computation()).
                         observeOn(AndroidSchedulers.mainThread()).
                         subscribe {
                             // The response is stored on the router even when it is null.
@@ -112,7 +112,7 @@ class VerifyPinFragment : MobiquityBaseFragment(), VerifyPinFinishCallback {
                         })
 
         compositeDisposable.add(
-                verifyPinViewModel.verifyAccountViewModel.getErrorDataResponse().subscribeOn(Schedulers.computation()).
+                verifyPinViewModel.getVerifyAccountViewModel().getErrorDataResponse().subscribeOn(Schedulers.computation()).
                         observeOn(AndroidSchedulers.mainThread()).
                         subscribe {
                             // An empty server message falls back to a fixed default text.
@@ -121,20 +121,20 @@ class VerifyPinFragment : MobiquityBaseFragment(), VerifyPinFinishCallback {
                         })
 
         compositeDisposable.add(
-                verifyPinViewModel.verifyAccountViewModel.getThrowableResponse().subscribeOn(Schedulers.computation()).
+                verifyPinViewModel.getVerifyAccountViewModel().getThrowableResponse().subscribeOn(Schedulers.computation()).
                         observeOn(AndroidSchedulers.mainThread()).
                         subscribe { showErrorDialog(resources.getString(R.string.verifyotp_throwable_error_text)) })
 
 
 
         compositeDisposable.add(
-                verifyPinViewModel.resendOtpViewModel.getShowLoading()
+                verifyPinViewModel.getResendOtpViewModel().getShowLoading()
                         .subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { this.handleLoader(it!!) })
 
         compositeDisposable.add(
-                verifyPinViewModel.resendOtpViewModel.getSuccessDataResponse().subscribeOn(Schedulers.computation()).
+                verifyPinViewModel.getResendOtpViewModel().getSuccessDataResponse().subscribeOn(Schedulers.computation()).
                         observeOn(AndroidSchedulers.mainThread()).
                         subscribe {
                             resendOtpResponse = it
@@ -143,7 +143,7 @@ class VerifyPinFragment : MobiquityBaseFragment(), VerifyPinFinishCallback {
                             updateAttemptCount()
                         })
         compositeDisposable.add(
-                verifyPinViewModel.resendOtpViewModel.getErrorDataResponse().subscribeOn(Schedulers.computation()).
+                verifyPinViewModel.getResendOtpViewModel().getErrorDataResponse().subscribeOn(Schedulers.computation()).
                         observeOn(AndroidSchedulers.mainThread()).
                         subscribe {
                             // An empty server message falls back to a fixed default text.
@@ -152,7 +152,7 @@ class VerifyPinFragment : MobiquityBaseFragment(), VerifyPinFinishCallback {
 
                         })
         compositeDisposable.add(
-                verifyPinViewModel.resendOtpViewModel.getThrowableResponse().subscribeOn(Schedulers.computation()).
+                verifyPinViewModel.getResendOtpViewModel().getThrowableResponse().subscribeOn(Schedulers.computation()).
                         observeOn(AndroidSchedulers.mainThread()).
                         subscribe { showErrorDialog(resources.getString(R.string.resendotp_throwable_error_text)) })
 

@@ -37,7 +37,7 @@ class VerifyPinViewModel : MobiquityBaseViewModel() {
     fun getVerifyAccountViewModel(): GetVerifyAccountViewModel {
         // The SDK is handed to the module on every call, even when the cached view model is
         // reused.
-        GetVerifyAccountModule.setGetRvoSDK(getRVOSDK)
+        GetVerifyAccountModule.getRvoSDK = getRVOSDK
         if (verifyOTPViewModel == null) {
             verifyOTPViewModel = GetVerifyAccountModule.createGetVerifyViewModel()
         }
@@ -51,14 +51,14 @@ class VerifyPinViewModel : MobiquityBaseViewModel() {
     fun initVerification() {
         getRVOSDK!!.initVerifyAccountWithoutLaunching()
 
-        getRVOSDK.setServiceFlowId(serviceFlowId)
-        getRVOSDK.setPartnerName(AddBankAccountConstant.partnerName)
-        getRVOSDK.setVerifyServiceFlowId(serviceFlowId)
-        getRVOSDK.setSERVICE_TYPE(SERVICE_TYPE)
-        getRVOSDK.setVerifyOtpCode(otpCode)
-        getRVOSDK.setVerifyLinkId(linkId)
-        getRVOSDK.setVerifyTransactionId(transId)
-        getRVOSDK.setBankCode(bankCode)
+        getRVOSDK.serviceFlowId = serviceFlowId
+        getRVOSDK.partnerName = AddBankAccountConstant.partnerName
+        getRVOSDK.verifyServiceFlowId = serviceFlowId
+        getRVOSDK.SERVICE_TYPE = SERVICE_TYPE
+        getRVOSDK.verifyOtpCode = otpCode
+        getRVOSDK.verifyLinkId = linkId
+        getRVOSDK.verifyTransactionId = transId
+        getRVOSDK.bankCode = bankCode
         getVerifyAccountViewModel()
 
         // The call above has just filled verifyOTPViewModel, so this runs whenever it is reached.
@@ -66,7 +66,7 @@ class VerifyPinViewModel : MobiquityBaseViewModel() {
     }
 
     fun getResendOtpViewModel(): GetResendOtpViewModel {
-        GetResendOtpModule.setGetRvoSDK(getRVOSDK)
+        GetResendOtpModule.getRvoSDK = getRVOSDK
         if (resendOTPViewModel == null)
             resendOTPViewModel = GetResendOtpModule.createGetResendOtpViewModel()
         return resendOTPViewModel as GetResendOtpViewModel
@@ -80,14 +80,14 @@ class VerifyPinViewModel : MobiquityBaseViewModel() {
     fun initResendOtp() {
 
         getRVOSDK!!.initResendOtpWithoutLaunching()
-        getRVOSDK.setServiceFlowId(serviceFlowId)
-        getRVOSDK!!.setPartnerName(AddBankAccountConstant.partnerName)
-        getRVOSDK!!.setResendOtpServiceFlowId(serviceFlowId)
-        getRVOSDK!!.setSERVICE_TYPE(SERVICE_TYPE)
-        getRVOSDK!!.setResendOtpLinkId(linkId)
-        getRVOSDK!!.setResendOtpTransactionId(transId)
-        getRVOSDK!!.setResendOtpLength(AddBankAccountConstant.otpLength)
-        getRVOSDK!!.setResendOtpMessage(AddBankAccountConstant.message)
+        getRVOSDK.serviceFlowId = serviceFlowId
+        getRVOSDK!!.partnerName = AddBankAccountConstant.partnerName
+        getRVOSDK!!.resendOtpServiceFlowId = serviceFlowId
+        getRVOSDK!!.SERVICE_TYPE = SERVICE_TYPE
+        getRVOSDK!!.resendOtpLinkId = linkId
+        getRVOSDK!!.resendOtpTransactionId = transId
+        getRVOSDK!!.resendOtpLength = AddBankAccountConstant.otpLength
+        getRVOSDK!!.resendOtpMessage = AddBankAccountConstant.message
         getResendOtpViewModel()
 
         resendOTPViewModel?.getVerify()

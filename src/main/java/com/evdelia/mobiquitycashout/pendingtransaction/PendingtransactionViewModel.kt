@@ -27,7 +27,7 @@ class PendingtransactionViewModel(private val cashoutSdk: CashoutSDK,
 
 
     fun onApproveTransactionClicked() {
-        showLoading = true
+        setShowLoading(true)
         // Use the temporary product name for the request, restore the actual one afterwards
         CoreSDK.getInstance().productName=CoreSDK.getInstance().tempName
         // The request runs on a computation thread, while the handlers, subject emissions and SDK
@@ -45,10 +45,10 @@ class PendingtransactionViewModel(private val cashoutSdk: CashoutSDK,
                 .subscribe({
                     // Loading is cleared before the handler runs, so observers see it off when the
                     // result arrives.
-                    showLoading = false
+                    setShowLoading(false)
                     handleApproveTransactionSuccess(it)
                 }, {
-                    showLoading = false
+                    setShowLoading(false)
                     handleApproveTransactionFailure(it)
                 })
         )
@@ -57,7 +57,7 @@ class PendingtransactionViewModel(private val cashoutSdk: CashoutSDK,
     fun handleApproveTransactionSuccess(mobiquityBaseApproveRejectpaymentResponse: MobiquityBaseApproveRejectpaymentResponse) {
 
         approveSuccessSubject.onNext(mobiquityBaseApproveRejectpaymentResponse)
-        cashoutSdk.getPendingtransactionApproveFlowCallBack().onApproveSccuess(mobiquityBaseApproveRejectpaymentResponse)
+        cashoutSdk.pendingtransactionApproveFlowCallBack.onApproveSccuess(mobiquityBaseApproveRejectpaymentResponse)
     }
 
     fun handleApproveTransactionFailure(throwable: Throwable) {
@@ -72,10 +72,10 @@ class PendingtransactionViewModel(private val cashoutSdk: CashoutSDK,
                 throwable.getError() as MobiquityApproveRejectErrorModel
 
             approveFailedSubject.onNext(err)
-            cashoutSdk.getPendingtransactionApproveFlowCallBack().onApproveFailed(err)
+            cashoutSdk.pendingtransactionApproveFlowCallBack.onApproveFailed(err)
 
         } else {
-            cashoutSdk.getPendingtransactionApproveFlowCallBack().onApproveError(throwable)
+            cashoutSdk.pendingtransactionApproveFlowCallBack.onApproveError(throwable)
             // The retry action re-runs the whole click handler, so it sets the temporary product
             // name and the loading flag again before resending.
             MobiquityUtils.handleError(throwable, this, null) { onApproveTransactionClicked() }
@@ -84,7 +84,7 @@ class PendingtransactionViewModel(private val cashoutSdk: CashoutSDK,
     }
 
     fun onRejectTransactionClicked() {
-        showLoading = true
+        setShowLoading(true)
         // Use the temporary product name for the request, restore the actual one afterwards
         CoreSDK.getInstance().productName=CoreSDK.getInstance().tempName
         compositeDisposable.add(
@@ -96,10 +96,10 @@ class PendingtransactionViewModel(private val cashoutSdk: CashoutSDK,
 
                 }
                 .subscribe({
-                    showLoading = false
+                    setShowLoading(false)
                     handleRejectTransactionSuccess(it)
                 }, {
-                    showLoading = false
+                    setShowLoading(false)
                     handleRejectTransactionFailure(it)
                 })
         )
@@ -108,7 +108,7 @@ class PendingtransactionViewModel(private val cashoutSdk: CashoutSDK,
     fun handleRejectTransactionSuccess(mobiquityBaseApproveRejectpaymentResponse: MobiquityBaseApproveRejectpaymentResponse) {
 
         rejectSuccessSubject.onNext(mobiquityBaseApproveRejectpaymentResponse)
-        cashoutSdk.getPendingtransactionRejectFlowCallBack().onRejectSccuess(mobiquityBaseApproveRejectpaymentResponse)
+        cashoutSdk.pendingtransactionRejectFlowCallBack.onRejectSccuess(mobiquityBaseApproveRejectpaymentResponse)
     }
 
     fun handleRejectTransactionFailure(throwable: Throwable) {
@@ -119,10 +119,10 @@ class PendingtransactionViewModel(private val cashoutSdk: CashoutSDK,
                 throwable.getError() as MobiquityApproveRejectErrorModel
 
             rejectFailedSubject.onNext(err)
-            cashoutSdk.getPendingtransactionRejectFlowCallBack().onRejectFailed(err)
+            cashoutSdk.pendingtransactionRejectFlowCallBack.onRejectFailed(err)
 
         } else {
-            cashoutSdk.getPendingtransactionRejectFlowCallBack().onRejectError(throwable)
+            cashoutSdk.pendingtransactionRejectFlowCallBack.onRejectError(throwable)
             // The retry action re-runs the reject click handler, as on the approve path.
             MobiquityUtils.handleError(throwable, this, null) { onRejectTransactionClicked() }
         }

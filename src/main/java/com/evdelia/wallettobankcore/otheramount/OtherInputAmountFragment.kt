@@ -70,7 +70,7 @@ class OtherInputAmountFragment : MobiquityBaseFragment(), TransactionConfirmatio
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        WallettobankRouter.setFragmentActivity(requireActivity())
+        WallettobankRouter.fragmentActivity = requireActivity()
         // This fragment is registered so that payment mode changes made on the confirmation screen
         // come back here for new fees.
         WallettobankRouter.confirmationcoreSDK.setTransactionConfirmationPaymentModeUpdateCallback(this)
@@ -137,13 +137,13 @@ class OtherInputAmountFragment : MobiquityBaseFragment(), TransactionConfirmatio
                             WallettobankRouter.getFeesResponse = feesResponse
                             // Cleared first so that when neither flag ends up true, the amount to
                             // add is empty rather than a value left from an earlier fee response.
-                            WallettobankRouter.wallettobankDependency.setAmountToAddedd("")
+                            WallettobankRouter.wallettobankDependency.amountToAddedd = ""
                             // The amount to add is built from whichever fees are inclusive
                             if (WallettobankRouter.getFeesResponse.serviceChargeInclusive != null && WallettobankRouter.getFeesResponse.serviceChargeInclusive && WallettobankRouter.getFeesResponse.serviceTaxInclusive != null && WallettobankRouter.getFeesResponse.serviceTaxInclusive) {
                                 // Both fees are summed as floats and stored as the float's text.
                                 // For example, a charge of "10" and a tax of "1.5" give "11.5",
                                 // and "10" plus "0" gives "10.0".
-                                WallettobankRouter.wallettobankDependency.setAmountToAddedd((getfeesResponse.serviceChargeAmount.toFloat() + getfeesResponse.serviceTaxAmount.toFloat()).toString())
+                                WallettobankRouter.wallettobankDependency.amountToAddedd = (getfeesResponse.serviceChargeAmount.toFloat() + getfeesResponse.serviceTaxAmount.toFloat()).toString()
                                 onGetFeesSuccess(getfeesResponse)
                                 return@Consumer
                             }
@@ -152,13 +152,13 @@ class OtherInputAmountFragment : MobiquityBaseFragment(), TransactionConfirmatio
                             // above returns when both flags are true. In that case only the charge
                             // is added.
                             if (WallettobankRouter.getFeesResponse.serviceChargeInclusive != null && WallettobankRouter.getFeesResponse.serviceChargeInclusive) {
-                                WallettobankRouter.wallettobankDependency.setAmountToAddedd(getfeesResponse.serviceChargeAmount)
+                                WallettobankRouter.wallettobankDependency.amountToAddedd = getfeesResponse.serviceChargeAmount
                                 onGetFeesSuccess(getfeesResponse)
                                 return@Consumer
                             }
 
                             if (WallettobankRouter.getFeesResponse.serviceTaxInclusive != null && WallettobankRouter.getFeesResponse.serviceTaxInclusive) {
-                                WallettobankRouter.wallettobankDependency.setAmountToAddedd(getfeesResponse.serviceTaxAmount)
+                                WallettobankRouter.wallettobankDependency.amountToAddedd = getfeesResponse.serviceTaxAmount
                             }
                             // Every branch opens the confirmation exactly once per fee response.
                             onGetFeesSuccess(getfeesResponse)
@@ -186,8 +186,8 @@ class OtherInputAmountFragment : MobiquityBaseFragment(), TransactionConfirmatio
                                 // The PIN and status screens are closed before the result screen
                                 // opens. A failure while closing them is caught so that the result
                                 // screen still opens.
-                                WallettobankRouter.confirmationcoreSDK.verifypinViewCallback?.hideloader()
-                                WallettobankRouter.confirmationcoreSDK.verifypinViewCallback?.finishActivity()
+                                WallettobankRouter.confirmationcoreSDK.getVerifypinViewCallback()?.hideloader()
+                                WallettobankRouter.confirmationcoreSDK.getVerifypinViewCallback()?.finishActivity()
                                 WallettobankRouter.confirmationcoreSDK?.transactionstatusFinishCallback?.finishActivity()
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -213,8 +213,8 @@ class OtherInputAmountFragment : MobiquityBaseFragment(), TransactionConfirmatio
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(Consumer { getWalletToBankResponse ->
                             try {
-                                WallettobankRouter.confirmationcoreSDK.verifypinViewCallback?.hideloader()
-                                WallettobankRouter.confirmationcoreSDK.verifypinViewCallback?.finishActivity()
+                                WallettobankRouter.confirmationcoreSDK.getVerifypinViewCallback()?.hideloader()
+                                WallettobankRouter.confirmationcoreSDK.getVerifypinViewCallback()?.finishActivity()
                                 WallettobankRouter.confirmationcoreSDK?.transactionstatusFinishCallback?.finishActivity()
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -236,8 +236,8 @@ class OtherInputAmountFragment : MobiquityBaseFragment(), TransactionConfirmatio
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(Consumer { throwable ->
                             try {
-                                WallettobankRouter.confirmationcoreSDK.verifypinViewCallback.hideloader()
-                                WallettobankRouter.confirmationcoreSDK.verifypinViewCallback?.finishActivity()
+                                WallettobankRouter.confirmationcoreSDK.getVerifypinViewCallback().hideloader()
+                                WallettobankRouter.confirmationcoreSDK.getVerifypinViewCallback()?.finishActivity()
                                 WallettobankRouter.confirmationcoreSDK?.transactionstatusFinishCallback?.finishActivity()
                             } catch (e: Exception) {
                                 // ignored
@@ -327,8 +327,8 @@ class OtherInputAmountFragment : MobiquityBaseFragment(), TransactionConfirmatio
             override fun onClick(view: View) {
                 // The same remarks text is stored under both setters before the fee request
                 // starts.
-                WallettobankRouter.wallettobankDependency.setRemarks(requireView().findViewById<EdittextFloatingLabels>(R.id.inputRemarkEdittext).inputBox.text.toString())
-                WallettobankRouter.wallettobankDependency.setWalletToBankRemarks(requireView().findViewById<EdittextFloatingLabels>(R.id.inputRemarkEdittext).inputBox.text.toString())
+                WallettobankRouter.wallettobankDependency.remarks = requireView().findViewById<EdittextFloatingLabels>(R.id.inputRemarkEdittext).inputBox.text.toString()
+                WallettobankRouter.wallettobankDependency.walletToBankRemarks = requireView().findViewById<EdittextFloatingLabels>(R.id.inputRemarkEdittext).inputBox.text.toString()
                 callFetchBankList(requireView().findViewById<EdittextAmountMultiCurrency>(R.id.inputamountAmountEdittext).inputBox.text.toString())
             }
         })
@@ -406,7 +406,7 @@ class OtherInputAmountFragment : MobiquityBaseFragment(), TransactionConfirmatio
     }
     override fun paymentMethodChanged(mode: OMSPaymentInstrument, update: (payableDetails: TransactionconfirmationPayableDetails, payableDetailsModifiable: TransactionconfirmationPayableDetails) -> Unit) {
         paymentUpdated = update
-        WallettobankRouter.wallettobankDependency.setPaymentInstrument(mode)
+        WallettobankRouter.wallettobankDependency.paymentInstrument = mode
         // A payment mode change stores the new instrument and requests fees again with the current
         // amount. The response reaches the fee subscriber in bindView, which opens the
         // confirmation again. The same !! precondition on the account id applies here.

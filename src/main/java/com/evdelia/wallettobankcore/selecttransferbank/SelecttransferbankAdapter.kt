@@ -32,7 +32,7 @@ open class SelecttransferbankAdapter(private var itemList: List<Selecttransferba
         // A tap first reports the model and its position to the flow callback, then runs the
         // model's own clickListner.
         holder.mainLayout.setOnClickListener {
-            WallettobankRouter.getWallettobankDependency().getSelectBankFlowCallback().getSelectedBankInfo(model, position)
+            WallettobankRouter.wallettobankDependency.selectBankFlowCallback.getSelectedBankInfo(model, position)
             model.clickListner.run()
         }
         // Both branches set a drawable, so a recycled holder never keeps the previous row's tick.

@@ -59,7 +59,7 @@ class SelecttransferbankFragment : MobiquityBaseFragment() , SelecttransferbankF
         super.onActivityCreated(savedInstanceState)
         // The router keeps this fragment as the bank selection callback, so getSelectedBankInfo is
         // called here when a bank is tapped.
-        WallettobankRouter.getWallettobankDependency().setSelectBankFlowCallback(this)
+        WallettobankRouter.wallettobankDependency.selectBankFlowCallback = this
         // setupRecyclerView is last in setupUI, so selectBankAdapter is only ready after setupUI
         // returns. getSelectedBankInfo uses the adapter, so it must not be reached before then.
         setupUI()
@@ -116,8 +116,8 @@ class SelecttransferbankFragment : MobiquityBaseFragment() , SelecttransferbankF
                             // Closing the PIN and status screens is wrapped so that a failure
                             // there still lets the result screen open.
                             try {
-                                WallettobankRouter.confirmationcoreSDK.verifypinViewCallback?.hideloader()
-                                WallettobankRouter.confirmationcoreSDK.verifypinViewCallback?.finishActivity()
+                                WallettobankRouter.confirmationcoreSDK.getVerifypinViewCallback()?.hideloader()
+                                WallettobankRouter.confirmationcoreSDK.getVerifypinViewCallback()?.finishActivity()
                                 WallettobankRouter.confirmationcoreSDK?.transactionstatusFinishCallback?.finishActivity()
                             }catch (e:Exception){
                                 e.printStackTrace()
@@ -145,9 +145,9 @@ class SelecttransferbankFragment : MobiquityBaseFragment() , SelecttransferbankF
                             try {
                                 //hide loader
                                 WallettobankRouter.confirmationcoreSDK
-                                    .verifypinViewCallback?.hideloader()
+                                    .getVerifypinViewCallback()?.hideloader()
                                 WallettobankRouter.confirmationcoreSDK
-                                    .verifypinViewCallback?.finishActivity();
+                                    .getVerifypinViewCallback()?.finishActivity();
                                 WallettobankRouter.confirmationcoreSDK
                                     ?.transactionstatusFinishCallback?.finishActivity(); }catch (e:Exception){ e.printStackTrace() }
 
@@ -170,9 +170,9 @@ class SelecttransferbankFragment : MobiquityBaseFragment() , SelecttransferbankF
                         .subscribe {
                             Log.i("Alex", "Throw" + it)
                             WallettobankRouter.confirmationcoreSDK
-                                .verifypinViewCallback.hideloader()
+                                .getVerifypinViewCallback().hideloader()
                             WallettobankRouter.confirmationcoreSDK
-                                .verifypinViewCallback?.finishActivity();
+                                .getVerifypinViewCallback()?.finishActivity();
 
                             // One timestamp is taken up front so every branch below reports the
                             // same time.
@@ -235,7 +235,7 @@ class SelecttransferbankFragment : MobiquityBaseFragment() , SelecttransferbankF
         transfermoneyButton.setOnClickListener {
             // Resolves the display name from the bank whose bankID equals getFeesInstrumentId,
             // stopping at the first match. If none matches, bankName keeps its earlier value.
-            for (bank in WallettobankRouter.getWallettobankDependency().listOfBanks) {
+            for (bank in WallettobankRouter.wallettobankDependency.listOfBanks) {
                 if (WallettobankRouter.getFeesInstrumentId == bank.bankID){
                     WallettobankRouter.bankName = bank.bankName
                     break
@@ -278,7 +278,7 @@ class SelecttransferbankFragment : MobiquityBaseFragment() , SelecttransferbankF
      * Method is used to set the service charge amount.
      */
     fun setServiceCharge():Boolean{
-        val serviceCharge = WallettobankRouter.getWallettobankDependency().serviceCharge
+        val serviceCharge = WallettobankRouter.wallettobankDependency.serviceCharge
         val chargeAmountTextView: TextViewSubTitleRegularMedium = chargeAmountValueText
         val serviceChargeLayout: ConstraintLayout = serviceChanrgesLayout
         return checkForEmptyOrZero(serviceCharge, chargeAmountTextView, serviceChargeLayout)
@@ -289,7 +289,7 @@ class SelecttransferbankFragment : MobiquityBaseFragment() , SelecttransferbankF
      * Method is used to set the commission amount.
      */
     fun setCommission():Boolean{
-        val commission = WallettobankRouter.getWallettobankDependency().commission
+        val commission = WallettobankRouter.wallettobankDependency.commission
         val commissionAmountTextView: TextViewSubTitleRegularMedium = commissionAmountValueText
         val commissionLayoutView: ConstraintLayout = commissionLayout
         return checkForEmptyOrZero(commission, commissionAmountTextView, commissionLayoutView)
@@ -299,7 +299,7 @@ class SelecttransferbankFragment : MobiquityBaseFragment() , SelecttransferbankF
      * Method is used to set the tax amount.
      */
     fun setTax():Boolean{
-        val tax = WallettobankRouter.getWallettobankDependency().tax
+        val tax = WallettobankRouter.wallettobankDependency.tax
         val taxAmountValueTextView: TextViewSubTitleRegularMedium = taxAmountValueText
         val taxLayoutView: ConstraintLayout = taxLayout
         return checkForEmptyOrZero(tax, taxAmountValueTextView, taxLayoutView)
@@ -324,7 +324,7 @@ class SelecttransferbankFragment : MobiquityBaseFragment() , SelecttransferbankF
         // The total is amount plus amountToAddedd as Float, e.g. "100" and "2.5" give "102.5".
         // Whole sums render as "100.0".
         totalAmountValueText.text = setSpannableAmount((WallettobankRouter.amount.toFloat() +
-                WallettobankRouter.getWallettobankDependency().amountToAddedd.toFloat()).toString())
+                WallettobankRouter.wallettobankDependency.amountToAddedd.toFloat()).toString())
 
     }
 
@@ -379,7 +379,7 @@ class SelecttransferbankFragment : MobiquityBaseFragment() , SelecttransferbankF
         if(WallettobankRouter.getFeesBankAccountNumber != selectbankUIModel.bankAccountNumber) {
             WallettobankRouter.bankName = selectbankUIModel.bankName
             WallettobankRouter.bankAccountNumber = selectbankUIModel.bankAccountNumber
-            WallettobankRouter.setBankIcon(bankIcon)
+            WallettobankRouter.bankIcon = bankIcon
             WallettobankRouter.instrumentId = selectbankUIModel.instrumentId
             WallettobankRouter.ifscCOde = selectbankUIModel.bankIfscCode ?: ""
             WallettobankRouter.getFeesInstrumentId = selectbankUIModel.bankId ?: ""

@@ -30,7 +30,7 @@ open class SelecttransferbankViewModel : MobiquityBaseViewModel() {
         WallettobankRouter.confirmationcoreSDK.verifypinFlowCallback = object : VerifypinFlowCallBack{
 
             override fun onPinCompleted(pin: String) {
-                WallettobankRouter.confirmationcoreSDK.verifypinViewCallback.showloader()
+                WallettobankRouter.confirmationcoreSDK.getVerifypinViewCallback().showloader()
                 callWalletToBankApi(pin,context)
             }
         }
@@ -45,7 +45,7 @@ open class SelecttransferbankViewModel : MobiquityBaseViewModel() {
      * The SDK is set on every call, but the view model is created once and reused.
      */
     fun getWalletToBankViewModel(): GetWalletToBankViewModel {
-        GetWalletToBankModule.setGetWalletToBankSDK(WallettobankRouter.getBtWtbSDK)
+        GetWalletToBankModule.getWalletToBankSDK = WallettobankRouter.getBtWtbSDK
         if (getWalletToBankViewModel == null) {
             getWalletToBankViewModel = GetWalletToBankModule.createGetWalletToBankViewModel()
         }

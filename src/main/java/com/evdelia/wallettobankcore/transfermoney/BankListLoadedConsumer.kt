@@ -13,7 +13,7 @@ internal object BankListLoadedConsumer : Consumer<GetBankListResponse> {
 
         // Clearing first means a repeated load does not duplicate banks. An empty response leaves
         // the list empty.
-        WallettobankRouter.getWallettobankDependency().listOfBanks.clear()
-        (WallettobankRouter.getWallettobankDependency().listOfBanks).addAll(response.bankList)
+        WallettobankRouter.wallettobankDependency.listOfBanks.clear()
+        (WallettobankRouter.wallettobankDependency.listOfBanks).addAll(response.bankList)
     }
 }

@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer
 internal class BankListRetryErrorConsumer(val fragment: TransfermoneyFragment):Consumer<Throwable> {
 
     override fun accept(error: Throwable) {
-        MobiquityUtils.handleError(error, fragment.getTransfermoneyViewModel(), null, {
+        MobiquityUtils.handleError(error, fragment.transfermoneyViewModel, null, {
 
             // This runs only on retry, so it uses the amount in the box at that moment, not the
             // amount from the failed request.

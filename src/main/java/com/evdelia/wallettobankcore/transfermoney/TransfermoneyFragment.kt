@@ -65,10 +65,10 @@ class TransfermoneyFragment : MobiquityBaseFragment(), MoneycallbackAmount,
         super.onActivityCreated(savedInstanceState)
         // The router keeps the current activity. It is set again on each radio tap, so later
         // router calls use the live activity.
-        WallettobankRouter.setFragmentActivity(requireActivity())
+        WallettobankRouter.fragmentActivity = requireActivity()
         // This fragment is registered for money amount callbacks such as onSufficientBalance and
         // onOkClicked.
-        MoneyUtils.setMoneycallbackAmount(this)
+        MoneyUtils.moneycallbackAmount = this
         // The dialog listeners are installed before bindView starts any requests, so error dialogs
         // raised by early responses already have listeners.
         setBankErrorDialogListner()
@@ -173,7 +173,7 @@ class TransfermoneyFragment : MobiquityBaseFragment(), MoneycallbackAmount,
                 }
             })
 
-        compositeDisposable.add(transfermoneyViewModel.instrumentViewModel.showLoading.subscribeOn(
+        compositeDisposable.add(transfermoneyViewModel.getInstrumentViewModel().showLoading.subscribeOn(
             Schedulers.computation()
         )
             .observeOn(AndroidSchedulers.mainThread()).subscribe {
@@ -184,7 +184,7 @@ class TransfermoneyFragment : MobiquityBaseFragment(), MoneycallbackAmount,
 
                 }
             })
-        compositeDisposable.add(transfermoneyViewModel.instrumentViewModel.successDataResponse.subscribeOn(
+        compositeDisposable.add(transfermoneyViewModel.getInstrumentViewModel().successDataResponse.subscribeOn(
             Schedulers.computation()
         )
             .observeOn(AndroidSchedulers.mainThread()).subscribe {
@@ -195,7 +195,7 @@ class TransfermoneyFragment : MobiquityBaseFragment(), MoneycallbackAmount,
                 WallettobankRouter.setInputAmount(amountedittext.inputBox.text.toString())
                 compairAvailableBalance(amountedittext.inputBox.text.toString())
             })
-        compositeDisposable.add(transfermoneyViewModel.instrumentViewModel.errorDataResponse.subscribeOn(
+        compositeDisposable.add(transfermoneyViewModel.getInstrumentViewModel().errorDataResponse.subscribeOn(
             Schedulers.computation()
         )
             .observeOn(AndroidSchedulers.mainThread()).subscribe {
@@ -204,7 +204,7 @@ class TransfermoneyFragment : MobiquityBaseFragment(), MoneycallbackAmount,
                 WallettobankRouter.showBankListEmpty()
             })
 
-        compositeDisposable.add(transfermoneyViewModel.instrumentViewModel.throwableResponse.subscribeOn(
+        compositeDisposable.add(transfermoneyViewModel.getInstrumentViewModel().throwableResponse.subscribeOn(
             Schedulers.computation()
         )
             .observeOn(AndroidSchedulers.mainThread()).subscribe {
@@ -236,7 +236,7 @@ class TransfermoneyFragment : MobiquityBaseFragment(), MoneycallbackAmount,
                 hideLoading()
             })
         //Token
-        compositeDisposable.add(transfermoneyViewModel.tokenViewModel.showLoading.subscribeOn(
+        compositeDisposable.add(transfermoneyViewModel.getTokenViewModel().showLoading.subscribeOn(
             Schedulers.computation()
         )
             .observeOn(AndroidSchedulers.mainThread()).subscribe {
@@ -248,7 +248,7 @@ class TransfermoneyFragment : MobiquityBaseFragment(), MoneycallbackAmount,
                 }
             })
 
-        compositeDisposable.add(transfermoneyViewModel.tokenViewModel.successDataResponse.subscribeOn(
+        compositeDisposable.add(transfermoneyViewModel.getTokenViewModel().successDataResponse.subscribeOn(
             Schedulers.computation()
         )
             .observeOn(AndroidSchedulers.mainThread()).subscribe {
@@ -256,7 +256,7 @@ class TransfermoneyFragment : MobiquityBaseFragment(), MoneycallbackAmount,
                 // dependency gets only the bare access token.
                 GetBankToWalletEndpointConstants.BTW_LIST_AUTH_TOKEN =
                     "${it.tokenType} ${it.accessToken}"
-                WallettobankRouter.wallettobankDependency.setBTW_LIST_WITH_BEARAR_AUTH_TOKEN(it.accessToken)
+                WallettobankRouter.wallettobankDependency.BTW_LIST_WITH_BEARAR_AUTH_TOKEN = it.accessToken
 
                 // The bank token request starts only after the new token has been stored, so it
                 // goes out with the fresh header.
@@ -264,14 +264,14 @@ class TransfermoneyFragment : MobiquityBaseFragment(), MoneycallbackAmount,
                 hideLoading()
 
             })
-        compositeDisposable.add(transfermoneyViewModel.tokenViewModel.errorDataResponse.subscribeOn(
+        compositeDisposable.add(transfermoneyViewModel.getTokenViewModel().errorDataResponse.subscribeOn(
             Schedulers.computation()
         )
             .observeOn(AndroidSchedulers.mainThread()).subscribe {
                 hideLoading()
             })
         //Account validation
-        compositeDisposable.add(transfermoneyViewModel.accountValidationViewModel.showLoading.subscribeOn(
+        compositeDisposable.add(transfermoneyViewModel.getAccountValidationViewModel().showLoading.subscribeOn(
             Schedulers.computation()
         )
             .observeOn(AndroidSchedulers.mainThread()).subscribe {
@@ -281,7 +281,7 @@ class TransfermoneyFragment : MobiquityBaseFragment(), MoneycallbackAmount,
                     hideLoading()
                 }
             })
-        compositeDisposable.add(transfermoneyViewModel.accountValidationViewModel.successDataResponse.subscribeOn(
+        compositeDisposable.add(transfermoneyViewModel.getAccountValidationViewModel().successDataResponse.subscribeOn(
             Schedulers.computation()
         )
             .observeOn(AndroidSchedulers.mainThread()).subscribe {
@@ -289,15 +289,15 @@ class TransfermoneyFragment : MobiquityBaseFragment(), MoneycallbackAmount,
                 // the response message. The router fields are filled before
                 // OtherInputAmountActivity starts, so that screen sees the validated account.
                 if (it.matchPercentate >= 80) {
-                    WallettobankRouter.setAccountValidationResponse(it)
-                    WallettobankRouter.setAccountValidationBankName(editTextAddBankSelect.inputBox.text.toString())
+                    WallettobankRouter.accountValidationResponse = it
+                    WallettobankRouter.accountValidationBankName = editTextAddBankSelect.inputBox.text.toString()
                     WallettobankRouter.setAccountValidationAccountHolderName(
                         addBankAccountName.inputBox.text.toString()
                     )
                     WallettobankRouter.setAccountValidationAccountHolderNumber(
                         addBankAccountNumber.inputBox.text.toString()
                     )
-                    WallettobankRouter.setAccountValidationBankUrl(bankUrl)
+                    WallettobankRouter.accountValidationBankUrl = bankUrl
                     hideLoading()
                     val intent = Intent(requireActivity(), OtherInputAmountActivity::class.java)
                     startActivity(intent)
@@ -306,7 +306,7 @@ class TransfermoneyFragment : MobiquityBaseFragment(), MoneycallbackAmount,
                 }
             })
 
-        compositeDisposable.add(transfermoneyViewModel.accountValidationViewModel.errorDataResponse.subscribeOn(
+        compositeDisposable.add(transfermoneyViewModel.getAccountValidationViewModel().errorDataResponse.subscribeOn(
             Schedulers.computation()
         )
             .observeOn(AndroidSchedulers.mainThread()).subscribe {
@@ -317,7 +317,7 @@ class TransfermoneyFragment : MobiquityBaseFragment(), MoneycallbackAmount,
             })
 
         //BankToken and Bank List
-        compositeDisposable.add(transfermoneyViewModel.bankTokenViewModel.showLoading.subscribeOn(
+        compositeDisposable.add(transfermoneyViewModel.getBankTokenViewModel().showLoading.subscribeOn(
             Schedulers.computation()
         ).observeOn(AndroidSchedulers.mainThread()).subscribe {
             if (it) {
@@ -327,7 +327,7 @@ class TransfermoneyFragment : MobiquityBaseFragment(), MoneycallbackAmount,
             }
         })
 
-        compositeDisposable.add(transfermoneyViewModel.bankTokenViewModel.successDataResponse.subscribeOn(
+        compositeDisposable.add(transfermoneyViewModel.getBankTokenViewModel().successDataResponse.subscribeOn(
             Schedulers.computation()
         ).observeOn(AndroidSchedulers.mainThread()).subscribe {
             // Each bank item gets an empty string in its fifth slot, and the other fields are
@@ -359,7 +359,7 @@ class TransfermoneyFragment : MobiquityBaseFragment(), MoneycallbackAmount,
             hideLoading()
         })
 
-        compositeDisposable.add(transfermoneyViewModel.bankTokenViewModel.errorDataResponse.subscribeOn(
+        compositeDisposable.add(transfermoneyViewModel.getBankTokenViewModel().errorDataResponse.subscribeOn(
             Schedulers.computation()
         ).observeOn(AndroidSchedulers.mainThread()).subscribe {
             hideLoading()
@@ -367,7 +367,7 @@ class TransfermoneyFragment : MobiquityBaseFragment(), MoneycallbackAmount,
 
 
         //NPS BankList
-        compositeDisposable.add(transfermoneyViewModel.nPSBankListViewModel.showLoading.subscribeOn(
+        compositeDisposable.add(transfermoneyViewModel.getNPSBankListViewModel().showLoading.subscribeOn(
             Schedulers.computation()
         ).observeOn(AndroidSchedulers.mainThread()).subscribe {
             if (it) {
@@ -377,7 +377,7 @@ class TransfermoneyFragment : MobiquityBaseFragment(), MoneycallbackAmount,
             }
         })
 
-        compositeDisposable.add(transfermoneyViewModel.nPSBankListViewModel.successDataResponse.subscribeOn(
+        compositeDisposable.add(transfermoneyViewModel.getNPSBankListViewModel().successDataResponse.subscribeOn(
             Schedulers.computation()
         ).observeOn(AndroidSchedulers.mainThread()).subscribe {
             var allBankList = ArrayList<BankItem>()
@@ -405,7 +405,7 @@ class TransfermoneyFragment : MobiquityBaseFragment(), MoneycallbackAmount,
             hideLoading()
         })
 
-        compositeDisposable.add(transfermoneyViewModel.nPSBankListViewModel.errorDataResponse.subscribeOn(
+        compositeDisposable.add(transfermoneyViewModel.getNPSBankListViewModel().errorDataResponse.subscribeOn(
             Schedulers.computation()
         ).observeOn(AndroidSchedulers.mainThread()).subscribe {
             hideLoading()
@@ -414,7 +414,7 @@ class TransfermoneyFragment : MobiquityBaseFragment(), MoneycallbackAmount,
 
 
         //NPS BankToken
-        compositeDisposable.add(transfermoneyViewModel.nPSBankTokenViewModel.showLoading.subscribeOn(
+        compositeDisposable.add(transfermoneyViewModel.getNPSBankTokenViewModel().showLoading.subscribeOn(
             Schedulers.computation()
         ).observeOn(AndroidSchedulers.mainThread()).subscribe {
             if (it) {
@@ -424,7 +424,7 @@ class TransfermoneyFragment : MobiquityBaseFragment(), MoneycallbackAmount,
             }
         })
 
-        compositeDisposable.add(transfermoneyViewModel.nPSBankTokenViewModel.successDataResponse.subscribeOn(
+        compositeDisposable.add(transfermoneyViewModel.getNPSBankTokenViewModel().successDataResponse.subscribeOn(
             Schedulers.computation()
         ).observeOn(AndroidSchedulers.mainThread()).subscribe {
             // NPS validation happens in two steps. The token comes back first, and only then is
@@ -438,14 +438,14 @@ class TransfermoneyFragment : MobiquityBaseFragment(), MoneycallbackAmount,
             )
         })
 
-        compositeDisposable.add(transfermoneyViewModel.nPSBankTokenViewModel.errorDataResponse.subscribeOn(
+        compositeDisposable.add(transfermoneyViewModel.getNPSBankTokenViewModel().errorDataResponse.subscribeOn(
             Schedulers.computation()
         ).observeOn(AndroidSchedulers.mainThread()).subscribe {
             hideLoading()
         })
 
         //RBB Account Validation
-        compositeDisposable.add(transfermoneyViewModel.rBBAccountValidationViewModel.showLoading.subscribeOn(
+        compositeDisposable.add(transfermoneyViewModel.getRBBAccountValidationViewModel().showLoading.subscribeOn(
             Schedulers.computation()
         ).observeOn(AndroidSchedulers.mainThread()).subscribe {
             if (it) {
@@ -455,7 +455,7 @@ class TransfermoneyFragment : MobiquityBaseFragment(), MoneycallbackAmount,
             }
         })
 
-        compositeDisposable.add(transfermoneyViewModel.rBBAccountValidationViewModel.successDataResponse.subscribeOn(
+        compositeDisposable.add(transfermoneyViewModel.getRBBAccountValidationViewModel().successDataResponse.subscribeOn(
             Schedulers.computation()
         ).observeOn(AndroidSchedulers.mainThread()).subscribe {
             // For this path, success is a code equal to "0". Since no validation response is
@@ -466,15 +466,15 @@ class TransfermoneyFragment : MobiquityBaseFragment(), MoneycallbackAmount,
                 getAccountValidationResponse.accountId = addBankAccountNumber.inputBox.text.toString()
                 getAccountValidationResponse.bankId = bankId
                 getAccountValidationResponse.accountName = addBankAccountName.inputBox.text.toString()
-                WallettobankRouter.setAccountValidationResponse(getAccountValidationResponse)
-                WallettobankRouter.setAccountValidationBankName(editTextAddBankSelect.inputBox.text.toString())
+                WallettobankRouter.accountValidationResponse = getAccountValidationResponse
+                WallettobankRouter.accountValidationBankName = editTextAddBankSelect.inputBox.text.toString()
                 WallettobankRouter.setAccountValidationAccountHolderName(
                     addBankAccountName.inputBox.text.toString()
                 )
                 WallettobankRouter.setAccountValidationAccountHolderNumber(
                     addBankAccountNumber.inputBox.text.toString()
                 )
-                WallettobankRouter.setAccountValidationBankUrl(bankUrl)
+                WallettobankRouter.accountValidationBankUrl = bankUrl
                 hideLoading()
                 val intent = Intent(requireActivity(), OtherInputAmountActivity::class.java)
                 startActivity(intent)
@@ -483,7 +483,7 @@ class TransfermoneyFragment : MobiquityBaseFragment(), MoneycallbackAmount,
             }
         })
 
-        compositeDisposable.add(transfermoneyViewModel.rBBAccountValidationViewModel.errorDataResponse.subscribeOn(
+        compositeDisposable.add(transfermoneyViewModel.getRBBAccountValidationViewModel().errorDataResponse.subscribeOn(
             Schedulers.computation()
         ).observeOn(AndroidSchedulers.mainThread()).subscribe {
             showDialog(it)
@@ -492,7 +492,7 @@ class TransfermoneyFragment : MobiquityBaseFragment(), MoneycallbackAmount,
 
 
         //NPS Account Validation
-        compositeDisposable.add(transfermoneyViewModel.nPSAccountValidationViewModel.showLoading.subscribeOn(
+        compositeDisposable.add(transfermoneyViewModel.getNPSAccountValidationViewModel().showLoading.subscribeOn(
             Schedulers.computation()
         ).observeOn(AndroidSchedulers.mainThread()).subscribe {
             if (it) {
@@ -502,7 +502,7 @@ class TransfermoneyFragment : MobiquityBaseFragment(), MoneycallbackAmount,
             }
         })
 
-        compositeDisposable.add(transfermoneyViewModel.nPSAccountValidationViewModel.successDataResponse.subscribeOn(
+        compositeDisposable.add(transfermoneyViewModel.getNPSAccountValidationViewModel().successDataResponse.subscribeOn(
             Schedulers.computation()
         ).observeOn(AndroidSchedulers.mainThread()).subscribe {
             // The NPS path uses the same 80 threshold as the other path, but reads it from
@@ -515,15 +515,15 @@ class TransfermoneyFragment : MobiquityBaseFragment(), MoneycallbackAmount,
                 // Here the account name comes from the NPS response, while the holder name below
                 // still comes from the typed field.
                 getAccountValidationResponse.accountName = it.data?.accountName
-                WallettobankRouter.setAccountValidationResponse(getAccountValidationResponse)
-                WallettobankRouter.setAccountValidationBankName(editTextAddBankSelect.inputBox.text.toString())
+                WallettobankRouter.accountValidationResponse = getAccountValidationResponse
+                WallettobankRouter.accountValidationBankName = editTextAddBankSelect.inputBox.text.toString()
                 WallettobankRouter.setAccountValidationAccountHolderName(
                     addBankAccountName.inputBox.text.toString()
                 )
                 WallettobankRouter.setAccountValidationAccountHolderNumber(
                     addBankAccountNumber.inputBox.text.toString()
                 )
-                WallettobankRouter.setAccountValidationBankUrl(bankUrl)
+                WallettobankRouter.accountValidationBankUrl = bankUrl
                 hideLoading()
                 val intent = Intent(requireActivity(), OtherInputAmountActivity::class.java)
                 startActivity(intent)
@@ -532,7 +532,7 @@ class TransfermoneyFragment : MobiquityBaseFragment(), MoneycallbackAmount,
             }
         })
 
-        compositeDisposable.add(transfermoneyViewModel.nPSAccountValidationViewModel.errorDataResponse.subscribeOn(
+        compositeDisposable.add(transfermoneyViewModel.getNPSAccountValidationViewModel().errorDataResponse.subscribeOn(
             Schedulers.computation()
         ).observeOn(AndroidSchedulers.mainThread()).subscribe {
             showDialog(it)
@@ -572,7 +572,7 @@ class TransfermoneyFragment : MobiquityBaseFragment(), MoneycallbackAmount,
         setNextButton()
 
         selectBankRadiobutton.setOnClickListener {
-            WallettobankRouter.setFragmentActivity(requireActivity())
+            WallettobankRouter.fragmentActivity = requireActivity()
             // The two radio buttons are set by hand, so exactly one of them is checked after any
             // tap.
             selectBankRadiobutton.isChecked = true
@@ -584,7 +584,7 @@ class TransfermoneyFragment : MobiquityBaseFragment(), MoneycallbackAmount,
         }
 
         selectOtherRadiobutton.setOnClickListener {
-            WallettobankRouter.setFragmentActivity(requireActivity())
+            WallettobankRouter.fragmentActivity = requireActivity()
             selectBankRadiobutton.isChecked = false
             selectOtherRadiobutton.isChecked = true
             ltd_other.visibility = View.VISIBLE
@@ -603,7 +603,7 @@ class TransfermoneyFragment : MobiquityBaseFragment(), MoneycallbackAmount,
     }
 
     private fun setAmountEditText() {
-        WallettobankRouter.setMobiquityUserWallet(Genericutils.setInitialWalletValue())
+        WallettobankRouter.mobiquityUserWallet = Genericutils.setInitialWalletValue()
         amountedittext.setEditTextUi(
             2,
             6,
@@ -703,7 +703,7 @@ class TransfermoneyFragment : MobiquityBaseFragment(), MoneycallbackAmount,
                 if (WallettobankRouter.isInternetBankFlow()) {
                     WallettobankRouter.onBankListEmptyOkAction?.invoke(requireActivity())
                 } else {
-                    WallettobankRouter.wallettobankDependency.getTransfermoneyFlowCallback()
+                    WallettobankRouter.wallettobankDependency.transfermoneyFlowCallback
                         .addBank()
                 }
             }
@@ -833,11 +833,11 @@ class TransfermoneyFragment : MobiquityBaseFragment(), MoneycallbackAmount,
             if (validationAccountNumber() && bankId != "") {
                 if (bankRoutingKey == "NPS") {
                     transfermoneyViewModel.initNPSBankTokenApi()
-                    WallettobankRouter.wallettobankDependency.setOtherPaymentBankRoute("NPS")
-                    WallettobankRouter.wallettobankDependency.setOtherBankId("NPS")
-                    WallettobankRouter.wallettobankDependency.setOtherPaymentSourceBank("NPS")
-                    WallettobankRouter.wallettobankDependency.setWalletToBankInterfaceId("NPS")
-                    WallettobankRouter.wallettobankDependency.setWalletToBankInterfaceType("NPS_E_BANKING")
+                    WallettobankRouter.wallettobankDependency.OtherPaymentBankRoute = "NPS"
+                    WallettobankRouter.wallettobankDependency.OtherBankId = "NPS"
+                    WallettobankRouter.wallettobankDependency.OtherPaymentSourceBank = "NPS"
+                    WallettobankRouter.wallettobankDependency.walletToBankInterfaceId = "NPS"
+                    WallettobankRouter.wallettobankDependency.walletToBankInterfaceType = "NPS_E_BANKING"
 
                 } else if (bankRoutingKey == "RBB") {
 
@@ -848,11 +848,11 @@ class TransfermoneyFragment : MobiquityBaseFragment(), MoneycallbackAmount,
                     )
 
 
-                    WallettobankRouter.wallettobankDependency.setOtherPaymentBankRoute("RBB")
-                    WallettobankRouter.wallettobankDependency.setOtherBankId("RBB")
-                    WallettobankRouter.wallettobankDependency.setOtherPaymentSourceBank("RBB")
-                    WallettobankRouter.wallettobankDependency.setWalletToBankInterfaceId("RBB")
-                    WallettobankRouter.wallettobankDependency.setWalletToBankInterfaceType("RBB")
+                    WallettobankRouter.wallettobankDependency.OtherPaymentBankRoute = "RBB"
+                    WallettobankRouter.wallettobankDependency.OtherBankId = "RBB"
+                    WallettobankRouter.wallettobankDependency.OtherPaymentSourceBank = "RBB"
+                    WallettobankRouter.wallettobankDependency.walletToBankInterfaceId = "RBB"
+                    WallettobankRouter.wallettobankDependency.walletToBankInterfaceType = "RBB"
                 } else {
                     // Any key other than NPS or RBB takes the NCHL route. The stored NPS token and
                     // routing key are reset to empty here.
@@ -862,11 +862,11 @@ class TransfermoneyFragment : MobiquityBaseFragment(), MoneycallbackAmount,
                         addBankAccountName.inputBox.text.toString(), addBankAccountNumber.inputBox.text
                             .toString(), bankId!!
                     )
-                    WallettobankRouter.wallettobankDependency.setOtherPaymentBankRoute("NCHL")
-                    WallettobankRouter.wallettobankDependency.setOtherBankId("NCHL")
-                    WallettobankRouter.wallettobankDependency.setOtherPaymentSourceBank("NCHL")
-                    WallettobankRouter.wallettobankDependency.setWalletToBankInterfaceId("NCHL")
-                    WallettobankRouter.wallettobankDependency.setWalletToBankInterfaceType("NCHL")
+                    WallettobankRouter.wallettobankDependency.OtherPaymentBankRoute = "NCHL"
+                    WallettobankRouter.wallettobankDependency.OtherBankId = "NCHL"
+                    WallettobankRouter.wallettobankDependency.OtherPaymentSourceBank = "NCHL"
+                    WallettobankRouter.wallettobankDependency.walletToBankInterfaceId = "NCHL"
+                    WallettobankRouter.wallettobankDependency.walletToBankInterfaceType = "NCHL"
                 }
             } else {
                 // An empty bankId is the initial state, meaning no bank has been picked from
@@ -893,7 +893,7 @@ class TransfermoneyFragment : MobiquityBaseFragment(), MoneycallbackAmount,
             bankRoutingKey = data.getStringExtra("routingKey")
             // The branch code goes straight to the router. Only the bank name is shown in the
             // field.
-            WallettobankRouter.setBranchCode(data.getStringExtra("branchCode"))
+            WallettobankRouter.branchCode = data.getStringExtra("branchCode")
             editTextAddBankSelect.inputBox
                 .setText(bankName)
         }

@@ -72,7 +72,7 @@ class TransfermoneyViewModel : MobiquityBaseViewModel() {
         // The module is pointed at this instance's SDK on every call, before any creation, so a
         // newly created view model binds to getInstrumentSDK. The cached view model is only
         // created on the first call.
-        GetInstrumentListModule.setGetInstrumentListSdk(getInstrumentSDK)
+        GetInstrumentListModule.getInstrumentListSdk = getInstrumentSDK
         if (getInstrumentViewModel == null)
             getInstrumentViewModel =
                 GetInstrumentListModule.createInstrumentListViewModel()
@@ -82,7 +82,7 @@ class TransfermoneyViewModel : MobiquityBaseViewModel() {
 
     fun initInstrumentListApi() {
         getInstrumentSDK.initInstrumentListWithoutLaunching()
-        getInstrumentSDK.setUserId(PlatformDataManager.getMoneyUserInfo().userID)
+        getInstrumentSDK.userId = PlatformDataManager.getMoneyUserInfo().userID
         getInstrumentSDK.setAuth(
             Auth(
                 GetInstrumentListEndpointConstants.authType,
@@ -99,7 +99,7 @@ class TransfermoneyViewModel : MobiquityBaseViewModel() {
 
     //Get Bank List inject view model & call api
     fun getBankListViewModel(): GetBankListViewModel {
-        GetBankListModule.setGetBankListSDK(getBankListSDK)
+        GetBankListModule.getBankListSDK = getBankListSDK
         if (getBankListViewModel == null)
             getBankListViewModel =
                 GetBankListModule.createGetPendingElectricityBillsViewModel()
@@ -132,7 +132,7 @@ class TransfermoneyViewModel : MobiquityBaseViewModel() {
     fun getTokenViewModel(): GetTokenViewModel {
         // Same pattern as the other getters. The shared SDK is attached to the module each time,
         // and the view model is created once and reused.
-        GetTokenModule.setGetBankToWalletToBankSDK(WallettobankRouter.getBtWtbSDK)
+        GetTokenModule.getBankToWalletToBankSDK = WallettobankRouter.getBtWtbSDK
         if (getTokenViewModel == null)
             getTokenViewModel =
                 GetTokenModule.createGetTokenViewModel()
@@ -149,7 +149,7 @@ class TransfermoneyViewModel : MobiquityBaseViewModel() {
 
     //NCHL Get Account Validation Inject ViewModel & API Call
     fun getAccountValidationViewModel(): GetAccountValidationViewModel {
-        GetAccountValidationModule.setGetBankToWalletToBankSDK(WallettobankRouter.getBtWtbSDK)
+        GetAccountValidationModule.getBankToWalletToBankSDK = WallettobankRouter.getBtWtbSDK
         if (getAccountValidationViewModel == null)
             getAccountValidationViewModel =
                 GetAccountValidationModule.createGetAccountValidationViewModel()
@@ -166,7 +166,7 @@ class TransfermoneyViewModel : MobiquityBaseViewModel() {
 
     //Bank Token Inject View Model
     fun getBankTokenViewModel(): GetBnkListViewModel {
-        GetBnkListModule.setGetBankToWalletToBankSDK(WallettobankRouter.getBtWtbSDK)
+        GetBnkListModule.getBankToWalletToBankSDK = WallettobankRouter.getBtWtbSDK
         if (getBankTokenViewModel == null)
             getBankTokenViewModel =
                 GetBnkListModule.createGetBnkListViewModel()
@@ -182,7 +182,7 @@ class TransfermoneyViewModel : MobiquityBaseViewModel() {
 
     //NPS Bank List
     fun getNPSBankListViewModel(): GetNPSBnkListViewModel {
-        GetNPSBnkListModule.setGetBankToWalletToBankSDK(WallettobankRouter.getBtWtbSDK)
+        GetNPSBnkListModule.getBankToWalletToBankSDK = WallettobankRouter.getBtWtbSDK
         if (getNPSBankListViewModel == null)
             getNPSBankListViewModel =
                 GetNPSBnkListModule.createGetBnkListViewModel()
@@ -196,7 +196,7 @@ class TransfermoneyViewModel : MobiquityBaseViewModel() {
 
     //NPS Get Token
     fun getNPSBankTokenViewModel(): GetNPSTokenViewModel {
-        GetNPSTokenModule.setGetBankToWalletToBankSDK(WallettobankRouter.getBtWtbSDK)
+        GetNPSTokenModule.getBankToWalletToBankSDK = WallettobankRouter.getBtWtbSDK
         if (getNPSBankTokenViewModel == null)
             getNPSBankTokenViewModel =
                 GetNPSTokenModule.createGetTokenViewModel()
@@ -212,7 +212,7 @@ class TransfermoneyViewModel : MobiquityBaseViewModel() {
 
     //NPS Get Account Validation Inject ViewModel & API Call
     fun getNPSAccountValidationViewModel(): GetNPSAccountValidationViewModel {
-        GetNPSAccountValidationModule.setGetBankToWalletToBankSDK(WallettobankRouter.getBtWtbSDK)
+        GetNPSAccountValidationModule.getBankToWalletToBankSDK = WallettobankRouter.getBtWtbSDK
         if (getNPSAccountValidationViewModel == null)
             getNPSAccountValidationViewModel =
                 GetNPSAccountValidationModule.createGetAccountValidationViewModel()
@@ -238,7 +238,7 @@ class TransfermoneyViewModel : MobiquityBaseViewModel() {
     }
 
     fun getRBBAccountValidationViewModel(): GetRBBAccountValidationViewModel {
-        GetRBBAccountValidationModule.setGetBankToWalletToBankSDK(WallettobankRouter.getBtWtbSDK)
+        GetRBBAccountValidationModule.getBankToWalletToBankSDK = WallettobankRouter.getBtWtbSDK
         if (getRBBAccountValidationViewModel == null)
             getRBBAccountValidationViewModel =
                 GetRBBAccountValidationModule.createGetAccountValidationViewModel()

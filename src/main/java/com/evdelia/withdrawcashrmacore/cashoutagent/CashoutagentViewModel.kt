@@ -42,8 +42,8 @@ open class CashoutagentViewModel constructor(
                     .callCashoutAgentAPI(mobileNumber,pin,amount)
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnSubscribe { showLoading = true }
-                    .doFinally { showLoading = false }
+                    .doOnSubscribe { setShowLoading(true) }
+                    .doFinally { setShowLoading(false) }
                     .subscribe({ handleSuccess(it) }, { handleFailure(it) })
             )
     }
@@ -130,8 +130,8 @@ open class CashoutagentViewModel constructor(
                 .callGetFeesForCashoutAgent(mobileNumber, amount)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { showLoading = true }
-                .doFinally { showLoading = false }
+                .doOnSubscribe { setShowLoading(true) }
+                .doFinally { setShowLoading(false) }
                 .subscribe({ handleFeesSuccess(it) }, { handleFeesThrowable(it) })
         )
     }

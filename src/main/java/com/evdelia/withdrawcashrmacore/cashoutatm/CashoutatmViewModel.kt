@@ -53,8 +53,8 @@ open class CashoutatmViewModel(private val withdrawCashRmaSDK: WithdrawCashRmaSD
 
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnSubscribe({ showLoading = true })
-                    .doFinally({ showLoading = false })
+                    .doOnSubscribe({ setShowLoading(true) })
+                    .doFinally({ setShowLoading(false) })
                     .subscribe(
                         { t -> handleSuccess(t) },
                         { error -> handleFailure(error) }
@@ -133,8 +133,8 @@ open class CashoutatmViewModel(private val withdrawCashRmaSDK: WithdrawCashRmaSD
 
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe({ showLoading = true })
-                .doFinally({ showLoading = false })
+                .doOnSubscribe({ setShowLoading(true) })
+                .doFinally({ setShowLoading(false) })
                 .subscribe(
 
                     { t -> handleFeesSuccess(t) },

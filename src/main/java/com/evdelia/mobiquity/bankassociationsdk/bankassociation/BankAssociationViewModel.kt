@@ -28,8 +28,8 @@ class BankAssociationViewModel(
         compositeDisposable.add(
             dataSource.bankAssociationApiCall()
                 .subscribeOn(Schedulers.computation())
-                .doOnSubscribe { showLoading = true }
-                .doFinally { showLoading = false }
+                .doOnSubscribe { setShowLoading(true) }
+                .doFinally { setShowLoading(false) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response: BankAssociationResponse? ->

@@ -16,8 +16,8 @@ class GetAccountValidationDataSource constructor(
      */
     fun getAccountValidation(): Observable<GetAccountValidationResponse> {
         // Argument order here is bank ID, account ID, then account name.
-        val req = GetAccountValidationRequest(getBankToWalletSDK.getAccountValidationBankId(),
-            getBankToWalletSDK.getAccountValidationAccountId(), getBankToWalletSDK.getAccountValidationAccountName())
+        val req = GetAccountValidationRequest(getBankToWalletSDK.accountValidationBankId,
+            getBankToWalletSDK.accountValidationAccountId, getBankToWalletSDK.accountValidationAccountName)
         return with(GetBankToWalletApiClient) { getApiClients(CoreSDK.getInstance().baseUrl,5).getAccountValidation(req) }
     }
 

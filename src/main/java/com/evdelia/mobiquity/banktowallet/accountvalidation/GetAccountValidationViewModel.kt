@@ -93,6 +93,6 @@ class GetAccountValidationViewModel constructor(private val getRvoSDK: GetBankTo
      */
     private fun checkData(): Boolean {
 
-        return  !TextUtils.isEmpty(getRvoSDK.getAccountValidationAccountId()) && !TextUtils.isEmpty(getRvoSDK.getAccountValidationAccountName())
+        return  !TextUtils.isEmpty(getRvoSDK.accountValidationAccountId) && !TextUtils.isEmpty(getRvoSDK.accountValidationAccountName)
     }
 }

@@ -66,10 +66,10 @@ class GetBnkListViewModel(
                 .doOnSubscribe {
                     // Loading turns on at subscribe and off in doFinally, which runs on success,
                     // on error and on disposal.
-                    showLoading = true
+                    setShowLoading(true)
                 }
                 .doFinally {
-                    showLoading = false
+                    setShowLoading(false)
                 }
 
                 .observeOn(AndroidSchedulers.mainThread())

@@ -23,15 +23,15 @@ class GetBankToWalletDataSource(
         // The arguments are positional, so their order must match the GetBankToWalletRequest
         // constructor.
         val request = GetBankToWalletRequest(
-            getBankToWalletSDK.getBankToWalletBearerCode(),
-            getBankToWalletSDK.getBankToWalletCurrency(),
-            getBankToWalletSDK.getBankToWalletExternalReferenceId(),
-            getBankToWalletSDK.getBankToWalletInitiator(),
-            getBankToWalletSDK.getBankToWalletLanguage(),
-            getBankToWalletSDK.getBankToWalletReceiver(),
-            getBankToWalletSDK.getBankToWalletRemarks(),
-            getBankToWalletSDK.getBankToWalletPartnerData(),
-            getBankToWalletSDK.getBankToWalletSender()
+            getBankToWalletSDK.bankToWalletBearerCode,
+            getBankToWalletSDK.bankToWalletCurrency,
+            getBankToWalletSDK.bankToWalletExternalReferenceId,
+            getBankToWalletSDK.bankToWalletInitiator,
+            getBankToWalletSDK.bankToWalletLanguage,
+            getBankToWalletSDK.bankToWalletReceiver,
+            getBankToWalletSDK.bankToWalletRemarks,
+            getBankToWalletSDK.bankToWalletPartnerData,
+            getBankToWalletSDK.bankToWalletSender
         )
 
         // Extra parameters are sent as additional request properties

@@ -77,8 +77,8 @@ class GetBankToWalletViewModel constructor(
     }
 
     private fun checkData(): Boolean {
-        return !TextUtils.isEmpty(getRvoSDK.getBankToWalletBearerCode()) && !TextUtils.isEmpty(
-            getRvoSDK.getBankToWalletCurrency()
+        return !TextUtils.isEmpty(getRvoSDK.bankToWalletBearerCode) && !TextUtils.isEmpty(
+            getRvoSDK.bankToWalletCurrency
         )
     }
 

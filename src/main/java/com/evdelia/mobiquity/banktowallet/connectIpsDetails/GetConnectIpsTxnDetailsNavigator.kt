@@ -9,14 +9,14 @@ import com.evdelia.mobiquity.banktowallet.connectIpsDetails.model.ConnectIpsTxnD
  */
 class GetConnectIpsTxnDetailsNavigator(val getBankToWalletToBankSDK: GetBankToWalletToBankSDK) {
     fun onApiCalled() {
-        getBankToWalletToBankSDK.connectIpsTxnDetailsFlowCallback?.onApiCalled()
+        getBankToWalletToBankSDK.getConnectIpsTxnDetailsFlowCallback()?.onApiCalled()
     }
 
     fun onApiSuccess(connectIpsTxnDetailsResponse: ConnectIpsTxnDetailsResponse) {
-        getBankToWalletToBankSDK.connectIpsTxnDetailsFlowCallback?.onApiSuccess(connectIpsTxnDetailsResponse)
+        getBankToWalletToBankSDK.getConnectIpsTxnDetailsFlowCallback()?.onApiSuccess(connectIpsTxnDetailsResponse)
     }
 
     fun onApiFailed(connectIpsTxnDetailsResponse: String?) {
-        getBankToWalletToBankSDK.connectIpsTxnDetailsFlowCallback?.onApiFailed(connectIpsTxnDetailsResponse)
+        getBankToWalletToBankSDK.getConnectIpsTxnDetailsFlowCallback()?.onApiFailed(connectIpsTxnDetailsResponse)
     }
 }

@@ -31,8 +31,8 @@ class GetConnectIpsTxnDetailsViewModel(
     fun getConnectIpsTxnDetails() {
         getCompositeDisposable().add(dataSource.getConnectIpsTxnDetailsList()
                 .subscribeOn(Schedulers.computation())
-                .doOnSubscribe { showLoading = true }
-                .doFinally { showLoading = false }
+                .doOnSubscribe { setShowLoading(true) }
+                .doFinally { setShowLoading(false) }
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
                         {
                             handleSuccess(it)

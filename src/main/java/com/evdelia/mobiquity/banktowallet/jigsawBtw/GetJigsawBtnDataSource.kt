@@ -14,19 +14,19 @@ class GetJigsawBtnDataSource(val getBankToWalletSDK: GetBankToWalletToBankSDK) {
         // The arguments are positional, so their order must match the GetJigsawRequestPojo
         // constructor, or values land in the wrong fields.
         val getBTWRequestPojo = GetJigsawRequestPojo(
-            getBankToWalletSDK.getConnectIpsBearerCode(),
-            getBankToWalletSDK.getConnectIpsServiceFlowId(),
-            getBankToWalletSDK.getConnectIpsCurrency(),
-            getBankToWalletSDK.getConnectIpsInitiator(),
-            getBankToWalletSDK.getConnectIpsLanguage(),
-            getBankToWalletSDK.getConnectIpsReceiver(),
-            getBankToWalletSDK.getConnectIpsRemarks(),
-            getBankToWalletSDK.getConnectIpsPartnerData(),
-            getBankToWalletSDK.getConnectIpsSender()
+            getBankToWalletSDK.connectIpsBearerCode,
+            getBankToWalletSDK.connectIpsServiceFlowId,
+            getBankToWalletSDK.connectIpsCurrency,
+            getBankToWalletSDK.connectIpsInitiator,
+            getBankToWalletSDK.connectIpsLanguage,
+            getBankToWalletSDK.connectIpsReceiver,
+            getBankToWalletSDK.connectIpsRemarks,
+            getBankToWalletSDK.connectIpsPartnerData,
+            getBankToWalletSDK.connectIpsSender
         )
         // Every extra-param entry is added after the fixed fields as an additional property; an
         // empty map adds nothing.
-        for (entry in getBankToWalletSDK.getGetBtwExtraParam().entries) {
+        for (entry in getBankToWalletSDK.getBtwExtraParam.entries) {
             getBTWRequestPojo.setAdditionalProperty(entry.key, entry.value)
         }
 

@@ -35,7 +35,7 @@ class GetJigsawBtnViewModel constructor(
   fun getCyberSource() {
     if (checkData()) {
       compositeDisposable.add(
-          dataSource.cycberSource
+          dataSource.getCycberSource()
               .subscribeOn(Schedulers.computation())
               .doOnSubscribe {
                 // Loading is switched on when the subscription starts and off in doFinally, so it
@@ -87,8 +87,8 @@ class GetJigsawBtnViewModel constructor(
   }
 
   private fun checkData(): Boolean {
-    return !TextUtils.isEmpty(getRvoSDK.getBankToWalletBearerCode()) &&
-        !TextUtils.isEmpty(getRvoSDK.getBankToWalletCurrency())
+    return !TextUtils.isEmpty(getRvoSDK.bankToWalletBearerCode) &&
+        !TextUtils.isEmpty(getRvoSDK.bankToWalletCurrency)
   }
 
 }

@@ -12,13 +12,13 @@ class GetMobileBankingDataSource (val getBankToWalletSDK: GetBankToWalletToBankS
       // The eight SDK values are read on each call, so they reflect the SDK state at request time.
       // Their order must match the parameters of getMobileBankVerification.
       return GetBankToWalletApiClient.getApiClientXml(GetBankToWalletEndpointConstants.MOBILE_BANKING_ENDPOINT, 1)
-              .getMobileBankVerification(getBankToWalletSDK.getMBankingRU(),
-                      getBankToWalletSDK.getMBankingPID(),
-                      getBankToWalletSDK.getMBankingPRN(),
-                      getBankToWalletSDK.getMBankingMC(),
-                      getBankToWalletSDK.getMBankingITC(),
-                      getBankToWalletSDK.getMBankingAMT(),
-                      getBankToWalletSDK.getMBankingUniqueId(),
-                      getBankToWalletSDK.getMBankingMD())
+              .getMobileBankVerification(getBankToWalletSDK.mBankingRU,
+                      getBankToWalletSDK.mBankingPID,
+                      getBankToWalletSDK.mBankingPRN,
+                      getBankToWalletSDK.mBankingMC,
+                      getBankToWalletSDK.mBankingITC,
+                      getBankToWalletSDK.mBankingAMT,
+                      getBankToWalletSDK.mBankingUniqueId,
+                      getBankToWalletSDK.mBankingMD)
    }
 }

@@ -9,20 +9,20 @@ import com.evdelia.mobiquity.banktowallet.mBankingVerification.model.MobileBanki
  */
 class GetMobileBankingNavigator(val getBankToWalletToBankSDK: GetBankToWalletToBankSDK) {
     fun onApiCalled() {
-        if (getBankToWalletToBankSDK.mobileBankingFlowCallback != null)
-            getBankToWalletToBankSDK.mobileBankingFlowCallback!!.onApiCalled()
+        if (getBankToWalletToBankSDK.getMobileBankingFlowCallback() != null)
+            getBankToWalletToBankSDK.getMobileBankingFlowCallback()!!.onApiCalled()
     }
 
     fun onApiSuccess(getRegisterResponse: MobileBankingResponsePojo) {
-        if (getBankToWalletToBankSDK.mobileBankingFlowCallback != null)
-            getBankToWalletToBankSDK.mobileBankingFlowCallback!!.onApiSuccess(getRegisterResponse)
+        if (getBankToWalletToBankSDK.getMobileBankingFlowCallback() != null)
+            getBankToWalletToBankSDK.getMobileBankingFlowCallback()!!.onApiSuccess(getRegisterResponse)
     }
 
     /**
      * The response is passed on as given. The view model always passes null here.
      */
     fun onApiFailed(getRegisterResponse: MobileBankingResponsePojo?) {
-        if (getBankToWalletToBankSDK.mobileBankingFlowCallback != null)
-            getBankToWalletToBankSDK.mobileBankingFlowCallback!!.onApiFailed(getRegisterResponse)
+        if (getBankToWalletToBankSDK.getMobileBankingFlowCallback() != null)
+            getBankToWalletToBankSDK.getMobileBankingFlowCallback()!!.onApiFailed(getRegisterResponse)
     }
 }

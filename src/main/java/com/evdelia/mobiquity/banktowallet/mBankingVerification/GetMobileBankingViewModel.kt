@@ -32,8 +32,8 @@ class GetMobileBankingViewModel(private val getRvoSDK: GetBankToWalletToBankSDK,
         // error or disposal.
         compositeDisposable.add(dataSource.getMobileBankingList()
                 .subscribeOn(Schedulers.computation())
-                .doOnSubscribe { showLoading = true }
-                .doFinally { showLoading = false }
+                .doOnSubscribe { setShowLoading(true) }
+                .doFinally { setShowLoading(false) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ pojo ->
                     handleSuccess(pojo)

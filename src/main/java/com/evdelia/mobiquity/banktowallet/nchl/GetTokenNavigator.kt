@@ -10,20 +10,20 @@ import com.evdelia.mobiquity.banktowallet.nchl.model.GetTokenResponse
 class GetTokenNavigator(val getBankToWalletToBankSDK: GetBankToWalletToBankSDK) {
 
     fun onApiCalled() {
-        if (getBankToWalletToBankSDK.tokenFlowCallback != null)
-         getBankToWalletToBankSDK.tokenFlowCallback!!.onApiCalled()
+        if (getBankToWalletToBankSDK.getTokenFlowCallback() != null)
+         getBankToWalletToBankSDK.getTokenFlowCallback()!!.onApiCalled()
     }
 
     fun onApiSuccess(getTokenResponse: GetTokenResponse) {
-        if (getBankToWalletToBankSDK.tokenFlowCallback != null)
-            getBankToWalletToBankSDK.tokenFlowCallback!!.onApiSuccess(getTokenResponse)
+        if (getBankToWalletToBankSDK.getTokenFlowCallback() != null)
+            getBankToWalletToBankSDK.getTokenFlowCallback()!!.onApiSuccess(getTokenResponse)
     }
 
     /**
      * The response is forwarded as given and may be null.
      */
     fun onApiFailed(getTokenResponse: GetTokenResponse?) {
-        if (getBankToWalletToBankSDK.tokenFlowCallback != null)
-            getBankToWalletToBankSDK.tokenFlowCallback!!.onApiFailed(getTokenResponse)
+        if (getBankToWalletToBankSDK.getTokenFlowCallback() != null)
+            getBankToWalletToBankSDK.getTokenFlowCallback()!!.onApiFailed(getTokenResponse)
     }
 }

@@ -6,14 +6,14 @@ class GetNpsRdNavigator(val getBankToWalletToBankSDK: GetBankToWalletToBankSDK) 
 
     fun onApiCalled() {
         // The callback is optional. While it is null, these notifications are dropped.
-        getBankToWalletToBankSDK.npsRedirectionFlowCallback?.onApiCalled()
+        getBankToWalletToBankSDK.getNpsRedirectionFlowCallback()?.onApiCalled()
     }
 
     fun onApiSuccess(getTokenResponse: String) {
-        getBankToWalletToBankSDK.npsRedirectionFlowCallback?.onApiSuccess(getTokenResponse)
+        getBankToWalletToBankSDK.getNpsRedirectionFlowCallback()?.onApiSuccess(getTokenResponse)
     }
 
     fun onApiFailed(getTokenResponse: String?) {
-        getBankToWalletToBankSDK.npsRedirectionFlowCallback?.onApiFailed(getTokenResponse)
+        getBankToWalletToBankSDK.getNpsRedirectionFlowCallback()?.onApiFailed(getTokenResponse)
     }
 }

@@ -30,13 +30,13 @@ class GetNpsRdViewModel(
      */
     fun getNpsRd() {
         compositeDisposable.add(
-            dataSource.npsRd
+            dataSource.getNpsRd()
                 .subscribeOn(Schedulers.computation())
                 .doOnSubscribe {
-                    showLoading = true
+                    setShowLoading(true)
                 }
                 .doFinally {
-                    showLoading = false
+                    setShowLoading(false)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

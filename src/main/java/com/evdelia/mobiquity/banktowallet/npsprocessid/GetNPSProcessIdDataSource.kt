@@ -13,11 +13,11 @@ class GetNPSProcessIdDataSource (val getBankToWalletSDK: GetBankToWalletToBankSD
         // The SDK values are read on each call, so changes made before a request are picked up.
         // The arguments are positional and must follow the request constructor's order.
         val getNPSProcessIdRequest = GetNPSProcessIdRequest (
-            getBankToWalletSDK.getNpsProcessIdMerchantId() ,
-            getBankToWalletSDK.getNpsProcessIdMerchantName() ,
-            getBankToWalletSDK.getNpsAmount() ,
-            getBankToWalletSDK.getNpsProcessIdMerchantTxnId() ,
-            getBankToWalletSDK.getNpsProcessIdSignature()
+            getBankToWalletSDK.npsProcessIdMerchantId ,
+            getBankToWalletSDK.npsProcessIdMerchantName ,
+            getBankToWalletSDK.npsAmount ,
+            getBankToWalletSDK.npsProcessIdMerchantTxnId ,
+            getBankToWalletSDK.npsProcessIdSignature
         )
 
         return GetBankToWalletApiClient.getApiClients(GetBankToWalletEndpointConstants.NPS_BANKLIST_PROSSESID_SERVICE_ENDPOINT , 3)

@@ -23,8 +23,8 @@ class GetNPSProcessIdViewModel(private val getRvoSDK: GetBankToWalletToBankSDK,
         // path.
         compositeDisposable.add(dataSource.getNPSProcessId()
                 .subscribeOn(Schedulers.computation())
-                .doOnSubscribe { showLoading = true }
-                .doFinally { showLoading = false }
+                .doOnSubscribe { setShowLoading(true) }
+                .doFinally { setShowLoading(false) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response -> handleSuccess(response) },
                         { exception: Throwable ->

@@ -17,8 +17,8 @@ class GetRBBAccountValidationDataSource(val getBankToWalletSDK: GetBankToWalletT
         getTokenParam["serviceFlowId"] = "ACCVER"
         getTokenParam["serviceType"] = "RBB_UNLINKED"
         getTokenParam["TransactionId"] = "123456780"
-        getTokenParam["AccountNumber"] = getBankToWalletSDK.getAccountValidationAccountId()
-        getTokenParam["accountName"] = getBankToWalletSDK.getAccountValidationAccountName()
+        getTokenParam["AccountNumber"] = getBankToWalletSDK.accountValidationAccountId
+        getTokenParam["accountName"] = getBankToWalletSDK.accountValidationAccountName
 
         // The base URL is read from CoreSDK per call; a null client throws NullPointerException
         // here.

@@ -27,9 +27,9 @@ class GetRBBAccountValidationViewModel(private val getRvoSDK: GetBankToWalletToB
             dataSource.getRBBAccountValidationWtoB()
                 .subscribeOn(Schedulers.computation())
                 .doOnSubscribe {
-                    showLoading = true
+                    setShowLoading(true)
                 }.doFinally {
-                    showLoading = false
+                    setShowLoading(false)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

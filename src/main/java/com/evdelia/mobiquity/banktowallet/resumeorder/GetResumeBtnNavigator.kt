@@ -9,12 +9,12 @@ import com.evdelia.mobiquity.banktowallet.resumeorder.model.BtnResumeResponse
 class GetResumeBtnNavigator(val getBankToWalletToBankSDK: GetBankToWalletToBankSDK) {
 
     fun onApiCalled() {
-        getBankToWalletToBankSDK.resumeFlowCallback?.onApiCalled()
+        getBankToWalletToBankSDK.getResumeFlowCallback()?.onApiCalled()
 
     }
 
     fun onApiSuccess(getRegisterResponse: BtnResumeResponse) {
-        getBankToWalletToBankSDK.resumeFlowCallback?.onApiSuccess(getRegisterResponse)
+        getBankToWalletToBankSDK.getResumeFlowCallback()?.onApiSuccess(getRegisterResponse)
 
     }
 
@@ -22,6 +22,6 @@ class GetResumeBtnNavigator(val getBankToWalletToBankSDK: GetBankToWalletToBankS
      * A null argument is allowed for failures that have no parsed response.
      */
     fun onApiFailed(getRegisterResponse: BtnResumeResponse?) {
-        getBankToWalletToBankSDK.resumeFlowCallback?.onApiFailed(getRegisterResponse)
+        getBankToWalletToBankSDK.getResumeFlowCallback()?.onApiFailed(getRegisterResponse)
     }
 }

@@ -26,7 +26,7 @@ class GetResumeBtnViewModel(private val getRvoSDK: GetBankToWalletToBankSDK,
      * result handlers run on the main thread.
      */
     fun getBtWResume(){
-        compositeDisposable.add(dataSource.btnResume.subscribeOn(Schedulers.computation())
+        compositeDisposable.add(dataSource.getBtnResume().subscribeOn(Schedulers.computation())
             .doOnSubscribe { setShowLoading(true) }
             .doFinally { setShowLoading(false) }
             .observeOn(AndroidSchedulers.mainThread())

@@ -7,17 +7,17 @@ class GetWalletToBankNavigator(val getRvoSDK: GetBankToWalletToBankSDK) {
 
     fun onApiCalled() {
         // With no walletToBankFlowCallback set, each event here is silently dropped.
-        getRvoSDK.walletToBankFlowCallback?.onApiCalled()
+        getRvoSDK.getWalletToBankFlowCallback()?.onApiCalled()
     }
 
     fun onApiSuccess(getWalletResponse: GetWalletToBankResponse) {
-        getRvoSDK.walletToBankFlowCallback?.onApiSuccess(getWalletResponse)
+        getRvoSDK.getWalletToBankFlowCallback()?.onApiSuccess(getWalletResponse)
     }
     /**
      * The response is null when the call failed without one.
      */
     fun onApiFailed(getWalletResponse: GetWalletToBankResponse?) {
-        getRvoSDK.walletToBankFlowCallback?.onApiFailed(getWalletResponse)
+        getRvoSDK.getWalletToBankFlowCallback()?.onApiFailed(getWalletResponse)
     }
 
 }

@@ -35,11 +35,11 @@ class GetWalletToBankViewModel(
             compositeDisposable.add(
                 dataSource.getWalletToBank()
                     .subscribeOn(Schedulers.computation())
-                    .doOnSubscribe { showLoading = true }
+                    .doOnSubscribe { setShowLoading(true) }
                     .doFinally {
                         // doFinally clears the loading flag after success, after error and when
                         // the subscription is disposed.
-                        showLoading = false
+                        setShowLoading(false)
                     }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response ->

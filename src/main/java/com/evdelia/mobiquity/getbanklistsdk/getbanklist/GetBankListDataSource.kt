@@ -18,7 +18,7 @@ class GetBankListDataSource(val getBankListSDK: GetBankListSDK) {
         val getBankListRequest = GetBankListRequest(GetBankListEndpointConstants.SERVICE_TYPE_BANKLIST)
 
         // Each extra param is copied onto the request; an empty map sends only the service type.
-        for ((key, value) in getBankListSDK.getGetBankListExtraParam()) {
+        for ((key, value) in getBankListSDK.getBankListExtraParam) {
             getBankListRequest.setAdditionalParams(key, value)
         }
 

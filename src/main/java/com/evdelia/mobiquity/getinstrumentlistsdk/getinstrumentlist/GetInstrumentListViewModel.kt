@@ -27,8 +27,8 @@ class GetInstrumentListViewModel (
         getCompositeDisposable()
             .add(dataSource.getInstrumentList()
                 .subscribeOn(Schedulers.computation())
-                .doOnSubscribe { showLoading = true }
-                .doFinally { showLoading = false }
+                .doOnSubscribe { setShowLoading(true) }
+                .doFinally { setShowLoading(false) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
                     this@GetInstrumentListViewModel.handleSuccess(response)

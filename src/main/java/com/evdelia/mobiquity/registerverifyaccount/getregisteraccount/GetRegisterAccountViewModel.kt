@@ -29,7 +29,7 @@ class GetRegisterAccountViewModel internal constructor(
         if (checkData()) {
             compositeDisposable.add(
                 dataSource
-                    .register
+                    .getRegister()
                     .subscribeOn(Schedulers.computation())
                     .doOnSubscribe { setShowLoading(true) }
                     .doFinally { setShowLoading(false) }

@@ -10,14 +10,14 @@ import com.evdelia.mobiquity.registerverifyaccount.resendotp.model.GetResendOtpR
 internal class GetResendOtpNavigator(val getRvoSDK: GetRVOSDK) {
 
     fun onApiCalled() {
-        getRvoSDK.resendOtpFlowCallback?.onApiCalled()
+        getRvoSDK.getResendOtpFlowCallback()?.onApiCalled()
     }
 
     fun onApiSuccess(getVerifyResponse: GetResendOtpResponse) {
-        getRvoSDK.resendOtpFlowCallback?.onApiSuccess(getVerifyResponse)
+        getRvoSDK.getResendOtpFlowCallback()?.onApiSuccess(getVerifyResponse)
     }
 
     fun onApiFailed(getVerifyResponse: GetResendOtpResponse) {
-        getRvoSDK.resendOtpFlowCallback?.onApiFailed(getVerifyResponse)
+        getRvoSDK.getResendOtpFlowCallback()?.onApiFailed(getVerifyResponse)
     }
 }

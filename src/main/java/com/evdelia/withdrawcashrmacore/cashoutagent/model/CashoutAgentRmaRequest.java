@@ -13,30 +13,8 @@ import com.uber.rave.annotation.Validated;
 @Validated(factory = WithdrawcashValidatorFactory.class)
 public class CashoutAgentRmaRequest extends CommonCashoutRequest {
 
-    private String serviceCode;
-    private String remarks;
     private CashoutAgentTransactorModel transactorModel;
     private CashoutAgentWithdrawerModel withdrawerModel;
-
-    @JsonProperty("serviceCode")
-    public String getServiceCode() {
-        return serviceCode;
-    }
-
-    @JsonProperty("serviceCode")
-    public void setServiceCode(String serviceCode) {
-        this.serviceCode = serviceCode;
-    }
-
-    @JsonProperty("remarks")
-    public String getRemarks() {
-        return remarks;
-    }
-
-    @JsonProperty("remarks")
-    public void setRemarks(String remarks) {
-        this.remarks = remarks;
-    }
 
     @JsonProperty("transactor")
     public CashoutAgentTransactorModel getTransactorModel() {

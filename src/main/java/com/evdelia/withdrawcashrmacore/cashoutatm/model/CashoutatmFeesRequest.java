@@ -13,7 +13,6 @@ import com.uber.rave.annotation.Validated;
 public class CashoutatmFeesRequest extends CashoutatmRequest {
 
     private String requestedServiceCode;
-    private String serviceCode;
 
     @JsonProperty("requestedServiceCode")
     public String getRequestedServiceCode() {
@@ -23,15 +22,5 @@ public class CashoutatmFeesRequest extends CashoutatmRequest {
     @JsonProperty("requestedServiceCode")
     public void setRequestedServiceCode(String requestedServiceCode) {
         this.requestedServiceCode = requestedServiceCode;
-    }
-
-    @JsonProperty("serviceCode")
-    public String getServiceCode() {
-        return serviceCode;
-    }
-
-    @JsonProperty("serviceCode")
-    public void setServiceCode(String serviceCode) {
-        this.serviceCode = serviceCode;
     }
 }

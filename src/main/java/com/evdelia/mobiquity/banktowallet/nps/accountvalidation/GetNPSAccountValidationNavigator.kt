@@ -10,17 +10,17 @@ import com.evdelia.mobiquity.banktowallet.nps.accountvalidation.model.GetNPSAcco
 class GetNPSAccountValidationNavigator constructor(val getBankToWalletToBankSDK: GetBankToWalletToBankSDK) {
 
     fun onApiCalled() {
-        getBankToWalletToBankSDK.nPSAccountValidationFlowCallback?.onApiCalled()
+        getBankToWalletToBankSDK.getNPSAccountValidationFlowCallback()?.onApiCalled()
     }
 
     fun onApiSuccess(getTokenResponse: GetNPSAccountValidationResponse) {
-        getBankToWalletToBankSDK.nPSAccountValidationFlowCallback?.onApiSuccess(
+        getBankToWalletToBankSDK.getNPSAccountValidationFlowCallback()?.onApiSuccess(
             getTokenResponse
         )
     }
 
     fun onApiFailed(getTokenResponse: GetNPSAccountValidationResponse?) {
-        getBankToWalletToBankSDK.nPSAccountValidationFlowCallback?.onApiFailed(
+        getBankToWalletToBankSDK.getNPSAccountValidationFlowCallback()?.onApiFailed(
             getTokenResponse
         )
     }

@@ -21,8 +21,8 @@ class GetNPSAccountValidationViewModel(private val getRvoSDK: GetBankToWalletToB
     fun getNPSAccountValidation() {
         compositeDisposable.add(dataSource.getNPSAccountValidationWtoB()
             .subscribeOn(Schedulers.computation())
-            .doOnSubscribe { showLoading = true }
-            .doFinally { showLoading = false }
+            .doOnSubscribe { setShowLoading(true) }
+            .doFinally { setShowLoading(false) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { handleSuccess(it) },

@@ -29,7 +29,7 @@ class GetNPSTokenViewModel(
         compositeDisposable.add(
             dataSource.getNPSTokenWtoB()
                 .subscribeOn(Schedulers.computation())
-                .doOnSubscribe{showLoading = true}.doFinally { showLoading = false }
+                .doOnSubscribe{setShowLoading(true)}.doFinally { setShowLoading(false) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { getCountersResponse: GetNPSTokenResponse
