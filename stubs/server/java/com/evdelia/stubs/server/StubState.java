@@ -103,6 +103,8 @@ public final class StubState {
     public final List<Transaction> transactions = new ArrayList<>();
     /** Issued access tokens -> the user's mobile number (null for a token issued before log-in). */
     public final Map<String, String> tokens = new LinkedHashMap<>();
+    /** The last OTP sent to each mobile number or e-mail address: the stand-in for the SMS or e-mail. */
+    public final Map<String, String> otps = new LinkedHashMap<>();
     private final AtomicLong sequence = new AtomicLong(1000);
 
     StubState() {
