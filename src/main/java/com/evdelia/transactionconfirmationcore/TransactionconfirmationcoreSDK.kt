@@ -102,10 +102,10 @@ class TransactionconfirmationcoreSDK {
      * recently initialised SDK. It must run before any open* call or view-model getter is used.
      */
     fun init(confirmationModel: TransactionconfirmationcoreModel) {
-        TransactionconfirmationModule.setTransactionconfirmationcoreSDK(this)
+        TransactionconfirmationModule.transactionconfirmationcoreSDK = this
         TransactionstatusModule.setTransactionconfirmationcoreSDK(this)
-        VerifypinModule.setTransactionconfirmationcoreSDK(this)
-        PromocodeModule.setGetRechargeSDK(this)
+        VerifypinModule.transactionconfirmationcoreSDK = this
+        PromocodeModule.getRechargeSDK = this
         // amount lives in the companion object, so it is shared by all SDK instances, and each
         // init overwrites it.
         amount = confirmationModel.amount

@@ -16,7 +16,7 @@ import com.evdelia.uisdk.textviews.TextViewHeadingTitleRegularMedium
 /**
  * Adapter for a grid of service cards. Tapping a card passes that service's name to serviceClick.
  */
-internal class GridServiceAdapter(private val serviceClick: ServiceClick): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class GridServiceAdapter(private val serviceClick: ServiceClick): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var listOfService: List<GridServiceModel> = emptyList()
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflar =
@@ -62,7 +62,7 @@ internal class GridServiceAdapter(private val serviceClick: ServiceClick): Recyc
         }
     }
 
-    internal interface ServiceClick {
+    interface ServiceClick {
         fun onServiceClick(service: String)
     }
 }

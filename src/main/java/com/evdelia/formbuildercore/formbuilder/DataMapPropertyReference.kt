@@ -9,7 +9,7 @@ import kotlin.reflect.KDeclarationContainer
  */
 internal class DataMapPropertyReference(builder: FormBuilder) :
     MutablePropertyReference0(builder) {
-    override fun getName(): String {
+    override val name: String get() {
         return "dataMap"
     }
 

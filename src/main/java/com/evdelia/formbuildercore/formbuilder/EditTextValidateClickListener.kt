@@ -32,7 +32,7 @@ internal class EditTextValidateClickListener(
             context.getResources()
                 .getDrawable(R.drawable.edit_background_drawable)
         )
-        editTextBuilderModel.setValidated(true)
+        editTextBuilderModel.isValidated = true
         // Keyed by the input box's tag, so each field needs its own tag. A repeated tag replaces
         // the earlier entry.
         FormBuilder.mEdittextMap[(editText.element as EdittextFloatingLabels).getInputBox().getTag()

@@ -32,9 +32,9 @@ open class AddfavouriteViewModel internal constructor(
         compositeDisposable.add(
             dataSource.addFavourite().subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { showLoading = true }
+                .doOnSubscribe { setShowLoading(true) }
                 .doFinally {
-                showLoading = false
+                setShowLoading(false)
                 // Runs after success, failure or disposal, so the temporary product name is always
                 // swapped back to actualName.
                 CoreSDK.getInstance().productName = CoreSDK.getInstance().actualName

@@ -16,8 +16,8 @@ open class EditfavouriteActivity : MobiquityBaseActivity<MobiquityBaseViewModel>
      * the container.
      */
     private val fragment = EditfavouriteFragment()
-    override val layoutId: Int
-        get() = R.layout.editfavourite_activity
+    override fun getLayoutId(): Int
+        = R.layout.editfavourite_activity
 
     override fun getFragment(): BaseFragment<*> {
         return fragment as BaseFragment<*>
@@ -37,6 +37,6 @@ open class EditfavouriteActivity : MobiquityBaseActivity<MobiquityBaseViewModel>
     /**
      * Null here because the fragment builds its own view model.
      */
-    override val viewModel: MobiquityBaseViewModel?
-        get() = null
+    override fun getViewModel(): MobiquityBaseViewModel?
+        = null
 }

@@ -20,14 +20,14 @@ open class EditfavouriteFragment : MobiquityBaseFragment() {
     private lateinit var editfavouriteViewModel: EditfavouriteViewModel
 
     // Each access builds a new view model and keeps it for the subscriptions and the click handler.
-    override val viewModel: MobiquityBaseViewModel
-        get() {
+    override fun getViewModel(): MobiquityBaseViewModel
+        {
             editfavouriteViewModel = EditfavouriteModule.createEditfavouriteViewModel()
             return editfavouriteViewModel
         }
 
-    override val layoutId: Int
-        get() = R.layout.editfavourite_fragment
+    override fun getLayoutId(): Int
+        = R.layout.editfavourite_fragment
 
     /**
      * Both steps read editfavouriteViewModel, which is assigned only when the viewModel getter

@@ -44,13 +44,13 @@ open class FetchrecentsViewModel (private val dataSource: FetchrecentsDataSource
         compositeDisposable.add(
             dataSource.fetchRecent()
                 .subscribeOn(Schedulers.computation())
-                .doOnSubscribe { showLoading = true }
+                .doOnSubscribe { setShowLoading(true) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally {
                     // Runs after the success or failure handler on the main thread, so both
                     // handlers still see tempName.
                     CoreSDK.getInstance().productName = CoreSDK.getInstance().actualName
-                    showLoading = false
+                    setShowLoading(false)
                 }
                 .subscribe(
                     { responses -> handleSuccess(responses as Array<FetchrecentsResponse>) },

@@ -21,7 +21,7 @@ open class RequestmoneyActivity : MobiquityBaseActivity<MobiquityBaseViewModel>(
     /**
      * The R.id.requestmoney_fragmentContainer id used in onCreate is expected in this layout.
      */
-    override val layoutId: Int get() = R.layout.requestmoney_activity
+    override fun getLayoutId(): Int = R.layout.requestmoney_activity
 
     /**
      * Created once per activity instance, when the activity object is constructed.

@@ -47,8 +47,8 @@ open class RequestmoneyViewModel(
             dataSource.requestMoneyRequest(msisdn, amount, remarks, pin)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { showLoading = true }
-                .doFinally { showLoading = false }
+                .doOnSubscribe { setShowLoading(true) }
+                .doFinally { setShowLoading(false) }
                 .subscribe({ response ->
                     handleSuccess(response)
                 }) { error ->
@@ -65,8 +65,8 @@ open class RequestmoneyViewModel(
             dataSource.requestMoneyGetFeesRequest(msisdn, amount, remarks)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { showLoading = true }
-                .doFinally { showLoading = false }
+                .doOnSubscribe { setShowLoading(true) }
+                .doFinally { setShowLoading(false) }
                 .subscribe({ response ->
                     handleGetFeesSuccess(response)
                 }) { error ->

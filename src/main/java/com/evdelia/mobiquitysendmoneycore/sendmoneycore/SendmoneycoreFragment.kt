@@ -83,11 +83,11 @@ class SendmoneycoreFragment : MobiquityBaseFragment(), SendmoneyanimationFragmen
         sendmoneyViewModel.fetchFavViewModel.fetchFromFavourite()
     }
 
-    override val viewModel: MobiquityBaseViewModel
-        get() = sendmoneyViewModel
+    override fun getViewModel(): MobiquityBaseViewModel
+        = sendmoneyViewModel
 
-    override val layoutId: Int
-        get() = R.layout.sendmoneycore_fragment
+    override fun getLayoutId(): Int
+        = R.layout.sendmoneycore_fragment
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

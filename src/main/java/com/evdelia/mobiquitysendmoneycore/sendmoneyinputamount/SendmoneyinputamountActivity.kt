@@ -26,11 +26,11 @@ open class SendmoneyinputamountActivity : MobiquityBaseActivity<MobiquityBaseVie
         finish()
     }
 
-    override val viewModel: MobiquityBaseViewModel?
-        get() = null
+    override fun getViewModel(): MobiquityBaseViewModel?
+        = null
 
-    override val layoutId: Int
-        get() = R.layout.sendmoneyinputamount_activity
+    override fun getLayoutId(): Int
+        = R.layout.sendmoneyinputamount_activity
 
     override fun getFragment(): BaseFragment<*> {
         return fragment

@@ -47,8 +47,8 @@ open class SendmoneyViewModel(private val dataSource: SendmoneyDataSource,
         compositeDisposable.add(
                 dataSource.sendMoneyRegister(amount).subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnSubscribe { showLoading = true }
-                        .doFinally { showLoading = false }
+                        .doOnSubscribe { setShowLoading(true) }
+                        .doFinally { setShowLoading(false) }
                         .subscribe({ response ->
                             handleSuccess(response)
 
@@ -61,8 +61,8 @@ open class SendmoneyViewModel(private val dataSource: SendmoneyDataSource,
         compositeDisposable.add(
                 dataSource.sendMoneyUnRegister(amount).subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnSubscribe { showLoading = true }
-                        .doFinally { showLoading = false }
+                        .doOnSubscribe { setShowLoading(true) }
+                        .doFinally { setShowLoading(false) }
                         .subscribe({ response ->
                             handleUnRegisterSuccess(response)
 
@@ -136,8 +136,8 @@ open class SendmoneyViewModel(private val dataSource: SendmoneyDataSource,
         compositeDisposable.add(
                 dataSource.getfees(amount).subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnSubscribe { showLoading = true }
-                        .doFinally { showLoading = false }
+                        .doOnSubscribe { setShowLoading(true) }
+                        .doFinally { setShowLoading(false) }
                         .subscribe({ response ->
                             handleGetFeesSuccess(response)
 
@@ -150,8 +150,8 @@ open class SendmoneyViewModel(private val dataSource: SendmoneyDataSource,
         compositeDisposable.add(
                 dataSource.getfeesUnRegister(amount).subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnSubscribe { showLoading = true }
-                        .doFinally { showLoading = false }
+                        .doOnSubscribe { setShowLoading(true) }
+                        .doFinally { setShowLoading(false) }
                         .subscribe({ response ->
                             handleGetFeesUnRegisterSuccess(response)
 

@@ -23,11 +23,11 @@ class PaymerchantrmaFragment : MobiquityBaseFragment() {
      */
     private val paymerchantrmaViewModel: PaymerchantrmaViewModel = PaymerchantrmaModule.createPaymerchantrmaViewModel()
 
-    override val viewModel: MobiquityBaseViewModel
-        get() = paymerchantrmaViewModel
+    override fun getViewModel(): MobiquityBaseViewModel
+        = paymerchantrmaViewModel
 
-    override val layoutId: Int
-        get() = R.layout.paymerchantrma_fragment
+    override fun getLayoutId(): Int
+        = R.layout.paymerchantrma_fragment
 
     /**
      * Views are looked up through the activity, so this must run once the activity's view exists.

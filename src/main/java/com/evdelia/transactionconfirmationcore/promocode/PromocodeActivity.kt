@@ -16,8 +16,8 @@ class PromocodeActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
      */
     private var fragment = PromocodeFragment()
 
-    override val layoutId: Int
-        get() = R.layout.promocode_activity
+    override fun getLayoutId(): Int
+        = R.layout.promocode_activity
 
     override fun getFragment(): MobiquityBaseFragment<*> {
         return fragment

@@ -20,14 +20,14 @@ class PromocodeFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
      * Each read builds a new view model and stores it. Until this getter has run, reading
      * getPromocodeViewModel throws UninitializedPropertyAccessException.
      */
-    override val viewModel: MobiquityBaseViewModel
-        get() {
+    override fun getViewModel(): MobiquityBaseViewModel
+        {
             getPromocodeViewModel = PromocodeModule.createPromocodeValidationViewModel()
             return getPromocodeViewModel
         }
 
-    override val layoutId: Int
-        get() = R.layout.promocode_fragment
+    override fun getLayoutId(): Int
+        = R.layout.promocode_fragment
 
 
     /**
@@ -48,7 +48,7 @@ class PromocodeFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
             getPromocodeViewModel.showLoading.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe { aBoolean -> if (aBoolean) showLoading() else hideLoading() })
         compositeDisposable.add(
-            getPromocodeViewModel.getSuccessDataResponse()
+            getPromocodeViewModel.successDataResponse
                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { getPromocodeResponse ->
                     Log.i("NPS", "" + getPromocodeResponse.toString())
@@ -58,7 +58,7 @@ class PromocodeFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
         )
         // The error stream carries ready-to-show text, shown in the same label as success.
         compositeDisposable.add(
-            getPromocodeViewModel.getErrorDataResponse()
+            getPromocodeViewModel.errorDataResponse
                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { s ->
                     view!!.findViewById<TextView>(R.id.responseLableTextView).text = s
@@ -67,7 +67,7 @@ class PromocodeFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
         )
         // Transport or parsing failures are shown as the throwable's toString.
         compositeDisposable.add(
-            getPromocodeViewModel.getThrowableResponse()
+            getPromocodeViewModel.throwableResponse
                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { throwable ->
                     view!!.findViewById<TextView>(R.id.responseLableTextView).text = throwable.toString()

@@ -25,10 +25,10 @@ class PromocodeViewModel(private val dataSource: PromocodeDataSource,
      */
     fun getPromocodeValidation() {
         compositeDisposable.add(
-            dataSource.promocode
+            dataSource.getPromocode()
                 .subscribeOn(Schedulers.computation())
-                .doOnSubscribe { disposable -> showLoading = true }
-                .doFinally { showLoading = false }
+                .doOnSubscribe { disposable -> setShowLoading(true) }
+                .doFinally { setShowLoading(false) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ this.handleSuccess(it) }) { error ->
                     this.handleError(error)

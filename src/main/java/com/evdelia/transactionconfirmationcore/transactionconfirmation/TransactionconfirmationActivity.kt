@@ -15,14 +15,14 @@ import com.evdelia.uisdk.toolbar.CustomToolBar
 open class TransactionconfirmationActivity: MobiquityBaseActivity<MobiquityBaseViewModel>() {
 
 
-    override val layoutId: Int
-        get() = R.layout.transactionconfirmation_activity
+    override fun getLayoutId(): Int
+        = R.layout.transactionconfirmation_activity
 
     /**
      * This screen has no activity-level view model; the fragment carries the content.
      */
-    override val viewModel: MobiquityBaseViewModel?
-        get() = null
+    override fun getViewModel(): MobiquityBaseViewModel?
+        = null
 
     override fun getFragment(): MobiquityBaseFragment<*> {
         return fragment

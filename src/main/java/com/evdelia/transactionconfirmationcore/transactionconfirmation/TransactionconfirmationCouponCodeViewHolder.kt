@@ -40,7 +40,7 @@ internal open class TransactionconfirmationCouponCodeViewHolder(itemView: View, 
         payableTitle.setHint(CoreSDK.getInstance().context.getString(R.string.promocode_hint))
         payableTitle.setHintColor(R.color.billpayelectricity_hint_color, R.color.billpayelectricity_hint_color)
         payableTitle.setErrorTextColor(R.color.billpayelectricity_error_text_color)
-        payableTitle.inputBox.setTextSize(Utils.getDimensionSize(R.dimen.billpayelectricity__hint_size))
+        payableTitle.inputBox.setTextSize(Utils.getDimensionSize(R.dimen.billpayelectricity__hint_size).toFloat())
         payableTitle.setEditTextBackground(CoreSDK.getInstance().context.getDrawable(R.drawable.addressdetails_edittext_background))
         // The amount view is made visible only when the input already holds text; an empty input
         // leaves its visibility unchanged.

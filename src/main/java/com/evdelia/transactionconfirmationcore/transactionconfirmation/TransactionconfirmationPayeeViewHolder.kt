@@ -107,7 +107,7 @@ class TransactionconfirmationPayeeViewHolder(itemView: View) :
         transactionconfirmationMobilenumerText.setTextSize(
             Utils.getDimensionSize(
                 R.dimen.transactionconfirmation_payee_label
-            )
+            ).toFloat()
         )
         transactionconfirmationMobilenumerText.text = transactionconfirmationPayeeInfo.userMobilenumber
         setRemarkView(transactionconfirmationPayeeInfo.remark)
