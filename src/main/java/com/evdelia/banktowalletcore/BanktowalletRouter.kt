@@ -722,7 +722,7 @@ object BanktowalletRouter {
         banktowalletSDK.currency = mobiquityUserWallet.getWalletCurrencyCode()
         banktowalletSDK.bearerCode = bankToWalletDependency.getBearerCode()
         banktowalletSDK.source = bankToWalletDependency.getSource()
-        banktowalletSDK.setIdType(bankToWalletDependency.getIdType())
+        banktowalletSDK.idType = bankToWalletDependency.getIdType()
         banktowalletSDK.requestedServiceCode = bankToWalletDependency.getRequestedServiceCode()
         banktowalletSDK.serviceCode = bankToWalletDependency.getServiceCode()
 

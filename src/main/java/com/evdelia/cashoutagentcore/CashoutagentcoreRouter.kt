@@ -281,7 +281,7 @@ object CashoutagentcoreRouter {
 
         val otherDetails = TransactionconfirmationPayerDetails()
         otherDetails.otherDetailsTitle = CoreSDK.getInstance().context.getString(R.string.cashoutagent_from_label)
-        otherDetails.setAccountDetails(accountDetails)
+        otherDetails.accountDetails = accountDetails
 
         return otherDetails
     }
@@ -553,7 +553,7 @@ object CashoutagentcoreRouter {
     }
 
     internal fun callCashoutAgentAPI(pin : String) {
-        withdrawCashRmaSDK.setIdType(coutagentcoreDependency.withdrawerIdType)
+        withdrawCashRmaSDK.idType = coutagentcoreDependency.withdrawerIdType
         withdrawCashRmaSDK.language = coutagentcoreDependency.language1
         withdrawCashRmaSDK.providerId = mobiquityUserWallet.walletCurrencyCode
         withdrawCashRmaSDK.coutProductId = mobiquityUserWallet.walletTypeId

@@ -12,6 +12,7 @@ import com.evdelia.coresdk.CoreSDK
 import com.evdelia.managebankaccountrma.ManagebankaccountSDK
 import com.evdelia.mobiquity.banktowallet.GetBankToWalletToBankSDK
 import com.evdelia.mobiquity.banktowallet.accountvalidation.model.GetAccountValidationResponse
+import com.evdelia.mobiquity.banktowallet.btw.model.BankToWalletPaymentInstrument
 import com.evdelia.mobiquity.banktowallet.wallettobank.GetWalletToBankModule
 import com.evdelia.mobiquity.banktowallet.wallettobank.GetWalletToBankViewModel
 import com.evdelia.mobiquity.banktowallet.wallettobank.model.WalletToBankPartnerData
@@ -256,6 +257,11 @@ object WallettobankRouter {
         sender.idValue = dependency.walletToBankIdValue
         sender.productId = mobiquityUserWallet.walletTypeId
         sender.mpin = pin
+        val wallet = BankToWalletPaymentInstrument()
+        wallet.instrumentType = dependency.OtherPaymentSenderInstrumentType
+        wallet.instrumentId = mobiquityUserWallet.walletTypeId
+        wallet.amount = amount
+        sender.paymentInstruments.add(wallet)
         getBtWtbSDK.walletToBankSender = sender
 
         val receiver = WalletToBankReceiver()
@@ -264,15 +270,26 @@ object WallettobankRouter {
         receiver.productId = mobiquityUserWallet.walletTypeId
         getBtWtbSDK.walletToBankReceiver = receiver
 
+        val bank = BankToWalletPaymentInstrument()
+        bank.instrumentType = dependency.OtherPaymentInstrumentType
+        bank.amount = amount
+        receiver.paymentInstruments.add(bank)
+
         val partnerData = WalletToBankPartnerData()
         val other = accountValidationResponse
         if (otherOwnFlag && other != null) {
+            bank.instrumentId = dependency.OtherInstrumentId
+            bank.bankId = other.bankId
+            bank.bankAccountNumber = other.accountId
             partnerData.sourceBank = dependency.OtherPaymentSourceBank
             partnerData.sourceAccNo = other.accountId
             partnerData.sourceAccName = other.accountName ?: accountValidationAccountHolderName
             partnerData.bankCode = other.bankId
             partnerData.bankRoute = dependency.OtherPaymentBankRoute
         } else {
+            bank.instrumentId = selectbankUIModel?.instrumentId ?: instrumentId
+            bank.bankId = selectbankUIModel?.bankId ?: getFeesInstrumentId
+            bank.bankAccountNumber = selectbankUIModel?.bankAccountNumber ?: bankAccountNumber
             partnerData.sourceBank = selectbankUIModel?.bankName ?: bankName
             partnerData.sourceAccNo = selectbankUIModel?.bankAccountNumber ?: bankAccountNumber
             partnerData.bankCode = selectbankUIModel?.bankId ?: getFeesInstrumentId

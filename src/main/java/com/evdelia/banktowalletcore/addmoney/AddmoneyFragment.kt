@@ -83,7 +83,7 @@ class AddmoneyFragment : MobiquityBaseFragment(), MulticurrencyFlowCallBack {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { response: GetInstrumentListResponse ->
                     hideLoading()
-                    BanktowalletRouter.bankList = response
+                    BanktowalletRouter.setBankList(response)
                     // The current status is passed, so once a failure has set it to 1, a later
                     // success also uses the fallback instrument id.
                     callBankToWalletApi(status)

@@ -152,7 +152,7 @@ class CardPaymentFragment : MobiquityBaseFragment() {
 
         // extra additional response
 
-        compositeDisposable.add(cardPaymentViewModel.eBankingViewModel.showLoading
+        compositeDisposable.add(cardPaymentViewModel.getEBankingViewModel().showLoading
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -162,7 +162,7 @@ class CardPaymentFragment : MobiquityBaseFragment() {
                     hideLoading()
             })
 
-        compositeDisposable.add(cardPaymentViewModel.eBankingViewModel.successDataResponse
+        compositeDisposable.add(cardPaymentViewModel.getEBankingViewModel().successDataResponse
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -174,7 +174,7 @@ class CardPaymentFragment : MobiquityBaseFragment() {
                 }
             })
 
-        compositeDisposable.add(cardPaymentViewModel.eBankingViewModel.errorDataResponse
+        compositeDisposable.add(cardPaymentViewModel.getEBankingViewModel().errorDataResponse
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -182,7 +182,7 @@ class CardPaymentFragment : MobiquityBaseFragment() {
                 cardPaymentViewModel.callCardResumeApi(false, x)
             })
 
-        compositeDisposable.add(cardPaymentViewModel.eBankingViewModel.throwableResponse
+        compositeDisposable.add(cardPaymentViewModel.getEBankingViewModel().throwableResponse
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -254,7 +254,7 @@ class CardPaymentFragment : MobiquityBaseFragment() {
         message = parameters()
 
         webView.postUrl(
-            BanktowalletRouter.bankToWalletDependency.wEB_BASE_URL_CARD,
+            BanktowalletRouter.bankToWalletDependency.WEB_BASE_URL_CARD,
             message.toByteArray(Charsets.UTF_8)
         )
 

@@ -160,7 +160,7 @@ class MobileBankingFragment : MobiquityBaseFragment() {
                     )
                 }
             }))
-        compositeDisposable.add(mobileBankingViewModel.mobileBankingViewModel.showLoading
+        compositeDisposable.add(mobileBankingViewModel.getMobileBankingViewModel().showLoading
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ show ->
@@ -171,7 +171,7 @@ class MobileBankingFragment : MobiquityBaseFragment() {
                 }
             }))
 
-        compositeDisposable.add(mobileBankingViewModel.mobileBankingViewModel.successDataResponse
+        compositeDisposable.add(mobileBankingViewModel.getMobileBankingViewModel().successDataResponse
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ mobileBankingResponse ->
@@ -188,7 +188,7 @@ class MobileBankingFragment : MobiquityBaseFragment() {
                 mobileBankingViewModel.callMobileBankingResumeApi(true, extraAddInputRequest)
             }))
 
-        compositeDisposable.add(mobileBankingViewModel.mobileBankingViewModel.errorDataResponse
+        compositeDisposable.add(mobileBankingViewModel.getMobileBankingViewModel().errorDataResponse
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ error ->
@@ -198,7 +198,7 @@ class MobileBankingFragment : MobiquityBaseFragment() {
                 mobileBankingViewModel.callMobileBankingResumeApi(false, extraAddInputRequest)
             }))
 
-        compositeDisposable.add(mobileBankingViewModel.mobileBankingViewModel.throwableResponse
+        compositeDisposable.add(mobileBankingViewModel.getMobileBankingViewModel().throwableResponse
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ throwable ->

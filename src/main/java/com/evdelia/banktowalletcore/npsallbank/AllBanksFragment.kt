@@ -1,5 +1,6 @@
 package com.evdelia.banktowalletcore.npsallbank
 
+import com.evdelia.mobiquityaddbankaccount.allbank.AllbankPopularGridItemDecoration
 import android.app.Activity.RESULT_OK
 import android.content.Intent
 import android.graphics.drawable.Drawable
@@ -227,7 +228,7 @@ class AllBanksFragment: MobiquityBaseFragment(), AllBankFinishCallback, NpsAllBa
          * Getting list from server using view model
          */
         getCompositeDisposable().add(
-            allBankViewModel.bankListViewModel.showLoading
+            allBankViewModel.getBankListViewModel().showLoading
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -240,7 +241,7 @@ class AllBanksFragment: MobiquityBaseFragment(), AllBankFinishCallback, NpsAllBa
                 })
 
         getCompositeDisposable().add(
-            allBankViewModel.bankListViewModel.successDataResponse
+            allBankViewModel.getBankListViewModel().successDataResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -255,7 +256,7 @@ class AllBanksFragment: MobiquityBaseFragment(), AllBankFinishCallback, NpsAllBa
 
 
         getCompositeDisposable().add(
-            allBankViewModel.bankListViewModel.errorDataResponse.subscribeOn(Schedulers.computation())
+            allBankViewModel.getBankListViewModel().errorDataResponse.subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // On error the current list is left unchanged and only the loader is

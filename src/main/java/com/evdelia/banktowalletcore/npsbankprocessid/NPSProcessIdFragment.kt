@@ -77,7 +77,7 @@ class NPSProcessIdFragment : MobiquityBaseFragment() {
                             "&Signature=" + URLEncoder.encode(HMACSHAGenerator.calculateHMAC(toBeEncrptotedValue, BanktowalletRouter.bankToWalletDependency.npsProcessIdAPIKey),"UTF-8")
 
 
-                    requireView().findViewById<WebView>(R.id.eBanking_webView).postUrl(BanktowalletRouter.bankToWalletDependency.wEB_BASE_URL_NPS, strPostData.toByteArray())
+                    requireView().findViewById<WebView>(R.id.eBanking_webView).postUrl(BanktowalletRouter.bankToWalletDependency.WEB_BASE_URL_NPS, strPostData.toByteArray())
                 }
 
                 hideLoading()

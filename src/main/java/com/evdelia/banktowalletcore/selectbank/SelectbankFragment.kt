@@ -177,14 +177,14 @@ class SelectbankFragment : MobiquityBaseFragment(), SelectbankFlowCallback, Sele
                     // opens. Any exception here is swallowed so that the result screen still
                     // opens.
                     try {
-                        if (BanktowalletRouter.getConfirmationcoreSDK()
+                        if (BanktowalletRouter.confirmationcoreSDK
                                 ?.transactionstatusFinishCallback != null
                         ) {
-                            BanktowalletRouter.getConfirmationcoreSDK()
+                            BanktowalletRouter.confirmationcoreSDK
                                 ?.transactionstatusFinishCallback!!.finishActivity()
                         }
-                        if (BanktowalletRouter.getConfirmationcoreSDK()?.verifypinViewCallback != null) {
-                            BanktowalletRouter.getConfirmationcoreSDK()?.verifypinViewCallback!!.finishActivity()
+                        if (BanktowalletRouter.confirmationcoreSDK?.verifypinViewCallback != null) {
+                            BanktowalletRouter.confirmationcoreSDK?.verifypinViewCallback!!.finishActivity()
                         }
                     } catch (e: java.lang.Exception) {
                     }
@@ -230,7 +230,7 @@ class SelectbankFragment : MobiquityBaseFragment(), SelectbankFlowCallback, Sele
                     Log.i("Tracer", "Throw" + it)
                     // Requires both getConfirmationcoreSDK() and its verifypinViewCallback to be
                     // non-null when a throwable arrives.
-                    BanktowalletRouter.getConfirmationcoreSDK()!!.verifypinViewCallback!!.hideloader()
+                    BanktowalletRouter.confirmationcoreSDK!!.verifypinViewCallback!!.hideloader()
 
                     // The timestamp is taken once so that whichever branch runs shows the same
                     // time.
@@ -310,19 +310,19 @@ class SelectbankFragment : MobiquityBaseFragment(), SelectbankFlowCallback, Sele
                 .subscribe({ it: GetJigsawResponse? ->
 
                     try {
-                        if (BanktowalletRouter.getConfirmationcoreSDK()
+                        if (BanktowalletRouter.confirmationcoreSDK
                                 ?.transactionstatusFinishCallback != null
                         ) {
-                            BanktowalletRouter.getConfirmationcoreSDK()
+                            BanktowalletRouter.confirmationcoreSDK
                                 ?.transactionstatusFinishCallback!!.finishActivity()
                         }
-                        if (BanktowalletRouter.getConfirmationcoreSDK()?.verifypinViewCallback != null) {
-                            BanktowalletRouter.getConfirmationcoreSDK()?.verifypinViewCallback!!.finishActivity()
+                        if (BanktowalletRouter.confirmationcoreSDK?.verifypinViewCallback != null) {
+                            BanktowalletRouter.confirmationcoreSDK?.verifypinViewCallback!!.finishActivity()
                         }
                     } catch (e: java.lang.Exception) {
                     }
 
-                    BanktowalletRouter.getConfirmationcoreSDK()!!.verifypinViewCallback!!.hideloader()
+                    BanktowalletRouter.confirmationcoreSDK!!.verifypinViewCallback!!.hideloader()
 
                     // The response is stored on the router before navigation, so the screen opened
                     // by callClassInOther can read it from there.
@@ -340,18 +340,18 @@ class SelectbankFragment : MobiquityBaseFragment(), SelectbankFlowCallback, Sele
                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ it: String ->
                     try {
-                        if (BanktowalletRouter.getConfirmationcoreSDK()
+                        if (BanktowalletRouter.confirmationcoreSDK
                                 ?.transactionstatusFinishCallback != null
                         ) {
-                            BanktowalletRouter.getConfirmationcoreSDK()
+                            BanktowalletRouter.confirmationcoreSDK
                                 ?.transactionstatusFinishCallback!!.finishActivity()
                         }
-                        if (BanktowalletRouter.getConfirmationcoreSDK()?.verifypinViewCallback != null) {
-                            BanktowalletRouter.getConfirmationcoreSDK()?.verifypinViewCallback!!.finishActivity()
+                        if (BanktowalletRouter.confirmationcoreSDK?.verifypinViewCallback != null) {
+                            BanktowalletRouter.confirmationcoreSDK?.verifypinViewCallback!!.finishActivity()
                         }
                     } catch (e: java.lang.Exception) {
                     }
-                    BanktowalletRouter.getConfirmationcoreSDK()!!.verifypinViewCallback!!.hideloader()
+                    BanktowalletRouter.confirmationcoreSDK!!.verifypinViewCallback!!.hideloader()
 
                     Log.i("Tracer", "Error" + it)
 
@@ -379,18 +379,18 @@ class SelectbankFragment : MobiquityBaseFragment(), SelectbankFlowCallback, Sele
                 .subscribe({ it: Throwable? ->
 
                     try {
-                        if (BanktowalletRouter.getConfirmationcoreSDK()
+                        if (BanktowalletRouter.confirmationcoreSDK
                                 ?.transactionstatusFinishCallback != null
                         ) {
-                            BanktowalletRouter.getConfirmationcoreSDK()
+                            BanktowalletRouter.confirmationcoreSDK
                                 ?.transactionstatusFinishCallback!!.finishActivity()
                         }
-                        if (BanktowalletRouter.getConfirmationcoreSDK()?.verifypinViewCallback != null) {
-                            BanktowalletRouter.getConfirmationcoreSDK()?.verifypinViewCallback!!.finishActivity()
+                        if (BanktowalletRouter.confirmationcoreSDK?.verifypinViewCallback != null) {
+                            BanktowalletRouter.confirmationcoreSDK?.verifypinViewCallback!!.finishActivity()
                         }
                     } catch (e: java.lang.Exception) {
                     }
-                    BanktowalletRouter.getConfirmationcoreSDK()!!.verifypinViewCallback!!.hideloader()
+                    BanktowalletRouter.confirmationcoreSDK!!.verifypinViewCallback!!.hideloader()
 
                     val currentdatetime: String =
                         SimpleDateFormat(
@@ -452,7 +452,7 @@ class SelectbankFragment : MobiquityBaseFragment(), SelectbankFlowCallback, Sele
 
 
 
-        compositeDisposable.add(selectbankViewModel.bankListViewModel.getShowLoading()
+        compositeDisposable.add(selectbankViewModel.getBankListViewModel().getShowLoading()
             .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ isShowLoading: Boolean? ->
                 if (isShowLoading!!) {
@@ -463,7 +463,7 @@ class SelectbankFragment : MobiquityBaseFragment(), SelectbankFlowCallback, Sele
             }))
 
         compositeDisposable.add(
-            selectbankViewModel.bankListViewModel.getSuccessDataResponse()
+            selectbankViewModel.getBankListViewModel().getSuccessDataResponse()
                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ it: ArrayList<GetBankListResponse> ->
                     val bankList = ArrayList<BankItem>()
@@ -500,7 +500,7 @@ class SelectbankFragment : MobiquityBaseFragment(), SelectbankFlowCallback, Sele
         )
 
         compositeDisposable.add(
-            selectbankViewModel.bankListViewModel.getErrorDataResponse()
+            selectbankViewModel.getBankListViewModel().getErrorDataResponse()
                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ it: String ->
                     Log.i("Tracer", it.toString())
@@ -618,7 +618,7 @@ class SelectbankFragment : MobiquityBaseFragment(), SelectbankFlowCallback, Sele
 
         (BanktowalletRouter.confirmedBankList[position]).selected = true
         // Hands the updated list back to the adapter so that it sees the changed selection flags.
-        selectBankAdapter.bankList = BanktowalletRouter.confirmedBankList
+        selectBankAdapter.setBankList(BanktowalletRouter.confirmedBankList)
     }
 
 

@@ -36,7 +36,7 @@ class SelectbankViewModel: MobiquityBaseViewModel() {
             // btnStatus picks the request once the PIN is entered: true runs bank-to-wallet, false
             // runs ConnectIPS. The loader is shown before either starts.
             override fun onPinCompleted(pin: String) {
-                BanktowalletRouter.getConfirmationcoreSDK().verifypinViewCallback.showloader()
+                BanktowalletRouter.confirmationcoreSDK.verifypinViewCallback.showloader()
                 if (btnStatus)
                      callBankToWalletApi(pin,context)
                 else
@@ -51,8 +51,8 @@ class SelectbankViewModel: MobiquityBaseViewModel() {
         verifyPinConfigModel.verifyPinLength = CoreSDK.getInstance().pinMaxLength
         // The callback and config are set before the activity starts, so the entered PIN reaches
         // this instance.
-        BanktowalletRouter.getConfirmationcoreSDK().setVerifypinFlowCallback(verifyPinFlowCallback)
-        BanktowalletRouter.getConfirmationcoreSDK().init(verifyPinConfigModel)
+        BanktowalletRouter.confirmationcoreSDK.setVerifypinFlowCallback(verifyPinFlowCallback)
+        BanktowalletRouter.confirmationcoreSDK.init(verifyPinConfigModel)
         val intent = Intent(context, VerifypinActivity::class.java)
         // With NO_HISTORY, the PIN screen leaves the back stack once the user moves away from it.
         intent.flags = (Intent.FLAG_ACTIVITY_NO_HISTORY)

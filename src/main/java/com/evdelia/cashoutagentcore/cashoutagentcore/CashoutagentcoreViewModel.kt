@@ -43,7 +43,7 @@ open class CashoutagentcoreViewModel : MobiquityBaseViewModel() {
      * Taken from the SDK, so it shares state with verifymobilenumbercoreSDK rather than being a
      * separate instance.
      */
-    val mobileNumberVerifyViewModel: UsersearchViewModel = verifymobilenumbercoreSDK.usersearchViewModel
+    val mobileNumberVerifyViewModel: UsersearchViewModel = verifymobilenumbercoreSDK.getUsersearchViewModel()
     val fetchFavViewModel: FetchfavouriteViewModel = FetchfavouriteModule.createFetchfavouriteViewModel()
     val fetchRecentViewModel: FetchrecentsViewModel = FetchrecentsModule.createFetchrecentsViewModel()
 }

@@ -79,7 +79,7 @@ class CashoutagentinputmobileFragment : MobiquityBaseFragment(), Cashoutagentinp
 
     private fun bindView() {
         compositeDisposable.add(
-            cashoutAgentinputViewModel.getMobileNumberVerifyViewModel().getErrorUserinfoResponse()
+            cashoutAgentinputViewModel.mobileNumberVerifyViewModel.getErrorUserinfoResponse()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { errorResponse ->
@@ -88,7 +88,7 @@ class CashoutagentinputmobileFragment : MobiquityBaseFragment(), Cashoutagentinp
         )
 
         compositeDisposable.add(
-            cashoutAgentinputViewModel.getMobileNumberVerifyViewModel()
+            cashoutAgentinputViewModel.mobileNumberVerifyViewModel
                 .getThrowableUserinfoResponse()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -100,13 +100,13 @@ class CashoutagentinputmobileFragment : MobiquityBaseFragment(), Cashoutagentinp
                     ) {
                         // The retry reads the field when it runs, so it sends whatever text is
                         // there at that moment, not necessarily the number that failed.
-                        cashoutAgentinputViewModel.getMobileNumberVerifyViewModel()
+                        cashoutAgentinputViewModel.mobileNumberVerifyViewModel
                             .onFetchUserSearchInfo(phone = view!!.findViewById<EdittextFloatingLabels>(R.id.cashoutagentMobilenoEdittext).inputBox.text.toString())
                     }
                 }))
 
         compositeDisposable.add(
-            cashoutAgentinputViewModel.getMobileNumberVerifyViewModel().getSuccessUserinfoResponse()
+            cashoutAgentinputViewModel.mobileNumberVerifyViewModel.getSuccessUserinfoResponse()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { succResponse ->
@@ -116,12 +116,12 @@ class CashoutagentinputmobileFragment : MobiquityBaseFragment(), Cashoutagentinp
                     )
                     // A searched user always starts with an empty amount. A recent item instead
                     // carries its own amount into the amount screen.
-                    CashoutagentcoreRouter.setAmount(amount = "")
+                    CashoutagentcoreRouter.amount = amount = ""
                     CashoutagentcoreRouter.moveToAmountScreen(requireContext())
                 }, Consumer {}))
 
 
-        compositeDisposable.add(cashoutAgentinputViewModel.getMobileNumberVerifyViewModel()
+        compositeDisposable.add(cashoutAgentinputViewModel.mobileNumberVerifyViewModel
             .getShowLoading()
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
@@ -366,7 +366,7 @@ class CashoutagentinputmobileFragment : MobiquityBaseFragment(), Cashoutagentinp
     }
 
     private fun callVerifyMobileApi() {
-        cashoutAgentinputViewModel.getMobileNumberVerifyViewModel().onFetchUserSearchInfo(
+        cashoutAgentinputViewModel.mobileNumberVerifyViewModel.onFetchUserSearchInfo(
             phone = view!!.findViewById<EdittextFloatingLabels>(R.id.cashoutagentMobilenoEdittext).inputBox.text.toString()
         )
     }
@@ -401,7 +401,7 @@ class CashoutagentinputmobileFragment : MobiquityBaseFragment(), Cashoutagentinp
         // Currency, amount and favourite state all come from the tapped recent, so the amount
         // screen opens prefilled.
         CashoutagentcoreRouter.favoritedCurrencyCode = details.currency
-        CashoutagentcoreRouter.setAmount(amount = details.amount)
+        CashoutagentcoreRouter.amount = amount = details.amount
         item.msisdn = details.msisdn
         // The favourite lookup is made twice on the same msisdn, once for the router flag and once
         // for the saved data.

@@ -48,7 +48,7 @@ open class CashoutatmamountViewModel : MobiquityBaseViewModel() {
     fun initiateGetFees() {
 
         withdrawCashRmaSDK.getFeesType = CashoutatmcoreRouter.coutatmcoreDependency.getFeesType
-        withdrawCashRmaSDK.setIdType(CashoutatmcoreRouter.coutatmcoreDependency.idType)
+        withdrawCashRmaSDK.idType = CashoutatmcoreRouter.coutatmcoreDependency.idType
         withdrawCashRmaSDK.idTypeReceiver = CashoutatmcoreRouter.coutatmcoreDependency.idTypeReceiver
         withdrawCashRmaSDK.withdrawerMobileNumber = CashoutatmcoreRouter.coutatmcoreDependency.msisdn
         withdrawCashRmaSDK.coutProductId = CashoutatmcoreRouter.coutatmcoreDependency.payid

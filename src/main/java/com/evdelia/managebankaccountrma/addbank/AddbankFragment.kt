@@ -107,9 +107,9 @@ class AddbankFragment : MobiquityBaseFragment() {
     }
 
     fun setupEdittext() {
-        nickname?.hint = resources.getString(R.string.addbank_nickname_hint)
-        accountNumber?.hint = resources.getString(R.string.addbank_account_num_hint)
-        confirmAccountNumber?.hint = resources.getString(R.string.addbank_confirmaccount_hint)
+        nickname?.setHint(resources.getString(R.string.addbank_nickname_hint))
+        accountNumber?.setHint(resources.getString(R.string.addbank_account_num_hint))
+        confirmAccountNumber?.setHint(resources.getString(R.string.addbank_confirmaccount_hint))
 
         nickname?.inputBox?.setTag(R.id.addbank_nickname_inputbox, nicknameTag)
         accountNumber?.inputBox?.setTag(R.id.addbank_accountnumer_inputbox, accountnumberTag)
@@ -147,7 +147,7 @@ class AddbankFragment : MobiquityBaseFragment() {
      */
     fun onNicknameValidated(message: String) {
         if (message.isNotEmpty()) {
-            nickname?.errorText = message
+            nickname?.setErrorText(message)
             nickname?.showErrorText()
         } else {
             nickname?.hideErrorText()
@@ -156,7 +156,7 @@ class AddbankFragment : MobiquityBaseFragment() {
 
     fun onAccountNumberValidated(message: String) {
         if (message.isNotEmpty()) {
-            accountNumber?.errorText = message
+            accountNumber?.setErrorText(message)
             accountNumber?.showErrorText()
         } else {
             accountNumber?.hideErrorText()
@@ -165,7 +165,7 @@ class AddbankFragment : MobiquityBaseFragment() {
 
     fun onConfirmAccNumValidated(message: String) {
         if (message.isNotEmpty()) {
-            confirmAccountNumber?.errorText = message
+            confirmAccountNumber?.setErrorText(message)
             confirmAccountNumber?.showErrorText()
         } else {
             confirmAccountNumber?.hideErrorText()

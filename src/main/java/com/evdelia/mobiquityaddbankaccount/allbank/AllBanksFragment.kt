@@ -268,7 +268,7 @@ class AllBanksFragment : MobiquityBaseFragment(),AllBankFinishCallback, AllBankA
 
 
     private fun bindView() {
-        compositeDisposable.add(allBankViewModel.bankListViewModel.getShowLoading()
+        compositeDisposable.add(allBankViewModel.getBankListViewModel().getShowLoading()
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { aBoolean ->
@@ -281,7 +281,7 @@ class AllBanksFragment : MobiquityBaseFragment(),AllBankFinishCallback, AllBankA
         )
 
         // Runs on the main thread, so allBankAdapter must already be set.
-        compositeDisposable.add(allBankViewModel.bankListViewModel.getSuccessDataResponse()
+        compositeDisposable.add(allBankViewModel.getBankListViewModel().getSuccessDataResponse()
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { getBankListResponse ->
@@ -298,7 +298,7 @@ class AllBanksFragment : MobiquityBaseFragment(),AllBankFinishCallback, AllBankA
         )
 
         // The error payload is not shown; only a generic toast appears.
-        compositeDisposable.add(allBankViewModel.bankListViewModel.getErrorDataResponse()
+        compositeDisposable.add(allBankViewModel.getBankListViewModel().getErrorDataResponse()
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { s ->

@@ -104,7 +104,7 @@ class PaymentMethodFragment : MobiquityBaseFragment(), PaymentMethodFinishCallba
             updateUiOnApiResponse(false)
         })
 
-        compositeDisposable.add(paymentMethodViewModel.bankListViewModel.showLoading.subscribeOn(Schedulers.computation()).observeOn(
+        compositeDisposable.add(paymentMethodViewModel.getBankListViewModel().showLoading.subscribeOn(Schedulers.computation()).observeOn(
             AndroidSchedulers.mainThread()
         ).subscribe {
             if (it) {
@@ -114,7 +114,7 @@ class PaymentMethodFragment : MobiquityBaseFragment(), PaymentMethodFinishCallba
             }
         })
 
-        compositeDisposable.add(paymentMethodViewModel.bankListViewModel.successDataResponse.subscribeOn(Schedulers.computation()).observeOn(
+        compositeDisposable.add(paymentMethodViewModel.getBankListViewModel().successDataResponse.subscribeOn(Schedulers.computation()).observeOn(
             AndroidSchedulers.mainThread()
         ).subscribe { fetchBankListResponse ->
             AddBankAccountRouter.allBankList.clear()
@@ -128,7 +128,7 @@ class PaymentMethodFragment : MobiquityBaseFragment(), PaymentMethodFinishCallba
             paymentMethodViewModel.initInstrumentList()
         })
 
-        compositeDisposable.add(paymentMethodViewModel.bankListViewModel.errorDataResponse.subscribeOn(Schedulers.computation()).observeOn(
+        compositeDisposable.add(paymentMethodViewModel.getBankListViewModel().errorDataResponse.subscribeOn(Schedulers.computation()).observeOn(
             AndroidSchedulers.mainThread()
         ).subscribe {
             // On a bank-list failure the instrument list is never requested, so the screen keeps

@@ -42,7 +42,7 @@ class CashoutDataSource(val cashoutSDK: CashoutSDK) {
             cashoutRequest.setAdditionalParams(key, value)
         }
         // Nothing is subscribed here; the caller picks threads and handles errors.
-        return CashoutApiClient.getApiClient().cashoutTransaction(CashoutEndpointConstants.SERVICE_ENDPOINT, cashoutRequest)
+        return CashoutApiClient.apiClient.cashoutTransaction(CashoutEndpointConstants.SERVICE_ENDPOINT, cashoutRequest)
     }
 
 }

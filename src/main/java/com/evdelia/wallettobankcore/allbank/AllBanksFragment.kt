@@ -1,5 +1,6 @@
 package com.evdelia.wallettobankcore.allbank
 
+import com.evdelia.mobiquityaddbankaccount.allbank.AllbankPopularGridItemDecoration
 import android.app.Activity.RESULT_OK
 import android.content.Intent
 import android.graphics.drawable.Drawable

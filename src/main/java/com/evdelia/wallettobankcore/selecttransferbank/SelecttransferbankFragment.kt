@@ -109,7 +109,7 @@ class SelecttransferbankFragment : MobiquityBaseFragment() , SelecttransferbankF
 
 
         compositeDisposable.add(
-                selecttransferbankViewModel.walletToBankViewModel.successDataResponse
+                selecttransferbankViewModel.getWalletToBankViewModel().successDataResponse
                         .subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe {
@@ -134,7 +134,7 @@ class SelecttransferbankFragment : MobiquityBaseFragment() , SelecttransferbankF
                         })
 
         compositeDisposable.add(
-                selecttransferbankViewModel.walletToBankViewModel.errorDataResponse
+                selecttransferbankViewModel.getWalletToBankViewModel().errorDataResponse
                         .subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe {
@@ -164,7 +164,7 @@ class SelecttransferbankFragment : MobiquityBaseFragment() , SelecttransferbankF
 
 
         compositeDisposable.add(
-                selecttransferbankViewModel.walletToBankViewModel.throwableResponse
+                selecttransferbankViewModel.getWalletToBankViewModel().throwableResponse
                         .subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe {

@@ -11,6 +11,6 @@ internal class FeeErrorConsumer(val fragment: TransfermoneyFragment): Consumer<T
     override fun accept(response: Throwable) {
         // The retry lambda reads the amount, instrument ID and account number from the router when
         // it runs, so a retry uses their latest values.
-        MobiquityUtils.handleError(response, fragment.transfermoneyViewModel, null, { WallettobankRouter.setGetFeeDependency(WallettobankRouter.getAmount(), WallettobankRouter.instrumentId, WallettobankRouter.getFeesBankAccountNumber, "",fragment.transfermoneyViewModel.wallettobankViewModel) })
+        MobiquityUtils.handleError(response, fragment.transfermoneyViewModel, null, { WallettobankRouter.setGetFeeDependency(WallettobankRouter.amount, WallettobankRouter.instrumentId, WallettobankRouter.getFeesBankAccountNumber, "",fragment.transfermoneyViewModel.wallettobankViewModel) })
     }
 }

@@ -213,7 +213,7 @@ class TransfermoneyFragment : MobiquityBaseFragment(), MoneycallbackAmount,
             })
 
         //Bank List
-        compositeDisposable.add(transfermoneyViewModel.bankListViewModel.showLoading.subscribeOn(
+        compositeDisposable.add(transfermoneyViewModel.getBankListViewModel().showLoading.subscribeOn(
             Schedulers.computation()
         )
             .observeOn(AndroidSchedulers.mainThread()).subscribe {
@@ -224,12 +224,12 @@ class TransfermoneyFragment : MobiquityBaseFragment(), MoneycallbackAmount,
 
                 }
             })
-        compositeDisposable.add(transfermoneyViewModel.bankListViewModel.successDataResponse.subscribeOn(
+        compositeDisposable.add(transfermoneyViewModel.getBankListViewModel().successDataResponse.subscribeOn(
             Schedulers.computation()
         )
             .observeOn(AndroidSchedulers.mainThread()).subscribe {
             })
-        compositeDisposable.add(transfermoneyViewModel.bankListViewModel.errorDataResponse.subscribeOn(
+        compositeDisposable.add(transfermoneyViewModel.getBankListViewModel().errorDataResponse.subscribeOn(
             Schedulers.computation()
         )
             .observeOn(AndroidSchedulers.mainThread()).subscribe {

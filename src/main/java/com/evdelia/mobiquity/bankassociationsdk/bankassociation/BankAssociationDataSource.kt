@@ -59,7 +59,7 @@ class BankAssociationDataSource(val bankAssociationSdk: BankAssociationSdk)  {
         for ((key, value) in bankAssociationSdk.getBankListExtraParam) {
             request.setAdditionalParams(key,value)
         }
-        return BankAssociationApiClient.getApiClient().postCustomerBankAssociation(BankAssociationEndpointConstants.SERVICE_ENDPOINT, request)
+        return BankAssociationApiClient.apiClient.postCustomerBankAssociation(BankAssociationEndpointConstants.SERVICE_ENDPOINT, request)
     }
 
 }

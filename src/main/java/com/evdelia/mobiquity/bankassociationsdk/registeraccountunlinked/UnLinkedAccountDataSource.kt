@@ -22,7 +22,7 @@ class UnLinkedAccountDataSource(val bankAssociationSdk: BankAssociationSdk) {
           request.setAdditionalProperty(key, value)
       }
 
-    return BankAssociationApiClient.getApiClient().postUnLinkedAccount(
+    return BankAssociationApiClient.apiClient.postUnLinkedAccount(
             BankAssociationEndpointConstants.SERVICE_UNLINKED_ENDPOINT, request
     )
   }

@@ -11,12 +11,12 @@ import com.evdelia.mobiquity.banktowallet.bankList.model.GetBankListResponse
 class GetNPSBnkListNavigator(val getBankToWalletToBankSDK: GetBankToWalletToBankSDK) {
 
     fun onApiCalled() {
-        val bnKListFlowCallback: GetBnkListFlowCallBack? = getBankToWalletToBankSDK.bnKListFlowCallback
+        val bnKListFlowCallback: GetBnkListFlowCallBack? = getBankToWalletToBankSDK.getBnKListFlowCallback()
         bnKListFlowCallback?.onApiCalled()
     }
 
     fun onApiSuccess(getRegisterResponse: ArrayList<GetBankListResponse>) {
-        val bnKListFlowCallback: GetBnkListFlowCallBack? = getBankToWalletToBankSDK.bnKListFlowCallback
+        val bnKListFlowCallback: GetBnkListFlowCallBack? = getBankToWalletToBankSDK.getBnKListFlowCallback()
         bnKListFlowCallback?.onApiSuccess(getRegisterResponse)
     }
 
@@ -24,7 +24,7 @@ class GetNPSBnkListNavigator(val getBankToWalletToBankSDK: GetBankToWalletToBank
      * A null list means the failure carries no bank data.
      */
     fun onApiFailed(getRegisterResponse: ArrayList<GetBankListResponse>?) {
-        val bnKListFlowCallback: GetBnkListFlowCallBack? = getBankToWalletToBankSDK.bnKListFlowCallback
+        val bnKListFlowCallback: GetBnkListFlowCallBack? = getBankToWalletToBankSDK.getBnKListFlowCallback()
         bnKListFlowCallback?.onApiFailed(getRegisterResponse)
     }
 }

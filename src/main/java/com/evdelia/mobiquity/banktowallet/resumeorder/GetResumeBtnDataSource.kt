@@ -18,6 +18,6 @@ class GetResumeBtnDataSource(val getBankToWalletSDK: GetBankToWalletToBankSDK) {
         for ((key, value) in getBankToWalletSDK.getBtwExtraParam) {
             resumeRequest.setAdditionalProperty(key, value)
         }
-        return GetBankToWalletApiClient.apiClient.getResumeBtn(GetBankToWalletEndpointConstants.RESUME_SERVICE_ENDPOINT, resumeRequest)
+        return GetBankToWalletApiClient.getApiClient().getResumeBtn(GetBankToWalletEndpointConstants.RESUME_SERVICE_ENDPOINT, resumeRequest)
     }
 }

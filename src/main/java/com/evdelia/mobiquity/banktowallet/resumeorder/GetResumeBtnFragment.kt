@@ -47,12 +47,12 @@ class GetResumeBtnFragment:MobiquityBaseFragment<MobiquityBaseViewModel>() {
                 hideLoading()
             }
         })
-        compositeDisposable.add(getResumeBtnViewModel.getSuccessDataResponse().subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe {
+        compositeDisposable.add(getResumeBtnViewModel.successDataResponse.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe {
             Log.i("Jordan", it.status.toString() + "\n" + it.orderId + "\n" + it.serviceRequestId)
             // The status, order ID and service request ID are shown on separate lines.
             view!!.findViewById<TextView>(R.id.responseLableTextView).text = it.status.toString() + "\n" + it.orderId+ "\n" + it.serviceRequestId
         })
-        compositeDisposable.add(getResumeBtnViewModel.getErrorDataResponse().subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe {
+        compositeDisposable.add(getResumeBtnViewModel.errorDataResponse.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe {
             // An error message replaces whatever the same text view showed before.
             view!!.findViewById<TextView>(R.id.responseLableTextView).text = it
             Log.i("Jordan", "error")

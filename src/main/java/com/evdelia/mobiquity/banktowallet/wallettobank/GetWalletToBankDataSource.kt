@@ -35,7 +35,7 @@ class GetWalletToBankDataSource(val getBankToWalletSDK: GetBankToWalletToBankSDK
 
         // SDK values were read when this method ran, not when the returned observable is
         // subscribed.
-        return GetBankToWalletApiClient.apiClient.getWalletToBank(
+        return GetBankToWalletApiClient.getApiClient().getWalletToBank(
             GetBankToWalletEndpointConstants.WALLET_TO_BANK_SERVICE_ENDPOINT,request
         )
     }

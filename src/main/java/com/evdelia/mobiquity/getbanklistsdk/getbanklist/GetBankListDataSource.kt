@@ -22,7 +22,7 @@ class GetBankListDataSource(val getBankListSDK: GetBankListSDK) {
             getBankListRequest.setAdditionalParams(key, value)
         }
 
-        return GetBankListApiClient.apiClient.getBankList(GetBankListEndpointConstants.SERVICE_ENDPOINT, getBankListRequest)
+        return GetBankListApiClient.getApiClient().getBankList(GetBankListEndpointConstants.SERVICE_ENDPOINT, getBankListRequest)
     }
 
 }

@@ -28,7 +28,7 @@ class GetVerifyAccountDataSource(val getRvoSDK: GetRVOSDK) {
             request.setAdditionalParams(map.key, map.value as String)
         }
 
-        return GetRVAApiClient.apiClient.getVerifyAccount(
+        return GetRVAApiClient.getApiClient().getVerifyAccount(
             GetRVAEndpointConstants.VERIFY_ACCOUNT_SERVICE_ENDPOINT,
             request
         )

@@ -1,15 +1,18 @@
 package com.evdelia.mobiquity.banktowallet.wallettobank.model;
 
+import com.evdelia.mobiquity.banktowallet.btw.model.BankToWalletPaymentInstrument;
 import com.fasterxml.jackson.annotation.JsonAnyGetter;
 import com.fasterxml.jackson.annotation.JsonAnySetter;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
- * The user on whose behalf the bank account is credited.
+ * The user on whose behalf the bank account (payment instrument) is credited.
  */
 @JsonInclude(JsonInclude.Include.NON_EMPTY)
 public class WalletToBankReceiver {
@@ -17,6 +20,7 @@ public class WalletToBankReceiver {
     private String idType;
     private String idValue;
     private String productId;
+    private List<BankToWalletPaymentInstrument> paymentInstruments = new ArrayList<>();
     private Map<String, Object> additionalProperties = new HashMap<>();
 
     @JsonProperty("idType")
@@ -47,6 +51,16 @@ public class WalletToBankReceiver {
     @JsonProperty("productId")
     public void setProductId(String productId) {
         this.productId = productId;
+    }
+
+    @JsonProperty("paymentInstruments")
+    public List<BankToWalletPaymentInstrument> getPaymentInstruments() {
+        return paymentInstruments;
+    }
+
+    @JsonProperty("paymentInstruments")
+    public void setPaymentInstruments(List<BankToWalletPaymentInstrument> paymentInstruments) {
+        this.paymentInstruments = paymentInstruments;
     }
 
     @JsonAnyGetter

@@ -1,15 +1,18 @@
 package com.evdelia.mobiquity.banktowallet.wallettobank.model;
 
+import com.evdelia.mobiquity.banktowallet.btw.model.BankToWalletPaymentInstrument;
 import com.fasterxml.jackson.annotation.JsonAnyGetter;
 import com.fasterxml.jackson.annotation.JsonAnySetter;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
- * The user whose wallet is debited, with the PIN that authorises it.
+ * The user whose wallet (payment instrument) is debited, with the PIN that authorises it.
  */
 @JsonInclude(JsonInclude.Include.NON_EMPTY)
 public class WalletToBankSender {
@@ -18,6 +21,7 @@ public class WalletToBankSender {
     private String idValue;
     private String productId;
     private String mpin;
+    private List<BankToWalletPaymentInstrument> paymentInstruments = new ArrayList<>();
     private Map<String, Object> additionalProperties = new HashMap<>();
 
     @JsonProperty("idType")
@@ -58,6 +62,16 @@ public class WalletToBankSender {
     @JsonProperty("mpin")
     public void setMpin(String mpin) {
         this.mpin = mpin;
+    }
+
+    @JsonProperty("paymentInstruments")
+    public List<BankToWalletPaymentInstrument> getPaymentInstruments() {
+        return paymentInstruments;
+    }
+
+    @JsonProperty("paymentInstruments")
+    public void setPaymentInstruments(List<BankToWalletPaymentInstrument> paymentInstruments) {
+        this.paymentInstruments = paymentInstruments;
     }
 
     @JsonAnyGetter
