@@ -83,7 +83,7 @@ object AccountdetailsRouter {
      * documentType of "ID" gives "ID0.jpeg", "ID2.jpeg". The same name overwrites the previous
      * cache file.
      */
-    fun shareBitmap(activity: Activity, bitmapList: MutableList<Bitmap?>) {
+    fun shareBitmap(activity: Activity, bitmapList: List<Bitmap?>) {
         val imagesUri: ArrayList<Uri> = ArrayList()
 
         for ((index,bitmap) in bitmapList.withIndex()) {

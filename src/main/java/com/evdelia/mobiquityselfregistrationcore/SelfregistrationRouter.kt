@@ -108,7 +108,7 @@ object SelfregistrationRouter {
 
     private fun initReferralVerifySDK(){
         referralcodeSDK.initReferralCodeModule()
-        referralcodeSDK.validateReferralCodeFlowCallBack = object : ValidatereferralcodeFlowCallBack{
+        referralcodeSDK.setValidateReferralCodeFlowCallBack(object : ValidatereferralcodeFlowCallBack{
             override fun onValidatereferralcodeApiFailed(referralcodeResponse: ReferralcodeErrorUiModel) {
 
             }
@@ -120,7 +120,7 @@ object SelfregistrationRouter {
             override fun onValidatereferralcodeThrowable(error: Throwable) {
 
             }
-        }
+        })
     }
 
     /**
@@ -216,7 +216,7 @@ object SelfregistrationRouter {
         userinformacoreSDK.uniqueIdType = selfregistrationDependency.idTypeForVerifyMobile
         userinformacoreSDK.workspaceId = selfregistrationDependency.workspaceId
         userinformacoreSDK.initUniqueWithoutLaunch()
-        userinformacoreSDK.uniqueinforFlowCallback = object : UniqueinfoFlowCallBack {
+        userinformacoreSDK.setUniqueinforFlowCallback(object : UniqueinfoFlowCallBack {
             override fun onFetchUniqueinfoThrowable(error: Throwable) {
 
             }
@@ -228,7 +228,7 @@ object SelfregistrationRouter {
             override fun onFetchUniqueinfoSuccess(successResponse: UniqueinfoUIModel) {
 
             }
-        }
+        })
     }
 
     fun initGenerateOtp() {
@@ -271,8 +271,7 @@ object SelfregistrationRouter {
         // Callbacks, number, request id and timer are set after init() and before startVerifyOtp,
         // so the verify screen starts with all of them in place.
         OtpfmacoreRouter.otprmsdk.isdeviceBinding = false
-        OtpfmacoreRouter.otprmsdk.verifyotprmaFlowCallback = object :
-            VerifyotprmaFlowCallBack {
+        OtpfmacoreRouter.otprmsdk.setVerifyotprmaFlowCallback(object : VerifyotprmaFlowCallBack {
             override fun onVerifyotprmaSuccess(verifyotprmaResponse: VerifyotprmaResponse) {
                 // On success, the OTP screen is closed before true is emitted to observers. Failed
                 // and throwable results emit nothing.
@@ -288,9 +287,8 @@ object SelfregistrationRouter {
 
             }
 
-        }
-        OtpfmacoreRouter.otprmsdk.resendotprmaFlowCallback = object :
-            ResendotprmaFlowCallBack {
+        })
+        OtpfmacoreRouter.otprmsdk.setResendotprmaFlowCallback(object : ResendotprmaFlowCallBack {
             override fun onResendotprmaFailed(resendotprmaResponse: ResendotprmaResponse) {
 
             }
@@ -302,7 +300,7 @@ object SelfregistrationRouter {
             override fun onResendotprmaThrowable(error: Throwable) {
 
             }
-        }
+        })
         OtpfmacoreRouter.otprmsdk.mobileNumber = mobilenumber
         // Verification is tied to the service request id passed in by the caller.
         OtpfmacoreRouter.otprmsdk.resumeServiceRequestId = serviceRequestId

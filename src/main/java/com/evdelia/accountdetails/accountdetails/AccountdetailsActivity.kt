@@ -77,7 +77,7 @@ class AccountdetailsActivity : MobiquityBaseActivity<MobiquityBaseViewModel>(),
     private fun setupToolbar(title: String,toolBarColor:Int) {
         ColorUtils.setStatusBarColor(this, toolBarColor)
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        accountdetailsNavigationbar.titleText = title
+        accountdetailsNavigationbar.setTitleText(title)
         accountdetailsNavigationbar.setTextSize(Utils.getDimensionSize(R.dimen.accountdetails_title_size).toFloat())
         accountdetailsNavigationbar.setTitleTextColor(this.resources.getColor(R.color.accountdetails_screen_titlecolor))
         accountdetailsNavigationbar.isTextAlignmentCenter(true)

@@ -123,7 +123,7 @@ class AccountdetailsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
         // When the dependency asks to start with the KYC update, the upload screen is added right
         // away and bindView skips the first list fetch. The list is then loaded only after a
         // successful KYC update is confirmed.
-        if ( AccountdetailsRouter.accountdetailsDependency.isStartUpdateKyc()){
+        if ( AccountdetailsRouter.accountdetailsDependency.isStartUpdateKyc){
             (activity as AccountdetailsActivity).addFragment(UploaddocumentFragment())
         }
     }
@@ -147,7 +147,7 @@ class AccountdetailsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
         }))
         // This mirrors the check in onActivityCreated: the list is requested here only when the
         // KYC upload screen is not opened first, so the two start paths never both run.
-        if ( !AccountdetailsRouter.accountdetailsDependency.isStartUpdateKyc()){
+        if ( !AccountdetailsRouter.accountdetailsDependency.isStartUpdateKyc){
             // The request is made only after every subject above has a subscriber, so an early
             // result or error is not emitted with nobody listening.
             accountdetailsViewModel.getAccountDetailsList()
@@ -188,9 +188,9 @@ class AccountdetailsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
         val dependency = UploadkycDependency()
         dependency.documentTypeMaxLength =
-            AccountdetailsRouter.accountdetailsDependency.getDocumentTypeMaxLength()
+            AccountdetailsRouter.accountdetailsDependency.documentTypeMaxLength
         dependency.documentIdMaxLength =
-            AccountdetailsRouter.accountdetailsDependency.getDocumentIdMaxLength()
+            AccountdetailsRouter.accountdetailsDependency.documentIdMaxLength
         dependency.mobileNumberSelfReg = PlatformDataManager.getMoneyUserInfo().userMobileNumber
         dependency.kycDetailsButtonText = "Continue"
         // A circular camera frame is requested for the profile photo.

@@ -10,7 +10,7 @@ import com.evdelia.coresdk.CoreSDK
 import com.evdelia.mobiquityuploadkyccore.UploadkycRouter
 import com.evdelia.uisdk.button.RoundButton
 
-class AccountdetailsKycButtonholder : RecyclerView.ViewHolder {
+internal class AccountdetailsKycButtonholder : RecyclerView.ViewHolder {
 
     private val kycUpgradeButton: RoundButton = itemView.findViewById(R.id.accountdetails_kyc_button)
     var context: Context
@@ -32,7 +32,7 @@ class AccountdetailsKycButtonholder : RecyclerView.ViewHolder {
             override fun onClick(v: View) {
                 // The flag is set before the flow starts, so it already reads true once
                 // startKycUpdate runs.
-                UploadkycRouter.updateKycFlow= true
+                UploadkycRouter.isUpdateKycFlow= true
                 AccountdetailsRouter.startKycUpdate(context)
             }
         })

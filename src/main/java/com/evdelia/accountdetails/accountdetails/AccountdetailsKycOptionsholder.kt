@@ -10,7 +10,7 @@ import com.evdelia.accountdetails.accountdetails.model.AccountdetailsTitleModel
 import com.evdelia.coresdk.CoreSDK
 import com.evdelia.uisdk.textviews.TextViewTitleRegularNormal
 
-class AccountdetailsKycOptionsholder :RecyclerView.ViewHolder  {
+internal class AccountdetailsKycOptionsholder :RecyclerView.ViewHolder  {
 
     private val titleTV: TextViewTitleRegularNormal = itemView.findViewById(R.id.accountdetails_kyc_option_value)
     private val mainLayout: RelativeLayout = itemView.findViewById(R.id.kyc_options_view)
@@ -18,7 +18,7 @@ class AccountdetailsKycOptionsholder :RecyclerView.ViewHolder  {
 
     constructor(itemView: View) : super(itemView)
 
-    fun bindView(titleModel: AccountdetailsKycOptionsModel,position : Int,accountdetailsFieldsList: MutableList<Any>){
+    fun bindView(titleModel: AccountdetailsKycOptionsModel,position : Int,accountdetailsFieldsList: List<Any>){
         // A title in the next position means this option ends its group: it gets the
         // bottom-rounded background and no separator. The list's final row takes the else branch,
         // and the size check keeps the lookahead in bounds.

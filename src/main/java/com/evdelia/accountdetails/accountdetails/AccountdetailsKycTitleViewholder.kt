@@ -9,7 +9,7 @@ import com.evdelia.coresdk.CoreSDK
 import com.evdelia.uisdk.imageview.CustomImageview
 import com.evdelia.uisdk.textviews.TextViewTitleRegularNormal
 
-class AccountdetailsKycTitleViewholder : RecyclerView.ViewHolder {
+internal class AccountdetailsKycTitleViewholder : RecyclerView.ViewHolder {
 
     val viewModel: AccountdetailsViewModel
     private val titleText: TextViewTitleRegularNormal = itemView.findViewById(R.id.accountdetails_kyc_status_title)

@@ -8,7 +8,7 @@ import com.evdelia.coresdk.CoreSDK
 import com.evdelia.uisdk.Utils
 import com.evdelia.uisdk.textviews.TextViewTitleRegularMedium
 
-class AccountdetailsTitleViewholder : RecyclerView.ViewHolder {
+internal class AccountdetailsTitleViewholder : RecyclerView.ViewHolder {
 
     private val titleTV: TextViewTitleRegularMedium = itemView.findViewById(R.id.accountdetailsTitleText)
 
@@ -19,7 +19,7 @@ class AccountdetailsTitleViewholder : RecyclerView.ViewHolder {
      */
     fun bindView(titleModel: AccountdetailsTitleModel){
         titleTV.text=titleModel.title
-        titleTV.textSize= Utils.getDimensionSize(R.dimen.accountdetails_listtitle_text)
+        titleTV.textSize= Utils.getDimensionSize(R.dimen.accountdetails_listtitle_text).toFloat()
         titleTV.setTextColor(CoreSDK.getInstance().context.resources.getColor(R.color.accountdetails_listtitle_text))
     }
 }

@@ -205,7 +205,7 @@ open class AccountdetailsViewModel() : MobiquityBaseViewModel() {
         compositeDisposable.add(subscriberUserinfoViewmodel.showLoading
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { showLoading = it })
+            .subscribe { setShowLoading(it) })
 
     }
 
@@ -288,7 +288,7 @@ open class AccountdetailsViewModel() : MobiquityBaseViewModel() {
         compositeDisposable.add(workflowmanagementViewModel.showLoading
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { showLoading = it })
+            .subscribe { setShowLoading(it) })
 
     }
 
@@ -684,7 +684,7 @@ open class AccountdetailsViewModel() : MobiquityBaseViewModel() {
 
         dependency.documentUploadOption = DocumentUploadOptions.MANDATORY
 
-        UploadkycRouter.updateKycFlow = !AccountdetailsRouter.accountdetailsDependency.isStartUpdateKyc
+        UploadkycRouter.isUpdateKycFlow = !AccountdetailsRouter.accountdetailsDependency.isStartUpdateKyc
 
         UploadkycRouter.init(dependency)
     }
@@ -823,9 +823,9 @@ open class AccountdetailsViewModel() : MobiquityBaseViewModel() {
         compositeDisposable.add(model.showLoading
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { t -> showLoading = t })
+            .subscribe { t -> setShowLoading(t) })
 
-        model.editEmails
+        model.getEditEmails()
     }
 
     /**

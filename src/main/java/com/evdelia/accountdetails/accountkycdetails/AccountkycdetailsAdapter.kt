@@ -16,7 +16,7 @@ import com.evdelia.uisdk.textviews.TextViewTitleRegularNormal
  * Keeps a reference to the caller's list rather than a copy, so changes to it appear only after
  * the adapter is notified.
  */
-open class AccountkycdetailsAdapter(private val details: MutableList<AccountdetailskycListModel>) : RecyclerView.Adapter<AccountkycdetailsAdapter.ViewHolder>(){
+open class AccountkycdetailsAdapter(private val details: List<AccountdetailskycListModel>) : RecyclerView.Adapter<AccountkycdetailsAdapter.ViewHolder>(){
     inner class ViewHolder(itemView: View) : androidx.recyclerview.widget.RecyclerView.ViewHolder(itemView) {
         /**
          * The !! checks make holder creation fail at once if the item layout lacks either view id.

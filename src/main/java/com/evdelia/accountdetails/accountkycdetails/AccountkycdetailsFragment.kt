@@ -44,7 +44,7 @@ class AccountkycdetailsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(
     private fun setupUI() {
         val documentType = AccountdetailsRouter.detailsModel.documentType
         val documentIdFromCode =
-            Accountdetailsutility.getDocumentIdFromCode(documentType = documentType)
+            Accountdetailsutility.getDocumentIdFromCode(documentCode = documentType)
         val url = AccountdetailsRouter.detailsModel.url
         // With no document URL, both the download row and its separator are hidden, so nothing can
         // start a download.

@@ -46,7 +46,7 @@ class AccountkycdetailsViewModel : MobiquityBaseViewModel() {
                         ) {
                             // On a handled error, the retry repeats the download for the same
                             // document ID.
-                            downloadDocViewmodel.onDownloaddocumentClicked(downloadDocViewmodel.documentId)
+                            downloadDocViewmodel.onDownloaddocumentClicked(downloadDocViewmodel.getDocumentId())
                         }
                     }
                 )
@@ -59,12 +59,12 @@ class AccountkycdetailsViewModel : MobiquityBaseViewModel() {
                 .subscribe(
                     Consumer {
                         // Mirrors the SDK's loading state onto this view model.
-                        showLoading = it
+                        setShowLoading(it)
                     }
                 )
         )
         // Starts from an empty bitmap list, so images from an earlier click are not shared again.
         downloadDocViewmodel.clearBitmapList()
-        downloadDocViewmodel.onDownloaddocumentClicked(downloadDocViewmodel.documentId)
+        downloadDocViewmodel.onDownloaddocumentClicked(downloadDocViewmodel.getDocumentId())
     }
 }

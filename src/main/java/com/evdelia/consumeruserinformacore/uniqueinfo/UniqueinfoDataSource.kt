@@ -23,7 +23,7 @@ class UniqueinfoDataSource(private val userinformacoreSDK: UserinformacoreSDK) {
         // email.
         userinformacoreSDK.uniqueinfoExtraParam.put(UserinformacoreEndpointConstants.uniqueIdTypeKey, "mobileNumber")
         userinformacoreSDK.uniqueinfoExtraParam.put(UserinformacoreEndpointConstants.uniqunessValueKey, mobileNumber)
-        userinformacoreSDK.uniqueinfoExtraParam.put(UserinformacoreEndpointConstants.workspaceIdKey, userinformacoreSDK.workspaceId)
+        userinformacoreSDK.uniqueinfoExtraParam.put(UserinformacoreEndpointConstants.workspaceIdKey, userinformacoreSDK.workspaceId!!)
 
         return userinformacoreSDK.uniqueinfoExtraParam
     }
@@ -36,7 +36,7 @@ class UniqueinfoDataSource(private val userinformacoreSDK: UserinformacoreSDK) {
     private fun getEmailidRequest(emailId: String): HashMap<String, Any> {
         userinformacoreSDK.uniqueinfoExtraParam.put(UserinformacoreEndpointConstants.uniqueIdTypeKey, "emailId")
         userinformacoreSDK.uniqueinfoExtraParam.put(UserinformacoreEndpointConstants.uniqunessValueKey, emailId)
-        userinformacoreSDK.uniqueinfoExtraParam.put(UserinformacoreEndpointConstants.workspaceIdKey, userinformacoreSDK.workspaceId)
+        userinformacoreSDK.uniqueinfoExtraParam.put(UserinformacoreEndpointConstants.workspaceIdKey, userinformacoreSDK.workspaceId!!)
 
         return userinformacoreSDK.uniqueinfoExtraParam
     }

@@ -52,8 +52,8 @@ open class UpdateProfilePicViewModel constructor(
             dataSource.updateProfilePic(profilePhotoUri)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { showLoading = true }
-                .doFinally { showLoading = false }
+                .doOnSubscribe { setShowLoading(true) }
+                .doFinally { setShowLoading(false) }
                 .subscribe(
                     { response -> handleSuccess(response) }
                 ) { throwable -> handleFailure(throwable) { onUpdateProfilePicClicked(profilePhotoUri) } })
@@ -75,7 +75,7 @@ open class UpdateProfilePicViewModel constructor(
         // The subject emits first, then the SDK callback. The callback is skipped when none is
         // registered.
         successUpdateProfilePicResponse.onNext(successModel)
-        userinformacoreSDK.updateProfilePicFlowCallback?.onUpdateProfilePicSuccess(successModel)
+        userinformacoreSDK.getUpdateProfilePicFlowCallback()?.onUpdateProfilePicSuccess(successModel)
     }
 
     /**
@@ -94,13 +94,13 @@ open class UpdateProfilePicViewModel constructor(
             errorModelUi.statusCode = errorModel.errorCodeDAOList.first().code
             errorModelUi.message = errorModel.errorCodeDAOList.first().message
             errorUpdateProfilePicResponse.onNext(errorModelUi)
-            userinformacoreSDK.updateProfilePicFlowCallback?.onUpdateProfilePicFailed(errorModelUi)
+            userinformacoreSDK.getUpdateProfilePicFlowCallback()?.onUpdateProfilePicFailed(errorModelUi)
         }
         else{
             // Any error that is not a response error is cast to Throwable. It goes to the subject
             // and the callback, then to MobiquityUtils.handleError with the retry action.
             throwableUpdateProfilePicResponse.onNext(error as Throwable)
-            userinformacoreSDK.updateProfilePicFlowCallback?.onUpdateProfilePicThrowable(error)
+            userinformacoreSDK.getUpdateProfilePicFlowCallback()?.onUpdateProfilePicThrowable(error)
             MobiquityUtils.handleError(error, this, null, action)
         }
     }

@@ -20,7 +20,7 @@ class UserinformacoreDataSource(private val userinformacoreSDK: UserinformacoreS
         params["identifierType"] = userinformacoreSDK.identifierType
         params["identifierValue"] = msisdn
         val workspaceId = userinformacoreSDK.workspaceId
-        params["workspaceId"] = workspaceId
+        params["workspaceId"] = workspaceId!!
         return userinformacoreSDK.userinformacoreExtraParam
     }
 }

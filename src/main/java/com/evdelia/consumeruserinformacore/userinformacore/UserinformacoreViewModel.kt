@@ -43,9 +43,9 @@ open class UserinformacoreViewModel(
         compositeDisposable.add(dataSource.fetchUserInfo(mobileNum)
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { showLoading = true }
+            .doOnSubscribe { setShowLoading(true) }
             .doFinally {
-                showLoading = false
+                setShowLoading(false)
                 CoreSDK.getInstance().productName = CoreSDK.getInstance().actualName;
             }
             .subscribe(
@@ -168,7 +168,7 @@ open class UserinformacoreViewModel(
         }
 
         response.authenticationDetails?.isAuthenticationBlocked?.let {
-            userinforUIModel.authenticationBlocked = it
+            userinforUIModel.isAuthenticationBlocked = it
         }
         response.authenticationDetails?.identifierType?.let {
             userinforUIModel.identifierType = it

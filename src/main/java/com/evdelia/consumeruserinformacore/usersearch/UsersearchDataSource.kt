@@ -18,7 +18,7 @@ class UsersearchDataSource(private val userinformacoreSDK: UserinformacoreSDK) {
      * replaces it; that same map is sent as the request parameters.
      */
     private fun getExtraParam(searchValue: String): HashMap<String, Any> {
-        val param = userinformacoreSDK.usersearchExtraParam as MutableMap
+        val param = userinformacoreSDK.usersearchExtraParam as MutableMap<String, Any>
         param.put("searchValue", searchValue)
         return userinformacoreSDK.usersearchExtraParam
     }

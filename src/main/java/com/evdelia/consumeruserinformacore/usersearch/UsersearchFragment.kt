@@ -19,13 +19,13 @@ open class UsersearchFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() 
 
     private lateinit var usersearchViewModel: UsersearchViewModel
 
-    override fun getViewModel(): BaseViewModel {
-        return getViewModel_2() as BaseViewModel
+    override fun getViewModel(): MobiquityBaseViewModel {
+        return getViewModel_2() as MobiquityBaseViewModel
     }
 
     // Builds a new view model on each call and replaces the field that setupUI and bindView read;
     // reading that lateinit field before any call throws.
-    override fun getViewModel_2(): MobiquityBaseViewModel {
+    fun getViewModel_2(): MobiquityBaseViewModel {
         usersearchViewModel = UsersearchModule.createUsersearchViewModel()
         return usersearchViewModel
     }

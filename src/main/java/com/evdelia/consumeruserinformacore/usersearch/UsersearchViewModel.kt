@@ -38,9 +38,9 @@ open class UsersearchViewModel(
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe {
-                        showLoading = true
+                        setShowLoading(true)
                     }.doFinally {
-                        showLoading = false
+                        setShowLoading(false)
                         // Runs after success, error or disposal, so the actual product name is
                         // restored however the request ends.
                         CoreSDK.getInstance().productName = CoreSDK.getInstance().actualName
@@ -67,12 +67,12 @@ open class UsersearchViewModel(
             errorUserinfoResponse.onNext(errorModel)
             // Each outcome goes to the subject and to the SDK callback; a null callback is
             // skipped.
-            userinformacoreSDK.usersearchrFlowCallback?.onFetchUsersearchFailed(errorModel)
+            userinformacoreSDK.getUsersearchrFlowCallback()?.onFetchUsersearchFailed(errorModel)
         }else{
             // Anything that is not a ResponseError is treated as a Throwable.
             val throwable= error as Throwable
             throwableUserinfoResponse.onNext(throwable)
-            userinformacoreSDK.usersearchrFlowCallback?.onFetchUsersearchThrowable(throwable)
+            userinformacoreSDK.getUsersearchrFlowCallback()?.onFetchUsersearchThrowable(throwable)
             // The retry action repeats the search with the same searchValue.
             MobiquityUtils.handleError(throwable, this, null, action)
         }
@@ -81,7 +81,7 @@ open class UsersearchViewModel(
     open fun handleSuccess(response: UsersearchResponse) {
         val uiModel= mapToUiModel(response)
         successUserinfoResponse.onNext(uiModel)
-        userinformacoreSDK.usersearchrFlowCallback?.onFetchUsersearchSuccess(uiModel)
+        userinformacoreSDK.getUsersearchrFlowCallback()?.onFetchUsersearchSuccess(uiModel)
     }
 
     private fun mapToUiModel(response: UsersearchResponse): UsersearchUIModel {

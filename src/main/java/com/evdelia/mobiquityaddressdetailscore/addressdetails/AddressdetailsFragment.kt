@@ -126,7 +126,7 @@ class AddressdetailsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), 
         addressDetailAddressOneEdittext.setHintColor(R.color.addressdetails_hint_color, R.color.addressdetails_hint_color)
         addressDetailAddressOneEdittext.setErrorTextColor(R.color.addressdetails_error_text_color)
         addressDetailAddressOneEdittext.inputBox.inputType = InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
-        addressDetailAddressOneEdittext.inputBox.setTextSize(Utils.getDimensionSize(R.dimen.addressdetails__hint_size))
+        addressDetailAddressOneEdittext.inputBox.setTextSize(Utils.getDimensionSize(R.dimen.addressdetails__hint_size).toFloat())
         addressDetailAddressOneEdittext.setEditTextBackground(resources.getDrawable(R.drawable.addressdetails_edittext_background))
         // Assigning filters replaces any existing ones. Length is capped at the CoreSDK address
         // maximum, and typing beyond it is dropped.
@@ -156,7 +156,7 @@ class AddressdetailsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), 
         addressDetailAddressTwoEdittext.setHintColor(R.color.addressdetails_hint_color, R.color.addressdetails_hint_color)
         addressDetailAddressTwoEdittext.setErrorTextColor(R.color.addressdetails_error_text_color)
         addressDetailAddressTwoEdittext.inputBox.inputType = InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
-        addressDetailAddressTwoEdittext.inputBox.setTextSize(Utils.getDimensionSize(R.dimen.addressdetails__hint_size))
+        addressDetailAddressTwoEdittext.inputBox.setTextSize(Utils.getDimensionSize(R.dimen.addressdetails__hint_size).toFloat())
         addressDetailAddressTwoEdittext.setEditTextBackground(resources.getDrawable(R.drawable.addressdetails_edittext_background))
         // Address line two shares the same CoreSDK length cap as line one.
         addressDetailAddressTwoEdittext.inputBox.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(CoreSDK.getInstance().addressMaxLength))
@@ -181,7 +181,7 @@ class AddressdetailsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), 
         addressDetailCountryEdittext.setHint(resources.getString(R.string.addressdetails_country_hint))
         addressDetailCountryEdittext.setHintColor(R.color.addressdetails_hint_color, R.color.addressdetails_hint_color)
         addressDetailCountryEdittext.setErrorTextColor(R.color.addressdetails_error_text_color)
-        addressDetailCountryEdittext.inputBox.setTextSize(Utils.getDimensionSize( R.dimen.addressdetails__hint_size))
+        addressDetailCountryEdittext.inputBox.setTextSize(Utils.getDimensionSize( R.dimen.addressdetails__hint_size).toFloat())
         addressDetailCountryEdittext.setEditTextBackground(resources.getDrawable(R.drawable.addressdetails_edittext_background))
         addressDetailCountryEdittext.setEditTextDrawableSemiBold()
         addressDetailCountryEdittext.inputBox.setTag(R.id.addressDetailCountryEdittext, "country")
@@ -202,7 +202,7 @@ class AddressdetailsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), 
         addressDetailDistrictEdittext.setHint(resources.getString(R.string.addressdetails_district_hint))
         addressDetailDistrictEdittext.setHintColor( R.color.addressdetails_hint_color, R.color.addressdetails_hint_color)
         addressDetailDistrictEdittext.setErrorTextColor(R.color.addressdetails_error_text_color)
-        addressDetailDistrictEdittext.inputBox.setTextSize(Utils.getDimensionSize( R.dimen.addressdetails__hint_size))
+        addressDetailDistrictEdittext.inputBox.setTextSize(Utils.getDimensionSize( R.dimen.addressdetails__hint_size).toFloat())
         addressDetailDistrictEdittext.setEditTextBackground(resources.getDrawable(R.drawable.addressdetails_edittext_background))
         addressDetailDistrictEdittext.setEditTextDrawableSemiBold()
         addressDetailDistrictEdittext.inputBox.setTag(R.id.addressDetailDistrictEdittext, "district")
@@ -221,7 +221,7 @@ class AddressdetailsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), 
         addressDetailPostalCodeEdittext.setErrorTextColor(R.color.addressdetails_error_text_color)
         // A number class input type brings up the numeric keyboard for the postal code.
         addressDetailPostalCodeEdittext.inputBox.inputType = InputType.TYPE_CLASS_NUMBER
-        addressDetailPostalCodeEdittext.inputBox.setTextSize(Utils.getDimensionSize(R.dimen.addressdetails__hint_size))
+        addressDetailPostalCodeEdittext.inputBox.setTextSize(Utils.getDimensionSize(R.dimen.addressdetails__hint_size).toFloat())
         addressDetailPostalCodeEdittext.setEditTextBackground(resources.getDrawable(R.drawable.addressdetails_edittext_background))
         // The postal code limit comes from the flow dependency, not from CoreSDK.
         addressDetailPostalCodeEdittext.inputBox.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(AddressdetailsRouter.addressdetailsDependency.postalCodeMaxLength))
@@ -247,7 +247,7 @@ class AddressdetailsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), 
         addressDetailStateEdittext.setHint(resources.getString(R.string.addressdetails_state_hint))
         addressDetailStateEdittext.setHintColor( R.color.addressdetails_hint_color, R.color.addressdetails_hint_color)
         addressDetailStateEdittext.setErrorTextColor( R.color.addressdetails_error_text_color)
-        addressDetailStateEdittext.inputBox.setTextSize( Utils.getDimensionSize(R.dimen.addressdetails__hint_size))
+        addressDetailStateEdittext.inputBox.setTextSize( Utils.getDimensionSize(R.dimen.addressdetails__hint_size).toFloat())
         addressDetailStateEdittext.setEditTextBackground(resources.getDrawable(R.drawable.addressdetails_edittext_background))
         addressDetailStateEdittext.setEditTextDrawableSemiBold()
         addressDetailStateEdittext.inputBox.setTag(R.id.addressDetailStateEdittext, "state")
@@ -264,7 +264,7 @@ class AddressdetailsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), 
         addressDetailCityEdittext.setHint(resources.getString(R.string.addressdetails_city_hint))
         addressDetailCityEdittext.setHintColor(R.color.addressdetails_hint_color, R.color.addressdetails_hint_color)
         addressDetailCityEdittext.setErrorTextColor(R.color.addressdetails_error_text_color)
-        addressDetailCityEdittext.inputBox.setTextSize(Utils.getDimensionSize(R.dimen.addressdetails__hint_size))
+        addressDetailCityEdittext.inputBox.setTextSize(Utils.getDimensionSize(R.dimen.addressdetails__hint_size).toFloat())
         addressDetailCityEdittext.setEditTextBackground(resources.getDrawable(R.drawable.addressdetails_edittext_background))
         addressDetailCityEdittext.setEditTextDrawableSemiBold()
         addressDetailCityEdittext.inputBox.setTag(R.id.addressDetailCityEdittext, "city")

@@ -21,7 +21,7 @@ class ReferralcodeDataSource(val referralcodeSDK: ReferralcodeSDK) {
     fun getReferralCode(): Observable<ReferralcodeResponse> {
         return ReferralcodeApiClient.apiClient
             .getReferralCode(
-                ReferralcodeEndpointConstants.GET_REFERRAL_CODE_ENDPOINT, referralcodeSDK.getReferralCodeExtraParam
+                ReferralcodeEndpointConstants.GET_REFERRAL_CODE_ENDPOINT, referralcodeSDK.getReferralCodeExtraParam as HashMap<String, Any>
             )
     }
 }

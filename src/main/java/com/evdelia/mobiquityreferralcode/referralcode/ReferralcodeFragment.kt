@@ -29,11 +29,11 @@ open class ReferralcodeFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(
     /**
      * Both view model accessors return the same ReferralcodeViewModel.
      */
-    override fun getViewModel(): BaseViewModel {
+    override fun getViewModel(): MobiquityBaseViewModel {
         return getViewModel_2()
     }
 
-    override fun getViewModel_2(): MobiquityBaseViewModel {
+    fun getViewModel_2(): MobiquityBaseViewModel {
         return referralcodeViewModel
     }
 

@@ -17,7 +17,7 @@ import io.reactivex.subjects.PublishSubject
  * Calls dataSource for a referral code and publishes each result both to its subjects and to the
  * navigator.
  */
-internal open class ReferralcodeViewModel(
+open class ReferralcodeViewModel(
     private val dataSource: ReferralcodeDataSource,
     private val navigator: ReferralcodeNavigator,
         private val referralcodeSDK: ReferralcodeSDK)
@@ -38,11 +38,11 @@ internal open class ReferralcodeViewModel(
         compositeDisposable.add(dataSource.getReferralCode()
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe{ showLoading = true }
+            .doOnSubscribe{ setShowLoading(true) }
             .doFinally {
                 // doFinally runs after success, error or disposal, so actualName is always put
                 // back.
-                showLoading = false
+                setShowLoading(false)
                 CoreSDK.getInstance().productName = CoreSDK.getInstance().actualName
             }
             .subscribe(

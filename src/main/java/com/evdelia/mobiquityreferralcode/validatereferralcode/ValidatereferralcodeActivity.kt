@@ -15,8 +15,7 @@ open class ValidatereferralcodeActivity : MobiquityBaseActivity<MobiquityBaseVie
     /**
      * Returns null, so the fragment's view model drives this screen.
      */
-    override val viewModel: BaseViewModel?
-        get() = null
+    override fun getViewModel(): BaseViewModel? = null
 
     override fun getFragment(): BaseFragment<*> {
         return fragment

@@ -7,7 +7,7 @@ import com.evdelia.mobiquityreferralcode.validatereferralcode.model.Validaterefe
 import com.evdelia.mobiquityreferralcode.validatereferralcode.model.ValidatereferralcodeResponse
 import io.reactivex.Observable
 
-internal class ValidatereferralcodeDataSource(private val  referralcodeSDK: ReferralcodeSDK) {
+class ValidatereferralcodeDataSource(private val  referralcodeSDK: ReferralcodeSDK) {
 
     /**
      * Builds the request from the code and workspaceId, then adds every

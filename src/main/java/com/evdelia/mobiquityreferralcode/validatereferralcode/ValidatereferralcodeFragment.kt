@@ -14,8 +14,7 @@ import io.reactivex.schedulers.Schedulers
 
 open class ValidatereferralcodeFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()   {
 
-    override val viewModel: MobiquityBaseViewModel
-        get() = validatereferralcodeViewModel
+    override fun getViewModel(): MobiquityBaseViewModel = validatereferralcodeViewModel
     /**
      * bindView subscribes to this instance, so replacing it after onActivityCreated leaves the
      * subjects bound to the old one.

@@ -12,14 +12,14 @@ class ValidatereferralcodeNavigator(private val referralcodeSDK: ReferralcodeSDK
 
 
     fun onValidatereferralcodeSuccess(referralCodeResponse: ValidatereferralcodeSuccessUiModel) {
-        referralcodeSDK.validateReferralCodeFlowCallBack.onValidatereferralcodeApiSuccess(
+        referralcodeSDK.getValidateReferralCodeFlowCallBack().onValidatereferralcodeApiSuccess(
             referralCodeResponse
         )
     }
 
 
     fun onValidatereferralcodeFailure(referralCodeResponse: ReferralcodeErrorUiModel) {
-        referralcodeSDK.validateReferralCodeFlowCallBack.onValidatereferralcodeApiFailed(
+        referralcodeSDK.getValidateReferralCodeFlowCallBack().onValidatereferralcodeApiFailed(
             referralCodeResponse
         )
     }
@@ -29,7 +29,7 @@ class ValidatereferralcodeNavigator(private val referralcodeSDK: ReferralcodeSDK
      * Used for errors that carry no server error list, such as transport failures.
      */
     fun onValidatereferralcodeThrowble(error: Throwable) {
-        referralcodeSDK.validateReferralCodeFlowCallBack.onValidatereferralcodeThrowable(
+        referralcodeSDK.getValidateReferralCodeFlowCallBack().onValidatereferralcodeThrowable(
             error
         )
     }

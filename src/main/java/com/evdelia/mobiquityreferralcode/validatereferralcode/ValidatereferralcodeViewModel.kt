@@ -42,11 +42,11 @@ open class ValidatereferralcodeViewModel(
             dataSource.validateReferralCode(referralCode)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { showLoading = true }
+                .doOnSubscribe { setShowLoading(true) }
                 .doFinally {
                     // doFinally runs after success, error or disposal, so loading and productName
                     // are always reset.
-                    showLoading = false
+                    setShowLoading(false)
                     CoreSDK.getInstance().productName = CoreSDK.getInstance().actualName
                 }
                 .subscribe({ successResponse ->

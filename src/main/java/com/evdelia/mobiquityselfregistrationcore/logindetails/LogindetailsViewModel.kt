@@ -40,13 +40,11 @@ class LogindetailsViewModel : MobiquityBaseViewModel() {
         selfregistration.initWithoutLaunching()
     }
 
-    fun getMobileNumberVerifyViewModel(): UniqueinfoViewModel {
-        return verifymobilenumberViewModel
-    }
+    val mobileNumberVerifyViewModel: UniqueinfoViewModel
+        get() = verifymobilenumberViewModel
 
-    fun getGenerateOtp(): GenerateotpnewViewModel {
-        return generateOTP
-    }
+    val generateOtp: GenerateotpnewViewModel
+        get() = generateOTP
 
     /**
      * Email is optional, so blank input emits the empty string. Otherwise the whole string must

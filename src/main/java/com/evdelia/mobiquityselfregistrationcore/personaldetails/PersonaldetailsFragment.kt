@@ -237,7 +237,7 @@ class PersonaldetailsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
         requireView().findViewById<EdittextFloatingLabels>(R.id.personalDetailLanguage)
             .setHintColor(R.color.addressdetails_hint_color, R.color.addressdetails_hint_color)
         requireView().findViewById<EdittextFloatingLabels>(R.id.personalDetailLanguage).inputBox.textSize =
-            Utils.getDimensionSize(R.dimen.addressdetails__hint_size)
+            Utils.getDimensionSize(R.dimen.addressdetails__hint_size).toFloat()
         requireView().findViewById<EdittextFloatingLabels>(R.id.personalDetailLanguage)
             .setEditTextBackground(resources.getDrawable(R.drawable.addressdetails_edittext_background))
         requireView().findViewById<EdittextFloatingLabels>(R.id.personalDetailLanguage)
@@ -281,7 +281,7 @@ class PersonaldetailsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
         requireView().findViewById<EdittextFloatingLabels>(R.id.personalDetailFirstNameEdittext).inputBox.inputType =
             InputType.TYPE_TEXT_VARIATION_PERSON_NAME
         requireView().findViewById<EdittextFloatingLabels>(R.id.personalDetailFirstNameEdittext).inputBox.textSize =
-            Utils.getDimensionSize(R.dimen.logindetails_hint_size)
+            Utils.getDimensionSize(R.dimen.logindetails_hint_size).toFloat()
         requireView().findViewById<EdittextFloatingLabels>(R.id.personalDetailFirstNameEdittext)
             .setEditTextBackground(resources.getDrawable(R.drawable.logindetail_edittext_background))
         // Assigning this array replaces any filters already on the input box. The length cap comes
@@ -334,7 +334,7 @@ class PersonaldetailsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
         requireView().findViewById<EdittextFloatingLabels>(R.id.personalDetailMiddleNameEdittext).inputBox.inputType =
             InputType.TYPE_TEXT_VARIATION_PERSON_NAME
         requireView().findViewById<EdittextFloatingLabels>(R.id.personalDetailMiddleNameEdittext).inputBox.textSize =
-            Utils.getDimensionSize(R.dimen.logindetails_hint_size)
+            Utils.getDimensionSize(R.dimen.logindetails_hint_size).toFloat()
         requireView().findViewById<EdittextFloatingLabels>(R.id.personalDetailMiddleNameEdittext)
             .setEditTextBackground(resources.getDrawable(R.drawable.logindetail_edittext_background))
         requireView().findViewById<EdittextFloatingLabels>(R.id.personalDetailMiddleNameEdittext).inputBox.filters =
@@ -382,7 +382,7 @@ class PersonaldetailsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
         requireView().findViewById<EdittextFloatingLabels>(R.id.personalDetailLastNameEdittext).inputBox.inputType =
             InputType.TYPE_TEXT_VARIATION_PERSON_NAME
         requireView().findViewById<EdittextFloatingLabels>(R.id.personalDetailLastNameEdittext).inputBox.textSize =
-            Utils.getDimensionSize(R.dimen.logindetails_hint_size)
+            Utils.getDimensionSize(R.dimen.logindetails_hint_size).toFloat()
         requireView().findViewById<EdittextFloatingLabels>(R.id.personalDetailLastNameEdittext)
             .setEditTextBackground(resources.getDrawable(R.drawable.logindetail_edittext_background))
         requireView().findViewById<EdittextFloatingLabels>(R.id.personalDetailLastNameEdittext).inputBox.filters =
@@ -431,7 +431,7 @@ class PersonaldetailsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
         requireView().findViewById<EdittextFloatingLabels>(R.id.personalDetailDobEdittext)
             .setErrorTextColor(R.color.logidetail_error_text_color)
         requireView().findViewById<EdittextFloatingLabels>(R.id.personalDetailDobEdittext).inputBox.textSize =
-            Utils.getDimensionSize(R.dimen.logindetails_hint_size)
+            Utils.getDimensionSize(R.dimen.logindetails_hint_size).toFloat()
         requireView().findViewById<EdittextFloatingLabels>(R.id.personalDetailDobEdittext)
             .setEditTextBackground(resources.getDrawable(R.drawable.logindetail_edittext_background))
         requireView().findViewById<EdittextFloatingLabels>(R.id.personalDetailDobEdittext)

@@ -37,8 +37,7 @@ class SetpinFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
     private var isConfirmPinValidate = false
 
 
-    override val layoutId: Int
-        get() = R.layout.setpin_fragment
+    override fun getLayoutId(): Int = R.layout.setpin_fragment
 
     override fun getViewModel(): MobiquityBaseViewModel {
         return setpinViewModel

@@ -11,7 +11,7 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
  * This Activity displays the Edit Email User interface by loading the EditEmail fragment.
  *
  */
-open class EditEmailActivity : MobiquityBaseActivity<MobiquityBaseViewModel?>() {
+open class EditEmailActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
 
     /**
      * getFragment returns this same instance and onCreate adds it, so both refer to one fragment.

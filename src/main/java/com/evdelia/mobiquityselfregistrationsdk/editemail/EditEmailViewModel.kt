@@ -31,7 +31,7 @@ open class EditEmailViewModel(private val dataSource: EditEmailDataSource,privat
         // Loading is shown on subscribe and cleared in doFinally, so it is cleared on success,
         // error or disposal.
         compositeDisposable.add(
-            dataSource.editEmail
+            dataSource.getEditEmail()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {

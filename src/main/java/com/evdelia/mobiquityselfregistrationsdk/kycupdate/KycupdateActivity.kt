@@ -25,11 +25,9 @@ open class KycupdateActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
     /**
      * The activity has no view model of its own; the fragment supplies one.
      */
-    override val viewModel: MobiquityBaseViewModel?
-        get() = null
+    override fun getViewModel(): MobiquityBaseViewModel? = null
 
-    override val fragment: BaseFragment<*>
-        get() = kycupdateFragment
+    override fun getFragment(): BaseFragment<*> = kycupdateFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

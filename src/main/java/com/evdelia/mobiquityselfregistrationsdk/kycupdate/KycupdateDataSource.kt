@@ -25,7 +25,7 @@ class KycupdateDataSource(private val selfregistrationSDK: SelfregistrationSDK) 
      * then returns the API call.
      */
     fun sendKycDetails(
-        kycUpdateDetails: MutableList<MobiquityKYCDetails>
+        kycUpdateDetails: List<MobiquityKYCDetails>
     ): Observable<KYCUpdateResponse> {
         val request = KYCUpdateRequest()
         val payload = KYCUpdatePayload()

@@ -34,9 +34,9 @@ open class KycupdateViewModel(
             dataSource.sendKycDetails(kycUpdateDetails)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { showLoading = true }
+                .doOnSubscribe { setShowLoading(true) }
                 .doFinally {
-                    showLoading = false
+                    setShowLoading(false)
                     // Runs after success, error or disposal, so the product name is always
                     // restored and the loading flag cleared.
                     CoreSDK.getInstance().productName= CoreSDK.getInstance().actualName

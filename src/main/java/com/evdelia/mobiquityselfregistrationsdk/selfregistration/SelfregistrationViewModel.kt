@@ -43,9 +43,9 @@ open class SelfregistrationViewModel(
             dataSource.selfRegistration()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { showLoading = true }
+                .doOnSubscribe { setShowLoading(true) }
                 .doFinally {
-                    showLoading = false
+                    setShowLoading(false)
                     // set actual name to productName after API request finish
                     CoreSDK.getInstance().productName = CoreSDK.getInstance().actualName
                 }

@@ -61,7 +61,7 @@ class DocumentCamera: AppCompatActivity() {
         } else {
             permissionsDelegate.requestCameraPermission()
         }
-        if (UploadkycRouter.uploadkycDependency.isCircleCamera()) {
+        if (UploadkycRouter.uploadkycDependency.isCircleCamera) {
             activeCamera = Camera.Front
             camera_view.background = null
             documentLabel.visibility = View.VISIBLE
@@ -121,7 +121,7 @@ class DocumentCamera: AppCompatActivity() {
 
     private fun setupToolbar() {
 
-        if (!UploadkycRouter.uploadkycDependency.isCircleCamera()) {
+        if (!UploadkycRouter.uploadkycDependency.isCircleCamera) {
             cameraToolbar.setTitleText(resources.getString(R.string.camera_title_text))
         }
 
@@ -265,7 +265,7 @@ class DocumentCamera: AppCompatActivity() {
         cameraCapturePictureBottomLayout.visibility = View.VISIBLE
         cameraFunctionalityBottomLayout.visibility = View.GONE
         camera_view.visibility = View.GONE
-        if (UploadkycRouter.uploadkycDependency.isCircleCamera()) {
+        if (UploadkycRouter.uploadkycDependency.isCircleCamera) {
             camera_view.background = null
             documentLabel.visibility = View.GONE
         }

@@ -234,7 +234,7 @@ class DocumentFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), Docume
                     // While loading, the current slot is flagged apicalled and not done. When
                     // loading ends, isUploadDone becomes true whatever the response; failures are
                     // routed separately through onUploadDocumentFailed.
-                    documentUploadDetails[documentViewModel.documentUploadIndex]?.apicalled = it
+                    documentUploadDetails[documentViewModel.documentUploadIndex]?.isApicalled = it
                     documentUploadDetails[documentViewModel.documentUploadIndex]?.isUploadDone = !it
                     adapter?.notifyItemChanged(documentViewModel.documentUploadIndex)
                 }
@@ -683,7 +683,7 @@ class DocumentFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), Docume
                 // finished upload in the current slot. In the latter case that slot must exist,
                 // because it is read with !!.
                 if (requireView().findViewById<EdittextFloatingLabels>(R.id.documentIdNumberEdittext).inputBox.text.toString().trimSubstring().isNotEmpty()
-                    && (UploadkycRouter.isShowMandatoryImage() || documentUploadDetails[documentViewModel.documentUploadIndex]!!.isUploadDone)) {
+                    && (UploadkycRouter.isShowMandatoryImage || documentUploadDetails[documentViewModel.documentUploadIndex]!!.isUploadDone)) {
 
                     documentViewModel.saveDetails(Utility.getDocumentCodeFromID(requireView().findViewById<EdittextFloatingLabels>(R.id.documentTypeView).inputBox.text
                         .toString()),

@@ -361,10 +361,10 @@ class DocumentViewModel : MobiquityBaseViewModel(),
     fun getPrePopulatedDocType(documentCode: String) {
         // All ticks are cleared first so at most one document is ticked.
         documentList1.forEach {
-            it.showTick=false
+            it.isShowTick=false
         }
         val select = documentList1.find { it.documentCode == documentCode }
-        select?.let { documentList1.find { it.documentCode == documentCode }?.showTick = true } ?: kotlin.run { documentList1[0].showTick = true }
+        select?.let { documentList1.find { it.documentCode == documentCode }?.isShowTick = true } ?: kotlin.run { documentList1[0].isShowTick = true }
 
     }
 

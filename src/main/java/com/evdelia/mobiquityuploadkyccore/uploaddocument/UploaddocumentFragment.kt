@@ -76,7 +76,7 @@ class UploaddocumentFragment:MobiquityBaseFragment<MobiquityBaseViewModel>() {
     private fun setupNextButtonUI() {
         // The button starts disabled. It is enabled only when saveButtonSubject emits true.
         requireView().findViewById<RoundButton>(R.id.uploadDocumentButton).disableDefaultButtonWithAlpha()
-        requireView().findViewById<RoundButton>(R.id.uploadDocumentButton).setText(UploadkycRouter.uploadkycDependency.getKycDetailsButtonText())
+        requireView().findViewById<RoundButton>(R.id.uploadDocumentButton).setText(UploadkycRouter.uploadkycDependency.kycDetailsButtonText)
         requireView().findViewById<RoundButton>(R.id.uploadDocumentButton).setupPrimaryButtonView()
         requireView().findViewById<RoundButton>(R.id.uploadDocumentButton).setOnClickListener(object:View.OnClickListener{
             override fun onClick(p0: View?) {

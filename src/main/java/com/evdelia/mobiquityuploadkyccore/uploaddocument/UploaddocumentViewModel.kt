@@ -55,7 +55,7 @@ class UploaddocumentViewModel : MobiquityBaseViewModel(), DocumentFlowCallBack {
     fun setKycList(): HashMap<Int, UploaddocumenDetailsModel> {
         // Cleared first so that repeated calls never keep slots from an earlier, larger list.
         kycDetailsMap.clear()
-        if(UploadkycRouter.isUpdateKycFlow()){
+        if(UploadkycRouter.isUpdateKycFlow){
             if(!MoneyPlatformDataManager.getKycs().isNullOrEmpty()){
                 // One slot per stored KYC, in stored order. A null type or ID becomes an empty
                 // string.
@@ -120,7 +120,7 @@ class UploaddocumentViewModel : MobiquityBaseViewModel(), DocumentFlowCallBack {
      * count.
      */
     private fun checkForDocumentSize():Int{
-        return if(UploadkycRouter.isUpdateKycFlow() && !MoneyPlatformDataManager.getKycs().isNullOrEmpty()) MoneyPlatformDataManager.getKycs().size
+        return if(UploadkycRouter.isUpdateKycFlow && !MoneyPlatformDataManager.getKycs().isNullOrEmpty()) MoneyPlatformDataManager.getKycs().size
         else CoreSDK.getInstance().context.resources.getInteger(R.integer.no_of_kycs)
     }
     fun setSaveButtonListener(activity: FragmentActivity?) {

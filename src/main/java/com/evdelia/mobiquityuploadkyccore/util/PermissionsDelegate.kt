@@ -37,7 +37,7 @@ class PermissionsDelegate(private var activity: Activity) {
     /**
      * False for results from any other request code.
      */
-    fun resultGranted(requestCode: Int, permissions: Array<String>, grantResults: IntArray): Boolean {
+    fun resultGranted(requestCode: Int, permissions: Array<out String>, grantResults: IntArray): Boolean {
         return REQUEST_CODE == requestCode && isPermissionsGranted(grantResults)
     }
 

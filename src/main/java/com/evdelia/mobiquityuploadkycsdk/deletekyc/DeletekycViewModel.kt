@@ -28,8 +28,8 @@ open class DeletekycViewModel(private val dataSource: DeletekycDataSource,
                 dataSource.deleteKyc()
                         .subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnSubscribe { showLoading = true }
-                        .doFinally { showLoading = false }
+                        .doOnSubscribe { setShowLoading(true) }
+                        .doFinally { setShowLoading(false) }
                         .subscribe({ respone -> handleSuccess(respone) }, { error -> handleFailure(error) })
         )
     }

@@ -95,7 +95,7 @@ open class DownloaddocumentViewModel(
     fun getDocumentId() : String{
         // With an empty list this returns the last stored id unchanged.
         if(documentIdList.isNotEmpty())
-            downloadDocumentId = documentIdList?.get(downloadIndex)
+            downloadDocumentId = documentIdList.get(downloadIndex)
         return downloadDocumentId
     }
 
@@ -111,7 +111,7 @@ open class DownloaddocumentViewModel(
         // emitted instead of another download starting.
         if(downloadIndex < (documentIdList.size - 1)) {
             downloadIndex++
-            downloadDocumentId = documentIdList?.get(downloadIndex)
+            downloadDocumentId = documentIdList.get(downloadIndex)
             // Each success starts the next download, so loading stays shown until the whole chain
             // ends or fails.
             onDownloaddocumentClicked(downloadDocumentId)

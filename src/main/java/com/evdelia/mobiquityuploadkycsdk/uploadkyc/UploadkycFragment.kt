@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers
 
 import java.io.File
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -98,7 +98,7 @@ open class UploadkycFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
         val multipartBody = MultipartBody.Part.createFormData(
             "file",
             file.name,
-            RequestBody.create(MediaType.parse("image/*"), file)
+            RequestBody.create("image/*".toMediaTypeOrNull(), file)
         )
         return multipartBody
     }

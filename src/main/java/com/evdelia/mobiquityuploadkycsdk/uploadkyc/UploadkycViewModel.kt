@@ -42,8 +42,8 @@ open class UploadkycViewModel(
             this.dataSource.uploadKyc(request)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { this.showLoading = true }
-                .doFinally { this.showLoading = false }.subscribe({ response ->
+                .doOnSubscribe { this.setShowLoading(true) }
+                .doFinally { this.setShowLoading(false) }.subscribe({ response ->
                     // onNext
                     handleSuccess(response)
                 }) { error -> //onError

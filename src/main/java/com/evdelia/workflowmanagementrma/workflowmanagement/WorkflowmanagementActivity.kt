@@ -34,8 +34,7 @@ class WorkflowmanagementActivity : MobiquityBaseActivity<MobiquityBaseViewModel>
     /**
      * The activity has no view model of its own; the fragment owns it.
      */
-    override val viewModel: BaseViewModel?
-        get() = null
+    override fun getViewModel(): BaseViewModel? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -35,7 +35,7 @@ class WorkflowmanagementDataSource(val workflowmanagementSDK: Workflowmanagement
         for ((key, value) in workflowmanagementSDK.workflowmanagementExtraParam!!) {
             request.setAdditionalParams(key, value)
         }
-        return WorkflowmanagementApiClient.apiClient.getWorkflowStatus(
+        return WorkflowmanagementApiClient.getApiClient().getWorkflowStatus(
             WorkflowmanagementEndpointConstants.WORK_FLOW_MANAGEMENT_ENDPOINT,
             request
         )
@@ -46,7 +46,7 @@ class WorkflowmanagementDataSource(val workflowmanagementSDK: Workflowmanagement
      * followed by "/42".
      */
     fun getWorkflowDetails(serviceRequestId: String): Observable<WorkflowDetailsKYCResponse> {
-        return WorkflowmanagementApiClient.apiClient.getWorkflowDetails(
+        return WorkflowmanagementApiClient.getApiClient().getWorkflowDetails(
             WorkflowmanagementEndpointConstants.WORK_FLOW_DETAILS_ENDPOINT+"/"+serviceRequestId,
             workflowmanagementSDK.workflowdetailsExtraParam
         )

@@ -65,7 +65,7 @@ class WorkflowmanagementFragment : MobiquityBaseFragment<MobiquityBaseViewModel>
     fun updateSuccessUI(response: WorkflowmanagementSuccessUiModel) {
         // Needs the fragment to still have its view when the result arrives.
         view!!.findViewById<TextView>(R.id.workFlowStatus).text =
-            response.kycdetails[0].kycId
+            response.kycdetails[0].kycIdValue
         Toast.makeText(context, response.workFlowStatus, Toast.LENGTH_LONG).show()
     }
 

@@ -18,7 +18,7 @@ class WorkflowmanagementNavigator(var workflowmanagementSDK: WorkflowmanagementS
      */
     fun onWorkflowmanagementApiSuccess(workflowmanagementSuccessUiModel: WorkflowmanagementSuccessUiModel) {
 
-        workflowmanagementSDK.workflowmanagementFlowCallBack.onWorkflowmanagementApiSuccess(
+        workflowmanagementSDK.getWorkflowmanagementFlowCallBack().onWorkflowmanagementApiSuccess(
             workflowmanagementSuccessUiModel
         )
     }
@@ -28,7 +28,7 @@ class WorkflowmanagementNavigator(var workflowmanagementSDK: WorkflowmanagementS
      */
     fun onWorkflowmanagementApiFailed(workflowmanagementErrorUiModel: WorkflowmanagementErrorUiModel) {
 
-        workflowmanagementSDK.workflowmanagementFlowCallBack.onWorkflowmanagementApiFailed(
+        workflowmanagementSDK.getWorkflowmanagementFlowCallBack().onWorkflowmanagementApiFailed(
             workflowmanagementErrorUiModel
         )
 
@@ -38,7 +38,7 @@ class WorkflowmanagementNavigator(var workflowmanagementSDK: WorkflowmanagementS
      * Passes the throwable through unchanged; it is not wrapped or mapped.
      */
     fun onWorkflowmanagementThrowable(error: Throwable) {
-        workflowmanagementSDK.workflowmanagementFlowCallBack.onWorkflowmanagementThrowable(
+        workflowmanagementSDK.getWorkflowmanagementFlowCallBack().onWorkflowmanagementThrowable(
             error
         )
 

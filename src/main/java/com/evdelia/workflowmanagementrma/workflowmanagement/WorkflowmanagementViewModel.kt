@@ -39,14 +39,14 @@ open class WorkflowmanagementViewModel constructor(private val workflowmanagemen
         compositeDisposable.add(dataSource.callWorkflowsAPI()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { showLoading = true }
+                .doOnSubscribe { setShowLoading(true) }
                 .doFinally {CoreSDK.getInstance().productName = CoreSDK.getInstance().actualName}
                 .subscribe({
                     handleWorkFlowStatusSuccess(it)
                 }, {
                     // Loading is cleared only on failure here; on success it stays on through the
                     // details call, whose finally block clears it, or through showErrorView.
-                    showLoading = false
+                    setShowLoading(false)
                     handleFailure(it, true, "")
                 })
         )
@@ -57,8 +57,8 @@ open class WorkflowmanagementViewModel constructor(private val workflowmanagemen
         compositeDisposable.add(dataSource.getWorkflowDetails(serviceRequestId)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { showLoading = true }
-                .doFinally {showLoading = false
+                .doOnSubscribe { setShowLoading(true) }
+                .doFinally {setShowLoading(false)
                     CoreSDK.getInstance().productName = CoreSDK.getInstance().actualName
                 }
 
@@ -89,7 +89,7 @@ open class WorkflowmanagementViewModel constructor(private val workflowmanagemen
     }
 
     fun showErrorView() {
-        showLoading = false
+        setShowLoading(false)
         // A bare Throwable shows the generic error view, and the empty callback means no retry is
         // offered.
         MobiquityUtils.handleError(Throwable(), this, null) {}

@@ -3,7 +3,7 @@ package com.evdelia.mobiquityreferralcode.referralcode.model
 /**
  * handleSuccess fills it unchanged from ReferralcodeResponse.
  */
-internal data class ReferralcodeSuccessUiModel(
+data class ReferralcodeSuccessUiModel(
     var referralCode : String,
     var status : String
 )

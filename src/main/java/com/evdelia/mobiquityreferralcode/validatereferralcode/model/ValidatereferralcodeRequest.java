@@ -30,7 +30,6 @@ public class ValidatereferralcodeRequest {
     }
 
     @JsonProperty("workspaceId")
-    @NonNull
     public String getWorkspaceId() {
         return workspaceId;
     }

@@ -17,14 +17,14 @@ import retrofit2.http.Url
 
 interface SelfregistrationApiService {
     //  Retrofit API interface
-    @ErrorBody(MobiquityErrorCodeDAOList::class)
+    @ErrorBody(errorType = MobiquityErrorCodeDAOList::class)
     @POST
     fun selfRegistration(@Url path: String,
                          @Body registerRequest: SelfregistrationRequest):
             Observable<SelfregistrationResponse>
 
 
-    @ErrorBody(MobiquityErrorCodeDAOList::class)
+    @ErrorBody(errorType = MobiquityErrorCodeDAOList::class)
     @GET
     fun getRegistrationData(@Url path: String):
             Observable<RegistrationdataResponse>
@@ -41,7 +41,7 @@ interface SelfregistrationApiService {
             @Body request: KYCUpdateRequest
     ): Observable<KYCUpdateResponse>
 
-    @ErrorBody(MobiquityErrorCodeDAOList::class)
+    @ErrorBody(errorType = MobiquityErrorCodeDAOList::class)
     @PUT
     fun updateEditEmail(@Url path: String,
                         @Body editEmailRequest: EditEmailRequest):
