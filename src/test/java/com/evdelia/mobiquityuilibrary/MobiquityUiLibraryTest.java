@@ -121,6 +121,15 @@ public class MobiquityUiLibraryTest {
         assertEquals("EUR", currencies.get(1).getWalletName());
     }
 
+    @Test
+    public void peerToPeerTitlesFollowTheDirectionAndUnknownServicesKeepTheirCode() {
+        assertEquals(activity.getString(R.string.transactionhistory_money_sent_text),
+                Genericutils.INSTANCE.getServiceNameTitle("P2P", "DR"));
+        assertEquals(activity.getString(R.string.transactionhistory_money_received_text),
+                Genericutils.INSTANCE.getServiceNameTitle("P2P", "CR"));
+        assertEquals("LOYALTY", Genericutils.INSTANCE.getServiceName("LOYALTY", "DR"));
+    }
+
     private static MobiquityUserWallet wallet(String typeId, String currencyCode, String name) {
         MobiquityUserWallet wallet = new MobiquityUserWallet();
         wallet.setWalletTypeId(typeId);

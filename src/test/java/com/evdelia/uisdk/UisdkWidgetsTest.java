@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -21,6 +22,8 @@ import com.evdelia.uisdk.bottomsheetdialog.ListItemData;
 import com.evdelia.uisdk.button.RoundButton;
 import com.evdelia.uisdk.dialog.AlertDialogListener;
 import com.evdelia.uisdk.dialog.MaterialDialog;
+import com.evdelia.uisdk.otp.OtpScreenEventListener;
+import com.evdelia.uisdk.otp.OtpScreenView;
 import com.evdelia.uisdk.textviews.TextViewTitleRegularMedium;
 
 import org.junit.Before;
@@ -118,5 +121,37 @@ public class UisdkWidgetsTest {
                 Robolectric.buildAttributeSet().addAttribute(android.R.attr.textColor, "#FF0000").build());
         assertEquals(activity.getResources().getColor(R.color.regularTextColor), plain.getCurrentTextColor());
         assertEquals(Color.RED, red.getCurrentTextColor());
+    }
+
+    @Test
+    public void otpScreenReportsSubmitAndResendWhichClearsTheEntry() {
+        OtpScreenView otpScreen = new OtpScreenView(activity, Robolectric.buildAttributeSet().build());
+        activity.setContentView(otpScreen);
+        List<String> events = new ArrayList<>();
+        otpScreen.setEventListener(new OtpScreenEventListener() {
+            @Override
+            public void onCancelClick() {
+            }
+
+            @Override
+            public void onSubmitClick(String otp) {
+                events.add("submit " + otp);
+            }
+
+            @Override
+            public void onResendClick() {
+                events.add("resend");
+            }
+
+            @Override
+            public void onTimerFinished() {
+            }
+        });
+        otpScreen.setPinEditText("4321");
+        otpScreen.findViewById(R.id.otp_verify_button).performClick();
+        otpScreen.findViewById(R.id.otp_resend_text).performClick();
+        assertEquals(Arrays.asList("submit 4321", "resend"), events);
+        assertEquals("", ((EditText) otpScreen.findViewById(R.id.enterPinLay)).getText().toString());
+        assertFalse(otpScreen.findViewById(R.id.otp_resend_text).isEnabled());
     }
 }
