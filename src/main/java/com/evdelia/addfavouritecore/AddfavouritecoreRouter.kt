@@ -91,4 +91,8 @@ object AddfavouritecoreRouter {
         favouriteoperationSDK.initEditfavouriteModule()
 
     }
+
+    // The callers reach these members in their accessor form too (the JVM names keep the forms apart).
+    @JvmName("readAddfavouriteDependency") fun getAddfavouriteDependency() = addfavouriteDependency
+    @JvmName("assignNickname") fun setNickname(value: String) { nickname = value }
 }

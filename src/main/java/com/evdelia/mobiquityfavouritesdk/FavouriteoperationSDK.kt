@@ -151,23 +151,23 @@ class FavouriteoperationSDK {
     fun initFetchfavouriteModule(){
         // Passes this SDK instance to the fetch module, just as the view model getters pass it to
         // their data source, navigator and view model.
-        FetchfavouriteModule.setFavouriteoperationSDK(this)
+        FetchfavouriteModule.favouriteoperationSDK = this
     }
 
     fun initDeletefavouriteModule(){
-        DeletefavouriteModule.setFavouriteoperationSDK(this)
+        DeletefavouriteModule.favouriteoperationSDK = this
     }
 
     fun initAddfavouriteModule(){
-        AddfavouriteModule.setFavouriteoperationSDK(this)
+        AddfavouriteModule.favouriteoperationSDK = this
     }
 
     fun initEditfavouriteModule(){
-        EditfavouriteModule.setFavouriteoperationSDK(this)
+        EditfavouriteModule.favouriteoperationSDK = this
     }
 
     fun initFetchRecentModule(){
-        FetchrecentsModule.setFavouriteoperationSDK(this)
+        FetchrecentsModule.favouriteoperationSDK = this
     }
 
     /**
@@ -232,4 +232,34 @@ class FavouriteoperationSDK {
     }
 
     var activityFlags = Intent.FLAG_ACTIVITY_NEW_TASK
+
+    // The callers reach these members in their accessor form too (the JVM names keep the forms apart).
+    @JvmName("assignAddFavouiteReferenceId") fun setAddFavouiteReferenceId(value: String) { addFavouriteReferenceId = value }
+    @JvmName("assignAddFavouiteServiceId") fun setAddFavouiteServiceId(value: String) { addFavouiteServiceId = value }
+    @JvmName("assignAddFavouriteAmount") fun setAddFavouriteAmount(value: String) { addFavouriteAmount = value }
+    @JvmName("assignAddFavouriteCurrencyCode") fun setAddFavouriteCurrencyCode(value: String) { addFavouriteCurrencyCode = value }
+    @JvmName("assignAddFavouriteMsisdn") fun setAddFavouriteMsisdn(value: String) { addFavouriteMsisdn = value }
+    @JvmName("assignAddFavouriteProductId") fun setAddFavouriteProductId(value: String) { addFavouriteProductId = value }
+    @JvmName("assignAddFavouriteUserCode") fun setAddFavouriteUserCode(value: String) { addFavouriteUserCode = value }
+    @JvmName("assignAddFavouriteUserId") fun setAddFavouriteUserId(value: String) { addFavouriteUserId = value }
+    @JvmName("assignAddfavouriteFlowCallBack") fun setAddfavouriteFlowCallBack(value: AddfavouriteFlowCallBack) { addfavouriteFlowCallBack = value }
+    @JvmName("readDeleteAdditionalParams") fun getDeleteAdditionalParams() = deleteAdditionalParams
+    @JvmName("readDeleteFavouiteFavId") fun getDeleteFavouiteFavId() = deleteFavouiteFavId
+    @JvmName("assignDeleteFavouiteFavId") fun setDeleteFavouiteFavId(value: String) { deleteFavouiteFavId = value }
+    @JvmName("assignDeleteFavouiteRequestType") fun setDeleteFavouiteRequestType(value: String) { deleteFavouiteRequestType = value }
+    @JvmName("assignDeleteFavouiteUserId") fun setDeleteFavouiteUserId(value: String) { deleteFavouiteUserId = value }
+    @JvmName("readDeletefavouriteFlowCallBack") fun getDeletefavouriteFlowCallBack() = deletefavouriteFlowCallBack
+    @JvmName("assignDeletefavouriteFlowCallBack") fun setDeletefavouriteFlowCallBack(value: DeletefavouriteFlowCallBack) { deletefavouriteFlowCallBack = value }
+    @JvmName("assignEditFavId") fun setEditFavId(value: String) { editFavId = value }
+    @JvmName("assignEditFavouriteAmount") fun setEditFavouriteAmount(value: String) { editFavouriteAmount = value }
+    @JvmName("assignEditFavouriteMsisdn") fun setEditFavouriteMsisdn(value: String) { editFavouriteMsisdn = value }
+    @JvmName("assignEditFavouriteReferenceId") fun setEditFavouriteReferenceId(value: String) { editFavouriteReferenceId = value }
+    @JvmName("assignEditFavouriteServiceId") fun setEditFavouriteServiceId(value: String) { editFavouriteServiceId = value }
+    @JvmName("assignEditFavouriteUserId") fun setEditFavouriteUserId(value: String) { editFavouriteUserId = value }
+    @JvmName("assignEditfavouriteFlowCallBack") fun setEditfavouriteFlowCallBack(value: EditfavouriteFlowCallBack) { editfavouriteFlowCallBack = value }
+    @JvmName("assignFavAdditionalParams") fun setFavAdditionalParams(value: HashMap<String, Any>) { favAdditionalParams = value }
+    @JvmName("assignFetchRecentAdditionalParams") fun setFetchRecentAdditionalParams(value: HashMap<String, Any>) { fetchRecentAdditionalParams = value }
+    @JvmName("assignFetchRecentsFlowCallBack") fun setFetchRecentsFlowCallBack(value: FetchrecentsFlowCallBack?) { fetchRecentsFlowCallBack = value }
+    @JvmName("assignFetchfavouriteFlowCallBack") fun setFetchfavouriteFlowCallBack(value: FetchfavouriteFlowCallBack) { fetchfavouriteFlowCallBack = value }
+    @JvmName("assignNickName") fun setNickName(value: String) { nickName = value }
 }

@@ -47,4 +47,19 @@ class RequestmoneycoreDependency {
 
    var workspaceIdUserinfo = ""
 
+    // The callers reach these members in their accessor form too (the JVM names keep the forms apart).
+    @JvmName("readAddFavServiceId") fun getAddFavServiceId() = addFavServiceId
+    @JvmName("readExternalReferenceId") fun getExternalReferenceId() = externalReferenceId
+    @JvmName("assignPayid2") fun setPayid2(value: String) { payid2 = value }
+    @JvmName("assignProvider2") fun setProvider2(value: String) { provider2 = value }
+    @JvmName("readRemarks") fun getRemarks() = remarks
+    @JvmName("readRequestMoneyReceiverIdType") fun getRequestMoneyReceiverIdType() = requestMoneyReceiverIdType
+    @JvmName("readRequestMoneyRegisterInitiator") fun getRequestMoneyRegisterInitiator() = requestMoneyRegisterInitiator
+    @JvmName("readRequestMoneySenderIdType") fun getRequestMoneySenderIdType() = requestMoneySenderIdType
+    @JvmName("readRequestMoneyUserRole") fun getRequestMoneyUserRole() = requestMoneyUserRole
+    @JvmName("readRequestedServiceCode") fun getRequestedServiceCode() = requestedServiceCode
+    @JvmName("readRequestmoneyActivityFlags") fun getRequestmoneyActivityFlags() = requestmoneyActivityFlags
+    @JvmName("readScanqrActivityFlags") fun getScanqrActivityFlags() = scanqrActivityFlags
+    @JvmName("readServiceCode") fun getServiceCode() = serviceCode
+    @JvmName("readWorkspaceIdUserinfo") fun getWorkspaceIdUserinfo() = workspaceIdUserinfo
 }

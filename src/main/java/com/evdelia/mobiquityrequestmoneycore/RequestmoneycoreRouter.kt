@@ -586,4 +586,28 @@ object RequestmoneycoreRouter {
     fun setRequestmoneycoreViewCallback(requestmoneycoreViewCallback: RequestmoneycoreViewCallback) {
         this.requestmoneycoreViewCallback = requestmoneycoreViewCallback
     }
+
+    // The callers reach these members in their accessor form too (the JVM names keep the forms apart).
+    @JvmName("assignAgentCode") fun setAgentCode(value: String) { agentCode = value }
+    @JvmName("assignAmount") fun setAmount(value: String) { amount = value }
+    @JvmName("readFavArrayList") fun getFavArrayList() = favArrayList
+    @JvmName("readFavListModelPay") fun getFavListModelPay() = favListModelPay
+    @JvmName("assignFavListModelPay") fun setFavListModelPay(value: FavouriteModel) { favListModelPay = value }
+    @JvmName("assignFavoritedCurrencyCode") fun setFavoritedCurrencyCode(value: String) { favoritedCurrencyCode = value }
+    @JvmName("assignFavoritedProductId") fun setFavoritedProductId(value: String) { favoritedProductId = value }
+    @JvmName("readFavouritesListPay") fun getFavouritesListPay() = favouritesListPay
+    @JvmName("assignFavouritesListPay") fun setFavouritesListPay(value: Array<FetchfavouriteDetails>?) { favouritesListPay = value }
+    @JvmName("assignMobileNumberFlow") fun setMobileNumberFlow(value: Boolean) { isMobileNumberFlow = value }
+    @JvmName("assignToolTipShown") fun setToolTipShown(value: Boolean) { isToolTipShown = value }
+    @JvmName("assignUserFavorited") fun setUserFavorited(value: Boolean) { isUserFavorited = value }
+    @JvmName("assignMobileNumber") fun setMobileNumber(value: String) { mobileNumber = value }
+    @JvmName("readRecentListModelPay") fun getRecentListModelPay() = recentListModelPay
+    @JvmName("assignRecentListModelPay") fun setRecentListModelPay(value: FavouriteModel) { recentListModelPay = value }
+    @JvmName("readRecentListPay") fun getRecentListPay() = recentListPay
+    @JvmName("assignRecentListPay") fun setRecentListPay(value: List<FetchrecentsSuccessUiModel>?) { recentListPay = value }
+    @JvmName("assignReciverUserFName") fun setReciverUserFName(value: String) { reciverUserFName = value }
+    @JvmName("assignReciverUserLName") fun setReciverUserLName(value: String) { reciverUserLName = value }
+    @JvmName("assignReciverUserName") fun setReciverUserName(value: String) { reciverUserName = value }
+    @JvmName("readRequestmoneycoreDependency") fun getRequestmoneycoreDependency() = requestmoneycoreDependency
+    @JvmName("assignRequestmoneycoreFetchFavouritesCallback") fun setRequestmoneycoreFetchFavouritesCallback(value: RequestmoneycoreFetchFavouritesCallback?) { requestmoneycoreFetchFavouritesCallback = value }
 }

@@ -64,4 +64,16 @@ class RequestmoneySDK {
     fun initWithoutLaunching(){
         RequestmoneyModule.requestmoneySDK = this
     }
+
+    // The callers reach these members in their accessor form too (the JVM names keep the forms apart).
+    @JvmName("assignRequestMoneyCurrency") fun setRequestMoneyCurrency(value: String) { requestMoneyCurrency = value }
+    @JvmName("assignRequestMoneyExternalReferenceId") fun setRequestMoneyExternalReferenceId(value: String) { requestMoneyExternalReferenceId = value }
+    @JvmName("assignRequestMoneyInitiator") fun setRequestMoneyInitiator(value: String) { requestMoneyInitiator = value }
+    @JvmName("assignRequestMoneyReceiverIdType") fun setRequestMoneyReceiverIdType(value: String) { requestMoneyReceiverIdType = value }
+    @JvmName("assignRequestMoneyReceiverProductId") fun setRequestMoneyReceiverProductId(value: String) { requestMoneyReceiverProductId = value }
+    @JvmName("assignRequestMoneyRequestServiceCode") fun setRequestMoneyRequestServiceCode(value: String) { requestMoneyRequestServiceCode = value }
+    @JvmName("assignRequestMoneyRequestUserRole") fun setRequestMoneyRequestUserRole(value: String) { requestMoneyRequestUserRole = value }
+    @JvmName("assignRequestMoneySenderIdType") fun setRequestMoneySenderIdType(value: String) { requestMoneySenderIdType = value }
+    @JvmName("assignRequestMoneySenderProductId") fun setRequestMoneySenderProductId(value: String) { requestMoneySenderProductId = value }
+    @JvmName("assignRequestMoneyServiceCode") fun setRequestMoneyServiceCode(value: String) { requestMoneyServiceCode = value }
 }

@@ -54,4 +54,12 @@ class SendmoneyDependency {
     var unRegErrorCode = ""
     var workspaceIdUserinfo = "SUBSCRIBER"
     var couponCodeStatus:Boolean = true
+
+    // The callers reach these members in their accessor form too (the JVM names keep the forms apart).
+    @JvmName("readAddFavServiceId") fun getAddFavServiceId() = addFavServiceId
+    @JvmName("readRemarks") fun getRemarks() = remarks
+    @JvmName("readRequestedServiceCode") fun getRequestedServiceCode() = requestedServiceCode
+    @JvmName("readScanqrActivityFlags") fun getScanqrActivityFlags() = scanqrActivityFlags
+    @JvmName("assignSendMoneyRefreshCallback") fun setSendMoneyRefreshCallback(value: SendmoneycoreRefreshCallback) { sendMoneyRefreshCallback = value }
+    @JvmName("readSendmoneyActivityFlags") fun getSendmoneyActivityFlags() = sendmoneyActivityFlags
 }

@@ -923,4 +923,10 @@ object SendmoneyRouter {
         }
     }
 
+    // The callers reach these members in their accessor form too (the JVM names keep the forms apart).
+    @JvmName("assignAmount") fun setAmount(value: String) { amount = value }
+    @JvmName("assignFavoritedCurrencyCode") fun setFavoritedCurrencyCode(value: String) { favoritedCurrencyCode = value }
+    @JvmName("assignMobileNumberFlow") fun setMobileNumberFlow(value: Boolean) { isMobileNumberFlow = value }
+    @JvmName("assignUserFavorited") fun setUserFavorited(value: Boolean) { isUserFavorited = value }
+    @JvmName("assignSendmoneyFetchFavouritesCallback") fun setSendmoneyFetchFavouritesCallback(value: SendmoneycoreFetchFavouritesCallback) { sendmoneyFetchFavouritesCallback = value }
 }

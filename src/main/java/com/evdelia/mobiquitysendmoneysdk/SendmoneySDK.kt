@@ -40,4 +40,27 @@ class SendmoneySDK {
         SendmoneyModule.sendmoneySDK = this
 
     }
+
+    // The callers reach these members in their accessor form too (the JVM names keep the forms apart).
+    @JvmName("assignExternalReferenceId") fun setExternalReferenceId(value: String) { externalReferenceId = value }
+    @JvmName("assignGetfeesServiceCode") fun setGetfeesServiceCode(value: String) { getfeesServiceCode = value }
+    @JvmName("assignRemarks") fun setRemarks(value: String) { remarks = value }
+    @JvmName("assignRequestedServiceCode") fun setRequestedServiceCode(value: String) { requestedServiceCode = value }
+    @JvmName("assignSendMoneyCurrency") fun setSendMoneyCurrency(value: String) { sendMoneyCurrency = value }
+    @JvmName("assignSendMoneyPin") fun setSendMoneyPin(value: String) { sendMoneyPin = value }
+    @JvmName("assignSendMoneyProductId") fun setSendMoneyProductId(value: String) { sendMoneyProductId = value }
+    @JvmName("assignSendMoneyReceiverIdType") fun setSendMoneyReceiverIdType(value: String) { sendMoneyReceiverIdType = value }
+    @JvmName("assignSendMoneyReceiverIdValue") fun setSendMoneyReceiverIdValue(value: String) { sendMoneyReceiverIdValue = value }
+    @JvmName("assignSendMoneyReceiverIdentificationNo") fun setSendMoneyReceiverIdentificationNo(value: String) { sendMoneyReceiverIdentificationNo = value }
+    @JvmName("assignSendMoneyReceiverUserRole") fun setSendMoneyReceiverUserRole(value: String) { sendMoneyReceiverUserRole = value }
+    @JvmName("assignSendMoneyRegisterInitiator") fun setSendMoneyRegisterInitiator(value: String) { sendMoneyRegisterInitiator = value }
+    @JvmName("assignSendMoneySenderIdType") fun setSendMoneySenderIdType(value: String) { sendMoneySenderIdType = value }
+    @JvmName("assignSendMoneySenderIdValue") fun setSendMoneySenderIdValue(value: String) { sendMoneySenderIdValue = value }
+    @JvmName("assignSendMoneySenderIdentificationNo") fun setSendMoneySenderIdentificationNo(value: String) { sendMoneySenderIdentificationNo = value }
+    @JvmName("assignSendMoneySenderUserRole") fun setSendMoneySenderUserRole(value: String) { sendMoneySenderUserRole = value }
+    @JvmName("assignSendmoneyExtraParam") fun setSendmoneyExtraParam(value: HashMap<String, Any>) { sendmoneyExtraParam = value }
+    @JvmName("assignSendmoneyFlowCallBack") fun setSendmoneyFlowCallBack(value: SendmoneyFlowCallBack) { sendmoneyFlowCallBack = value }
+    @JvmName("assignSendmoneyGetFeesFlowCallBack") fun setSendmoneyGetFeesFlowCallBack(value: SendmoneyGetFeesFlowCallBack) { sendmoneyGetFeesFlowCallBack = value }
+    @JvmName("assignServiceCode") fun setServiceCode(value: String) { serviceCode = value }
+    @JvmName("assignTransactionMode") fun setTransactionMode(value: String) { transactionMode = value }
 }

@@ -32,4 +32,21 @@ class PaymerchantDependency {
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
     lateinit var paymerchantRefreshCallback: PaymerchantRefreshCallback
+
+    // The callers reach these members in their accessor form too (the JVM names keep the forms apart).
+    @JvmName("readAddFavServiceId") fun getAddFavServiceId() = addFavServiceId
+    @JvmName("readExternalReferenceId") fun getExternalReferenceId() = externalReferenceId
+    @JvmName("readGetFeesType") fun getGetFeesType() = getFeesType
+    @JvmName("readInitiator") fun getInitiator() = initiator
+    @JvmName("readLanguage1") fun getLanguage1() = language1
+    @JvmName("readMsisdn") fun getMsisdn() = msisdn
+    @JvmName("readPayMerchantActivityFlags") fun getPayMerchantActivityFlags() = payMerchantActivityFlags
+    @JvmName("readPaymentMode") fun getPaymentMode() = paymentMode
+    @JvmName("assignPaymentMode") fun setPaymentMode(value: OMSPaymentInstrument?) { paymentMode = value }
+    @JvmName("readPaymerchanttype") fun getPaymerchanttype() = paymerchanttype
+    @JvmName("readRemarks") fun getRemarks() = remarks
+    @JvmName("readScanqrActivityFlags") fun getScanqrActivityFlags() = scanqrActivityFlags
+    @JvmName("readServiceFlowId") fun getServiceFlowId() = serviceFlowId
+    @JvmName("readTransactorIdType") fun getTransactorIdType() = transactorIdType
+    @JvmName("readUserRole") fun getUserRole() = userRole
 }

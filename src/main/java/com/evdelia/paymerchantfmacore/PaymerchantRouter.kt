@@ -824,4 +824,43 @@ object PaymerchantRouter {
         paymerchantDependency.setPaymentMode(getDefaultInstrument())
     }
 
+    // The callers reach these members in their accessor form too (the JVM names keep the forms apart).
+    @JvmName("readActionOnInsufficientBalance") fun getActionOnInsufficientBalance() = actionOnInsufficientBalance
+    @JvmName("assignActionOnInsufficientBalance") fun setActionOnInsufficientBalance(value: (() -> Unit)) { actionOnInsufficientBalance = value }
+    @JvmName("readAmount") fun getAmount() = amount
+    @JvmName("assignAmount") fun setAmount(value: String) { amount = value }
+    @JvmName("assignConfirmationDrawable") fun setConfirmationDrawable(value: Drawable?) { confirmationDrawable = value }
+    @JvmName("readConfirmationcoreSDK") fun getConfirmationcoreSDK() = confirmationcoreSDK
+    @JvmName("readFavArrayList") fun getFavArrayList() = favArrayList
+    @JvmName("readFavListModelPay") fun getFavListModelPay() = favListModelPay
+    @JvmName("assignFavListModelPay") fun setFavListModelPay(value: FavouriteModel) { favListModelPay = value }
+    @JvmName("readFavoritedCurrencyCode") fun getFavoritedCurrencyCode() = favoritedCurrencyCode
+    @JvmName("assignFavoritedCurrencyCode") fun setFavoritedCurrencyCode(value: String) { favoritedCurrencyCode = value }
+    @JvmName("readFavoritedProductId") fun getFavoritedProductId() = favoritedProductId
+    @JvmName("assignFavoritedProductId") fun setFavoritedProductId(value: String) { favoritedProductId = value }
+    @JvmName("readFavouritesListPay") fun getFavouritesListPay() = favouritesListPay
+    @JvmName("assignFavouritesListPay") fun setFavouritesListPay(value: Array<FetchfavouriteDetails?>?) { favouritesListPay = value }
+    @JvmName("assignGetFeesResponse") fun setGetFeesResponse(value: PaymerchantrmaFeesResponse) { getFeesResponse = value }
+    @JvmName("assignMobileNumberFlow") fun setMobileNumberFlow(value: Boolean) { isMobileNumberFlow = value }
+    @JvmName("assignUserFavorited") fun setUserFavorited(value: Boolean) { isUserFavorited = value }
+    @JvmName("readMerchantCode") fun getMerchantCode() = merchantCode
+    @JvmName("assignMerchantCode") fun setMerchantCode(value: String) { merchantCode = value }
+    @JvmName("readMobileNumber") fun getMobileNumber() = mobileNumber
+    @JvmName("assignMobileNumber") fun setMobileNumber(value: String) { mobileNumber = value }
+    @JvmName("readMobiquityUserWallet") fun getMobiquityUserWallet() = mobiquityUserWallet
+    @JvmName("assignMobiquityUserWallet") fun setMobiquityUserWallet(value: MobiquityUserWallet) { mobiquityUserWallet = value }
+    @JvmName("readMobiquityUserWalletForQr") fun getMobiquityUserWalletForQr() = mobiquityUserWalletForQr
+    @JvmName("assignMobiquityUserWalletForQr") fun setMobiquityUserWalletForQr(value: MobiquityUserWallet?) { mobiquityUserWalletForQr = value }
+    @JvmName("readPaymerchantDependency") fun getPaymerchantDependency() = paymerchantDependency
+    @JvmName("assignPaymerchantFavouritesCallback") fun setPaymerchantFavouritesCallback(value: PaymerchantFavouritesCallback) { paymerchantFavouritesCallback = value }
+    @JvmName("readRecentListModelPay") fun getRecentListModelPay() = recentListModelPay
+    @JvmName("assignRecentListModelPay") fun setRecentListModelPay(value: FavouriteModel) { recentListModelPay = value }
+    @JvmName("readRecentListPay") fun getRecentListPay() = recentListPay
+    @JvmName("assignRecentListPay") fun setRecentListPay(value: List<FetchrecentsSuccessUiModel>?) { recentListPay = value }
+    @JvmName("readReciverUserFName") fun getReciverUserFName() = reciverUserFName
+    @JvmName("assignReciverUserFName") fun setReciverUserFName(value: String) { reciverUserFName = value }
+    @JvmName("readReciverUserLName") fun getReciverUserLName() = reciverUserLName
+    @JvmName("assignReciverUserLName") fun setReciverUserLName(value: String) { reciverUserLName = value }
+    @JvmName("readReciverUserName") fun getReciverUserName() = reciverUserName
+    @JvmName("assignReciverUserName") fun setReciverUserName(value: String) { reciverUserName = value }
 }

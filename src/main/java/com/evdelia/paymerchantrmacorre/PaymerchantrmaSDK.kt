@@ -95,14 +95,14 @@ class PaymerchantrmaSDK {
      * PaymerchantrmaSDK initialization without launching activity.
      */
     fun initWithoutLaunching(){
-        PaymerchantrmaModule.setPaymerchantrmaSDK(this)
+        PaymerchantrmaModule.paymerchantrmaSDK = this
     }
 
     /**
      * PendingTransactionSDK initialization without launching activity.
      */
     fun initPendingTransaction(){
-        PendingtransactionModule.setPaymerchantrmaSDK(this)
+        PendingtransactionModule.paymerchantrmaSDK = this
     }
     /**
      * method will get the view model which can be used to call api
@@ -148,4 +148,25 @@ class PaymerchantrmaSDK {
     fun setPaymerchantFeesFlowCallBack(paymerchantRmaFeesFlowCallback: PaymerchantrmaFeesFlowCallback) {
         this.paymerchantRmaFeesFlowCallback = paymerchantRmaFeesFlowCallback
     }
+
+    // The navigator reads both callbacks in their property form (the JVM names keep them apart).
+    @get:JvmName("readPaymerchantFlowCallBack") val paymerchantFlowCallBack get() = paymerchantRmaFlowCallback
+    @get:JvmName("readPaymerchanFeestFlowCallBack") val paymerchanFeestFlowCallBack get() = paymerchantRmaFeesFlowCallback
+
+    // The callers reach these members in their accessor form too (the JVM names keep the forms apart).
+    @JvmName("assignExternalReferenceId") fun setExternalReferenceId(value: String) { externalReferenceId = value }
+    @JvmName("assignGetFeesType") fun setGetFeesType(value: String) { getFeesType = value }
+    @JvmName("assignInitiator") fun setInitiator(value: String) { initiator = value }
+    @JvmName("assignLanguage") fun setLanguage(value: String) { language = value }
+    @JvmName("assignPaymentInstrument") fun setPaymentInstrument(value: OMSPaymentInstrument?) { paymentInstrument = value }
+    @JvmName("assignPaymerchantPartnerExtraParam") fun setPaymerchantPartnerExtraParam(value: HashMap<String, Any>) { paymerchantPartnerExtraParam = value }
+    @JvmName("assignProviderId") fun setProviderId(value: String) { providerId = value }
+    @JvmName("assignRemarks") fun setRemarks(value: String) { remarks = value }
+    @JvmName("assignSenderMobileNumber") fun setSenderMobileNumber(value: String) { senderMobileNumber = value }
+    @JvmName("assignServiceFlowId") fun setServiceFlowId(value: String) { serviceFlowId = value }
+    @JvmName("assignTransactorIdType") fun setTransactorIdType(value: String) { transactorIdType = value }
+    @JvmName("assignTransactorPayId") fun setTransactorPayId(value: String) { transactorPayId = value }
+    @JvmName("assignTransactorProviderId") fun setTransactorProviderId(value: String) { transactorProviderId = value }
+    @JvmName("assignType") fun setType(value: String) { type = value }
+    @JvmName("assignUserRole") fun setUserRole(value: String) { userRole = value }
 }

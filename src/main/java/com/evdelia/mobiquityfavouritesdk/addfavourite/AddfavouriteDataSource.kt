@@ -59,7 +59,7 @@ internal class AddfavouriteDataSource(val favouriteoperationSDK: Favouriteoperat
                     favouriteoperationSDK.addFavouriteMsisdn
         else
             addFavouriteRequest.nickName = favouriteoperationSDK.nickName
-        addFavouriteRequest.referenceId = favouriteoperationSDK.addFavouiteReferenceId
+        addFavouriteRequest.referenceId = favouriteoperationSDK.addFavouriteReferenceId
         addFavouriteRequest.additionalData = additionalDetails
 
         //Additional Params Additional Data Transaction Details

@@ -13,7 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.schedulers.Schedulers
 
-internal open class DeletefavouriteViewModel(
+open class DeletefavouriteViewModel internal constructor(
     private val dataSource: DeletefavouriteDataSource,
     private val navigator: DeletefavouriteNavigator,
     favouriteoperationSDK: FavouriteoperationSDK

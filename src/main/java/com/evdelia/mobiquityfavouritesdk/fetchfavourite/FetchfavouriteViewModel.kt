@@ -33,9 +33,9 @@ open class FetchfavouriteViewModel(
         compositeDisposable.add(dataSource.fetchFavourite()
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { isShowLoading = true }
+            .doOnSubscribe { setShowLoading(true) }
             .doFinally {
-                isShowLoading = false
+                setShowLoading(false)
                 CoreSDK.getInstance().productName = CoreSDK.getInstance().getActualName()
             }
             .subscribe(

@@ -86,7 +86,7 @@ open class FetchrecentsViewModel (private val dataSource: FetchrecentsDataSource
                     navigator.onFetchrecentsThrowble(error as Throwable)
                     // The retry callback calls fetchRecent again, which switches the product name
                     // again and adds a new subscription.
-                    MobiquityUtils.handleError(error as Throwable, this) {
+                    MobiquityUtils.handleError(error as Throwable, this, null) {
                         this.fetchRecent()
                     }
                 }
@@ -95,7 +95,7 @@ open class FetchrecentsViewModel (private val dataSource: FetchrecentsDataSource
                 throwableFetchRecentResponse.onNext(error as Throwable)
                 navigator.onFetchrecentsThrowble(error)
 
-                MobiquityUtils.handleError(error, this) {
+                MobiquityUtils.handleError(error, this, null) {
                     this.fetchRecent()
                 }
             }

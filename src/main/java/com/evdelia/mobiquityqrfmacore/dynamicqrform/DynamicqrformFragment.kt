@@ -48,7 +48,7 @@ class DynamicqrformFragment : MobiquityBaseFragment() {
 
     private fun setupUI() {
         val title = TextViewTitleRegularMedium(requireContext(), null)
-        title.setTextSize(Utils.getDimensionSize(com.evdelia.mobiquityqrfmacore.R.dimen.dynamicqr_title_size))
+        title.setTextSize(Utils.getDimensionSize(com.evdelia.mobiquityqrfmacore.R.dimen.dynamicqr_title_size).toFloat())
         val titleViewModel = TextViewBuilderModel(
             title,
             FormViewsEnum.TEXT_VIEW,
@@ -60,26 +60,26 @@ class DynamicqrformFragment : MobiquityBaseFragment() {
             CoreSDK.getInstance().context.getString(R.string.qrfmacore_amount_hint) + " (" + QrfmaRouter.qrfmaDependency.mobiquityUserWallet.walletCurrencyName + ")"
 
         val amountFormModel = EditTextBuilderModel(
-            editTextAmount = amountField,
-            mCategory = FormViewsEnum.EDIT_TEXT_AMOUNT,
-            mAlphaNumericRegex = CoreSDK.getInstance().amountRegex,
-            mInvalidMsg = CoreSDK.getInstance().context.getString(R.string.qrfmacore_amount_validationerror),
-            mMaxLength = QrfmaRouter.qrfmaDependency.amountMaxLength,
-            mlbl = amountHintText,
-            mIsRequired = true,
-            mImeOptions = 6,
-            activity = QrfmaRouter.qrfmaDependency.mobiquityUserWallet,
-            mliFlag = true
+            mView = amountField,
+            type = FormViewsEnum.EDIT_TEXT_AMOUNT,
+            regex = CoreSDK.getInstance().amountRegex,
+            validationErrorText = CoreSDK.getInstance().context.getString(R.string.qrfmacore_amount_validationerror),
+            maxLegth = QrfmaRouter.qrfmaDependency.amountMaxLength,
+            hint = amountHintText,
+            isFieldOptional = false,
+            imeType = 6,
+            selectedWalletBalanceModel = QrfmaRouter.qrfmaDependency.mobiquityUserWallet,
+            isMultiCurrencySupport = true
         )
         formBuilderDependency = FormBuilderDependency(
-            amountFormModel = amountFormModel,
-            mBottomMargin = resources.getDimension(R.dimen.dynamicqr_spacing_size).toInt(),
-            textViewModel = arrayOf(titleViewModel)
+            amountModel = amountFormModel,
+            defaultSpacingValue = resources.getDimension(R.dimen.dynamicqr_spacing_size).toInt(),
+            textviewModel = arrayOf(titleViewModel)
         )
 
         // Add other components to your collection of views, retrieve the views after the build is done.
         val sentView = FormBuilder.build(
-            listOf<BaseBuilderModel>(formBuilderDependency.getTextViewModel()[0]!!, formBuilderDependency.getAmountFormModel()),
+            listOf<BaseBuilderModel>(formBuilderDependency.textViewModel[0], formBuilderDependency.amountFormModel),
             requireContext(), object : BuilderResponseListener {
                 // Left empty because the amount is read straight from amountField when the button
                 // is clicked.
@@ -95,7 +95,7 @@ class DynamicqrformFragment : MobiquityBaseFragment() {
         (FormBuilder.getSubmitButtonInstance() as RoundButton).setOnClickListener{
             // The raw text is stored before navigating, because the next step reads the amount
             // from qrfmaDependency.
-            QrfmaRouter.qrfmaDependency.setAmount(amountField.getInputBox().getText().toString())
+            QrfmaRouter.qrfmaDependency.amount = amountField.getInputBox().getText().toString()
             dynamicqrformViewModel.onNextClicked()
         }
 

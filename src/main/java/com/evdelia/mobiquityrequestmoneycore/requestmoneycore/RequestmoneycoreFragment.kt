@@ -419,7 +419,7 @@ class RequestmoneycoreFragment : MobiquityBaseFragment(), RequestmoneyanimationF
                 null,
                 null,
                 5, favouritesModel)
-        val recentFavouriteModel: FavouriteBuilderModel = formBuilderDependency.getRecentFavouriteModel()
+        val recentFavouriteModel: FavouriteBuilderModel = formBuilderDependency.recentFavouriteModel
         val layout = requireView().findViewById<LinearLayout>(R.id.requestMoneyContainerLayout)
         layout.addView(
                 FormBuilder.build(

@@ -54,8 +54,8 @@ class ScanqrViewModel(private val navigator: ScanqrNavigator, private val scanqr
                     // success calls then run, and the second needs a merchant name or the !!
                     // throws.
                     if (it[EMVConstants.PERSONAL_IDENTIFIER_MOBILE_NUMBER_ID] != null) {
-                        scanqrSDK.setAmount(it[EMVConstants.TRANSACTION_AMOUNT_ID])
-                        scanqrSDK.setCode(it[EMVConstants.MERCHANT_ACCOUNT_INFORMATION_ID])
+                        scanqrSDK.amount = it[EMVConstants.TRANSACTION_AMOUNT_ID]
+                        scanqrSDK.code = it[EMVConstants.MERCHANT_ACCOUNT_INFORMATION_ID]
 
                         navigator.onScanQRSuccess(getSuccessUIObject(it))
                         navigator.onScanQrSuccess(it[EMVConstants.MERCHANT_NAME_ID]!!, it[EMVConstants.PERSONAL_IDENTIFIER_MOBILE_NUMBER_ID]!!)
@@ -81,22 +81,22 @@ class ScanqrViewModel(private val navigator: ScanqrNavigator, private val scanqr
 
         val mobileNumber = stringStringMap[EMVConstants.PERSONAL_IDENTIFIER_MOBILE_NUMBER_ID]
         mobileNumber?.run {
-            scanqrUiModel.setReceiverMobileNumber(this)
+            scanqrUiModel.receiverMobileNumber = this
         }
 
         val amount = stringStringMap[EMVConstants.TRANSACTION_AMOUNT_ID]
         amount?.run {
-            scanqrUiModel.setAmount(this)
+            scanqrUiModel.amount = this
         }
 
         val city = stringStringMap[EMVConstants.MERCHANT_CITY_ID]
         city?.run {
-            scanqrUiModel.setCity(this)
+            scanqrUiModel.city = this
         }
 
         val countryCode = stringStringMap[EMVConstants.COUNTRY_CODE_ID]
         countryCode?.run {
-            scanqrUiModel.setCountryCode(this)
+            scanqrUiModel.countryCode = this
         }
 
         // Map the universal currency code from the QR to the user's local currency code
@@ -106,7 +106,7 @@ class ScanqrViewModel(private val navigator: ScanqrNavigator, private val scanqr
             // currency code stays unset.
             val localCurrencyCode = MoneyPlatformDataManager.getMoneyUserCurrencyDetails().firstOrNull { currencyCode == it.universalCurrencyCode }
             localCurrencyCode?.also {
-                scanqrUiModel.setCurrencyCode(it.currencyCode)
+                scanqrUiModel.currencyCode = it.currencyCode
             }
         }
 
@@ -114,12 +114,12 @@ class ScanqrViewModel(private val navigator: ScanqrNavigator, private val scanqr
         // that setCode above stores.
         val globalUniqueIdentifierID = stringStringMap[EMVConstants.GLOBAL_UNIQUE_IDENTIFIER_ID]
         globalUniqueIdentifierID?.run {
-            scanqrUiModel.setReceiverCode(this)
+            scanqrUiModel.receiverCode = this
         }
 
         val name = stringStringMap[EMVConstants.MERCHANT_NAME_ID]
         name?.run {
-            scanqrUiModel.setName(this)
+            scanqrUiModel.name = this
         }
         return scanqrUiModel
     }

@@ -53,7 +53,7 @@ class SendmoneyFragment : MobiquityBaseFragment() {
         // subscribed on computation and observed on the main thread because the handlers touch
         // views and show toasts.
         val responseDisposable =
-            sendmoneyViewModel.getSuccessGeetFeesResponse()!!.subscribeOn(Schedulers.computation())
+            sendmoneyViewModel.successGeetFeesResponse!!.subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     Consumer { t -> updateSuccessUI(t) }
@@ -61,7 +61,7 @@ class SendmoneyFragment : MobiquityBaseFragment() {
         compositeDisposable.add(responseDisposable)
 
         val responseDisposableError =
-            sendmoneyViewModel.getErrorGeetFeesResponse()!!.subscribeOn(Schedulers.computation())
+            sendmoneyViewModel.errorGeetFeesResponse!!.subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     Consumer { t -> updateFailureUI(t) }
@@ -70,7 +70,7 @@ class SendmoneyFragment : MobiquityBaseFragment() {
 
         // Errors from the fees request are ignored
         val responseDisposableThrowable =
-            sendmoneyViewModel.getThrowableGeetFees()!!.subscribeOn(Schedulers.computation())
+            sendmoneyViewModel.throwableGeetFees!!.subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     Consumer<Throwable> { }
@@ -78,7 +78,7 @@ class SendmoneyFragment : MobiquityBaseFragment() {
         compositeDisposable.add(responseDisposableThrowable)
 
         val responseSuccessUnregister =
-            sendmoneyViewModel.getSuccessGeetFeesUnRegisterResponse()!!.subscribeOn(Schedulers.computation())
+            sendmoneyViewModel.successGeetFeesUnRegisterResponse!!.subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     Consumer { t -> updateSuccessUI(t) }
@@ -86,7 +86,7 @@ class SendmoneyFragment : MobiquityBaseFragment() {
         compositeDisposable.add(responseSuccessUnregister)
 
         val responseFailureUnregister =
-            sendmoneyViewModel.getErrorGeetFeesUnRegisterResponse()!!.subscribeOn(Schedulers.computation())
+            sendmoneyViewModel.errorGeetFeesUnRegisterResponse!!.subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     Consumer { e -> updateFailureUI(e) }
@@ -96,7 +96,7 @@ class SendmoneyFragment : MobiquityBaseFragment() {
         // Unregistered fee throwables are also dropped, while send money throwables are shown by
         // throwableError.
         val responseThrowableUnregister =
-            sendmoneyViewModel.getThrowableGeetFeesUnregister()!!.subscribeOn(Schedulers.computation())
+            sendmoneyViewModel.throwableGeetFeesUnregister!!.subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     Consumer<Throwable> { }
@@ -106,14 +106,14 @@ class SendmoneyFragment : MobiquityBaseFragment() {
 
     private fun bindView() {
 
-        val responseDisposable = sendmoneyViewModel.getSuccessSendmoneyRegisterResponse()!!.subscribeOn(Schedulers.computation())
+        val responseDisposable = sendmoneyViewModel.successSendmoneyRegisterResponse!!.subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 Consumer { t -> updateSuccessUI(t) })
 
         compositeDisposable.add(responseDisposable)
 
-        val errorDisposable = sendmoneyViewModel.getErrorSendmoneyRegisterResponse()!!.subscribeOn(Schedulers.computation())
+        val errorDisposable = sendmoneyViewModel.errorSendmoneyRegisterResponse!!.subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 Consumer { e -> updateFailureUI(e) })
@@ -121,14 +121,14 @@ class SendmoneyFragment : MobiquityBaseFragment() {
         compositeDisposable.add(errorDisposable)
 
         // Throwables here raise a long toast, unlike the fee streams, which drop theirs.
-        val throwableDisposable = sendmoneyViewModel.getThrowableSendmoneyRegister()!!.subscribeOn(Schedulers.computation())
+        val throwableDisposable = sendmoneyViewModel.throwableSendmoneyRegister!!.subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 Consumer { e -> throwableError(e) })
 
         compositeDisposable.add(throwableDisposable)
 
-        val responseUnregisterDisposable = sendmoneyViewModel.getSuccessSendmoneyUnRegisterResponse()!!.subscribeOn(Schedulers.computation())
+        val responseUnregisterDisposable = sendmoneyViewModel.successSendmoneyUnRegisterResponse!!.subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 Consumer { t -> updateSuccessUI(t) })
@@ -136,14 +136,14 @@ class SendmoneyFragment : MobiquityBaseFragment() {
         compositeDisposable.add(responseUnregisterDisposable)
 
 
-        val errorUnregisterDisposable = sendmoneyViewModel.getErrorSendmoneyUnRegisterResponse()!!.subscribeOn(Schedulers.computation())
+        val errorUnregisterDisposable = sendmoneyViewModel.errorSendmoneyUnRegisterResponse!!.subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 Consumer { e -> updateFailureUI(e) })
 
         compositeDisposable.add(errorUnregisterDisposable)
 
-        val throwableUnregisterDisposable = sendmoneyViewModel.getThrowableSendmoneyUnRegister()!!.subscribeOn(Schedulers.computation())
+        val throwableUnregisterDisposable = sendmoneyViewModel.throwableSendmoneyUnRegister!!.subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 Consumer { e -> throwableError(e) })

@@ -14,7 +14,7 @@ import io.reactivex.subjects.PublishSubject
 /**
  * Sendmoney view model for handling response.
  */
-open class SendmoneyViewModel(private val dataSource: SendmoneyDataSource,
+open class SendmoneyViewModel internal constructor(private val dataSource: SendmoneyDataSource,
                               private val navigator: SendmoneyNavigator, sendmoneySDK: SendmoneySDK) : MobiquityBaseViewModel() {
 
     /**

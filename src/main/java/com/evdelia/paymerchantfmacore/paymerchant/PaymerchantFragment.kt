@@ -462,7 +462,7 @@ class PaymerchantFragment : MobiquityBaseFragment(),
                 null, null, null, null, 5, favouritesModel
             )
         val favouritesBuilder: FavouriteBuilderModel? =
-            formBuilderDependency.getRecentFavouriteModel()
+            formBuilderDependency.recentFavouriteModel
         requireView().findViewById<LinearLayout>(R.id.paymerchantcontainerLayout).addView(
             FormBuilder.build(
                 listOf(favouritesBuilder),

@@ -75,4 +75,7 @@ open class PaymerchantinputamountViewModel : MobiquityBaseViewModel() {
 
     }
 
+    // The callers reach these members in their accessor form too (the JVM names keep the forms apart).
+    @JvmName("readGetFeesViewModel") fun getGetFeesViewModel() = getFeesViewModel
+    @JvmName("readInputAmountErrorSubject") fun getInputAmountErrorSubject() = inputAmountErrorSubject
 }

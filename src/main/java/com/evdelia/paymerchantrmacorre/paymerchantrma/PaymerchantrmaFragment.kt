@@ -83,9 +83,9 @@ class PaymerchantrmaFragment : MobiquityBaseFragment() {
         payMerchantMSISDN.imeOptions = EditorInfo.IME_ACTION_NEXT
         payMerchantAmount.imeOptions = EditorInfo.IME_ACTION_DONE
 
-        paymerchantrmaViewModel.setAmount(payMerchantAmount.text.toString())
-        paymerchantrmaViewModel.setMobileNumber(payMerchantMSISDN.text.toString())
-        paymerchantrmaViewModel.setPin("0000")
+        paymerchantrmaViewModel.amount = payMerchantAmount.text.toString()
+        paymerchantrmaViewModel.mobileNumber = payMerchantMSISDN.text.toString()
+        paymerchantrmaViewModel.pin = "0000"
 
         payMerchantMSISDN.setTag(R.id.paymerchantMsisdnOneEditText, "MSISDN1")
         // The click only forwards to the view model and does no checks here.

@@ -39,7 +39,7 @@ open class PaymerchantrmaViewModel(
     fun onPaymerchantrmaClicked() {
         // The request is sent only when the PIN passes validation. Otherwise nothing happens.
         if (validatePin(pin)) {
-            setShowLoading(value = true)
+            setShowLoading(true)
             // The product name is switched to tempName only while the call runs. Both the success
             // and the error branch set it back to actualName, so any new exit path must restore it
             // too.
@@ -49,16 +49,16 @@ open class PaymerchantrmaViewModel(
             // together with the view model.
             compositeDisposable.add(
                 dataSource.callPayMerchantAPI(
-                    mobileNumber, pin, paymerchantSDK.getPaymentInstrument()!!
+                    mobileNumber, pin, paymerchantSDK.paymentInstrument!!
                 )
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
-                        setShowLoading(value = false)
+                        setShowLoading(false)
                         CoreSDK.getInstance().setProductName(CoreSDK.getInstance().actualName)
                         handleSuccess(it)
                     }) {
-                        setShowLoading(value = false)
+                        setShowLoading(false)
                         CoreSDK.getInstance().setProductName(CoreSDK.getInstance().actualName)
                         handleFailure(it)
                     }
@@ -114,20 +114,20 @@ open class PaymerchantrmaViewModel(
     }
 
     fun getFeesForPayMerchant() {
-        setShowLoading(value = true)
+        setShowLoading(true)
         CoreSDK.getInstance().setProductName(CoreSDK.getInstance().tempName)
         compositeDisposable.add(
             dataSource.callGetFeesForPayMerchant(
-                mobileNumber, paymerchantSDK.getPaymentInstrument()!!
+                mobileNumber, paymerchantSDK.paymentInstrument!!
             )
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    setShowLoading(value = false)
+                    setShowLoading(false)
                     CoreSDK.getInstance().setProductName(CoreSDK.getInstance().actualName)
                     handleFeesSuccess(it)
                 }) {
-                    setShowLoading(value = false)
+                    setShowLoading(false)
                     CoreSDK.getInstance().setProductName(CoreSDK.getInstance().actualName)
                     handleFeesThrowable(it)
                 }

@@ -7,7 +7,7 @@ import com.evdelia.transactionconfirmationcore.transactionconfirmation.model.Tra
 /**
  * <Navigator which forwards the screen actions to the SDK callbacks.>
  */
-internal class TransactionconfirmationNavigator(private val transactionconfirmationcoreSDK: TransactionconfirmationcoreSDK) {
+class TransactionconfirmationNavigator(private val transactionconfirmationcoreSDK: TransactionconfirmationcoreSDK) {
     /**
      * Each method only forwards to a callback held by the SDK and keeps no state.
      */

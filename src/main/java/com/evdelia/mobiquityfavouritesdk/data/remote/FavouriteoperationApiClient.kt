@@ -10,4 +10,6 @@ object FavouriteoperationApiClient {
     val apiClient: FavouriteoperationApiService
         get() = PlatformApiClient.getInstance().initApiService().create(FavouriteoperationApiService::class.java)
 
+    /** The same service, in the accessor form that part of the data sources call. */
+    @JvmName("readApiClient") fun getApiClient(): FavouriteoperationApiService = apiClient
 }

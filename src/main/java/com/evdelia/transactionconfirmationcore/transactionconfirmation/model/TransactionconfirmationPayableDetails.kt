@@ -14,4 +14,10 @@ class TransactionconfirmationPayableDetails {
     var isHidden:Boolean = false
     var isNetPayable:Boolean = false
     var isCommision:Boolean = false
+
+    // The callers reach these members in their accessor form too (the JVM names keep the forms apart).
+    @JvmName("assignCommision") fun setCommision(value: Boolean) { isCommision = value }
+    @JvmName("assignPayableDetailsLabel") fun setPayableDetailsLabel(value: String) { payableDetailsLabel = value }
+    @JvmName("readPayableDetailsValue") fun getPayableDetailsValue() = payableDetailsValue
+    @JvmName("assignPayableDetailsValue") fun setPayableDetailsValue(value: SpannableStringBuilder) { payableDetailsValue = value }
 }
