@@ -62,4 +62,5 @@ class RequestmoneycoreDependency {
     @JvmName("readScanqrActivityFlags") fun getScanqrActivityFlags() = scanqrActivityFlags
     @JvmName("readServiceCode") fun getServiceCode() = serviceCode
     @JvmName("readWorkspaceIdUserinfo") fun getWorkspaceIdUserinfo() = workspaceIdUserinfo
+    @JvmName("readDeleteFavouiteRequestType") fun getDeleteFavouiteRequestType() = deleteFavouiteRequestType
 }

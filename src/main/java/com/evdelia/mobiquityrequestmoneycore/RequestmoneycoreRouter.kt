@@ -135,13 +135,13 @@ object RequestmoneycoreRouter {
     private fun scanqrInit() {
         val scanqrSDK = ScanqrSDK()
         scanqrSDK.initWithoutLaunching()
-        scanqrSDK.setScanqrFlowUiCallBack(ScanqrFlowUiHandler(scanqrSDK))
+        scanqrSDK.setScanqrFlowUiCallBack(ScanqrInitCallback(scanqrSDK))
     }
 
     fun initVerifyMobileNumber() {
         val userinformacoreSDK = UserinformacoreSDK()
         userinformacoreSDK.initWithoutLaunch()
-        userinformacoreSDK.setUserinforFlowCallback(UserinforFlowHandler())
+        userinformacoreSDK.setUserinforFlowCallback(VerifyMobileNumberCallback())
     }
 
     //Screen Nevigation methods
@@ -213,7 +213,7 @@ object RequestmoneycoreRouter {
         requestmoneyconfirmationmodel.setAmount(amount)
 
         confirmationcoreSDK.init(requestmoneyconfirmationmodel)
-        confirmationcoreSDK.setTransactionconfirmationFlowCallback(TransactionconfirmationFlowHandler(context))
+        confirmationcoreSDK.setTransactionconfirmationFlowCallback(TransactionConfirmationButtonCallback(context))
         confirmationcoreSDK.openTransactionConfirmation(context)
     }
 
@@ -243,7 +243,7 @@ object RequestmoneycoreRouter {
         requestmoneycoreModel.setVerifyPinLength(CoreSDK.getInstance().pinMaxLength)
         requestmoneycoreModel.setAmount(amount)
 
-        confirmationcoreSDK.setVerifypinFlowCallback(VerifypinFlowHandler(context))
+        confirmationcoreSDK.setVerifypinFlowCallback(PinCompletedCallback(context))
         // This replaces the confirmation model with one holding only the pin settings and the
         // stored amount. The toolbar text is empty, and the pin length follows CoreSDK's maximum.
         confirmationcoreSDK.init(requestmoneycoreModel)
@@ -325,7 +325,7 @@ object RequestmoneycoreRouter {
         // A fresh view model is made for each request. The flow callback is registered with it and
         // the pin before the request is sent, so the result reaches a handler bound to this call.
         val requestmoneyViewModel = RequestmoneyModule.createRequestmoneyViewModel()
-        requestmoneySDK.setRequestMoneyFlowCallBack(RequestmoneyFlowHandler(contex, requestmoneyViewModel, pin))
+        requestmoneySDK.setRequestMoneyFlowCallBack(RequestMoneyRegisteredCallback(contex, requestmoneyViewModel, pin))
         // Amount and mobile number come from the values stored earlier in the flow, not from
         // parameters.
         requestmoneyViewModel.requestMoneyTransaction(amount, requestmoneycoreDependency.getRemarks(),mobileNumber,pin)
@@ -354,7 +354,7 @@ object RequestmoneycoreRouter {
         var amountStringCurrencySIGn = mobiquityUserWallet.getWalletCurrencySymbol();
         transactionstatusmodelnew.setAmountText(ConfirmationutilsUtility.getSpannableText(amountString, currencySize,amountStringCurrencySIGn))
         transactionstatusmodelnew.setStatusTitle(context.resources.getString(R.string.requestmoney_title_failed_msg))
-        transactionstatusmodelnew.setStatusSubTitle(requestmoneyUiModel.getMessage())
+        transactionstatusmodelnew.setStatusSubTitle(requestmoneyUiModel.message)
         transactionstatusmodelnew.setStatusDrawable(context.resources.getDrawable(R.drawable.requestmoney_failed_icon))
         transactionstatusmodelnew.setPrimaryButtonText(context.resources.getString(R.string.requestmoney_error_retry_text))
         transactionstatusmodelnew.setSecondaryButtonText(context.resources.getString(R.string.requestmoney_error_gotohome_text))
@@ -363,7 +363,7 @@ object RequestmoneycoreRouter {
         transactionstatusmodelnew.setProductId(mobiquityUserWallet.getWalletTypeId())
         // Service and error codes are set on the model inside getTransactionStatusList. Failure
         // passes the code from the error response.
-        getTransactionStatusList(transactionstatusmodelnew,TransactionStatusType.FAILURE,requestmoneyUiModel.getCode(),requestmoneycoreDependency.getRequestedServiceCode());
+        getTransactionStatusList(transactionstatusmodelnew,TransactionStatusType.FAILURE,requestmoneyUiModel.code,requestmoneycoreDependency.getRequestedServiceCode());
 
         // The add-favourite option is hidden on failure. An empty reference id is passed on
         // because no transaction id exists.
@@ -407,19 +407,19 @@ object RequestmoneycoreRouter {
         transactionstatusmodelnew.setSecondaryButtonText(context.resources.getString(R.string.requestmoney_success_gotohome_text))
         val detailsthree = TransactionstatusDetails()
         detailsthree.setDetailsLabel(context.resources.getString(R.string.requestmoney_success_transactionid_text))
-        detailsthree.setDetailsValue(requestmoneyUiModel.getTransactionId())
+        detailsthree.setDetailsValue(requestmoneyUiModel.transactionId)
         transactionstatusmodelnew.setCurrencyCode(mobiquityUserWallet.getWalletCurrencyCode());
         transactionstatusmodelnew.setProductId(mobiquityUserWallet.getWalletTypeId());
         detailsList.add(detailsthree)
 
         // The date row is added only when the response carries a timestamp. Otherwise the details
         // list ends at the transaction id.
-        if(requestmoneyUiModel.getTransactionTimeStamp() != null) {
+        if(requestmoneyUiModel.transactionTimeStamp != null) {
             val detailsfour = TransactionstatusDetails()
             detailsfour.setDetailsLabel(
                 CoreSDK.getInstance().context.resources.getString(R.string.requestmoney_success_date_text))
             detailsfour.setDetailsValue(
-                MoneyUtils.getDisplayFormattedDateWithSpace(requestmoneyUiModel.getTransactionTimeStamp()))
+                MoneyUtils.getDisplayFormattedDateWithSpace(requestmoneyUiModel.transactionTimeStamp))
             detailsList.add(detailsfour)
         }
         // A successful request is shown with the PENDING status type and no error code.
@@ -429,7 +429,7 @@ object RequestmoneycoreRouter {
         requestmoneycoremodelnew.setTransactionstatusModel(transactionstatusmodelnew)
         requestmoneycoremodelnew.setAmount(amount)
         confirmationcoreSDK.init(requestmoneycoremodelnew)
-        transactionsuccess(context, requestmoneyUiModel.getTransactionId())
+        transactionsuccess(context, requestmoneyUiModel.transactionId)
     }
 
     private fun transactionsuccess(context: Context, value: String) {
@@ -438,10 +438,10 @@ object RequestmoneycoreRouter {
         // id is bound to the favourites handler as its reference.
         val addFavouriteViewModel = AddfavouriteModule.createAddfavouriteViewModel()
         val deleteFavouriteViewModel = DeletefavouriteModule.createDeletefavouriteViewModel()
-        confirmationcoreSDK.setTransactionstatusFavouritesCallback(TransactionstatusFavouritesHandler(deleteFavouriteViewModel,
+        confirmationcoreSDK.setTransactionstatusFavouritesCallback(TransactionFavouritesCallback(deleteFavouriteViewModel,
             addFavouriteViewModel,value))
         confirmationcoreSDK.openTransactionstatus(context)
-        confirmationcoreSDK.setTransactionstatusFlowCallback(TransactionstatusFlowHandler(context))
+        confirmationcoreSDK.setTransactionstatusFlowCallback(TransactionStatusNavigationCallback(context))
     }
 
     fun getFinishTransferInputCallBack(): RequestmoneyinputFinishActivityCallBack? {
@@ -474,7 +474,7 @@ object RequestmoneycoreRouter {
         favouriteDependencyRequestMoney.setAddFavouriteUserCode(agentCode)
         favouriteDependencyRequestMoney.setAddFavouriteCurrencyCode(mobiquityUserWallet.getWalletCurrencyCode())
         favouriteDependencyRequestMoney.setAddFavouriteProductId(mobiquityUserWallet.getWalletTypeId())
-        favouriteDependencyRequestMoney.setAddfavouriteFlowCallBack(AddfavouriteFlowHandler(addFavouriteViewModel))
+        favouriteDependencyRequestMoney.setAddfavouriteFlowCallBack(AddFavouriteCallback(addFavouriteViewModel))
         // The module is initialised only after every add-favourite field and the callback are set.
         favouriteDependencyRequestMoney.initAddfavouriteModule()
     }
@@ -484,7 +484,7 @@ object RequestmoneycoreRouter {
         // favouriteId must already hold the favourite to remove. It starts as an empty string.
         favouriteDependencyRequestMoney.setDeleteFavouiteFavId(favouriteId)
         favouriteDependencyRequestMoney.setDeleteFavouiteUserId(PlatformDataManager.getMoneyUserInfo().getUserID())
-        favouriteDependencyRequestMoney.setDeletefavouriteFlowCallBack(DeletefavouriteFlowHandler(deleteFavouriteViewModel))
+        favouriteDependencyRequestMoney.setDeletefavouriteFlowCallBack(DeleteFavouriteCallback(deleteFavouriteViewModel))
         favouriteDependencyRequestMoney.initDeletefavouriteModule()
 
     }
@@ -493,18 +493,18 @@ object RequestmoneycoreRouter {
         // The delete request type is cleared before fetching, so a value left from a delete call
         // is not carried into the fetch.
         favouriteDependencyRequestMoney.setDeleteFavouiteRequestType("")
-        favouriteDependencyRequestMoney.setFetchfavouriteFlowCallBack(FetchfavouriteFlowHandler())
-        favouriteDependencyRequestMoney.setFetchRecentsFlowCallBack(FetchrecentsFlowHandler())
+        favouriteDependencyRequestMoney.setFetchfavouriteFlowCallBack(FavouritesFetchCallback())
+        favouriteDependencyRequestMoney.setFetchRecentsFlowCallBack(RecentsFetchCallback())
         favouriteDependencyRequestMoney.initFetchRecentModule()
 
          // Recents are filtered by service id only. Favourites are filtered by both user id and
          // service id.
-         val favouriteHashMap =  HashMap<String, String>()
+         val favouriteHashMap =  HashMap<String, Any>()
          favouriteHashMap["serviceId"] = requestmoneycoreDependency.getAddFavServiceId()
          favouriteDependencyRequestMoney.setFetchRecentAdditionalParams(favouriteHashMap)
 
          favouriteDependencyRequestMoney.initFetchfavouriteModule()
-        val favHashMap =  HashMap<String, String>()
+        val favHashMap =  HashMap<String, Any>()
          val userDataModel = PlatformDataManager.getUserDataModel()
         favHashMap["userId"] = userDataModel.getUserId()
         favHashMap["serviceId"] = requestmoneycoreDependency.getAddFavServiceId()
@@ -538,8 +538,8 @@ object RequestmoneycoreRouter {
         managefavouriteDependency.getManagefavouriteModel().setShowEdit(false)
         managefavouriteDependency.getManagefavouriteModel().setBottomSheetDescriptionText("description1")
         managefavouriteDependency.getManagefavouriteModel().setManagefavouriteList(arraylistRequestMoney)
-        managefavouriteDependency.setManagefavouriteFlowCallback(ManagefavouriteFlowHandler())
-        managefavouriteDependency.setManagefavouriteFinishCallback(ManagefavouriteFinishHandler())
+        managefavouriteDependency.setManagefavouriteFlowCallback(ManageFavouriteFlowCallback())
+        managefavouriteDependency.setManagefavouriteFinishCallback(ManageFavouriteFinishCallback())
         ManagefavouriteRouter.init(context,managefavouriteDependency)
     }
 
@@ -570,7 +570,7 @@ object RequestmoneycoreRouter {
         )
         mTransactionStatusInfoModel.setButtonImageName(R.drawable.requestmoney_background_icon)
 
-        mTransactionStatusInfoModel.setButtonAction(TransactionStatusListAction)
+        mTransactionStatusInfoModel.setButtonAction(GetTransactionStatusListAction)
 
         statusModel.setServiceCode(serviceCode)
         statusModel.setErrorCode(errorCode)

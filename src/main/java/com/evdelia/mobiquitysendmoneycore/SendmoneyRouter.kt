@@ -97,7 +97,7 @@ object SendmoneyRouter {
     private lateinit var sendmoneyinputamountFinishActivityCallBack: SendmoneyinputamountFinishActivityCallBack
     private lateinit var sendmoneyanimationViewCallback: SendmoneyanimationViewcallback
 
-    private lateinit var sendmoneyViewCallback: SendmoneycoreViewCallback
+    lateinit var sendmoneyViewCallback: SendmoneycoreViewCallback
     lateinit var sendmoneyinputamountAddmoneyCallback: SendmoneyinputamountAddmoneyCallback
     lateinit var sendmoneyFetchFavouritesCallback: SendmoneycoreFetchFavouritesCallback
 
@@ -188,92 +188,14 @@ object SendmoneyRouter {
     private fun scanqrInit() {
         val scanqrSDK = ScanqrSDK()
         scanqrSDK.initWithoutLaunching()
-        scanqrSDK.setScanqrFlowUiCallBack(scanqrInitCallBack(scanqrSDK))
+        scanqrSDK.setScanqrFlowUiCallBack(SendmoneyRouterScanqrInit1(scanqrSDK))
     }
 
     fun initVerifyMobileNumber() {
         val userinformacoreSDK = UserinformacoreSDK()
         userinformacoreSDK.initWithoutLaunch()
-        userinformacoreSDK.setWorkspaceId(sendmoneyDependency.getWorkspaceIdUserinfo())
-        userinformacoreSDK.setUserinforFlowCallback(initVerifyMobileNumberCallBack())
-    }
-
-    private fun scanqrInitCallBack(scanqrSDK: ScanqrSDK): ScanqrFlowUICallBack {
-        return object : ScanqrFlowUICallBack() {
-            override fun onFindContact(activity: Activity) {
-                Log.i("onFindContact", "TestApp")
-            }
-
-            override fun onSendQR(intent: Intent) {
-                // optString returns an empty string for a missing key, so a QR code without
-                // payeeName leaves the receiver treated as unregistered. If parsing fails, the
-                // receiver fields keep their previous values and no verification is set up.
-                val jsonObject = intent.getStringExtra("data")
-                try {
-                    val jobj = JSONObject(jsonObject)
-                    reciverUserName = jobj.optString("payeeName")
-                    mobileNumber = jobj.optString("payeeId")
-                    agentCode = jobj.optString("agentCode")
-                    // Sets up verification again so its callback handles the scanned payee.
-                    initVerifyMobileNumber()
-                } catch (ex: JSONException) {
-                    ex.printStackTrace()
-                }
-
-            }
-
-            override fun onSendOTCCode(intent: Intent, activity: Activity) {
-                Log.i("onSendOTCCode", "TestApp");
-            }
-
-            override fun onOpenSetting() {
-                var intent = Intent(Settings.ACTION_SETTINGS);
-                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                scanqrSDK.getContext().startActivity(intent)
-            }
-        }
-    }
-
-    private fun initVerifyMobileNumberCallBack(): UserinformacoreFlowCallBack {
-        return object : UserinformacoreFlowCallBack {
-            override fun onSMSVerification(mobileNumber: String) {
-
-            }
-
-            /**
-             * The whole user name goes into the first-name field and the last name is cleared, so
-             * the name is shown once.
-             */
-            override fun onVerificationComplete(mobileNumber: String, userName: String) {
-                reciverUserFName = userName
-                reciverUserLName = ""
-                reciverUserName = userName
-            }
-
-            /**
-             * sendmoneyViewCallback is lateinit. It must be set through
-             * setSendmoneycoreViewCallback before any verification result arrives.
-             */
-            override fun onFailure(errorMessage: String) {
-                sendmoneyViewCallback.showErrorDialog(errorMessage)
-            }
-
-            override fun onSuccess() {
-                // Within this object the flag is only set, to true, by moveToInputScreen. Once
-                // that has run, a verified number goes on to amount input.
-                if (isMobileNumberFlow) {
-                    SendmoneyRouter.sendmoneyViewCallback.onEvent(
-                            EventType.INPUT_AMOUNT,
-                            EventArgument(this@SendmoneyRouter.mobileNumber)
-                    )
-                } else {
-                    SendmoneyRouter.sendmoneyViewCallback.onEvent(
-                            EventType.VERIFY_AMOUNT,
-                            EventArgument("")
-                    )
-                }
-            }
-        }
+        userinformacoreSDK.workspaceId = sendmoneyDependency.workspaceIdUserinfo
+        userinformacoreSDK.setUserinforFlowCallback(SendmoneyRouterInitVerifyMobileNumber1())
     }
 
     fun moveToInputScreen(context: Context) {
@@ -349,16 +271,8 @@ object SendmoneyRouter {
         transactionconfirmationcoreModel.setAmount(amount)
         // The model is set on the SDK before the callback is registered and the screen opens.
         confirmationcoreSDK.init(transactionconfirmationcoreModel)
-        confirmationcoreSDK.setTransactionconfirmationFlowCallback(startTransactionConfirmationCallBack(context))
+        confirmationcoreSDK.setTransactionconfirmationFlowCallback(TransactionConfirmationCallback(context))
         confirmationcoreSDK.openTransactionConfirmation(context)
-    }
-
-    private fun startTransactionConfirmationCallBack(context: Context): TransactionconfirmationFlowCallBack {
-        return object : TransactionconfirmationFlowCallBack {
-            override fun onTransactionconfirmationSuccess() {
-                startPinScreen(context)
-            }
-        }
     }
 
 
@@ -382,17 +296,9 @@ object SendmoneyRouter {
         // The PIN screen shows netAmount.first, so startTransactionConfirmation must have run
         // earlier in this flow.
         transactionconfirmationcoreModel.setAmount(netAmount.first)
-        confirmationcoreSDK.setVerifypinFlowCallback(startPinScreenCallBack(context))
+        confirmationcoreSDK.setVerifypinFlowCallback(PinScreenCallback(context))
         confirmationcoreSDK.init(transactionconfirmationcoreModel)
         confirmationcoreSDK.openVerifypin(context)
-    }
-
-    private fun startPinScreenCallBack(context: Context): VerifypinFlowCallBack {
-        return object : VerifypinFlowCallBack {
-            override fun onVerifypinSuccess(pin: String) {
-                callSendMoneyRegistered(context, pin)
-            }
-        }
     }
 
     /**
@@ -505,7 +411,7 @@ object SendmoneyRouter {
         sendMoneyExtraParam.put("partnerData",partnerData)
         sendmoneySDK.setSendmoneyExtraParam(sendMoneyExtraParam)
         val sendmoneyViewModel = SendmoneyModule.createSendmoneyViewModel()
-        sendmoneySDK.setSendmoneyFlowCallBack(callSendMoneyRegisteredCallBack(contex, sendmoneyViewModel))
+        sendmoneySDK.setSendmoneyFlowCallBack(SendmoneyRouterCallSendMoneyRegistered1(contex, sendmoneyViewModel))
         // An empty reciverUserName marks an unregistered receiver. getUserInfo,
         // openTransactionSuccess and initateAddFavouriteDependency use the same test. Both
         // requests send netAmount.first, not the entered amount.
@@ -513,18 +419,6 @@ object SendmoneyRouter {
             sendmoneyViewModel.sendMoneyRegister(netAmount.first)
         } else {
             sendmoneyViewModel.sendMoneyUnRegister(netAmount.first)
-        }
-    }
-
-    private fun callSendMoneyRegisteredCallBack(contex: Context, sendmoneyViewModel: SendmoneyViewModel): SendmoneyFlowCallBack {
-        return object : SendmoneyFlowCallBack {
-            override fun onSendmoneySuccess(response: SendmoneyRegisterResponse) {
-                onSendMoneySuccess(contex, response)
-            }
-
-            override fun onSendmoneyFailure(response: SendmoneyRegisterResponse) {
-                onSendMoneyTransactionFailed(contex, response)
-            }
         }
     }
 
@@ -635,7 +529,7 @@ object SendmoneyRouter {
         val infoDialogList = MobiquityTransactionStatusInfoModel()
         infoDialogList.setButtonLabel(CoreSDK.getInstance().getContext().resources.getString(R.string.sendmoney_success_makeanothertransfer_text))
         infoDialogList.setButtonImageName(R.drawable.sendmoney_background_icon)
-        infoDialogList.setButtonAction { }
+        infoDialogList.setButtonAction(SendmoneyRouterGetTransactionStatusList1)
         statusModel.setServiceCode(serviceCode)
         statusModel.setErrorCode(errorCode)
         detailsList.add(infoDialogList)
@@ -648,37 +542,9 @@ object SendmoneyRouter {
     private fun transactionsuccess(context: Context) {
         val addfavouriteViewModel = AddfavouriteModule.createAddfavouriteViewModel()
         val deletefavouriteViewModel = DeletefavouriteModule.createDeletefavouriteViewModel()
-        confirmationcoreSDK.setTransactionstatusFavouritesCallback(transactionsuccessFavouritesCallback(deletefavouriteViewModel, addfavouriteViewModel))
+        confirmationcoreSDK.setTransactionstatusFavouritesCallback(TransactionSuccessFavouritesCallback(deletefavouriteViewModel, addfavouriteViewModel))
         confirmationcoreSDK.openTransactionstatus(context)
-        confirmationcoreSDK.setTransactionstatusFlowCallback(transactionsuccessFlowCallBack(context))
-    }
-
-    private fun transactionsuccessFavouritesCallback(deletefavouriteViewModel: DeletefavouriteViewModel, addfavouriteViewModel: AddfavouriteViewModel): TransactionstatusFavouritesCallback {
-        return object : TransactionstatusFavouritesCallback {
-            override fun onAddFavourite() {
-                initateAddFavouriteDependency(addfavouriteViewModel)
-            }
-
-            override fun onDeleteFavourite() {
-                initateDeleteFavourite(deletefavouriteViewModel)
-            }
-        }
-    }
-
-    private fun transactionsuccessFlowCallBack(context: Context): TransactionstatusFlowCallBack {
-        return object : TransactionstatusFlowCallBack {
-            /**
-             * The success button and the retry button both lead back to number input, which also
-             * sets isMobileNumberFlow.
-             */
-            override fun onPrimaryButtonClick() {
-                moveToInputScreen(context)
-            }
-
-            override fun onSecondaryButtonClick() {
-                (context as? Activity)?.finish()
-            }
-        }
+        confirmationcoreSDK.setTransactionstatusFlowCallback(TransactionSuccessFlowCallback(context))
     }
 
     fun getFinishTransferInputCallBack(): SendmoneyinputFinishActivityCallBack {
@@ -715,26 +581,8 @@ object SendmoneyRouter {
         favouriteDependencySendMoney.setAddFavouriteUserCode(agentCode)
         favouriteDependencySendMoney.setAddFavouriteCurrencyCode(mobiquityUserWallet.getWalletCurrencyCode())
         favouriteDependencySendMoney.setAddFavouriteProductId(mobiquityUserWallet.getWalletTypeId())
-        favouriteDependencySendMoney.setAddfavouriteFlowCallBack(initateAddFavouriteDependencyCallBack(addFavouriteViewModel))
+        favouriteDependencySendMoney.setAddfavouriteFlowCallBack(SendmoneyRouterInitateAddFavouriteDependency1(addFavouriteViewModel))
         favouriteDependencySendMoney.initAddfavouriteModule()
-    }
-
-    private fun initateAddFavouriteDependencyCallBack(addFavouriteViewModel: AddfavouriteViewModel): AddfavouriteFlowCallBack {
-        return object : AddfavouriteFlowCallBack {
-            /**
-             * The id is kept so that a later delete from the status screen removes this favourite.
-             */
-            override fun onAddfavouriteSuccess(favouriteId: String) {
-                this@SendmoneyRouter.favouriteId = favouriteId
-                isUserFavorited = true
-            }
-
-            /**
-             * A failure is ignored; favouriteId and isUserFavorited keep their values.
-             */
-            override fun onAddfavouriteFailure(errorMessage: String) {
-            }
-        }
     }
 
     /**
@@ -745,25 +593,14 @@ object SendmoneyRouter {
         favouriteDependencySendMoney.setDeleteFavouiteRequestType(sendmoneyDependency.getDeleteFavouiteRequestType())
         favouriteDependencySendMoney.setDeleteFavouiteFavId(favouriteId)
         favouriteDependencySendMoney.setDeleteFavouiteUserId(PlatformDataManager.getMoneyUserInfo().getUserID())
-        favouriteDependencySendMoney.setDeletefavouriteFlowCallBack(initateDeleteFavouriteCallBack(deleteFavouriteViewModel))
+        favouriteDependencySendMoney.setDeletefavouriteFlowCallBack(SendmoneyRouterInitateDeleteFavourite1(deleteFavouriteViewModel))
         favouriteDependencySendMoney.initDeletefavouriteModule()
-    }
-
-    private fun initateDeleteFavouriteCallBack(deleteFavouriteViewModel: DeletefavouriteViewModel): DeletefavouriteFlowCallBack {
-        return object : DeletefavouriteFlowCallBack {
-            override fun onDeletefavouriteSuccess() {
-                isUserFavorited = false
-            }
-
-            override fun onDeletefavouriteFailure(errorMessage: String) {
-            }
-        }
     }
 
     fun setFavouritesDependency() {
         favouriteDependencySendMoney.setDeleteFavouiteRequestType("")
-        favouriteDependencySendMoney.setFetchfavouriteFlowCallBack(setFavouritesDependencyFetchCallBack())
-        favouriteDependencySendMoney.setFetchRecentsFlowCallBack(setFavouritesDependencyRecentsCallBack())
+        favouriteDependencySendMoney.setFetchfavouriteFlowCallBack(FavouritesFetchCallback())
+        favouriteDependencySendMoney.setFetchRecentsFlowCallBack(RecentsFetchCallback())
         favouriteDependencySendMoney.initFetchRecentModule()
         val recentAdditionalParams = HashMap<String, Any>()
         // Both requests carry the add-favourite service id, and the favourites request also
@@ -775,27 +612,6 @@ object SendmoneyRouter {
         favouriteAdditionalParams.put("userId", PlatformDataManager.getUserDataModel().getUserId())
         favouriteAdditionalParams.put("serviceId", sendmoneyDependency.getAddFavServiceId())
         favouriteDependencySendMoney.setFavAdditionalParams(favouriteAdditionalParams)
-    }
-
-    private fun setFavouritesDependencyFetchCallBack(): FetchfavouriteFlowCallBack {
-        return object : FetchfavouriteFlowCallBack {
-            override fun onFetchfavouriteSuccess(favouriteList: Array<FetchfavouriteDetails>) {
-                // The list is stored before the view is notified so the view can read it.
-                // sendmoneyFetchFavouritesCallback is lateinit and must be set before any result
-                // arrives.
-                favouritesListPay = favouriteList
-                sendmoneyFetchFavouritesCallback.onFavouritesFetched()
-            }
-        }
-    }
-
-    private fun setFavouritesDependencyRecentsCallBack(): FetchrecentsFlowCallBack {
-        return object : FetchrecentsFlowCallBack {
-            override fun onFetchrecentsSuccess(recentsList: List<FetchrecentsSuccessUiModel>) {
-                recentListPay = recentsList
-                sendmoneyFetchFavouritesCallback.onRecentsFetched()
-            }
-        }
     }
 
     /**
@@ -824,30 +640,9 @@ object SendmoneyRouter {
         managefavouriteDependency.getManagefavouriteModel().setBottomSheetDescriptionText("description1")
         managefavouriteDependency.getManagefavouriteModel().setManagefavouriteList(arraylistSendMoney)
 
-        managefavouriteDependency.setManagefavouriteFlowCallback(setFavDependecyFlowCallback())
-        managefavouriteDependency.setManagefavouriteFinishCallback(setFavDependecyFinishCallback())
+        managefavouriteDependency.setManagefavouriteFlowCallback(SendmoneyRouterSetFavDependecy2())
+        managefavouriteDependency.setManagefavouriteFinishCallback(SendmoneyRouterSetFavDependecy3())
         ManagefavouriteRouter.init(context, managefavouriteDependency)
-    }
-
-    private fun setFavDependecyFlowCallback(): ManagefavouriteFlowCallback {
-        return object : ManagefavouriteFlowCallback {
-            override fun onDeleteFavourite(favId: String) {
-                // Stores the id in the shared favouriteId first, because initateDeleteFavourite
-                // reads it from there.
-                favouriteId = favId
-                initateDeleteFavourite(DeletefavouriteModule.createDeletefavouriteViewModel())
-            }
-        }
-    }
-
-    private fun setFavDependecyFinishCallback(): ManagefavouriteFinishCallback {
-        return object : ManagefavouriteFinishCallback {
-            override fun onFinish() {
-                // Closing the manage screen fetches favourites and recents again, so both lists
-                // reflect any deletions.
-                setFavouritesDependency()
-            }
-        }
     }
 
     fun getSendmoneyAnimationViewCallback(): SendmoneyanimationViewcallback {
@@ -886,14 +681,14 @@ object SendmoneyRouter {
      */
     private fun setFeesCharges(getFeeResponse: SendmoneyFeesResponse, transactionconfirmationModel: TransactionconfirmationModel) {
         val mobiquityFeeUIModel = MoneyPlatformDataManager.getMobiquityFeeUIModel()
-        if (Utility.checkForEmptyOrZero(mobiquityFeeUIModel.getServiceCharge()) || Utility.checkForEmptyOrZero(mobiquityFeeUIModel.getCommission())) {
+        if (Utility.checkForEmptyOrZero(mobiquityFeeUIModel.serviceCharge) || Utility.checkForEmptyOrZero(mobiquityFeeUIModel.commission)) {
             val serviceCharge = getServiceCharge(getFeeResponse)
             if (serviceCharge != null) {
                 transactionconfirmationModel.getTransactionconfirmationList().add(serviceCharge)
                 checkForNetPay(getFeeResponse, transactionconfirmationModel)
             }
-        } else if (Utility.checkForEmptyOrZero(mobiquityFeeUIModel.getCommission())) {
-            if (!mobiquityFeeUIModel.isCommissionPartOfTxn()) {
+        } else if (Utility.checkForEmptyOrZero(mobiquityFeeUIModel.commission)) {
+            if (!mobiquityFeeUIModel.isCommissionPartOfTxn) {
                 val commissionCharge = getCommissionCharge(getFeeResponse)
                 if (commissionCharge != null) {
                     transactionconfirmationModel.getTransactionconfirmationList().add(commissionCharge)
@@ -912,7 +707,7 @@ object SendmoneyRouter {
         if (!showNetPayable) {
             if (getFeeResponse.getMessage().getServiceCharge() == null) {
             } else if (getFeeResponse.getMessage().getServiceCharge().size <= 0) {
-            } else if (!getFeeResponse.getMessage().getServiceCharge().get(0).getIsInclusive()) {
+            } else if (!getFeeResponse.getMessage().getServiceCharge().get(0).isInclusive()) {
             } else {
                 val netPayableAmount = getNetPayableAmount(getFeeResponse)
                 transactionconfirmationModel.getTransactionconfirmationList().add(netPayableAmount)
@@ -925,6 +720,9 @@ object SendmoneyRouter {
 
     // The callers reach these members in their accessor form too (the JVM names keep the forms apart).
     @JvmName("assignAmount") fun setAmount(value: String) { amount = value }
+    @get:JvmName("readFinishInputCallBackValue") val finishInputCallBack get() = sendmoneyinputamountFinishActivityCallBack
+    @get:JvmName("readFinishTransferInputCallBackValue") val finishTransferInputCallBack get() = sendmoneyinputFinishActivityCallBack
+    @get:JvmName("readSendmoneyAnimationViewCallbackValue") val sendmoneyAnimationViewCallback get() = sendmoneyanimationViewCallback
     @JvmName("assignFavoritedCurrencyCode") fun setFavoritedCurrencyCode(value: String) { favoritedCurrencyCode = value }
     @JvmName("assignMobileNumberFlow") fun setMobileNumberFlow(value: Boolean) { isMobileNumberFlow = value }
     @JvmName("assignUserFavorited") fun setUserFavorited(value: Boolean) { isUserFavorited = value }

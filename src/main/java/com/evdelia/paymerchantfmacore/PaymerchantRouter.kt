@@ -70,7 +70,7 @@ object PaymerchantRouter {
      * so it persists between transactions.
      */
     var isToolTipShown = false
-    var actionOnInsufficientBalance: (() -> Unit) = InsufficientBalanceListener()
+    var actionOnInsufficientBalance: (() -> Unit) = PaymerchantRouterActionOnInsufficientBalance
     /**
      * Both finish callbacks are lateinit, so calling a getter before its setter throws
      * UninitializedPropertyAccessException.
@@ -144,7 +144,7 @@ object PaymerchantRouter {
 
         val walletPaymentInstrument = OMSWalletPaymentInstrument()
         // The wallet instrument is identified by the wallet type id used as its product id.
-        walletPaymentInstrument.setProductId(walletInstrument.getWalletTypeId())
+        walletPaymentInstrument.productId = walletInstrument.getWalletTypeId()
 
         val paymentModes: List<PaymentModes>? =
             PaymentDataManager.getPaymentModes(paymerchantDependency.getServiceFlowId())
@@ -155,10 +155,10 @@ object PaymerchantRouter {
             val bankList: List<AccountDetailsUIModel?> =
                 MoneyPlatformDataManager.getUserBankList()
             val availableBankInstr =
-                bankList.firstOrNull { it?.getCurrencyCode() == currencyCode }
+                bankList.firstOrNull { it?.currencyCode == currencyCode }
             if (availableBankInstr != null) {
                 val bankPaymentInstument = OMSBankPaymentInstrument()
-                bankPaymentInstument.setInstrumentId(availableBankInstr.getInstrumentAccountId())
+                bankPaymentInstument.instrumentId = availableBankInstr.instrumentAccountId
                 bankPaymentInstument
             } else
                 walletPaymentInstrument
@@ -178,19 +178,19 @@ object PaymerchantRouter {
 
     private fun initiatePaymerchantWithoutLanuch() {
         payMerchantSDK.initWithoutLaunching()
-        payMerchantSDK.setPaymerchantFlowCallBack(PaymerchantFlowCallBackListener())
+        payMerchantSDK.setPaymerchantFlowCallBack(PaymerchantRouterInitiatePaymerchantWithoutLanuch())
     }
 
     private fun scanqrInit() {
         val scanqrSDK = ScanqrSDK()
         scanqrSDK.initWithoutLaunching()
-        scanqrSDK.setScanqrFlowUiCallBack(ScanqrFlowCallBackListener(scanqrSDK))
+        scanqrSDK.setScanqrFlowUiCallBack(PaymerchantRouterScanqrInit(scanqrSDK))
     }
 
     fun initVerifyMobileNumber() {
         val userinformacoreSDK = UserinformacoreSDK()
         userinformacoreSDK.initWithoutLaunch()
-        userinformacoreSDK.setUserinforFlowCallback(UserinfoFlowCallBackListener())
+        userinformacoreSDK.setUserinforFlowCallback(PaymerchantRouterInitVerifyMobileNumber())
     }
 
 
@@ -319,7 +319,7 @@ object PaymerchantRouter {
         // The model is given to the SDK and the callback registered before the screen opens.
         confirmationcoreSDK.init(model)
         confirmationcoreSDK.setTransactionconfirmationFlowCallback(
-            TransactionConfirmationFlowListener(
+            TransactionConfirmationCallback(
                 context
             )
         )
@@ -403,7 +403,7 @@ object PaymerchantRouter {
         model.setVerifyPinLength(CoreSDK.getInstance().getPinMaxLength())
 
         // The verify PIN callback is registered before init and before opening the screen.
-        confirmationcoreSDK.setVerifypinFlowCallback(VerifypinFlowListener())
+        confirmationcoreSDK.setVerifypinFlowCallback(VerifyPinCallback())
         confirmationcoreSDK.init(model)
         confirmationcoreSDK.openVerifypin(context)
     }
@@ -436,9 +436,9 @@ object PaymerchantRouter {
         )
         payMerchantSDK.setUserRole(paymerchantDependency.getUserRole())
         val vm = payMerchantSDK.getPaymerchantViewModel()
-        vm.setMobileNumber(mobileNumber)
-        vm.setAmount(amount)
-        vm.setPin(pin)
+        vm.mobileNumber = mobileNumber
+        vm.amount = amount
+        vm.pin = pin
         vm.onPaymerchantrmaClicked()
     }
 
@@ -615,14 +615,14 @@ object PaymerchantRouter {
                 .createDeletefavouriteViewModel()
 
         confirmationcoreSDK.setTransactionstatusFavouritesCallback(
-            TransactionstatusFavouritesListener(
+            TransactionSuccessFavouritesCallback(
                 deleteFavouriteViewModel,
                 addFavouriteViewModel
             )
         )
         confirmationcoreSDK.openTransactionstatus(CoreSDK.getInstance().getContext())
         confirmationcoreSDK.setTransactionstatusFlowCallback(
-            TransactionstatusFlowListener()
+            TransactionSuccessFlowCallback()
         )
     }
 
@@ -691,8 +691,8 @@ object PaymerchantRouter {
      */
     fun setFavouritesDependency() {
         favouriteDependencyPay.setDeleteFavouiteRequestType("")
-        favouriteDependencyPay.setFetchfavouriteFlowCallBack(FetchfavouriteFlowListener())
-        favouriteDependencyPay.setFetchRecentsFlowCallBack(FetchrecentsFlowListener())
+        favouriteDependencyPay.setFetchfavouriteFlowCallBack(FetchFavouriteCallback())
+        favouriteDependencyPay.setFetchRecentsFlowCallBack(FetchRecentsCallback())
         favouriteDependencyPay.initFetchRecentModule()
         val addParamsRecents: HashMap<String, Any> = HashMap()
         addParamsRecents["serviceId"] =
@@ -741,8 +741,8 @@ object PaymerchantRouter {
         managefavouriteDependency.getManagefavouriteModel()
             .setBottomSheetDescriptionText("description1")
         managefavouriteDependency.getManagefavouriteModel().setManagefavouriteList(arraylistPay)
-        managefavouriteDependency.setManagefavouriteFlowCallback(ManagefavouriteFlowListener())
-        managefavouriteDependency.setManagefavouriteFinishCallback(ManagefavouriteFinishListener())
+        managefavouriteDependency.setManagefavouriteFlowCallback(PaymerchantRouterSetFavDependecy2())
+        managefavouriteDependency.setManagefavouriteFinishCallback(PaymerchantRouterSetFavDependecy3())
         ManagefavouriteRouter.init(context, managefavouriteDependency)
     }
 
@@ -765,7 +765,7 @@ object PaymerchantRouter {
         favouriteoperationSDK.setAddFavouriteCurrencyCode(mobiquityUserWallet.getWalletCurrencyCode())
         favouriteoperationSDK.setAddFavouriteProductId(mobiquityUserWallet.getWalletTypeId())
         favouriteoperationSDK.setAddfavouriteFlowCallBack(
-            AddfavouriteFlowListener(
+            PaymerchantRouterInitateAddFavouriteDependency(
                 addFavouriteViewModel
             )
         )
@@ -781,7 +781,7 @@ object PaymerchantRouter {
         favouriteoperationSDK.setDeleteFavouiteUserId(PlatformDataManager.getUserDataModel().getUserId())
 
         favouriteoperationSDK.setDeletefavouriteFlowCallBack(
-            DeletefavouriteFlowListener(
+            PaymerchantRouterInitateDeleteFavourite(
                 deleteFavouriteViewModel
             )
         )
@@ -807,7 +807,7 @@ object PaymerchantRouter {
                 .getString(R.string.paymerchant_success_makeanothertransfer_text)
         )
         makeTransaction.setButtonImageName(R.drawable.paymerchant_icon_view)
-        makeTransaction.setButtonAction(TransactionStatusButtonListener())
+        makeTransaction.setButtonAction(PaymerchantRouterGetTransactionStatusList)
         statusModel.setServiceCode(serviceCode)
         statusModel.setErrorCode(errorCode)
         transactionStatusButtonList.add(makeTransaction)

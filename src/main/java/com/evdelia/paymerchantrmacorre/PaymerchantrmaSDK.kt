@@ -157,12 +157,12 @@ class PaymerchantrmaSDK {
     @JvmName("assignExternalReferenceId") fun setExternalReferenceId(value: String) { externalReferenceId = value }
     @JvmName("assignGetFeesType") fun setGetFeesType(value: String) { getFeesType = value }
     @JvmName("assignInitiator") fun setInitiator(value: String) { initiator = value }
-    @JvmName("assignLanguage") fun setLanguage(value: String) { language = value }
+    @JvmName("assignLanguage") fun setLanguage(value: String?) { language = value ?: "" }
     @JvmName("assignPaymentInstrument") fun setPaymentInstrument(value: OMSPaymentInstrument?) { paymentInstrument = value }
     @JvmName("assignPaymerchantPartnerExtraParam") fun setPaymerchantPartnerExtraParam(value: HashMap<String, Any>) { paymerchantPartnerExtraParam = value }
     @JvmName("assignProviderId") fun setProviderId(value: String) { providerId = value }
     @JvmName("assignRemarks") fun setRemarks(value: String) { remarks = value }
-    @JvmName("assignSenderMobileNumber") fun setSenderMobileNumber(value: String) { senderMobileNumber = value }
+    @JvmName("assignSenderMobileNumber") fun setSenderMobileNumber(value: String?) { senderMobileNumber = value ?: "" }
     @JvmName("assignServiceFlowId") fun setServiceFlowId(value: String) { serviceFlowId = value }
     @JvmName("assignTransactorIdType") fun setTransactorIdType(value: String) { transactorIdType = value }
     @JvmName("assignTransactorPayId") fun setTransactorPayId(value: String) { transactorPayId = value }

@@ -30,4 +30,6 @@ class TransactionconfirmationcoreModel {
     @JvmName("assignTransactionstatusModel") fun setTransactionstatusModel(value: TransactionstatusModel) { transactionstatusModel = value }
     @JvmName("assignVerifyPinLength") fun setVerifyPinLength(value: Int) { verifyPinLength = value }
     @JvmName("assignVerifyPinToolbarText") fun setVerifyPinToolbarText(value: String) { verifyPinToolbarText = value }
+    @JvmName("assignServiceCode") fun setServiceCode(value: String) { serviceCode = value }
+    @JvmName("assignSelectedCurrencyCode") fun setSelectedCurrencyCode(value: String) { selectedCurrencyCode = value }
 }

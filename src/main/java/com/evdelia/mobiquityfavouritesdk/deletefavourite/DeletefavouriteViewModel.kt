@@ -19,19 +19,19 @@ open class DeletefavouriteViewModel internal constructor(
     favouriteoperationSDK: FavouriteoperationSDK
 ) : MobiquityBaseViewModel() {
 
-    fun getSuccessDeletefavouriteResponse() = successDeletefavouriteResponse
+    @JvmName("readSuccessDeletefavouriteResponse") fun getSuccessDeletefavouriteResponse() = successDeletefavouriteResponse
 
-    fun getErrorDeletefavouriteResponse() = errorDeletefavouriteResponse
+    @JvmName("readErrorDeletefavouriteResponse") fun getErrorDeletefavouriteResponse() = errorDeletefavouriteResponse
 
-    fun getThrowableDeletefavouriteResponse() = throwableDeletefavouriteResponse
+    @JvmName("readThrowableDeletefavouriteResponse") fun getThrowableDeletefavouriteResponse() = throwableDeletefavouriteResponse
 
     /**
      * PublishSubject does not replay, so only subscribers present at emission time receive a
      * result.
      */
-    private val successDeletefavouriteResponse = PublishSubject.create<DeletefavouriteResponse>()
-    private val errorDeletefavouriteResponse = PublishSubject.create<DeletefavouriteResponse>()
-    private val throwableDeletefavouriteResponse = PublishSubject.create<Throwable>()
+    val successDeletefavouriteResponse = PublishSubject.create<DeletefavouriteResponse>()
+    val errorDeletefavouriteResponse = PublishSubject.create<DeletefavouriteResponse>()
+    val throwableDeletefavouriteResponse = PublishSubject.create<Throwable>()
 
 
     fun deleteFromFavourite() {

@@ -141,7 +141,7 @@ class SendmoneycoreFragment : MobiquityBaseFragment(), SendmoneyanimationFragmen
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { showLoading: Boolean ->
                     if (showLoading) {
-                        showLoading()
+                        this.showLoading()
                     } else {
                         hideLoading()
                     }
@@ -174,7 +174,7 @@ class SendmoneycoreFragment : MobiquityBaseFragment(), SendmoneyanimationFragmen
                         // A null success model throws NullPointerException here.
                         SendmoneyRouter.reciverUserLName = userinfoUIModel!!.lastName
                         SendmoneyRouter.reciverUserFName = userinfoUIModel.firstName
-                        SendmoneyRouter.userFavorited = Utility.isUserFavorited(selectedContact)
+                        SendmoneyRouter.isUserFavorited = Utility.isUserFavorited(selectedContact)
                         SendmoneyRouter.moveToAmountScreen(requireContext())
                     }
                 }))
@@ -183,7 +183,7 @@ class SendmoneycoreFragment : MobiquityBaseFragment(), SendmoneyanimationFragmen
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { showLoading: Boolean ->
                     if (showLoading) {
-                        showLoading()
+                        this.showLoading()
                     } else {
                         hideLoading()
                     }
@@ -210,7 +210,7 @@ class SendmoneycoreFragment : MobiquityBaseFragment(), SendmoneyanimationFragmen
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { showLoading: Boolean ->
                     if (showLoading) {
-                        showLoading()
+                        this.showLoading()
                     } else {
                         hideLoading()
                     }
@@ -238,7 +238,7 @@ class SendmoneycoreFragment : MobiquityBaseFragment(), SendmoneyanimationFragmen
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { showLoading: Boolean ->
                     if (showLoading) {
-                        showLoading()
+                        this.showLoading()
                     } else {
                         hideLoading()
                     }
@@ -275,7 +275,7 @@ class SendmoneycoreFragment : MobiquityBaseFragment(), SendmoneyanimationFragmen
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { showLoading: Boolean ->
                     if (showLoading) {
-                        showLoading()
+                        this.showLoading()
                     } else {
                         hideLoading()
                     }
@@ -574,7 +574,7 @@ class SendmoneycoreFragment : MobiquityBaseFragment(), SendmoneyanimationFragmen
 
                 // This runs even when no recent exists at the position, and then uses the previous
                 // selectedContact.
-                SendmoneyRouter.userFavorited = Utility.isUserFavorited(selectedContact)
+                SendmoneyRouter.isUserFavorited = Utility.isUserFavorited(selectedContact)
                 sendmoneyViewModel.mobileNumberVerifyViewModel.onFetchUserInfo(selectedContact, false)
             }
         })
@@ -592,7 +592,7 @@ class SendmoneycoreFragment : MobiquityBaseFragment(), SendmoneyanimationFragmen
                     SendmoneyRouter.mobileNumber = favouritesListModel.additionalData.msisdn
                     SendmoneyRouter.reciverUserName = favouritesListModel.nickName
                     setUpAdditionalDetail(postion)
-                    SendmoneyRouter.userFavorited = Utility.isUserFavorited(selectedContact)
+                    SendmoneyRouter.isUserFavorited = Utility.isUserFavorited(selectedContact)
                     sendmoneyViewModel.mobileNumberVerifyViewModel.onFetchUserInfo(selectedContact, false)
                 }
             }

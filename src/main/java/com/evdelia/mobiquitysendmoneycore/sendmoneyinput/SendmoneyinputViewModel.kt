@@ -39,7 +39,7 @@ open class SendmoneyinputViewModel : MobiquityBaseViewModel() {
         // Set-up order here is: init, workspace id, callback, and only then the view model is
         // taken from the SDK at the end of init.
         verifymobilenumbercoreSDK.initWithoutLaunch()
-        verifymobilenumbercoreSDK.setWorkspaceId(SendmoneyRouter.sendmoneyDependency.workspaceIdUserinfo)
+        verifymobilenumbercoreSDK.workspaceId = SendmoneyRouter.sendmoneyDependency.workspaceIdUserinfo
         verifymobilenumbercoreSDK.setUserinforFlowCallback(
             object : UserinformacoreFlowCallBack {
                 override fun onFetchUserinfoSuccess(successResponse: UserinfoUIModel) {
@@ -89,7 +89,7 @@ open class SendmoneyinputViewModel : MobiquityBaseViewModel() {
      * up.
      */
     fun initiateVerifyMobile() {
-        verifymobilenumbercoreSDK.setWorkspaceId(SendmoneyRouter.sendmoneyDependency.workspaceIdUserinfo)
+        verifymobilenumbercoreSDK.workspaceId = SendmoneyRouter.sendmoneyDependency.workspaceIdUserinfo
     }
 
     fun getFetchFavViewModel(): FetchfavouriteViewModel {
@@ -118,4 +118,10 @@ open class SendmoneyinputViewModel : MobiquityBaseViewModel() {
     fun getFetchRecentViewModel(): FetchrecentsViewModel {
         return getRecentViewModel
     }
+
+    // The screens read these view models in their property form too (the JVM names keep the forms apart).
+    @get:JvmName("readFetchFavViewModel") val fetchFavViewModel get() = getViewModel
+    @get:JvmName("readAddfavViewModel") val addfavViewModel get() = getAddViewModel
+    @get:JvmName("readFetchRecentViewModel") val fetchRecentViewModel get() = getRecentViewModel
+
 }

@@ -40,7 +40,7 @@ open class SendmoneyinputamountActivity : MobiquityBaseActivity<MobiquityBaseVie
         super.onCreate(savedInstanceState)
         // Registered in the router so the flow can close this screen through
         // finishInputAmountActivity.
-        SendmoneyRouter.inputamountFinishCallBack = this
+        SendmoneyRouter.setInputamountFinishCallBack(this)
         ColorUtils.setStatusBarColor(
             this,
             resources.getColor(R.color.white)

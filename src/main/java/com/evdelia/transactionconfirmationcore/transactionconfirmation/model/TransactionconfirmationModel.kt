@@ -11,7 +11,7 @@ class TransactionconfirmationModel {
      * Typed List<Any>, so entries of different model classes can be mixed and readers must
      * type-check each one.
      */
-    var transactionconfirmationList : List<Any> = ArrayList()
+    var transactionconfirmationList : MutableList<Any> = ArrayList()
 
     // The callers reach these members in their accessor form too (the JVM names keep the forms apart).
     @JvmName("assignTransactionConfirmationButtonText") fun setTransactionConfirmationButtonText(value: String) { transactionConfirmationButtonText = value }

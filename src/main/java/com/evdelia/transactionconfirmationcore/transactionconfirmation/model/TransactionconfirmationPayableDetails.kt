@@ -20,4 +20,6 @@ class TransactionconfirmationPayableDetails {
     @JvmName("assignPayableDetailsLabel") fun setPayableDetailsLabel(value: String) { payableDetailsLabel = value }
     @JvmName("readPayableDetailsValue") fun getPayableDetailsValue() = payableDetailsValue
     @JvmName("assignPayableDetailsValue") fun setPayableDetailsValue(value: SpannableStringBuilder) { payableDetailsValue = value }
+    @JvmName("assignNetPayable") fun setNetPayable(value: Boolean) { isNetPayable = value }
+    @JvmName("assignHidden") fun setHidden(value: Boolean) { isHidden = value }
 }

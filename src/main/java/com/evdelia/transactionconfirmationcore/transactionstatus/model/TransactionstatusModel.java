@@ -24,7 +24,7 @@ public class TransactionstatusModel {
     private String secondaryButtonText = "";
     private Function0<Unit> primaryButtonAction = () -> Unit.INSTANCE;
     private Function0<Unit> secondaryButtonAction = () -> Unit.INSTANCE;
-    private List<Object> transactionDetailsList = new ArrayList<>();
+    private List<? extends Object> transactionDetailsList = new ArrayList<>();
     private List<MobiquityTransactionStatusInfoModel> transactionStatusInfoDetailsList = new ArrayList<>();
     private TransactionStatusType transactionStatusType = TransactionStatusType.SUCCESS;
     private String remarks = "";
@@ -92,11 +92,11 @@ public class TransactionstatusModel {
         return secondaryButtonAction;
     }
 
-    public List<Object> getTransactionDetailsList() {
+    public List<? extends Object> getTransactionDetailsList() {
         return transactionDetailsList;
     }
 
-    public void setTransactionDetailsList(List<Object> transactionDetailsList) {
+    public void setTransactionDetailsList(List<? extends Object> transactionDetailsList) {
         this.transactionDetailsList = transactionDetailsList;
     }
 
@@ -109,7 +109,7 @@ public class TransactionstatusModel {
      * status in TransactionStatusOptionBuilder follow the given actions. Set serviceCode and
      * errorCode first: an initiated service and a PIN error are read from them.
      */
-    public void setTransactionStatusInfoDetailsList(List<MobiquityTransactionStatusInfoModel> list,
+    public void setTransactionStatusInfoDetailsList(List<? extends MobiquityTransactionStatusInfoModel> list,
                                                     TransactionStatusType status) {
         TransactionStatusOptionBuilder builder = TransactionStatusOptionBuilder.Companion.getInstance();
         TransactionStatusOptionCallback callback = builder.getTransactionStatusOptionCallback();
