@@ -32,7 +32,7 @@ import com.evdelia.uisdk.textviews.TextViewSmallTitleRegularNormal
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class AddfavouritecoreFragment : MobiquityBaseFragment() {
+class AddfavouritecoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     /**
      * These are the alpha values for the enabled and disabled states of the save button.

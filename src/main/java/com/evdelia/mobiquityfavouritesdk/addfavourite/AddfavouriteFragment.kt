@@ -13,7 +13,7 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-internal open class AddfavouriteFragment: MobiquityBaseFragment() {
+internal open class AddfavouriteFragment: MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     /**
      * Built when the fragment is constructed, so AddfavouriteModule.favouriteoperationSDK must

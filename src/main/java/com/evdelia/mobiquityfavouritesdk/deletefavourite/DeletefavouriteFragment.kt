@@ -13,7 +13,7 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-internal open class DeletefavouriteFragment : MobiquityBaseFragment() {
+internal open class DeletefavouriteFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     /**
      * Built together with the fragment, so DeletefavouriteModule.favouriteoperationSDK must

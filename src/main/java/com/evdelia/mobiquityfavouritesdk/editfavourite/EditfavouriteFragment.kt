@@ -15,7 +15,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
-open class EditfavouriteFragment : MobiquityBaseFragment() {
+open class EditfavouriteFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     private lateinit var editfavouriteViewModel: EditfavouriteViewModel
 

@@ -11,7 +11,7 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-open class FetchfavouriteFragment : MobiquityBaseFragment() {
+open class FetchfavouriteFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     private var fetchfavouriteViewModel: FetchfavouriteViewModel = FetchfavouriteModule.createFetchfavouriteViewModel()
 

@@ -22,7 +22,7 @@ import io.reactivex.schedulers.Schedulers
  *
  * @constructor Create empty Getfees fragment
  */
-open class GetfeesFragment : MobiquityBaseFragment() {
+open class GetfeesFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     /**
      * Built when the fragment is constructed, so GetfeesModule.getfeesSDK must be set before this

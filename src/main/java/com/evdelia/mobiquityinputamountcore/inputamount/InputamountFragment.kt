@@ -41,7 +41,7 @@ import java.util.Random
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
 
-class InputamountFragment : MobiquityBaseFragment() {
+class InputamountFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
     /**
      * The same instance is returned by getViewModel for the fragment's whole life.
      */

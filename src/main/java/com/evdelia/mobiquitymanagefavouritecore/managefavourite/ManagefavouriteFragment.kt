@@ -33,7 +33,7 @@ import io.reactivex.schedulers.Schedulers
  * the list after an edit made elsewhere.
  */
 open class ManagefavouriteFragment :
-    MobiquityBaseFragment(),
+    MobiquityBaseFragment<MobiquityBaseViewModel>(),
     ManagefavouriteAdapter.ManageFavouriteFlowCallback,
     ManagefavouriteEditCallback
 {

@@ -27,7 +27,7 @@ import com.evdelia.uisdk.textviews.TextViewTitleRegularMedium
 
 import java.util.HashMap
 
-class DynamicqrformFragment : MobiquityBaseFragment() {
+class DynamicqrformFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
     lateinit var formBuilderDependency: IFormBuilderDependency
     override fun getViewModel(): MobiquityBaseViewModel {
         return dynamicqrformViewModel

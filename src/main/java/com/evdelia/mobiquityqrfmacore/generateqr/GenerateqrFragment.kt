@@ -37,7 +37,7 @@ import io.reactivex.schedulers.Schedulers
  * “generate dynamic QR” button.
  */
 
-class GenerateqrFragment : MobiquityBaseFragment() {
+class GenerateqrFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     private lateinit var generateqrViewModel: GenerateqrViewModel
     private var dialogListener: AlertDialogListener? = null

@@ -43,7 +43,7 @@ import com.evdelia.uisdk.imageview.CustomImageview
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class RequestmoneycoreFragment : MobiquityBaseFragment(), RequestmoneyanimationFragment.AnimationClickListner,
+class RequestmoneycoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), RequestmoneyanimationFragment.AnimationClickListner,
     RequestmoneycoreRefreshCallback, RequestmoneycoreFetchFavouritesCallback,RequestmoneycoreViewCallback {
     private var requestmoneyinputViewModel = RequestmoneyinputViewModel()
     private var dialog: MaterialDialog? = null

@@ -36,7 +36,7 @@ import kotlinx.android.synthetic.main.requestmoneyinput_fragment.*
  *
  * @see RequestmoneyinputViewModel
  */
-class RequestmoneyinputFragment : MobiquityBaseFragment(),
+class RequestmoneyinputFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
     RequestmoneyinputAdapter.RecentItemClicked {
 
     // The view model is created with the fragment, so each fragment instance has its own verify

@@ -31,7 +31,7 @@ import kotlinx.android.synthetic.main.requestmoneyinputamount_fragment.*
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
 
-class RequestmoneyinputamountFragment : MobiquityBaseFragment() {
+class RequestmoneyinputamountFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     private var inputamountViewModel =
         RequestmoneyinputamountViewModel()

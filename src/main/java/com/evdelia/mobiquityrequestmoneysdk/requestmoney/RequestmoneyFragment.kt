@@ -20,7 +20,7 @@ import kotlinx.android.synthetic.main.requestmoney_fragment.*
 /**
  * Request Money SDK Requestmoney Fragment
  */
-open class RequestmoneyFragment : MobiquityBaseFragment() {
+open class RequestmoneyFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
     override fun getLayoutId(): Int = R.layout.requestmoney_fragment
 
     override fun getViewModel(): MobiquityBaseViewModel {

@@ -24,7 +24,7 @@ import io.reactivex.schedulers.Schedulers
 
 import java.util.Arrays
 
-class ScanqrFragment : MobiquityBaseFragment(), DecoratedBarcodeView.TorchListener {
+class ScanqrFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), DecoratedBarcodeView.TorchListener {
 
     private var beepManager: BeepManager? = null
     private var errorDialog: MaterialDialog? = null
@@ -123,7 +123,7 @@ class ScanqrFragment : MobiquityBaseFragment(), DecoratedBarcodeView.TorchListen
                     switchFlashlight()
                 }
             })
-        requireView().findViewById<DecoratedBarcodeView>(R.id.scanQrCode).statusText = ""
+        requireView().findViewById<DecoratedBarcodeView>(R.id.scanQrCode).setStatusText("")
         // decodeSingle delivers at most one result per call. Another scan needs resumeBarCodeView.
         requireView().findViewById<DecoratedBarcodeView>(R.id.scanQrCode)
             .decodeSingle(callback)

@@ -45,7 +45,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
-class SendmoneycoreFragment : MobiquityBaseFragment(), SendmoneyanimationFragment.AnimationClickListner,
+class SendmoneycoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), SendmoneyanimationFragment.AnimationClickListner,
         SendmoneycoreRefreshCallback, SendmoneycoreFetchFavouritesCallback,
         SendmoneycoreViewCallback {
 

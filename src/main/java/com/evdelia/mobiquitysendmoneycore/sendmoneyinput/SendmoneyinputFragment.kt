@@ -39,7 +39,7 @@ import kotlin.text.Regex
 /**
  * Fragment class for input screen
  */
-class SendmoneyinputFragment : MobiquityBaseFragment(), SendmoneyinputAdapter.RecentItemClicked {
+class SendmoneyinputFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), SendmoneyinputAdapter.RecentItemClicked {
     /**
      * The fragment creates its own view model instance here and returns it from getViewModel, so
      * the base class and this fragment share one object.

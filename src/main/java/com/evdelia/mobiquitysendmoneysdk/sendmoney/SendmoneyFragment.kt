@@ -27,7 +27,7 @@ import io.reactivex.schedulers.Schedulers
  * Screen for sending money and fee lookups, each for registered and unregistered recipients. Every
  * stream subscription is kept in compositeDisposable.
  */
-class SendmoneyFragment : MobiquityBaseFragment() {
+class SendmoneyFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
     private var sendmoneyViewModel: SendmoneyViewModel = SendmoneyModule.createSendmoneyViewModel()
 
     override fun getViewModel(): MobiquityBaseViewModel {

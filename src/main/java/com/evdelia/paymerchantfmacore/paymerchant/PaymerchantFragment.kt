@@ -52,7 +52,7 @@ import java.util.HashMap
  * tap, looks up the user and moves on to the amount screen. It registers itself with
  * PaymerchantRouter as the view, favourites and refresh callback.
  */
-class PaymerchantFragment : MobiquityBaseFragment(),
+class PaymerchantFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
     PaymerchantanimationFragment.AnimationClickListner,
     PaymerchantFavouritesCallback, PaymerchantRefreshCallback,
     PaymerchantViewCallback {

@@ -28,7 +28,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.paymerchantinput_fragment.*
 import android.view.View
 
-class PaymerchantinputFragment : MobiquityBaseFragment(), PaymerchantinputAdapter.RecentItemClicked {
+class PaymerchantinputFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), PaymerchantinputAdapter.RecentItemClicked {
     private lateinit var payMerchantInputAdapter: PaymerchantinputAdapter
     var paymerchantinputViewModel = PaymerchantinputViewModel()
     private var errorDialog: MaterialDialog? = null

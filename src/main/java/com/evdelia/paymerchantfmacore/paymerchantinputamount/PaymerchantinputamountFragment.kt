@@ -54,7 +54,7 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventList
  * Amount entry screen for paying a merchant. It requests fees, opens the transaction confirmation,
  * and re-requests fees when the payment mode changes on that confirmation.
  */
-class PaymerchantinputamountFragment : MobiquityBaseFragment(), MulticurrencyFlowCallBack,
+class PaymerchantinputamountFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), MulticurrencyFlowCallBack,
     TransactionConfirmationPaymentModeUpdateCallback, MoneycallbackAmount {
 
     companion object {

@@ -15,7 +15,7 @@ import com.evdelia.paymerchantrmacorre.paymerchantrma.model.PaymerchantrmaRespon
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class PaymerchantrmaFragment : MobiquityBaseFragment() {
+class PaymerchantrmaFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     /**
      * Built when the fragment is constructed, so PaymerchantrmaModule.paymerchantrmaSDK must

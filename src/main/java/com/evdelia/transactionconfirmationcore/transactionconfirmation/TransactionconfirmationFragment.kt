@@ -31,7 +31,7 @@ import com.evdelia.uisdk.textviews.TextViewHeadingTitleRegularLight
  * Registers itself as the SDK's finish and error callback, so the SDK can close the activity, show
  * API errors and toggle the next button through this fragment.
  */
-class TransactionconfirmationFragment : MobiquityBaseFragment(), TransactionconfirmationFinishCallback, TransactionconfirmationErrorCallback {
+class TransactionconfirmationFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), TransactionconfirmationFinishCallback, TransactionconfirmationErrorCallback {
 
     private var transactionconfirmationViewModel = TransactionconfirmationModule.createTransactionconfirmationViewModel()
     lateinit var transactionconfirmationPayAdapter : TransactionconfirmationPayAdapter

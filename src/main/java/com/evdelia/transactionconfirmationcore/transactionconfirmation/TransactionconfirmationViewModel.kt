@@ -37,7 +37,7 @@ open class TransactionconfirmationViewModel(private val navigator: Transactionco
             Toast.makeText(CoreSDK.getInstance().getContext(), "Please Enter Promocode", Toast.LENGTH_SHORT).show()
     }
 
-    fun onPaymentMethodUpdated(mode: OMSPaymentInstrument, update: (TransactionconfirmationPayableDetails, TransactionconfirmationPayableDetails) -> Unit) {
+    fun onPaymentMethodUpdated(mode: OMSPaymentInstrument, update: (TransactionconfirmationPayableDetails?, TransactionconfirmationPayableDetails?) -> Unit) {
         navigator.onPaymentMethodUpdated(mode,update)
     }
 

@@ -35,7 +35,7 @@ import com.evdelia.uisdk.textviews.TextViewHeadingTitleRegularMedium
 import com.evdelia.uisdk.textviews.TextViewTitleRegularMedium
 import com.evdelia.uisdk.textviews.TextViewTitleRegularNormal
 
-open class TransactionstatusFragment : MobiquityBaseFragment(), TransactionstatusFinishCallback,TransactionstatusUpdateFavCallback {
+open class TransactionstatusFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), TransactionstatusFinishCallback,TransactionstatusUpdateFavCallback {
 
     private lateinit var transactionstatusModel: TransactionstatusModel
 
@@ -180,7 +180,7 @@ open class TransactionstatusFragment : MobiquityBaseFragment(), Transactionstatu
             requireView().findViewById<TextViewHeadingTitleRegularMedium>(R.id.transactionstatus_status_heading).visibility = View.VISIBLE
 
             requireView().findViewById<TextViewHeadingTitleRegularMedium>(R.id.transactionstatus_status_heading).text = transactionstatusModel.amountText
-            requireView().findViewById<TextViewHeadingTitleRegularMedium>(R.id.transactionstatus_status_heading).setTextSize(Utils.getDimensionSize(R.dimen.transactionstatus_amount_label))
+            requireView().findViewById<TextViewHeadingTitleRegularMedium>(R.id.transactionstatus_status_heading).setTextSize(Utils.getDimensionSize(R.dimen.transactionstatus_amount_label).toFloat())
         } else {
             requireView().findViewById<TextViewHeadingTitleRegularMedium>(R.id.transactionstatus_status_heading).visibility = View.INVISIBLE
         }
@@ -313,9 +313,9 @@ open class TransactionstatusFragment : MobiquityBaseFragment(), Transactionstatu
         // Beyond the list, the adapter is given the currency code, product id and status type of
         // the same model.
         val adapter = TransactionstatusActionAdapter(transactionstatusModel.transactionStatusInfoDetailsList, requireActivity())
-        adapter.setCurrencyCode(transactionstatusModel.currencyCode)
-        adapter.setProductId(transactionstatusModel.productId)
-        adapter.setTransactionType(transactionstatusModel.transactionStatusType)
+        adapter.currencyCode = transactionstatusModel.currencyCode
+        adapter.productId = transactionstatusModel.productId
+        adapter.transactionType = transactionstatusModel.transactionStatusType
         requireView().findViewById<RecyclerView>(R.id.transactionstatusActionRecyclerView).adapter = adapter
     }
 

@@ -20,7 +20,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.verifypin_fragment.*
 
-open class VerifypinFragment : MobiquityBaseFragment(), VerifypinFinishCallback {
+open class VerifypinFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), VerifypinFinishCallback {
 
     // This is built when the fragment is constructed, so
     // VerifypinModule.transactionconfirmationcoreSDK must already be assigned.
