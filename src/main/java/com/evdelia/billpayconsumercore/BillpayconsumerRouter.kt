@@ -39,7 +39,7 @@ object BillpayconsumerRouter {
         val mBillerJsonViewModel = BillpayModule.billpayViewModel()
         // The callback is registered before the fetch below starts, so a fast reply still finds
         // it.
-        billpaySDK.setGetBillpayBillerDataCallBack(object : BillpayBillerDataCallBack {
+        billpaySDK.getBillpayBillerDataCallBack = object : BillpayBillerDataCallBack {
             override fun onGetBillerDataSuccess(getBillerDataResponse: BillerResponse) {
                 val billerResponse: BillerResponse = getBillerDataResponse
                 // billers stays unset until a success arrives, and reading it earlier throws.
@@ -62,7 +62,7 @@ object BillpayconsumerRouter {
             override fun onGetBillerDataError(throwable: Throwable) {
                 billpayeleccoreDependency.billpayconsumerCallback.apiLoaderCallback()
             }
-        })
+        }
         mBillerJsonViewModel.getBillerJsonData()
     }
 }

@@ -133,7 +133,7 @@ object BillpaydynamiccoreRouter {
         infoObj.userMobilenumber = mobileNumber
         infoObj.userAgentCode = billdetailModel.operatorName
         infoObj.userDrawable = context.resources.getDrawable(getBillerImage())
-        infoObj.setShowNameInitials(false)
+        infoObj.showNameInitials = false
         return infoObj
     }
     private fun getBillerImage():Int
@@ -365,7 +365,7 @@ object BillpaydynamiccoreRouter {
         billpaySDK.remarks=""
         billpaySDK.pin=pin
         billpaySDK.idValue= PlatformDataManager.getMoneyUserInfo().userMobileNumber
-        billpaySDK.setBillpayFlowCallBack(object :BillpayFlowCallBack{
+        billpaySDK.billpayFlowCallBack = object :BillpayFlowCallBack{
             override fun onBillPaymentSuccess(fetchbanklistResponse: BillpayResponse) {
                 // Only this path tolerates a pin view callback that was never initialised; the
                 // error and failure paths call it directly.
@@ -392,7 +392,7 @@ object BillpaydynamiccoreRouter {
                 confirmationcoreSDK.verifypinViewCallback.hideloader()
                 openTransactionSuccess(context, true, fetchbanklistResponse.transactionId)
             }
-        })
+        }
         // init runs after all fields and the callback are assigned, and billpay is called only
         // after that.
         billpaySDK.init()
@@ -408,7 +408,7 @@ object BillpaydynamiccoreRouter {
      */
     fun getBillerJsonData(context: Context,billersNameArr :ArrayList<String?>?,billersImagesArr :ArrayList<String?>?,billersCodeArr :ArrayList<String?>?){
         val model  =BillpayModule.billpayViewModel()
-        billpaySDK.setGetBillpayBillerDataCallBack(object :BillpayBillerDataCallBack{
+        billpaySDK.getBillpayBillerDataCallBack = object :BillpayBillerDataCallBack{
             override fun onGetBillerDataError(throwable: Throwable) {
                 billpayeleccoreDependency.billpaydynamicdataCallback.apiLoaderCallback()
                 Toast.makeText(context,"Error",Toast.LENGTH_SHORT).show()
@@ -432,7 +432,7 @@ object BillpaydynamiccoreRouter {
                 billpayeleccoreDependency.billpaydynamicdataCallback.apiDataCallback()
                 launchSearchActivity(billersNameArr,billersImagesArr,billersCodeArr)
             }
-        })
+        }
         model.getBillerJsonData()
     }
     /**
@@ -486,7 +486,7 @@ object BillpaydynamiccoreRouter {
         billpaySDK.idValue= PlatformDataManager.getMoneyUserInfo().userMobileNumber
 
 
-        billpaySDK.setGetBillFeesFlowCallBack(object :BillpaygetfeeCallBack{
+        billpaySDK.getBillFeesFlowCallBack = object :BillpaygetfeeCallBack{
             override fun onGetFeesError(throwable: Throwable) {
                 billpayeleccoreDependency.billpayelecFlowCallback.apiCallback()
             }
@@ -514,7 +514,7 @@ object BillpaydynamiccoreRouter {
 
             }
 
-        })
+        }
         billpaySDK.init()
         // Thousands separators are removed before the fee request, so "1,250.50" is sent as
         // "1250.50". The confirmation screen is later built from the unstripped amount.

@@ -166,32 +166,30 @@ object BillPayRouter {
     private fun getUserInfo(): TransactionconfirmationPayeeInfo = userTransactionInfo
 
     private fun getRemark(): String {
-        if (billPayDependency.getRemarks().isNotEmpty()) {
+        if (billPayDependency.remarks.isNotEmpty()) {
             return "${CoreSDK.getInstance().getContext()
-                .getString(R.string.billpay_remarks_label)} : ${billPayDependency.getRemarks()}"
+                .getString(R.string.billpay_remarks_label)} : ${billPayDependency.remarks}"
         }
         return ""
     }
 
     private fun getAccountDetails(): TransactionconfirmationPayerDetails {
         val accountDetails = TransactionconfirmationAccountDetails()
-        accountDetails.setAccountDetailsDrawable(
-            CoreSDK.getInstance().getContext().resources.getDrawable(R.drawable.paymerchant_wallet_icon)
-        )
-        accountDetails.setAccountDetailsCurrencyCode(mobiquityUserWallet.getWalletCurrencyCode())
+        accountDetails.accountDetailsDrawable = CoreSDK.getInstance().getContext().resources.getDrawable(R.drawable.paymerchant_wallet_icon)
+        accountDetails.accountDetailsCurrencyCode = mobiquityUserWallet.getWalletCurrencyCode()
         val resultList = TransactionconfirmationPayerDetails()
-        resultList.setOtherDetailsTitle(CoreSDK.getInstance().getContext()
-            .getString(R.string.billpay_from_label))
-        resultList.setAccountDetails(accountDetails)
+        resultList.otherDetailsTitle = CoreSDK.getInstance().getContext()
+            .getString(R.string.billpay_from_label)
+        resultList.accountDetails = accountDetails
         return resultList
     }
 
     fun getCouponCodeDetails(context: Context): TransactionconfirmationCouponCodeDetails {
         val couponCode = TransactionconfirmationCouponCodeDetails()
-        couponCode.setCommision(false)
+        couponCode.isCommision = false
         couponCode.setHidden(false)
-        couponCode.setNetPayable(false)
-        couponCode.setPayableDetailsValue("Apply")
+        couponCode.isNetPayable = false
+        couponCode.payableDetailsValue = "Apply"
         return couponCode
     }
 
@@ -202,15 +200,15 @@ object BillPayRouter {
      */
     fun init(dependency: BillPayDependency) {
         billPayDependency = dependency
-        billPayDependency.setPaymentMode(getDefaultInstrument())
+        billPayDependency.paymentMode = getDefaultInstrument()
         mobiquityUserWallet = Genericutils.setInitialWalletValue()
-        paymentInstrument = Utility.getInitialInstrument(dependency.getServiceFlowId())
+        paymentInstrument = Utility.getInitialInstrument(dependency.serviceFlowId)
         initiatePaymerchantWithoutLanuch()
         // Both maps are filled before they are handed to the SDK setters below.
         extraParam["TYPE_MAF"] = ""
-        partnerExtraParam["aggregatorName"] = billPayDependency.getServiceFlowKhaltiId()
-        payMerchantSDK.setPaymerchantrmaExtraParam(extraParam)
-        payMerchantSDK.setPaymerchantPartnerExtraParam(partnerExtraParam)
+        partnerExtraParam["aggregatorName"] = billPayDependency.serviceFlowKhaltiId
+        payMerchantSDK.paymerchantrmaExtraParam = extraParam
+        payMerchantSDK.paymerchantPartnerExtraParam = partnerExtraParam
         initVerifyMobileNumber()
         favouriteoperationSDK.initAddfavouriteModule()
         favouriteoperationSDK.initDeletefavouriteModule()
@@ -218,7 +216,7 @@ object BillPayRouter {
 
     fun startInputWaterDetail(context: Context) {
         val intent = Intent(context, BillPayWaterInputActivity::class.java)
-        intent.flags = billPayDependency.getAddressDetailsActivityFlags()
+        intent.flags = billPayDependency.addressDetailsActivityFlags
         val bundle = Bundle()
         // flag 0 marks a fresh entry. moveToAmountScreen sends 1 when a favourite or recent with
         // additional data has been stored for prefill.
@@ -229,7 +227,7 @@ object BillPayRouter {
 
     fun startInputElectricityDetail(context: Context) {
         val intent = Intent(context, BillPayElectricityActivity::class.java)
-        intent.flags = billPayDependency.getAddressDetailsActivityFlags()
+        intent.flags = billPayDependency.addressDetailsActivityFlags
         val bundle = Bundle()
         bundle.putInt("flag", 0)
         intent.putExtra("data", bundle)
@@ -241,7 +239,7 @@ object BillPayRouter {
      */
     fun startInputLandLineDetail(context: Context) {
         val intent = Intent(context, BillPayLandlineInputActivity::class.java)
-        intent.flags = billPayDependency.getAddressDetailsActivityFlags()
+        intent.flags = billPayDependency.addressDetailsActivityFlags
         context.startActivity(intent)
     }
 
@@ -249,16 +247,16 @@ object BillPayRouter {
         val dependency = InternetBillPayDependency()
         // The sub-flow is fully configured on its own router: dependency, then additionalParams,
         // then init, favourites and launch. It does not reuse this object's partnerExtraParam.
-        dependency.setServiceFlowKhaltiId("PRABHUPAY")
-        dependency.setServiceFlowId("MERCHPAYOAP")
-        dependency.setLanguage1(PlatformDataManager.getMoneyUserInfo().getUserLanguage())
-        dependency.setMsisdn(PlatformDataManager.getMoneyUserInfo().getUserMobileNumber())
-        dependency.setShowAnimation(true)
-        dependency.setInitiator("sender")
-        dependency.setShowClass(billPayDependency.getShowClass())
-        dependency.setSenderUserRole("Customer")
-        dependency.setSelectedOperatorId(operatorId)
-        dependency.setUserid(PlatformDataManager.getMoneyUserInfo().getUserID())
+        dependency.serviceFlowKhaltiId = "PRABHUPAY"
+        dependency.serviceFlowId = "MERCHPAYOAP"
+        dependency.language1 = PlatformDataManager.getMoneyUserInfo().getUserLanguage()
+        dependency.msisdn = PlatformDataManager.getMoneyUserInfo().getUserMobileNumber()
+        dependency.showAnimation = true
+        dependency.initiator = "sender"
+        dependency.showClass = billPayDependency.showClass
+        dependency.senderUserRole = "Customer"
+        dependency.selectedOperatorId = operatorId
+        dependency.userid = PlatformDataManager.getMoneyUserInfo().getUserID()
         InternetBillPayRouter.additionalParams["serviceId"] = "BILLPAY"
         InternetBillPayRouter.additionalParams["userId"] = PlatformDataManager.getMoneyUserInfo().getUserID()
         InternetBillPayRouter.init(dependency)
@@ -268,16 +266,16 @@ object BillPayRouter {
 
     fun startTVBillerSelection(context: Context, operatorId: String) {
         val dependency = TVBillPayDependency()
-        dependency.setServiceFlowKhaltiId("PRABHUPAY")
-        dependency.setServiceFlowId("MERCHPAYOAP")
-        dependency.setLanguage1(PlatformDataManager.getMoneyUserInfo().getUserLanguage())
-        dependency.setMsisdn(PlatformDataManager.getMoneyUserInfo().getUserMobileNumber())
-        dependency.setShowAnimation(true)
-        dependency.setInitiator("sender")
-        dependency.setSelectedOperatorId(operatorId)
-        dependency.setShowClass(billPayDependency.getShowClass())
-        dependency.setSenderUserRole("Customer")
-        dependency.setUserid(PlatformDataManager.getMoneyUserInfo().getUserID())
+        dependency.serviceFlowKhaltiId = "PRABHUPAY"
+        dependency.serviceFlowId = "MERCHPAYOAP"
+        dependency.language1 = PlatformDataManager.getMoneyUserInfo().getUserLanguage()
+        dependency.msisdn = PlatformDataManager.getMoneyUserInfo().getUserMobileNumber()
+        dependency.showAnimation = true
+        dependency.initiator = "sender"
+        dependency.selectedOperatorId = operatorId
+        dependency.showClass = billPayDependency.showClass
+        dependency.senderUserRole = "Customer"
+        dependency.userid = PlatformDataManager.getMoneyUserInfo().getUserID()
         TVBillPayRouter.additionalParams["serviceId"] = "BILLPAY"
         TVBillPayRouter.additionalParams["userId"] = PlatformDataManager.getMoneyUserInfo().getUserID()
         TVBillPayRouter.init(dependency)
@@ -288,21 +286,21 @@ object BillPayRouter {
     fun startPayWaterDetail(context: Context, bundle: Bundle) {
         val intent = Intent(context, BillPayPayableWaterDetailsActivity::class.java)
         intent.putExtra("data", bundle)
-        intent.flags = billPayDependency.getAddressDetailsActivityFlags()
+        intent.flags = billPayDependency.addressDetailsActivityFlags
         context.startActivity(intent)
     }
 
     fun startPayLandlineDetail(context: Context, bundle: Bundle) {
         val intent = Intent(context, BillPayPayableLandlineDetailsActivity::class.java)
         intent.putExtra("data", bundle)
-        intent.flags = billPayDependency.getAddressDetailsActivityFlags()
+        intent.flags = billPayDependency.addressDetailsActivityFlags
         context.startActivity(intent)
     }
 
     fun startPayElectricityDetail(context: Context, bundle: Bundle) {
         val intent = Intent(context, BillPayPayableDetailsActivity::class.java)
         intent.putExtra("data", bundle)
-        intent.flags = billPayDependency.getAddressDetailsActivityFlags()
+        intent.flags = billPayDependency.addressDetailsActivityFlags
         context.startActivity(intent)
     }
 
@@ -315,25 +313,25 @@ object BillPayRouter {
     private fun getDefaultInstrument(): OMSPaymentInstrument {
         val walletType = Genericutils.setInitialWalletValue()
         val instrument = OMSWalletPaymentInstrument()
-        instrument.setProductId(walletType.getWalletTypeId())
-        val availablePaymentMode = PaymentDataManager.getPaymentModes(billPayDependency.getServiceFlowId())
+        instrument.productId = walletType.getWalletTypeId()
+        val availablePaymentMode = PaymentDataManager.getPaymentModes(billPayDependency.serviceFlowId)
         if (availablePaymentMode.isNullOrEmpty()) {
             return instrument
         }
         val userBanks = MoneyPlatformDataManager.getUserBankList()
         // Only the first bank account whose currency matches is used. Any later matches are
         // ignored.
-        val bestFitBankAccount = userBanks.firstOrNull { it.getCurrencyCode() == currencyCode }
+        val bestFitBankAccount = userBanks.firstOrNull { it.currencyCode == currencyCode }
         bestFitBankAccount?.let {
             val bankInstrument = OMSBankPaymentInstrument()
-            bankInstrument.setInstrumentId(it.getInstrumentAccountId())
+            bankInstrument.instrumentId = it.instrumentAccountId
             return bankInstrument
         } ?: return instrument
     }
 
     fun startActivity(context: Context) {
         val intent = Intent(context, BillPayHomeActivity::class.java)
-        intent.flags = billPayDependency.getPayMerchantActivityFlags()
+        intent.flags = billPayDependency.payMerchantActivityFlags
         context.startActivity(intent)
     }
 
@@ -359,13 +357,13 @@ object BillPayRouter {
         // false.
         isMobileNumberFlow = true
         val intent = Intent(context, PaymerchantinputActivity::class.java)
-        intent.flags = billPayDependency.getPayMerchantActivityFlags()
+        intent.flags = billPayDependency.payMerchantActivityFlags
         context.startActivity(intent)
     }
 
     fun moveToAmountScreen(context: Context) {
         val intent = Intent(context, BillPayElectricityActivity::class.java)
-        intent.flags = billPayDependency.getScanqrActivityFlags()
+        intent.flags = billPayDependency.scanqrActivityFlags
         context.startActivity(intent)
     }
 
@@ -384,13 +382,13 @@ object BillPayRouter {
             context,
             BillPayWaterInputActivity::class.java
         ) else Intent(context, BillPayElectricityActivity::class.java)
-        intent.flags = billPayDependency.getScanqrActivityFlags()
+        intent.flags = billPayDependency.scanqrActivityFlags
         val bundle = Bundle()
 
         if (billPayFavs != null && billPayFavs.getAdditionalData() != null) {
             bundle.putInt("flag", 1)
             billPayFav = billPayFavs
-        } else if (billPayRecents != null && billPayRecents.getAdditionalData() != null) {
+        } else if (billPayRecents != null && billPayRecents.additionalData != null) {
             bundle.putInt("flag", 1)
             billPayRecent = billPayRecents
         } else {
@@ -405,15 +403,13 @@ object BillPayRouter {
      * add-favourite later read it back from there as the consumer id / recharge receiver.
      */
     fun updateUserInfo(userName: String, consumerId: String, billerName: String, billerLogo: String) {
-        userTransactionInfo.setUserInfoTitle(
-            CoreSDK.getInstance().getContext().resources.getString
+        userTransactionInfo.userInfoTitle = CoreSDK.getInstance().getContext().resources.getString
                 (R.string.billpay_to_label)
-        )
-        userTransactionInfo.setUserFirstName(userName)
-        userTransactionInfo.setUserImageUrl(billerLogo)
-        userTransactionInfo.setUserAgentCode(billerName)
-        userTransactionInfo.setUserMobilenumber(consumerId)
-        userTransactionInfo.setUserDrawable(confirmationDrawable)
+        userTransactionInfo.userFirstName = userName
+        userTransactionInfo.userImageUrl = billerLogo
+        userTransactionInfo.userAgentCode = billerName
+        userTransactionInfo.userMobilenumber = consumerId
+        userTransactionInfo.userDrawable = confirmationDrawable
     }
 
     /**
@@ -430,48 +426,42 @@ object BillPayRouter {
     ) {
         this.amount = amount
         val transactionConfirmationcoreModel = TransactionconfirmationcoreModel()
-        transactionConfirmationcoreModel.setServiceCode(billPayDependency.getServiceFlowId())
-        transactionConfirmationcoreModel.setSelectedCurrencyCode(mobiquityUserWallet.getWalletCurrencyCode())
-        transactionConfirmationcoreModel.setAmount(amount)
+        transactionConfirmationcoreModel.serviceCode = billPayDependency.serviceFlowId
+        transactionConfirmationcoreModel.selectedCurrencyCode = mobiquityUserWallet.getWalletCurrencyCode()
+        transactionConfirmationcoreModel.amount = amount
         confirmationcoreSDK.setTransactionConfirmationPaymentModeUpdateCallback(transactionmodeFlowcallback)
 
         val transactionConfirmationModel = TransactionconfirmationModel()
-        transactionConfirmationModel.setTransactionConfirmationPageTitle(
-            context.resources.getString
+        transactionConfirmationModel.transactionConfirmationPageTitle = context.resources.getString
                 (R.string.billpay_title_text)
-        )
         val couponCodeDetail = getCouponCodeDetails(context)
         val amountDetails = TransactionconfirmationAmoutDetails()
-        amountDetails.setAmoutDetailsAmount(
-            ConfirmationutilsUtility.getSpannableText(
+        amountDetails.amoutDetailsAmount = ConfirmationutilsUtility.getSpannableText(
                 "${mobiquityUserWallet.getWalletCurrencySymbol()} ${CommonUtils.formatedAmount(
                     amount
                 )}",
                 currencySize,
                 mobiquityUserWallet.getWalletCurrencySymbol()!!
             )
-        )
-        amountDetails.setAmoutDetailsTitle(
-            context.resources.getString(
+        amountDetails.amoutDetailsTitle = context.resources.getString(
                 R.string.billpay_amount_transfered_labels
             )
-        )
-        transactionConfirmationModel.getTransactionconfirmationList().add(getUserInfo())
-        transactionConfirmationModel.getTransactionconfirmationList().add(amountDetails)
+        transactionConfirmationModel.transactionconfirmationList.add(getUserInfo())
+        transactionConfirmationModel.transactionconfirmationList.add(amountDetails)
 
         getServiceCharge()?.let { details ->
-            transactionConfirmationModel.getTransactionconfirmationList()
+            transactionConfirmationModel.transactionconfirmationList
                 .add(details)
         }
         // Non-null only when getServiceCharge is non-null, so the net-payable row appears exactly
         // when the service-charge row does.
         getNetPayableAmount()?.let { ndetails ->
-            transactionConfirmationModel.getTransactionconfirmationList()
+            transactionConfirmationModel.transactionconfirmationList
                 .add(ndetails)
         }
 
-        if (billPayDependency.getCouponCodeStatus()) {
-            transactionConfirmationModel.getTransactionconfirmationList().add(couponCodeDetail)
+        if (billPayDependency.couponCodeStatus) {
+            transactionConfirmationModel.transactionconfirmationList.add(couponCodeDetail)
         }
         val user = User()
         user.setEmail(PlatformDataManager.getUserDataModel().getEmailId())
@@ -491,20 +481,18 @@ object BillPayRouter {
 
         // With a single payment option the payer row is the fixed wallet account. With several, a
         // selectable radio list is shown instead.
-        val showPaymentOptions = Utility.hasMultiplePaymentOptions(billPayDependency.getServiceFlowId())
+        val showPaymentOptions = Utility.hasMultiplePaymentOptions(billPayDependency.serviceFlowId)
         if (!showPaymentOptions) {
-            transactionConfirmationModel.getTransactionconfirmationList().add(getAccountDetails())
+            transactionConfirmationModel.transactionconfirmationList.add(getAccountDetails())
         } else {
             getPaymentOptions()?.let { details ->
-                transactionConfirmationModel.getTransactionconfirmationList()
+                transactionConfirmationModel.transactionconfirmationList
                     .add(details)
             }
         }
-        transactionConfirmationModel.setTransactionConfirmationButtonText(
-            context.resources.getString
+        transactionConfirmationModel.transactionConfirmationButtonText = context.resources.getString
                 (R.string.billpay_transfer_label)
-        )
-        transactionConfirmationcoreModel.setTransactionconfirmationModel(transactionConfirmationModel)
+        transactionConfirmationcoreModel.transactionconfirmationModel = transactionConfirmationModel
         // The model is complete before init, and every callback is registered before
         // openTransactionConfirmation, the last step.
         confirmationcoreSDK.init(transactionConfirmationcoreModel)
@@ -532,9 +520,9 @@ object BillPayRouter {
             )
             if (serviceCharge.isNotEmpty()) {
                 val serviceChargeDetails = TransactionconfirmationPayableDetails()
-                serviceChargeDetails.setPayableDetailsLabel(label.toString())
-                serviceChargeDetails.setPayableDetailsValue(serviceCharge)
-                serviceChargeDetails.setCommision(true)
+                serviceChargeDetails.payableDetailsLabel = label.toString()
+                serviceChargeDetails.payableDetailsValue = serviceCharge
+                serviceChargeDetails.isCommision = true
                 return serviceChargeDetails
             }
             return null
@@ -548,12 +536,12 @@ object BillPayRouter {
         // is recomputed from the fee response.
         getServiceCharge()?.let {
             val payableAmountDetails = TransactionconfirmationPayableDetails()
-            payableAmountDetails.setPayableDetailsLabel(CoreSDK.getInstance().getContext().getString(
-                R.string.paymerchant_netpay_text))
-            payableAmountDetails.setNetPayable(true)
+            payableAmountDetails.payableDetailsLabel = CoreSDK.getInstance().getContext().getString(
+                R.string.paymerchant_netpay_text)
+            payableAmountDetails.isNetPayable = true
             val amountValue =
                 getOrderPayNetPayableCharge(mobiquityUserWallet.getWalletCurrencyCode()!!, mobiquityUserWallet.getWalletTypeId()!!, amount)
-            payableAmountDetails.setPayableDetailsValue(amountValue)
+            payableAmountDetails.payableDetailsValue = amountValue
             return payableAmountDetails
         } ?: run {
             Log.i("Jordan", "getServiceCharge - null")
@@ -639,17 +627,13 @@ object BillPayRouter {
 
     private fun getPaymentOptions(): TransactionconfirmationRadioList? {
         val detail = TransactionconfirmationRadioList()
-        detail.setOtherDetailTitle(
-            CoreSDK.getInstance().getContext()
+        detail.otherDetailTitle = CoreSDK.getInstance().getContext()
                 .getString(R.string.billpay_from_label)
-        )
-        val availablePaymentMode = PaymentDataManager.getPaymentModes(billPayDependency.getServiceFlowId())
-        detail.setInstrumentModel(
-            Utility.getInstrumentModel(
+        val availablePaymentMode = PaymentDataManager.getPaymentModes(billPayDependency.serviceFlowId)
+        detail.instrumentModel = Utility.getInstrumentModel(
                 availablePaymentMode,
                 mobiquityUserWallet.getWalletCurrencyCode()
             )
-        )
         return detail
     }
 
@@ -659,9 +643,9 @@ object BillPayRouter {
      */
     fun startPinScreen(context: Context, paymentCallBack: BillPaymentFlowCallBack) {
         val verifyPinModel = TransactionconfirmationcoreModel()
-        verifyPinModel.setAmount(amount)
-        verifyPinModel.setVerifyPinToolbarText("")
-        verifyPinModel.setVerifyPinLength(CoreSDK.getInstance().getPinMaxLength())
+        verifyPinModel.amount = amount
+        verifyPinModel.verifyPinToolbarText = ""
+        verifyPinModel.verifyPinLength = CoreSDK.getInstance().getPinMaxLength()
         confirmationcoreSDK.setVerifypinFlowCallback(PinCompletedCallback(paymentCallBack))
         confirmationcoreSDK.init(verifyPinModel)
         confirmationcoreSDK.openVerifypin(context)
@@ -674,32 +658,32 @@ object BillPayRouter {
     fun callBillPayment(pin: String, paymentCallBack: BillPaymentFlowCallBack) {
         val billPaymentSDK = BillPaymentSDK()
 
-        billPaymentSDK.setLanguage(billPayDependency.getLanguage1())
-        billPaymentSDK.setProviderId(mobiquityUserWallet.getWalletTypeId())
+        billPaymentSDK.language = billPayDependency.language1
+        billPaymentSDK.providerId = mobiquityUserWallet.getWalletTypeId()
         val paymentInstrument = PaymentInstruments()
-        paymentInstrument.setInstrumentType("WALLET")
+        paymentInstrument.instrumentType = "WALLET"
         // The amount is sent as whole units, rounded half up: "150.75" becomes "151" and "99.4"
         // becomes "99". A non-numeric amount throws.
-        paymentInstrument.setAmount(amount.toDouble().roundToInt().toString())
-        paymentInstrument.setProductId("12")
+        paymentInstrument.amount = amount.toDouble().roundToInt().toString()
+        paymentInstrument.productId = "12"
         // Interface id and biller name start as billerName. The two landline-type values below
         // override both.
-        billPaymentSDK.setInterfaceId(partnerExtraParam["billerName"] as String)
-        billPaymentSDK.setBillerName(partnerExtraParam["billerName"] as String)
-        billPaymentSDK.setPaymentInstrument(paymentInstrument)
-        billPaymentSDK.setSenderMobileNumber(PlatformDataManager.getMoneyUserInfo().getUserMobileNumber())
-        billPaymentSDK.setInitiator("sender")
-        billPaymentSDK.setServiceFlowId("BILLPAYOAP")
+        billPaymentSDK.interfaceId = partnerExtraParam["billerName"] as String
+        billPaymentSDK.billerName = partnerExtraParam["billerName"] as String
+        billPaymentSDK.paymentInstrument = paymentInstrument
+        billPaymentSDK.senderMobileNumber = PlatformDataManager.getMoneyUserInfo().getUserMobileNumber()
+        billPaymentSDK.initiator = "sender"
+        billPaymentSDK.serviceFlowId = "BILLPAYOAP"
         val partnerXParameter = HashMap<String, Any>()
         partnerXParameter["receiverFirstName"] = partnerExtraParam["billerName"] as String
         partnerXParameter["voucherCode"] = confirmationcoreSDK.getPromoCode() as String
         partnerXParameter["voucherAccepted"] = " "
-        billPaymentSDK.setUserRole(billPayDependency.getSenderUserRole())
-        billPaymentSDK.setRecieverIDType("billerCode")
-        billPaymentSDK.setBillAccountNumber("123456789123123")
-        billPaymentSDK.setBillNumber("123456789123123")
-        billPaymentSDK.setConsumerId(userTransactionInfo.getUserMobilenumber())
-        billPaymentSDK.setReceiverUserRole(billPayDependency.getReceiverUserRole())
+        billPaymentSDK.userRole = billPayDependency.senderUserRole
+        billPaymentSDK.recieverIDType = "billerCode"
+        billPaymentSDK.billAccountNumber = "123456789123123"
+        billPaymentSDK.billNumber = "123456789123123"
+        billPaymentSDK.consumerId = userTransactionInfo.userMobilenumber
+        billPaymentSDK.receiverUserRole = billPayDependency.receiverUserRole
 
         // For these two biller names, "NTADSL" keeps its own name and every other value maps to
         // "NTLANDLINE". The receiver id comes from the selected operator rather than a fixed
@@ -707,54 +691,50 @@ object BillPayRouter {
         if (partnerExtraParam["billerName"]!! == "NepalTelecom" || partnerExtraParam["billerName"]!!
             == "NTADSL"
         ) {
-            billPaymentSDK.setBillerName(
-                if (partnerExtraParam["billerName"]!! == "NTADSL") "NTADSL" else {
+            billPaymentSDK.billerName = if (partnerExtraParam["billerName"]!! == "NTADSL") "NTADSL" else {
                     "NTLANDLINE"
                 }
-            )
-            billPaymentSDK.setInterfaceId(
-                if (partnerExtraParam["billerName"]!! == "NTADSL") "NTADSL" else "NTLANDLINE"
-            )
-            billPaymentSDK.setRecieverIDValue(BillPayConstant.selectedOperator.id)
-            partnerXParameter["rechargeReceiver"] = userTransactionInfo.getUserMobilenumber()!!
+            billPaymentSDK.interfaceId = if (partnerExtraParam["billerName"]!! == "NTADSL") "NTADSL" else "NTLANDLINE"
+            billPaymentSDK.recieverIDValue = BillPayConstant.selectedOperator.id
+            partnerXParameter["rechargeReceiver"] = userTransactionInfo.userMobilenumber!!
             partnerXParameter["refId"] = ""
             partnerXParameter["inboxid"] = ""
         } else {
             // The receiver id is set only for these two interface ids. Any other id leaves it
             // unset.
-            if (billPaymentSDK.getInterfaceId() == "NEA")
-                billPaymentSDK.setRecieverIDValue("767676")
-            if (billPaymentSDK.getInterfaceId() == "KHANEPANI")
-                billPaymentSDK.setRecieverIDValue("250389")
-            billPaymentSDK.setAggregatorName("KHALTI")
+            if (billPaymentSDK.interfaceId == "NEA")
+                billPaymentSDK.recieverIDValue = "767676"
+            if (billPaymentSDK.interfaceId == "KHANEPANI")
+                billPaymentSDK.recieverIDValue = "250389"
+            billPaymentSDK.aggregatorName = "KHALTI"
             // A missing key becomes an empty string. A present value must be a String or the cast
             // throws.
-            billPaymentSDK.setSessionId(if (partnerExtraParam.containsKey("sessionId")) partnerExtraParam["sessionId"] as String else "")
-            billPaymentSDK.setCustomerCode(if (partnerExtraParam.containsKey("customer_code")) partnerExtraParam["customer_code"] as String else "")
+            billPaymentSDK.sessionId = if (partnerExtraParam.containsKey("sessionId")) partnerExtraParam["sessionId"] as String else ""
+            billPaymentSDK.customerCode = if (partnerExtraParam.containsKey("customer_code")) partnerExtraParam["customer_code"] as String else ""
             // The water service fills both office code and counter from "counter". Every other
             // service fills both from "officeCode". "Code 1234" is used when the key is absent.
-            if (partnerExtraParam["serviceType"] == billPayDependency.getWaterBillPaymentService()) {
-                billPaymentSDK.setOfficeCode(if (partnerExtraParam.containsKey("counter")) partnerExtraParam["counter"] as String else "Code 1234")
-                billPaymentSDK.setCounter(if (partnerExtraParam.containsKey("counter")) partnerExtraParam["counter"] as String else "Code 1234")
+            if (partnerExtraParam["serviceType"] == billPayDependency.waterBillPaymentService) {
+                billPaymentSDK.officeCode = if (partnerExtraParam.containsKey("counter")) partnerExtraParam["counter"] as String else "Code 1234"
+                billPaymentSDK.counter = if (partnerExtraParam.containsKey("counter")) partnerExtraParam["counter"] as String else "Code 1234"
             } else {
-                billPaymentSDK.setOfficeCode(if (partnerExtraParam.containsKey("officeCode")) partnerExtraParam["officeCode"] as String else "Code 1234")
-                billPaymentSDK.setCounter(if (partnerExtraParam.containsKey("officeCode")) partnerExtraParam["officeCode"] as String else "Code 1234")
+                billPaymentSDK.officeCode = if (partnerExtraParam.containsKey("officeCode")) partnerExtraParam["officeCode"] as String else "Code 1234"
+                billPaymentSDK.counter = if (partnerExtraParam.containsKey("officeCode")) partnerExtraParam["officeCode"] as String else "Code 1234"
             }
-            billPaymentSDK.setConsumerName(userTransactionInfo.getUserFirstName())
-            billPaymentSDK.setMonthId("1")
-            billPaymentSDK.setScNo(if (partnerExtraParam.containsKey("scNo")) partnerExtraParam["scNo"] as String else "")
+            billPaymentSDK.consumerName = userTransactionInfo.userFirstName
+            billPaymentSDK.monthId = "1"
+            billPaymentSDK.scNo = if (partnerExtraParam.containsKey("scNo")) partnerExtraParam["scNo"] as String else ""
         }
 
         // partnerXParameter is attached only here, after both branches have added their entries.
-        billPaymentSDK.setNdpcBillPaymentPartnerExtraParam(partnerXParameter)
-        billPaymentSDK.setServiceType("BILLPAY")
-        billPaymentSDK.setPin(pin)
+        billPaymentSDK.NdpcBillPaymentPartnerExtraParam = partnerXParameter
+        billPaymentSDK.serviceType = "BILLPAY"
+        billPaymentSDK.pin = pin
         // The SDK is fully configured and given its callback before the view model is created.
         // onBillPaymentClicked is what actually submits the payment, so it stays last.
         billPaymentSDK.initWithoutLaunching()
         billPaymentSDK.setBillPaymentFlowCallBack(paymentCallBack)
         val billPaymentViewModel = BillPaymentModule.createBillPaymentViewModel()
-        billPaymentViewModel.setPin(pin)
+        billPaymentViewModel.pin = pin
         billPaymentViewModel.onBillPaymentClicked()
 
     }
@@ -771,13 +751,13 @@ object BillPayRouter {
         val dateFormat = SimpleDateFormat("dd MMM yyyy HH:mm a", Locale.US)
         val dateTime = dateFormat.format(date)
         val mobileNumberDetails = TransactionstatusDetails()
-        mobileNumberDetails.setDetailsValue(userTransactionInfo.getUserMobilenumber())
+        mobileNumberDetails.setDetailsValue(userTransactionInfo.userMobilenumber)
         val agentCodeDetails = TransactionstatusDetails()
         agentCodeDetails.setDetailsLabel(
             CoreSDK.getInstance().getContext().resources.getString
                 (R.string.billpayelectricity_biller_text)
         )
-        agentCodeDetails.setDetailsValue(userTransactionInfo.getUserAgentCode())
+        agentCodeDetails.setDetailsValue(userTransactionInfo.userAgentCode)
         // Requires billerName in partnerExtraParam. Only the two landline-type names get the
         // landline label and the operator image.
         if (partnerExtraParam["billerName"]!! == "NepalTelecom" || partnerExtraParam["billerName"]!!
@@ -868,7 +848,7 @@ object BillPayRouter {
                 TransactionStatusType.FAILURE, if ((billPaymentResponse.getErrorCodeDAOList()
                         .get(0) as MobiquityErrorCodeDAO).getCode() == "BL005"
                 ) "AUTH03" else (billPaymentResponse.getErrorCodeDAOList().get(0) as MobiquityErrorCodeDAO).getCode(),
-                billPayDependency.getServiceFlowId()
+                billPayDependency.serviceFlowId
             )
 
         } else {
@@ -913,13 +893,13 @@ object BillPayRouter {
                 transactionstatusModule,
                 TransactionStatusType.SUCCESS,
                 null,
-                billPayDependency.getServiceFlowId()
+                billPayDependency.serviceFlowId
             )
 
         }
-        transactionstatusModule.setRemarks(billPayDependency.getRemarks())
+        transactionstatusModule.setRemarks(billPayDependency.remarks)
         transactionstatusModule.setTransactionDetailsList(transactionstatusDetailsList)
-        transactionstatusModel.setTransactionstatusModel(transactionstatusModule)
+        transactionstatusModel.transactionstatusModel = transactionstatusModule
         confirmationcoreSDK.init(transactionstatusModel)
         transactionsuccess()
     }
@@ -1015,9 +995,9 @@ object BillPayRouter {
      */
     fun saveData(mobilenumber: String, response: UsersearchUIModel) {
         mobileNumber = mobilenumber
-        reciverUserFName = response.getFirstName()!!
-        reciverUserLName = response.getLastName()!!
-        reciverUserName = response.getFirstName()!! + " " + response.getLastName()!!
+        reciverUserFName = response.firstName!!
+        reciverUserLName = response.lastName!!
+        reciverUserName = response.firstName!! + " " + response.lastName!!
     }
 
     /**
@@ -1025,21 +1005,21 @@ object BillPayRouter {
      * The same parameter maps are passed to both SDK instances.
      */
     fun setFavouritesDependency() {
-        favouriteDependencyPay.setDeleteFavouiteRequestType("")
-        favouriteDependencyPay.setFetchfavouriteFlowCallBack(BillPayRouterSetFavouritesDependency())
-        favouriteDependencyPay.setFetchRecentsFlowCallBack(FavouritesDependencyCallback())
+        favouriteDependencyPay.deleteFavouiteRequestType = ""
+        favouriteDependencyPay.fetchfavouriteFlowCallBack = BillPayRouterSetFavouritesDependency()
+        favouriteDependencyPay.fetchRecentsFlowCallBack = FavouritesDependencyCallback()
         favouriteDependencyPay.initFetchRecentModule()
 
         val fetchrecentsAdditionalParams = HashMap<String, Any>()
-        fetchrecentsAdditionalParams["serviceId"] = billPayDependency.getAddFavServiceId()
-        favouriteoperationSDK.setFetchRecentAdditionalParams(fetchrecentsAdditionalParams)
-        favouriteDependencyPay.setFetchRecentAdditionalParams(fetchrecentsAdditionalParams)
+        fetchrecentsAdditionalParams["serviceId"] = billPayDependency.addFavServiceId
+        favouriteoperationSDK.fetchRecentAdditionalParams = fetchrecentsAdditionalParams
+        favouriteDependencyPay.fetchRecentAdditionalParams = fetchrecentsAdditionalParams
         favouriteDependencyPay.initFetchfavouriteModule()
         val fetchfavouriteAdditionalParams = HashMap<String, Any>()
         fetchfavouriteAdditionalParams["userId"] = PlatformDataManager.getMoneyUserInfo().getUserID()
-        fetchfavouriteAdditionalParams["serviceId"] = billPayDependency.getAddFavServiceId()
-        favouriteDependencyPay.setFavAdditionalParams(fetchfavouriteAdditionalParams)
-        favouriteoperationSDK.setFavAdditionalParams(fetchfavouriteAdditionalParams)
+        fetchfavouriteAdditionalParams["serviceId"] = billPayDependency.addFavServiceId
+        favouriteDependencyPay.favAdditionalParams = fetchfavouriteAdditionalParams
+        favouriteoperationSDK.favAdditionalParams = fetchfavouriteAdditionalParams
     }
 
     /**
@@ -1047,28 +1027,28 @@ object BillPayRouter {
      */
     fun setFavDependecy(context: Context) {
 
-        managefavouriteDependency.setShowClass(BillPayHomeActivity::class.java)
+        managefavouriteDependency.showClass = BillPayHomeActivity::class.java
         arraylistPay.clear()
-        managefavouriteDependency.setManagefavouriteActivityFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        managefavouriteDependency.managefavouriteActivityFlags = Intent.FLAG_ACTIVITY_NEW_TASK
         // Iterates by the size of favListModelPay's list but reads favouritesListPay at the same
         // index. Both lists must have the same length and order, or get throws.
         for (favItem in 0 until favListModelPay.getManagefavouriteList().size) {
             val manageFavouriteDetails = ManagefavouriteDetailsModel()
-            manageFavouriteDetails.setDescription1(favouritesListPay?.get(favItem)?.getNickName())
-            manageFavouriteDetails.setDescription1MediumFont(true)
-            manageFavouriteDetails.setDescription2(favouritesListPay?.get(favItem)?.getAdditionalData()?.
-            getMsisdn())
+            manageFavouriteDetails.description1 = favouritesListPay?.get(favItem)?.getNickName()
+            manageFavouriteDetails.description1MediumFont = true
+            manageFavouriteDetails.description2 = favouritesListPay?.get(favItem)?.getAdditionalData()?.
+            getMsisdn()
             // If favouritesListPay is null, these ids become the text "null", because toString on
             // a null receiver returns "null".
-            manageFavouriteDetails.setFavId(favouritesListPay?.get(favItem)?.getFavoriteId().toString())
-            manageFavouriteDetails.setUserId(favouritesListPay?.get(favItem)?.getUserId().toString())
+            manageFavouriteDetails.favId = favouritesListPay?.get(favItem)?.getFavoriteId().toString()
+            manageFavouriteDetails.userId = favouritesListPay?.get(favItem)?.getUserId().toString()
             arraylistPay.add(manageFavouriteDetails)
         }
-        managefavouriteDependency.getManagefavouriteModel().setShowEdit(false)
-        managefavouriteDependency.getManagefavouriteModel().setBottomSheetDescriptionText("description1")
-        managefavouriteDependency.getManagefavouriteModel().setManagefavouriteList(arraylistPay)
-        managefavouriteDependency.setManagefavouriteFlowCallback(BillPayRouterSetFavDependecy2())
-        managefavouriteDependency.setManagefavouriteFinishCallback(BillPayRouterSetFavDependecy3())
+        managefavouriteDependency.managefavouriteModel.setShowEdit(false)
+        managefavouriteDependency.managefavouriteModel.bottomSheetDescriptionText = "description1"
+        managefavouriteDependency.managefavouriteModel.managefavouriteList = arraylistPay
+        managefavouriteDependency.managefavouriteFlowCallback = BillPayRouterSetFavDependecy2()
+        managefavouriteDependency.managefavouriteFinishCallback = BillPayRouterSetFavDependecy3()
         ManagefavouriteRouter.init(context, managefavouriteDependency)
     }
 
@@ -1078,29 +1058,29 @@ object BillPayRouter {
      */
     fun initateAddFavouriteDependency(addFavouriteViewModel: AddfavouriteViewModel) {
         if(TextUtils.isEmpty(paidBillOrderId)) return
-        favouriteoperationSDK.setNickName(userTransactionInfo.getUserFirstName())
-        favouriteoperationSDK.setAddFavouriteUserId(PlatformDataManager.getUserDataModel().getUserId()!!)
-        favouriteoperationSDK.setAddFavouiteReferenceId(paidBillOrderId)
-        favouriteoperationSDK.setAddFavouiteServiceId(billPayDependency.getAddFavServiceId())
-        favouriteoperationSDK.setAddFavouriteAmount(amount)
+        favouriteoperationSDK.nickName = userTransactionInfo.userFirstName
+        favouriteoperationSDK.addFavouriteUserId = PlatformDataManager.getUserDataModel().getUserId()!!
+        favouriteoperationSDK.addFavouriteReferenceId = paidBillOrderId
+        favouriteoperationSDK.addFavouiteServiceId = billPayDependency.addFavServiceId
+        favouriteoperationSDK.addFavouriteAmount = amount
         // "NEA" gets one fixed msisdn and every other billerName gets the other.
-        favouriteoperationSDK.setAddFavouriteMsisdn(if (partnerExtraParam["billerName"] as String == "NEA") "767676" else "250389")
-        favouriteoperationSDK.setAddFavouriteUserCode(merchantCode)
+        favouriteoperationSDK.addFavouriteMsisdn = if (partnerExtraParam["billerName"] as String == "NEA") "767676" else "250389"
+        favouriteoperationSDK.addFavouriteUserCode = merchantCode
         val additionalParams = HashMap<String, Any>()
         val additionalData = HashMap<String, Any>()
         additionalData["billerName"] = partnerExtraParam["billerName"] as String
         // The SC number is stored only for "NEA" favourites.
         if (partnerExtraParam["billerName"] as String == "NEA"){
-            additionalData["consumerScNumber"] = billPayDependency.getConsumerScNumber()
+            additionalData["consumerScNumber"] = billPayDependency.consumerScNumber
         }
-        additionalData["biller"] = billPayDependency.getBiller()
-        additionalData["counter"] = billPayDependency.getCounter()
-        additionalData["consumerId"] = billPayDependency.getConsumerId()
+        additionalData["biller"] = billPayDependency.biller
+        additionalData["counter"] = billPayDependency.counter
+        additionalData["consumerId"] = billPayDependency.consumerId
         additionalParams["additionalData"] = additionalData
-        favouriteoperationSDK.setAddFavAdditionadditionalParams(additionalData)
-        favouriteoperationSDK.setAddFavouriteCurrencyCode(mobiquityUserWallet.getWalletCurrencyCode())
-        favouriteoperationSDK.setAddFavouriteProductId(mobiquityUserWallet.getWalletTypeId())
-        favouriteoperationSDK.setAddfavouriteFlowCallBack(BillPayRouterAddFavouriteDependency())
+        favouriteoperationSDK.addFavAdditionadditionalParams = additionalData
+        favouriteoperationSDK.addFavouriteCurrencyCode = mobiquityUserWallet.getWalletCurrencyCode()
+        favouriteoperationSDK.addFavouriteProductId = mobiquityUserWallet.getWalletTypeId()
+        favouriteoperationSDK.addfavouriteFlowCallBack = BillPayRouterAddFavouriteDependency()
         favouriteoperationSDK.initAddfavouriteModule()
     }
 
@@ -1109,11 +1089,11 @@ object BillPayRouter {
      * request is issued here.
      */
     fun initateDeleteFavourite(deleteFavouriteViewModel: DeletefavouriteViewModel) {
-        favouriteoperationSDK.setDeleteFavouiteRequestType(billPayDependency.getDeleteType())
-        favouriteoperationSDK.setDeleteFavouiteFavId(favouriteId)
-        favouriteoperationSDK.setDeleteFavouiteUserId(PlatformDataManager.getUserDataModel().getUserId()!!)
-        favouriteoperationSDK.setDeletefavouriteFlowCallBack(BillPayRouterDeleteFavourite(
-            deleteFavouriteViewModel))
+        favouriteoperationSDK.deleteFavouiteRequestType = billPayDependency.deleteType
+        favouriteoperationSDK.deleteFavouiteFavId = favouriteId
+        favouriteoperationSDK.deleteFavouiteUserId = PlatformDataManager.getUserDataModel().getUserId()!!
+        favouriteoperationSDK.deletefavouriteFlowCallBack = BillPayRouterDeleteFavourite(
+            deleteFavouriteViewModel)
     }
 
     /* For Transaction Status Button */
@@ -1148,7 +1128,7 @@ object BillPayRouter {
      */
     fun updatePaymentMode(mobiquityUserWallet: MobiquityUserWallet) {
         currencyCode = mobiquityUserWallet.getWalletCurrencyCode()
-        billPayDependency.setPaymentMode(getDefaultInstrument())
+        billPayDependency.paymentMode = getDefaultInstrument()
     }
 
     /**

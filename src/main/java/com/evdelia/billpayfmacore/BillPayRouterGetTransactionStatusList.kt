@@ -20,12 +20,12 @@ internal class BillPayRouterGetTransactionStatusList : (FragmentActivity) -> Uni
         }
         // Same pattern for the amount input screens.
         try {
-            BillPayRouter.finishInputCallBack?.finishInputAmountActivity()
-            BillPayRouter.finishInputdetailsWaterCallBack?.finishInputWaterAmountActivity()
+            BillPayRouter.getFinishInputCallBack()?.finishInputAmountActivity()
+            BillPayRouter.getFinishInputdetailsWaterCallBack()?.finishInputWaterAmountActivity()
         } catch (ex: Exception) {
 
             try {
-                BillPayRouter.finishInputdetailsWaterCallBack?.finishInputWaterAmountActivity()
+                BillPayRouter.getFinishInputdetailsWaterCallBack()?.finishInputWaterAmountActivity()
             } catch (ex: Exception) {
 
             }
@@ -34,17 +34,17 @@ internal class BillPayRouterGetTransactionStatusList : (FragmentActivity) -> Uni
         // Each of the two input screens is retried on its own, so one failure cannot skip the
         // other.
         try {
-            BillPayRouter.finishInputWaterCallBack?.finishInputWaterActivity()
-            BillPayRouter.finishInputElectricCallBack?.finishInputElectricityActivity()
+            BillPayRouter.getFinishInputWaterCallBack()?.finishInputWaterActivity()
+            BillPayRouter.getFinishInputElectricCallBack()?.finishInputElectricityActivity()
         } catch (ex: Exception) {
 
             try {
-                BillPayRouter.finishInputWaterCallBack?.finishInputWaterActivity()
+                BillPayRouter.getFinishInputWaterCallBack()?.finishInputWaterActivity()
             } catch (ex: Exception) {
 
             }
             try {
-                BillPayRouter.finishInputElectricCallBack?.finishInputElectricityActivity()
+                BillPayRouter.getFinishInputElectricCallBack()?.finishInputElectricityActivity()
             } catch (ex: Exception) {
             }
 
@@ -52,7 +52,7 @@ internal class BillPayRouterGetTransactionStatusList : (FragmentActivity) -> Uni
         BillPayRouter.finishLandlineActivities()
         // The transfer input screen is closed only in the mobile-number flow.
         if (BillPayRouter.isMobileNumberFlow) {
-            BillPayRouter.finishTransferInputCallBack.finishTransferstockinputActivity()
+            BillPayRouter.getFinishTransferInputCallBack().finishTransferstockinputActivity()
         }
         // Clears the amount so the next payment starts empty.
         BillPayRouter.amount = ""

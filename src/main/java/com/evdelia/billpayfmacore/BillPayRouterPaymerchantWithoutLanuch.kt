@@ -24,7 +24,7 @@ class BillPayRouterPaymerchantWithoutLanuch : PaymerchantrmaFlowCallBack {
             BillPayRouter.confirmationcoreSDK.verifypinViewCallback.showloader()
             // Mobile number and amount are read from the router when the retry runs, so values
             // changed since the first attempt are sent.
-            BillPayRouter.payMerchantSDK.paymerchantViewModel.let {
+            BillPayRouter.payMerchantSDK.getPaymerchantViewModel().let {
                 it.mobileNumber = BillPayRouter.mobileNumber
                 it.amount = BillPayRouter.amount
                 it.onPaymerchantrmaClicked()

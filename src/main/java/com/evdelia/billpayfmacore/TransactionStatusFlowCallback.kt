@@ -17,11 +17,11 @@ class TransactionStatusFlowCallback : TransactionstatusFlowCallBack {
             }
         }
         catch (e:Exception){}
-        BillPayRouter.finishInputCallBack.finishInputAmountActivity()
+        BillPayRouter.getFinishInputCallBack().finishInputAmountActivity()
 
         // The transfer input screen is closed only in the mobile number flow.
         if (BillPayRouter.isMobileNumberFlow){
-            BillPayRouter.finishTransferInputCallBack.finishTransferstockinputActivity()
+            BillPayRouter.getFinishTransferInputCallBack().finishTransferstockinputActivity()
         }
         // Clearing the amount keeps it from carrying into the next payment.
         BillPayRouter.amount = ""

@@ -39,7 +39,7 @@ object BrowseplancoreRouter {
      * is current then. Error and failure leave both lists unchanged.
      */
     fun setBrowsePlanDependency(){
-        rechargeSDK.setBrowsePlanFlowCallBack(object: RechargeBrowsePlanCallback{
+        rechargeSDK.browsePlanFlowCallBack = object: RechargeBrowsePlanCallback{
             override fun onBrowsePlanSuccess(browseplanResponse: ServiceResponse) {
                 // Runs before parsing, so the operator callback gets the raw response even if the
                 // cast below throws.
@@ -62,7 +62,7 @@ object BrowseplancoreRouter {
 
             override fun onBrowsePlanFailure(browseplanResponse: ServiceResponse) {
             }
-        })
+        }
     }
 
     /**

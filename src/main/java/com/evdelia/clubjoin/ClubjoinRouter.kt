@@ -41,20 +41,20 @@ object  ClubjoinRouter {
         val viewModle = clubactionViewModel
         // Values are copied from the current dependency on each call, so changes made after
         // initDependency still apply.
-        clubactionSDK.setMsisdn(dependency.msisdn)
-        clubactionSDK.setMpin(dependency.mpin)
-        clubactionSDK.setPin(dependency.pin)
-        clubactionSDK.setCurrency(dependency.currency)
-        clubactionSDK.setLanguage(dependency.language)
-        clubactionSDK.setProductId(dependency.productId)
-        clubactionSDK.setClubId(dependency.clubId)
-        clubactionSDK.setClubType(dependency.clubType)
-        clubactionSDK.setBearerCode(dependency.bearerCode)
-        clubactionSDK.setClubActionExtraParam(dependency.clubActionAdditionalParam)
+        clubactionSDK.msisdn = dependency.msisdn
+        clubactionSDK.mpin = dependency.mpin
+        clubactionSDK.pin = dependency.pin
+        clubactionSDK.currency = dependency.currency
+        clubactionSDK.language = dependency.language
+        clubactionSDK.productId = dependency.productId
+        clubactionSDK.clubId = dependency.clubId
+        clubactionSDK.clubType = dependency.clubType
+        clubactionSDK.bearerCode = dependency.bearerCode
+        clubactionSDK.clubActionExtraParam = dependency.clubActionAdditionalParam
 
         // The callback is registered before init and joinClub, so every result reaches it. Each
         // outcome maps to "error", "fail" or "success".
-        clubactionSDK.setGetBillFeesFlowCallBack(object : ClubactionjoinclubCallBack {
+        clubactionSDK.getBillFeesFlowCallBack = object : ClubactionjoinclubCallBack {
             override fun onGetFeesError(throwable: Throwable) {
                 dependency.clubjoinFlowCallback.apiCallback("error")
             }
@@ -69,7 +69,7 @@ object  ClubjoinRouter {
                 dependency.clubjoindataCallback.apiDataCallback()
                 dependency.clubjoinFlowCallback.apiCallback("success")
             }
-        })
+        }
         // init runs again here, after this call's settings and callback are in place.
         clubactionSDK.init()
         viewModle.joinClub(amount)

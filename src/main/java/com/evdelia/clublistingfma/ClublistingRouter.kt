@@ -38,7 +38,7 @@ object ClublistingRouter {
     fun callClubListingAPI(context: Context) {
         // Every call gets a fresh view model and replaces the flow callback.
         clublistViewModel = ClublistingModule.clublistViewModel()
-        clublistingSDK.setClublistingFlowCallBack(object : ClublistingFlowCallBack{
+        clublistingSDK.clublistingFlowCallBack = object : ClublistingFlowCallBack{
             override fun onSuccess(serviceResponse: ServiceResponse) {
                 // The cast throws if the list is not an ArrayList. The list is stored before the
                 // callbacks below run, so they can read it.
@@ -57,7 +57,7 @@ object ClublistingRouter {
             override fun onFailure(serviceResponse: ServiceResponse) {
                 dependency.clublistingfmadataCallback.apiLoaderCallback()
             }
-        })
+        }
 
 
         // Always requests with the fixed amount "100".

@@ -58,7 +58,7 @@ class IRechargeSDK {
     var source: String = ""
     fun init(){
         // Registers this instance with IRechargeModule.
-        IRechargeModule.setRechargeSDK(this)
+        IRechargeModule.rechargeSDK = this
     }
 
     var fetchBankListViewModel: IRechargeViewModel

@@ -94,7 +94,7 @@ object InternetBillPayRouter {
         payMerchantSDK.initWithoutLaunching()
         payMerchantSDK.setPaymerchantFlowCallBack(InternetBillPayRouterInitiatePaymerchantWithoutLanuch())
         partnerExtraParam["aggregatorName"] = billPayDependency.serviceFlowKhaltiId
-        payMerchantSDK.setPaymerchantPartnerExtraParam(partnerExtraParam)
+        payMerchantSDK.paymerchantPartnerExtraParam = partnerExtraParam
         val userInfoSDK = UserinformacoreSDK()
         userInfoSDK.initWithoutLaunch()
         userInfoSDK.setUserinforFlowCallback(InternetBillPayRouterInitVerifyMobileNumber())
@@ -193,7 +193,7 @@ object InternetBillPayRouter {
             if (charge.isEmpty()) null else TransactionconfirmationPayableDetails().apply {
                 payableDetailsLabel = label.toString()
                 payableDetailsValue = charge
-                setCommision(true)
+                isCommision = true
             }
         } catch (e: Exception) {
             null
@@ -204,7 +204,7 @@ object InternetBillPayRouter {
         get() = serviceCharge?.let {
             TransactionconfirmationPayableDetails().apply {
                 payableDetailsLabel = CoreSDK.getInstance().context.getString(R.string.paymerchant_netpay_text)
-                setNetPayable(true)
+                isNetPayable = true
                 payableDetailsValue = MoneyUtils.getOrderPayNetPayableCharge(getFeesResponse,
                     mobiquityUserWallet.walletCurrencyCode, mobiquityUserWallet.walletTypeId, amount)
             }
@@ -317,10 +317,10 @@ object InternetBillPayRouter {
         val params = HashMap<String, Any>()
         params["serviceId"] = billPayDependency.addFavServiceId
         params["userId"] = billPayDependency.userid
-        favouriteoperationSDK.setFetchfavouriteFlowCallBack(InternetBillPayRouterSetFavouritesDependency1())
-        favouriteoperationSDK.setFetchRecentsFlowCallBack(InternetBillPayRouterSetFavouritesDependency2())
-        favouriteoperationSDK.setFetchRecentAdditionalParams(params)
-        favouriteoperationSDK.setFavAdditionalParams(params)
+        favouriteoperationSDK.fetchfavouriteFlowCallBack = InternetBillPayRouterSetFavouritesDependency1()
+        favouriteoperationSDK.fetchRecentsFlowCallBack = InternetBillPayRouterSetFavouritesDependency2()
+        favouriteoperationSDK.fetchRecentAdditionalParams = params
+        favouriteoperationSDK.favAdditionalParams = params
         favouriteoperationSDK.initFetchRecentModule()
         favouriteoperationSDK.initFetchfavouriteModule()
     }
@@ -328,22 +328,22 @@ object InternetBillPayRouter {
     /** Adds the paid biller to the favourites; nothing is set up before a payment gave an order id. */
     fun initateAddFavouriteDependency(addFavouriteViewModel: AddfavouriteViewModel) {
         if (paidBillOrderId.isEmpty()) return
-        favouriteoperationSDK.setNickName(userTransactionInfo.userAgentCode)
-        favouriteoperationSDK.setAddFavouriteUserId(billPayDependency.userid)
-        favouriteoperationSDK.setAddFavouiteReferenceId(paidBillOrderId)
-        favouriteoperationSDK.setAddFavouiteServiceId(billPayDependency.addFavServiceId)
-        favouriteoperationSDK.setAddFavouriteAmount(amount)
-        favouriteoperationSDK.setAddFavouriteMsisdn(mobileNumber)
-        favouriteoperationSDK.setAddFavouriteCurrencyCode(mobiquityUserWallet.walletCurrencyCode)
-        favouriteoperationSDK.setAddFavouriteProductId(mobiquityUserWallet.walletTypeId)
-        favouriteoperationSDK.setAddfavouriteFlowCallBack(InternetBillPayRouterInitateAddFavouriteDependency(addFavouriteViewModel))
+        favouriteoperationSDK.nickName = userTransactionInfo.userAgentCode
+        favouriteoperationSDK.addFavouriteUserId = billPayDependency.userid
+        favouriteoperationSDK.addFavouriteReferenceId = paidBillOrderId
+        favouriteoperationSDK.addFavouiteServiceId = billPayDependency.addFavServiceId
+        favouriteoperationSDK.addFavouriteAmount = amount
+        favouriteoperationSDK.addFavouriteMsisdn = mobileNumber
+        favouriteoperationSDK.addFavouriteCurrencyCode = mobiquityUserWallet.walletCurrencyCode
+        favouriteoperationSDK.addFavouriteProductId = mobiquityUserWallet.walletTypeId
+        favouriteoperationSDK.addfavouriteFlowCallBack = InternetBillPayRouterInitateAddFavouriteDependency(addFavouriteViewModel)
         favouriteoperationSDK.initAddfavouriteModule()
     }
 
     fun initateDeleteFavourite(deleteFavouriteViewModel: DeletefavouriteViewModel) {
-        favouriteoperationSDK.setDeleteFavouiteRequestType(billPayDependency.deleteType)
-        favouriteoperationSDK.setDeleteFavouiteFavId(favouriteId)
-        favouriteoperationSDK.setDeleteFavouiteUserId(billPayDependency.userid)
-        favouriteoperationSDK.setDeletefavouriteFlowCallBack(InternetBillPayRouterInitateDeleteFavourite(deleteFavouriteViewModel))
+        favouriteoperationSDK.deleteFavouiteRequestType = billPayDependency.deleteType
+        favouriteoperationSDK.deleteFavouiteFavId = favouriteId
+        favouriteoperationSDK.deleteFavouiteUserId = billPayDependency.userid
+        favouriteoperationSDK.deletefavouriteFlowCallBack = InternetBillPayRouterInitateDeleteFavourite(deleteFavouriteViewModel)
     }
 }

@@ -36,9 +36,9 @@ class InternetBillPayRouterInitiatePaymerchantWithoutLanuch : PaymerchantrmaFlow
                 InternetBillPayRouter.confirmationcoreSDK.verifypinViewCallback.showloader()
                 // Retry copies the router's mobile number and amount into the view model before
                 // resubmitting, so the request uses the values held at retry time.
-                InternetBillPayRouter.payMerchantSDK.paymerchantViewModel.mobileNumber = InternetBillPayRouter.mobileNumber
-                InternetBillPayRouter.payMerchantSDK.paymerchantViewModel.amount = InternetBillPayRouter.amount
-                InternetBillPayRouter.payMerchantSDK.paymerchantViewModel.onPaymerchantrmaClicked()
+                InternetBillPayRouter.payMerchantSDK.getPaymerchantViewModel().mobileNumber = InternetBillPayRouter.mobileNumber
+                InternetBillPayRouter.payMerchantSDK.getPaymerchantViewModel().amount = InternetBillPayRouter.amount
+                InternetBillPayRouter.payMerchantSDK.getPaymerchantViewModel().onPaymerchantrmaClicked()
             })
     }
 }

@@ -86,14 +86,14 @@ object PostpaidotherRouter {
         // FLAG_ACTIVITY_NEW_TASK among them.
         val intent = Intent(CoreSDK.getInstance().getContext(), PostpaidotherActivity::class.java)
             .apply {
-                flags=dependency.getActivityFlags()
+                flags=dependency.activityFlags
             }
         CoreSDK.getInstance().getContext().startActivity(intent)
     }
     fun startBillpaymentdetailsActivity() {
         val intent = Intent(CoreSDK.getInstance().getContext(), PostpaidotherdetailActivity::class.java)
             .apply {
-                flags=dependency.getActivityFlags()
+                flags=dependency.activityFlags
             }
         CoreSDK.getInstance().getContext().startActivity(intent)
     }
@@ -102,13 +102,13 @@ object PostpaidotherRouter {
         val payeeInfo = TransactionconfirmationPayeeInfo()
         payeeInfo.apply {
             userInfoTitle = context.resources.getString(R.string.electricity_to_text)
-            userFirstName = dependency.getReciverUserFName()
-            userLastName = dependency.getReciverUserLName()
+            userFirstName = dependency.reciverUserFName
+            userLastName = dependency.reciverUserLName
             userMobilenumber = mobileNumber
-            userAgentCode = dependency.getSelectedOperatorName()
+            userAgentCode = dependency.selectedOperatorName
             // The operator image from the dependency is wrapped as a drawable using this context's
             // resources.
-            userDrawable = BitmapDrawable(context.resources, dependency.getSelectedOperatorImg())
+            userDrawable = BitmapDrawable(context.resources, dependency.selectedOperatorImg)
 
             showNameInitials = false
         }
@@ -179,7 +179,7 @@ object PostpaidotherRouter {
 
         }
 
-        confirmationdependency.setTransactionconfirmationModel(detailList)
+        confirmationdependency.transactionconfirmationModel = detailList
         confirmationcoreSDK.init(confirmationdependency)
 
         confirmationcoreSDK.setTransactionconfirmationFlowCallback(
@@ -249,8 +249,8 @@ object PostpaidotherRouter {
 
     fun startPinScreen(context: Context) {
         val  confirmationdependency = TransactionconfirmationcoreModel()
-        confirmationdependency.setVerifyPinToolbarText("")
-        confirmationdependency.setVerifyPinLength(CoreSDK.getInstance().getPinMaxLength())
+        confirmationdependency.verifyPinToolbarText = ""
+        confirmationdependency.verifyPinLength = CoreSDK.getInstance().getPinMaxLength()
 
 
         // The callback is registered before init and openVerifypin. The loader shown here is
@@ -278,14 +278,14 @@ object PostpaidotherRouter {
         billPaymentVModel = billPaymentViewModel
         // The request fields must be set before billpaySDK.init() below, and the request is sent
         // only after that init.
-        billpaySDK.setBillPaymentType("")
-        billpaySDK.setMfsTenantId("mfsPrimaryTenant")
-        billpaySDK.setCurrency("")
-        billpaySDK.setBearerCode("USSD")
-        billpaySDK.setIdType("mobileNumber")
-        billpaySDK.setProductId("")
+        billpaySDK.billPaymentType = ""
+        billpaySDK.mfsTenantId = "mfsPrimaryTenant"
+        billpaySDK.currency = ""
+        billpaySDK.bearerCode = "USSD"
+        billpaySDK.idType = "mobileNumber"
+        billpaySDK.productId = ""
 
-        billpaySDK.setBillpayFlowCallBack(object: BillpayFlowCallBack{
+        billpaySDK.billpayFlowCallBack = object: BillpayFlowCallBack{
             override fun onBillPaymentSuccess(response: BillpayResponse) {
                 PostpaidotherRouter.confirmationcoreSDK.getVerifypinViewCallback().hideloader()
                 val trnId = response.getTransactionId()
@@ -308,7 +308,7 @@ object PostpaidotherRouter {
                 PostpaidotherRouter.confirmationcoreSDK.getVerifypinViewCallback().hideloader()
                 openTransactionSuccess(context,true,response.getTransactionId())
             }
-        })
+        }
 
         billpaySDK.init()
         billPaymentViewModel.billpay(mobileNumber)
@@ -320,29 +320,29 @@ object PostpaidotherRouter {
         // used for retries.
         var billPaymentVModel = BillpayModule.billpayViewModel()
 
-        billpaySDK.setBillPaymentType("")
-        billpaySDK.setMfsTenantId("mfsPrimaryTenant")
-        billpaySDK.setCurrency("")
-        billpaySDK.setBearerCode("USSD")
-        billpaySDK.setIdType("mobileNumber")
-        billpaySDK.setProductId("")
-        billpaySDK.setIdValue("")
-        billpaySDK.setPin("")
-        billpaySDK.setReceiverIdType("billerCode")
-        billpaySDK.setReceiverIdValue("ta07")
-        billpaySDK.setBillAccountNumber("ta07100")
-        billpaySDK.setBillNumber("Qci0v")
-        billpaySDK.setInitiator("transactor")
-        billpaySDK.setSource("company")
-        billpaySDK.setExternalReferenceId("EXT12")
-        billpaySDK.setRemarks("remarks")
+        billpaySDK.billPaymentType = ""
+        billpaySDK.mfsTenantId = "mfsPrimaryTenant"
+        billpaySDK.currency = ""
+        billpaySDK.bearerCode = "USSD"
+        billpaySDK.idType = "mobileNumber"
+        billpaySDK.productId = ""
+        billpaySDK.idValue = ""
+        billpaySDK.pin = ""
+        billpaySDK.receiverIdType = "billerCode"
+        billpaySDK.receiverIdValue = "ta07"
+        billpaySDK.billAccountNumber = "ta07100"
+        billpaySDK.billNumber = "Qci0v"
+        billpaySDK.initiator = "transactor"
+        billpaySDK.source = "company"
+        billpaySDK.externalReferenceId = "EXT12"
+        billpaySDK.remarks = "remarks"
 
 
-        billpaySDK.setServiceCode("GETFEES")
-        billpaySDK.setRequestedServiceCode("P2P")
+        billpaySDK.serviceCode = "GETFEES"
+        billpaySDK.requestedServiceCode = "P2P"
 
 
-        billpaySDK.setGetBillFeesFlowCallBack(object: BillpaygetfeeCallBack{
+        billpaySDK.getBillFeesFlowCallBack = object: BillpaygetfeeCallBack{
             override fun onGetFeesSuccess(getFeesResponse: BillpayfeesResponse) {
                 // get(0) needs at least one entry in both the commissions and the service charge
                 // lists, or it throws; only the first entry of each is used, and it must be a
@@ -360,7 +360,7 @@ object PostpaidotherRouter {
             override fun onGetFeesFailure(getFeesResponse: BillpayfeesResponse) {
             }
 
-        })
+        }
 
         billpaySDK.init()
         billPaymentVModel.getfees(amount)
@@ -448,7 +448,7 @@ object PostpaidotherRouter {
         // The detail rows are attached only after the branch has filled them, and before the model
         // is passed to init.
         transactionstatusModel.transactionDetailsList = transactionstatumodel
-        transactionstatusdependency.setTransactionstatusModel(transactionstatusModel)
+        transactionstatusdependency.transactionstatusModel = transactionstatusModel
         confirmationcoreSDK.init(transactionstatusdependency)
         confirmationcoreSDK.openTransactionstatus(context)
     }
@@ -470,9 +470,9 @@ object PostpaidotherRouter {
             // Built as first name, a space, then last name. With an empty last name this leaves a
             // trailing space.
             detailsValue=(
-                    dependency.getReciverUserFName()
+                    dependency.reciverUserFName
                             + " "
-                            + dependency.getReciverUserLName()
+                            + dependency.reciverUserLName
                     )
         }
         return detailsName
@@ -483,8 +483,8 @@ object PostpaidotherRouter {
 
         detailsOperator.apply{
             detailsLabel = context.resources.getString(R.string.billpay_operator_text);
-            detailsValue= " "+(dependency.getSelectedOperatorName());
-            detailsDrawable=BitmapDrawable(context.resources,dependency.getSelectedOperatorImg())
+            detailsValue= " "+(dependency.selectedOperatorName);
+            detailsDrawable=BitmapDrawable(context.resources,dependency.selectedOperatorImg)
         }
         return detailsOperator
     }
@@ -537,7 +537,7 @@ object PostpaidotherRouter {
     }
 
     fun showLaunchScreen(context: Context) {
-        val showclass = dependency.getShowClass()
+        val showclass = dependency.showClass
         val intent = Intent(
             context,
             showclass

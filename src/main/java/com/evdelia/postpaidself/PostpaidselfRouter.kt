@@ -119,7 +119,7 @@ object PostpaidselfRouter {
         payeeInfo.userMobilenumber = mobileNumber
         payeeInfo.userAgentCode = dependency.selectedOperatorName
         payeeInfo.userDrawable = BitmapDrawable(context.resources,dependency.selectedOperatorImg)
-        payeeInfo.setShowNameInitials(false)
+        payeeInfo.showNameInitials = false
         return payeeInfo
     }
 
@@ -154,13 +154,13 @@ object PostpaidselfRouter {
         val confirmationpayeDetails = TransactionconfirmationPayerDetails()
         confirmationpayeDetails.otherDetailsTitle=context.resources.getString(R.string.electricity_from_text)
         val confirmationAccountDetails = TransactionconfirmationAccountDetails()
-        confirmationAccountDetails.setAccountDetailsValue(ConfirmationutilsUtility.getSpannableText(context.resources.getString(R.string.electricity_balance_text)+CoreSDK.getInstance().getCurrency() +CommonUtils.formatedAmount(amount) , currencySize, CoreSDK.getInstance().getCurrency()))
-        confirmationAccountDetails.setAccountDetailsTitle(context.resources.getString(R.string.electricity_mywallet_text))
-        confirmationAccountDetails.setAccountDetailsDrawable(CoreSDK.getInstance().getContext().resources.getDrawable(R.drawable.ic_wallet_icon))
-        confirmationpayeDetails.setAccountDetails(confirmationAccountDetails)
+        confirmationAccountDetails.accountDetailsValue = ConfirmationutilsUtility.getSpannableText(context.resources.getString(R.string.electricity_balance_text)+CoreSDK.getInstance().getCurrency() +CommonUtils.formatedAmount(amount) , currencySize, CoreSDK.getInstance().getCurrency())
+        confirmationAccountDetails.accountDetailsTitle = context.resources.getString(R.string.electricity_mywallet_text)
+        confirmationAccountDetails.accountDetailsDrawable = CoreSDK.getInstance().getContext().resources.getDrawable(R.drawable.ic_wallet_icon)
+        confirmationpayeDetails.accountDetails = confirmationAccountDetails
         confirmationpageModel.transactionconfirmationList.add(confirmationpayeDetails)
-        confirmationpageModel.setTransactionConfirmationButtonText(context.resources.getString(R.string.electricity_pay_text))
-        confirmationModel.setTransactionconfirmationModel(confirmationpageModel)
+        confirmationpageModel.transactionConfirmationButtonText = context.resources.getString(R.string.electricity_pay_text)
+        confirmationModel.transactionconfirmationModel = confirmationpageModel
         // Init must come before the callback is set and the screen is opened. It replaces any
         // model passed earlier to the shared SDK.
         confirmationcoreSDK.init(confirmationModel)
@@ -224,7 +224,7 @@ object PostpaidselfRouter {
                 confirmationcoreSDK.verifypinViewCallback.showloader()
                 // The PIN must be stored after the fee lookup, because callBillGetFeesAPI resets
                 // it to an empty string.
-                billpaySDK.setPin(pin)
+                billpaySDK.pin = pin
                 callBillPaymentAPI(context)
             }
         })
@@ -244,16 +244,16 @@ object PostpaidselfRouter {
         val billPaymentViewModel = BillpayModule.billpayViewModel()
         billPaymentVModel = billPaymentViewModel
 
-        billpaySDK.setBillPaymentType("")
-        billpaySDK.setMfsTenantId("mfsPrimaryTenant")
-        billpaySDK.setCurrency("")
-        billpaySDK.setBearerCode("USSD")
-        billpaySDK.setIdType("mobileNumber")
-        billpaySDK.setProductId("")
+        billpaySDK.billPaymentType = ""
+        billpaySDK.mfsTenantId = "mfsPrimaryTenant"
+        billpaySDK.currency = ""
+        billpaySDK.bearerCode = "USSD"
+        billpaySDK.idType = "mobileNumber"
+        billpaySDK.productId = ""
 
         // Outcomes: success and a failure response both open the status screen, and only the flag
         // differs. A thrown error keeps the user on the PIN screen with a retry option.
-        billpaySDK.setBillpayFlowCallBack(object : BillpayFlowCallBack {
+        billpaySDK.billpayFlowCallBack = object : BillpayFlowCallBack {
             override fun onBillPaymentSuccess(response: BillpayResponse) {
                 confirmationcoreSDK.getVerifypinViewCallback().hideloader()
                 openTransactionSuccess(
@@ -277,7 +277,7 @@ object PostpaidselfRouter {
                 )
             }
 
-        })
+        }
         // Runs after the settings and callback are in place and before the request starts.
         billpaySDK.init()
         // API call to start service call
@@ -291,26 +291,26 @@ object PostpaidselfRouter {
     private fun callBillGetFeesAPI(context: Context,amount: String ,mobileNumber: String) {
         val getFeesViewModel = BillpayModule.billpayViewModel()
 
-        billpaySDK.setBillPaymentType("")
-        billpaySDK.setMfsTenantId("mfsPrimaryTenant")
-        billpaySDK.setCurrency("")
-        billpaySDK.setBearerCode("USSD")
-        billpaySDK.setIdType("mobileNumber")
-        billpaySDK.setProductId("")
-        billpaySDK.setIdValue("")
-        billpaySDK.setPin("")
-        billpaySDK.setReceiverIdType("billerCode")
-        billpaySDK.setReceiverIdValue("ta07")
-        billpaySDK.setBillAccountNumber("ta07100")
-        billpaySDK.setBillNumber("Qci0v")
-        billpaySDK.setInitiator("transactor")
-        billpaySDK.setSource("company")
-        billpaySDK.setExternalReferenceId("EXT12")
-        billpaySDK.setRemarks("remarks")
-        billpaySDK.setServiceCode("GETFEES")
-        billpaySDK.setRequestedServiceCode("P2P")
+        billpaySDK.billPaymentType = ""
+        billpaySDK.mfsTenantId = "mfsPrimaryTenant"
+        billpaySDK.currency = ""
+        billpaySDK.bearerCode = "USSD"
+        billpaySDK.idType = "mobileNumber"
+        billpaySDK.productId = ""
+        billpaySDK.idValue = ""
+        billpaySDK.pin = ""
+        billpaySDK.receiverIdType = "billerCode"
+        billpaySDK.receiverIdValue = "ta07"
+        billpaySDK.billAccountNumber = "ta07100"
+        billpaySDK.billNumber = "Qci0v"
+        billpaySDK.initiator = "transactor"
+        billpaySDK.source = "company"
+        billpaySDK.externalReferenceId = "EXT12"
+        billpaySDK.remarks = "remarks"
+        billpaySDK.serviceCode = "GETFEES"
+        billpaySDK.requestedServiceCode = "P2P"
 
-        billpaySDK.setGetBillFeesFlowCallBack(object : BillpaygetfeeCallBack {
+        billpaySDK.getBillFeesFlowCallBack = object : BillpaygetfeeCallBack {
             override fun onGetFeesSuccess(getFeesResponse: BillpayfeesResponse) {
                 // Only the first commission and the first service charge are used. An empty list
                 // throws IndexOutOfBoundsException, and an element of another type throws
@@ -336,7 +336,7 @@ object PostpaidselfRouter {
                 dependency.postpaidselfFlowCallback.apiCallback()
             }
 
-        })
+        }
         billpaySDK.init()
         getFeesViewModel.getfees(amount)
     }

@@ -10,8 +10,8 @@ class PinScreenCallback(private val context: Context): VerifypinFlowCallBack {
      * model, so they are whatever was set before the PIN screen opened.
      */
     override fun onPinCompleted(pin: String) {
-        RechargeotherRouter.getConfirmationcoreSDK().verifypinViewCallback.showloader()
-        RechargeotherRouter.callRechargeAPI(context,RechargeotherdataManager.getRechargeUiModel().amount,RechargeotherdataManager.getRechargeUiModel().mobileNumber,pin)
+        RechargeotherRouter.confirmationcoreSDK.verifypinViewCallback.showloader()
+        RechargeotherRouter.callRechargeAPI(context,RechargeotherdataManager.rechargeUiModel.amount,RechargeotherdataManager.rechargeUiModel.mobileNumber,pin)
 
     }
 }

@@ -15,10 +15,10 @@ class RecentsFetchCallback: FetchrecentsFlowCallBack {
 
     override fun onFetchRecentApiFailed(fetchRecentResponse: FetchrecentsErrorUiModel) {
         // The safe call makes this a no-op when the router holds no list.
-        RechargeotherRouter.getRecentListPay()?.clear()
+        RechargeotherRouter.recentListPay?.clear()
     }
 
     override fun onFetchRecentThrowable(error: Throwable) {
-        RechargeotherRouter.getRecentListPay()?.clear()
+        RechargeotherRouter.recentListPay?.clear()
     }
 }

@@ -110,7 +110,7 @@ object RechargeotherRouter {
      * Matches ten digits starting 984–986 or 974–976, e.g. "9841234567" or "9751234567".
      */
     var regexForNTOperator:String = "^(98[456]|97[456])\\d{7}$"
-    var dateTimeFormat: String = MoneyUtils.getActualDateFormat()
+    var dateTimeFormat: String = MoneyUtils.actualDateFormat
 /* relative size of the currency symbol in amount texts */
     const val currencySize:Float = 0.6f
     var walletDetails: MobiquityUserWallet = MobiquityUserWallet()
@@ -140,7 +140,7 @@ object RechargeotherRouter {
         this.rechargeDependency = forgotpincoreDependency
         // rechargeDependency must be assigned first, because getDefaultInstrument reads its
         // request service code.
-        this.rechargeDependency.setPaymentInstrument(getDefaultInstrument())
+        this.rechargeDependency.paymentInstrument = getDefaultInstrument()
         walletDetails = Genericutils.setInitialWalletValue()
         rechargeSDK.init()
         // Favourite callbacks, modules and the edit-favourite callback are wired only when
@@ -164,14 +164,14 @@ object RechargeotherRouter {
         // With no payment modes configured for the service code, the wallet instrument is used.
         // Otherwise the first bank account whose currency code equals currencyCode wins, and the
         // wallet is the fallback when none matches.
-        val paymentModes = PaymentDataManager.getPaymentModes(rechargeDependency.getRequestServiceCode())
+        val paymentModes = PaymentDataManager.getPaymentModes(rechargeDependency.requestServiceCode)
         if(paymentModes == null || paymentModes.isEmpty()) return walletPaymentInstrument
         val userBankList = MoneyPlatformDataManager.getUserBankList()
         val bankCurrencyAccount = userBankList
-            .firstOrNull { it.getCurrencyCode() == currencyCode.toString() }
+            .firstOrNull { it.currencyCode == currencyCode.toString() }
         bankCurrencyAccount?.let {
             return OMSBankPaymentInstrument().apply {
-                instrumentId = it.getInstrumentAccountId()
+                instrumentId = it.instrumentAccountId
             }
         }
         return walletPaymentInstrument
@@ -181,7 +181,7 @@ object RechargeotherRouter {
             Intent(CoreSDK.getInstance().getContext(), RechargeotherActivity::class.java).apply {
                 // The context comes from CoreSDK, not an Activity. If it is not an Activity,
                 // Android requires these flags to include FLAG_ACTIVITY_NEW_TASK.
-                flags = rechargeDependency.getActivityFlags()
+                flags = rechargeDependency.activityFlags
             }
         CoreSDK.getInstance().getContext().startActivity(intent)
     }
@@ -189,46 +189,38 @@ object RechargeotherRouter {
     fun startRechargedetailsActivity() {
         val intent =
             Intent(CoreSDK.getInstance().getContext(), RechargeotherdetailsActivity::class.java).apply {
-                flags = rechargeDependency.getActivityFlags()
+                flags = rechargeDependency.activityFlags
             }
         CoreSDK.getInstance().getContext().startActivity(intent)
     }
 
     fun getUserInfo(context: Context): TransactionconfirmationPayeeInfo {
         val transactionconfirmationPayeeInfo = TransactionconfirmationPayeeInfo()
-        transactionconfirmationPayeeInfo.setUserInfoTitle(
-            context.resources.getString(R.string.recharge_to_text)
-        )
-        transactionconfirmationPayeeInfo.setUserMobilenumber(
-            RechargeotherdataManager.getRechargeUiModel().getMobileNumber()
-        )
-        transactionconfirmationPayeeInfo.setUserAgentCode(
-            RechargeotherdataManager.getRechargeUiModel().getOperatorName()
-        )
+        transactionconfirmationPayeeInfo.userInfoTitle = context.resources.getString(R.string.recharge_to_text)
+        transactionconfirmationPayeeInfo.userMobilenumber = RechargeotherdataManager.rechargeUiModel.mobileNumber
+        transactionconfirmationPayeeInfo.userAgentCode = RechargeotherdataManager.rechargeUiModel.operatorName
 
         // The first name is left unset when it is empty or the literal "UNKNOWN". The last name is
         // always set.
-        if (RechargeotherdataManager.getRechargeUiModel().getFirstName().isNotEmpty() && !RechargeotherdataManager.getRechargeUiModel().getFirstName().equals("UNKNOWN")) {
+        if (RechargeotherdataManager.rechargeUiModel.firstName.isNotEmpty() && !RechargeotherdataManager.rechargeUiModel.firstName.equals("UNKNOWN")) {
 
-            transactionconfirmationPayeeInfo.setUserFirstName(RechargeotherdataManager.getRechargeUiModel().getFirstName())
+            transactionconfirmationPayeeInfo.userFirstName = RechargeotherdataManager.rechargeUiModel.firstName
         }
-        transactionconfirmationPayeeInfo.setUserLastName(
-            RechargeotherdataManager.getRechargeUiModel().getLastName()
-        )
-        transactionconfirmationPayeeInfo.setUserImageUrl(RechargeotherdataManager.getRechargeUiModel().getOperatorImage())
-        transactionconfirmationPayeeInfo.setUserDefaultImageId(R.drawable.rechargeother_common_icon)
-        transactionconfirmationPayeeInfo.setShowNameInitials(false)
-        transactionconfirmationPayeeInfo.setRemark(getRemarkText())
+        transactionconfirmationPayeeInfo.userLastName = RechargeotherdataManager.rechargeUiModel.lastName
+        transactionconfirmationPayeeInfo.userImageUrl = RechargeotherdataManager.rechargeUiModel.operatorImage
+        transactionconfirmationPayeeInfo.userDefaultImageId = R.drawable.rechargeother_common_icon
+        transactionconfirmationPayeeInfo.showNameInitials = false
+        transactionconfirmationPayeeInfo.remark = getRemarkText()
         return transactionconfirmationPayeeInfo
     }
 
     fun getCouponCodeDetails(context: Context): TransactionconfirmationCouponCodeDetails {
 
         val payableDetails = TransactionconfirmationCouponCodeDetails()
-        payableDetails.setCommision(false)
+        payableDetails.isCommision = false
         payableDetails.setHidden(false)
-        payableDetails.setNetPayable(false)
-        payableDetails.setPayableDetailsValue("Apply")
+        payableDetails.isNetPayable = false
+        payableDetails.payableDetailsValue = "Apply"
         return payableDetails
     }
 
@@ -237,14 +229,12 @@ object RechargeotherRouter {
         // A fresh view model replaces the previous one on every call. Operators arrive through the
         // callback registered before getOperators.
         rechargeViewModel = RechargeModule.rechargeViewModel()
-        rechargeSDK.setOperatorsCallBack(RechargeotherRouterCallFetchOperatorsApi())
+        rechargeSDK.operatorsCallBack = RechargeotherRouterCallFetchOperatorsApi()
         rechargeViewModel.getOperators()
     }
 
     fun getPromoCodeViewModel(): PromocodeViewModel {
-        PromocodeModule.setGetRechargeSDK(
-            TransactionconfirmationModule.getTransactionconfirmationcoreSDK()
-        )
+        PromocodeModule.getRechargeSDK = TransactionconfirmationModule.transactionconfirmationcoreSDK
 
         // The view model is created on the first call and reused afterwards. The SDK hookup above
         // is repeated on every call.
@@ -259,20 +249,16 @@ object RechargeotherRouter {
 
     private fun getAmountDetails(context: Context): TransactionconfirmationAmoutDetails {
         val amountDetails = TransactionconfirmationAmoutDetails()
-        amountDetails.setAmoutDetailsAmount(
-            ConfirmationutilsUtility.getSpannableText(
+        amountDetails.amoutDetailsAmount = ConfirmationutilsUtility.getSpannableText(
                 walletDetails.getWalletCurrencySymbol() + CommonUtils.formatedAmount(
-                    RechargeotherdataManager.getRechargeUiModel().getAmount()
+                    RechargeotherdataManager.rechargeUiModel.amount
                 ),
                 currencySize, walletDetails.getWalletCurrencySymbol()
             )
-        )
-        amountDetails.setAmoutDetailsTitle(
-        context.resources.getString(R.string.recharge_amount_text) + " (" + walletDetails.getWalletCurrencyName() + ")"
-        )
+        amountDetails.amoutDetailsTitle = context.resources.getString(R.string.recharge_amount_text) + " (" + walletDetails.getWalletCurrencyName() + ")"
         // A balance description is set only for a positive balance; at zero or below, the model
         // keeps its own default.
-        if (RechargeotherdataManager.getRechargeUiModel().getBalanceAmount() > 0.0) {
+        if (RechargeotherdataManager.rechargeUiModel.balanceAmount > 0.0) {
 
             var balanceString = SpannableStringBuilder()
             val space =
@@ -290,47 +276,37 @@ object RechargeotherRouter {
                 balanceString = balanceString.append(space)
             }
 
-            amountDetails.setBalanceDescription(balanceString)
+            amountDetails.balanceDescription = balanceString
         }
         return amountDetails
     }
 
     private fun getAccountDetails(): TransactionconfirmationPayerDetails {
         val transactionconfirmationAccountDetails = TransactionconfirmationAccountDetails()
-        transactionconfirmationAccountDetails.setAccountDetailsValue(
-            ConfirmationutilsUtility.getSpannableText(
+        transactionconfirmationAccountDetails.accountDetailsValue = ConfirmationutilsUtility.getSpannableText(
                 CoreSDK.getInstance().getContext().resources.getString(R.string.recharge_balance_text) + walletDetails.getWalletCurrencySymbol() + CommonUtils.formatedAmount(
                     walletDetails.getWalletBalance()
                 ), currencySize, walletDetails.getWalletCurrencySymbol()
 
             )
-        )
-        transactionconfirmationAccountDetails.setAccountDetailsTitle(
-            CoreSDK.getInstance().getContext().resources.getString(R.string.recharge_mywallet_text)
-        )
-        transactionconfirmationAccountDetails.setAccountDetailsDrawable(
-            CoreSDK.getInstance().getContext().resources.getDrawable(
+        transactionconfirmationAccountDetails.accountDetailsTitle = CoreSDK.getInstance().getContext().resources.getString(R.string.recharge_mywallet_text)
+        transactionconfirmationAccountDetails.accountDetailsDrawable = CoreSDK.getInstance().getContext().resources.getDrawable(
                 R.drawable.ic_wallet_icon
             )
-        )
-        transactionconfirmationAccountDetails.setAccountDetailsCurrencyCode(walletDetails.getWalletCurrencyCode())
+        transactionconfirmationAccountDetails.accountDetailsCurrencyCode = walletDetails.getWalletCurrencyCode()
         val transactionconfirmationPayerDetails = TransactionconfirmationPayerDetails()
-        transactionconfirmationPayerDetails.setOtherDetailsTitle(
-            CoreSDK.getInstance().getContext().resources.getString(R.string.recharge_from_text)
-        )
-        transactionconfirmationPayerDetails.setAccountDetails(transactionconfirmationAccountDetails)
+        transactionconfirmationPayerDetails.otherDetailsTitle = CoreSDK.getInstance().getContext().resources.getString(R.string.recharge_from_text)
+        transactionconfirmationPayerDetails.accountDetails = transactionconfirmationAccountDetails
         return transactionconfirmationPayerDetails
     }
 
     fun transactionConfirmation(context: Context, amount: String, mobileNumber: String) {
         val transactionconfirmationcoreModel = TransactionconfirmationcoreModel()
-        transactionconfirmationcoreModel.setSelectedCurrencyCode(walletDetails.getWalletCurrencyCode())
+        transactionconfirmationcoreModel.selectedCurrencyCode = walletDetails.getWalletCurrencyCode()
         val transactionconfirmationModel = TransactionconfirmationModel()
-        transactionconfirmationModel.setTransactionConfirmationPageTitle(
-            context.resources.getString(
+        transactionconfirmationModel.transactionConfirmationPageTitle = context.resources.getString(
                 R.string.recharge_label_text
             )
-        )
         val transactionconfirmationPayeeInfo: TransactionconfirmationPayeeInfo =
             getUserInfo(context)
         val transactionconfirmationAmoutDetails: TransactionconfirmationAmoutDetails = getAmountDetails(context)
@@ -341,30 +317,30 @@ object RechargeotherRouter {
 
        // Rows are appended in this order: payee, amount, service charge, net payable, cashback,
        // optional coupon, then the payer section.
-       transactionconfirmationModel.getTransactionconfirmationList().add(
+       transactionconfirmationModel.transactionconfirmationList.add(
             transactionconfirmationPayeeInfo
         )
-      transactionconfirmationModel.getTransactionconfirmationList().add(
+      transactionconfirmationModel.transactionconfirmationList.add(
             transactionconfirmationAmoutDetails
         )
 
 
         getServiceCharge()?.let {
-           transactionconfirmationModel.getTransactionconfirmationList().add(it)
+           transactionconfirmationModel.transactionconfirmationList.add(it)
         }
 
 
         getNetPayableAmount()?.let {
-            transactionconfirmationModel.getTransactionconfirmationList().add(it)
+            transactionconfirmationModel.transactionconfirmationList.add(it)
         }
         getCommission()?.let {
-            transactionconfirmationModel.getTransactionconfirmationList().add(it)
+            transactionconfirmationModel.transactionconfirmationList.add(it)
         }
 
 
-        if (rechargeDependency.getCouponCodeStatus()) {
+        if (rechargeDependency.couponCodeStatus) {
            // The coupon row appears only when the dependency enables coupon codes.
-           transactionconfirmationModel.getTransactionconfirmationList().add(
+           transactionconfirmationModel.transactionconfirmationList.add(
                 transactionconfirmationCouponCodeDetails
             )
         }
@@ -384,29 +360,27 @@ object RechargeotherRouter {
         params.setMobile(userMobileNo.getUserMobileNumber())
         params.setPaymentMode("")
         params.setServiceCode("CTMMOREQ")
-        params.setTransactionAmount(CommonUtils.formatedAmount(RechargeotherdataManager.getRechargeUiModel().getAmount()))
+        params.setTransactionAmount(CommonUtils.formatedAmount(RechargeotherdataManager.rechargeUiModel.amount))
 
         confirmationcoreSDK.setPromoCodeParams((params))
 
         confirmationcoreSDK.setPromoCodeLang("en")
         // With a single payment option the wallet is shown as the fixed source. With several, a
         // radio list built from the payment modes is shown instead.
-        if (!Utility.hasMultiplePaymentOptions(rechargeDependency.getRequestServiceCode())) {
+        if (!Utility.hasMultiplePaymentOptions(rechargeDependency.requestServiceCode)) {
 
-            transactionconfirmationModel.getTransactionconfirmationList().add(getAccountDetails())
+            transactionconfirmationModel.transactionconfirmationList.add(getAccountDetails())
 
         } else {
 
             val paymentOptionSelected = getPaymentOptions()
-            transactionconfirmationModel.getTransactionconfirmationList().add(paymentOptionSelected)
+            transactionconfirmationModel.transactionconfirmationList.add(paymentOptionSelected)
         }
-        transactionconfirmationModel.setTransactionConfirmationButtonText(
-           context.resources.getString(
+        transactionconfirmationModel.transactionConfirmationButtonText = context.resources.getString(
                 R.string.recharge_pay_text
             )
-        )
-        transactionconfirmationcoreModel.setTransactionconfirmationModel(transactionconfirmationModel)
-        transactionconfirmationcoreModel.setAmount(RechargeotherdataManager.getRechargeUiModel().getAmount())
+        transactionconfirmationcoreModel.transactionconfirmationModel = transactionconfirmationModel
+        transactionconfirmationcoreModel.amount = RechargeotherdataManager.rechargeUiModel.amount
         // The confirmation SDK is initialised with this model after the promo code user and params
         // are set, and before the screen opens.
         confirmationcoreSDK.init(transactionconfirmationcoreModel)
@@ -435,11 +409,9 @@ object RechargeotherRouter {
         )
         if(orderPayServiceCharge.isNotEmpty()) {
             val payableDetails = TransactionconfirmationPayableDetails()
-            payableDetails.setPayableDetailsLabel(data.toString())
-            payableDetails.setPayableDetailsValue(
-               orderPayServiceCharge
-            )
-            payableDetails.setCommision(true)
+            payableDetails.payableDetailsLabel = data.toString()
+            payableDetails.payableDetailsValue = orderPayServiceCharge
+            payableDetails.isCommision = true
             return payableDetails
         }else{
             return null
@@ -456,16 +428,14 @@ object RechargeotherRouter {
                 // amount or the exact string "0.0" suppresses the cashback row.
                 if(getFeesCommisitionResponse[0].getAmount().isNotEmpty() && getFeesCommisitionResponse[0].getAmount() != "0.0"){
                     val payableDetails = TransactionconfirmationPayableDetails()
-                    payableDetails.setPayableDetailsLabel(CoreSDK.getInstance().getContext().getString(R.string.recharge_cashback))
-                    payableDetails.setPayableDetailsValue(
-                        MoneyUtils.getOrderPayNetPayableCharge(
+                    payableDetails.payableDetailsLabel = CoreSDK.getInstance().getContext().getString(R.string.recharge_cashback)
+                    payableDetails.payableDetailsValue = MoneyUtils.getOrderPayNetPayableCharge(
                             getFeesResponse,
                             walletDetails.getWalletCurrencyCode(),
                             walletDetails.getWalletTypeId(),
                             getFeesCommisitionResponse[0].getAmount()
                         )
-                    )
-                    payableDetails.setCommision(true)
+                    payableDetails.isCommision = true
                     return payableDetails
                 }
             }
@@ -474,15 +444,13 @@ object RechargeotherRouter {
     }
     private fun getPaymentOptions(): TransactionconfirmationRadioList {
         val transactionconfirmationPayableDetails = TransactionconfirmationRadioList()
-        transactionconfirmationPayableDetails.setOtherDetailTitle(CoreSDK.getInstance().getContext().getString(R.string.recharge_from_label))
+        transactionconfirmationPayableDetails.otherDetailTitle = CoreSDK.getInstance().getContext().getString(R.string.recharge_from_label)
         val paymentModes =
-            PaymentDataManager.getPaymentModes(rechargeDependency.getRequestServiceCode())
-        transactionconfirmationPayableDetails.setInstrumentModel(
-            com.evdelia.transactionconfirmationcore.util.Utility.getInstrumentModel(
+            PaymentDataManager.getPaymentModes(rechargeDependency.requestServiceCode)
+        transactionconfirmationPayableDetails.instrumentModel = com.evdelia.transactionconfirmationcore.util.Utility.getInstrumentModel(
                 paymentModes,
                 Genericutils.setInitialWalletValue().walletCurrencyCode!!
             )
-        )
 
         return transactionconfirmationPayableDetails
     }
@@ -494,16 +462,14 @@ object RechargeotherRouter {
             return null
         }
         val payableDetails = TransactionconfirmationPayableDetails()
-        payableDetails.setPayableDetailsLabel(CoreSDK.getInstance().getContext().getString(R.string.recharge_netpay_text))
-        payableDetails.setNetPayable(true)
-        payableDetails.setPayableDetailsValue(
-            MoneyUtils.getOrderPayNetPayableCharge(
+        payableDetails.payableDetailsLabel = CoreSDK.getInstance().getContext().getString(R.string.recharge_netpay_text)
+        payableDetails.isNetPayable = true
+        payableDetails.payableDetailsValue = MoneyUtils.getOrderPayNetPayableCharge(
                 getFeesResponse,
                 walletDetails.getWalletCurrencyCode(),
                 walletDetails.getWalletTypeId(),
-                RechargeotherdataManager.getRechargeUiModel().getAmount()
+                RechargeotherdataManager.rechargeUiModel.amount
             )
-        )
         return payableDetails
     }
 
@@ -511,11 +477,11 @@ object RechargeotherRouter {
     fun startPinScreen(context: Context, mobileNumber: String) {
         val transactionconfirmationcoreModel =
             TransactionconfirmationcoreModel()
-        transactionconfirmationcoreModel.setAmount(RechargeotherdataManager.getRechargeUiModel().getAmount())
-        transactionconfirmationcoreModel.setVerifyPinToolbarText("")
+        transactionconfirmationcoreModel.amount = RechargeotherdataManager.rechargeUiModel.amount
+        transactionconfirmationcoreModel.verifyPinToolbarText = ""
         // The PIN length comes from CoreSDK, so it follows the platform-wide maximum rather than a
         // value fixed here.
-        transactionconfirmationcoreModel.setVerifyPinLength(CoreSDK.getInstance().getPinMaxLength())
+        transactionconfirmationcoreModel.verifyPinLength = CoreSDK.getInstance().getPinMaxLength()
         // The callback is registered before init and openVerifypin so the entered PIN result has a
         // receiver.
         confirmationcoreSDK.setVerifypinFlowCallback(PinScreenCallback(context) as VerifypinFlowCallBack)
@@ -542,36 +508,34 @@ object RechargeotherRouter {
         // setDependency must run before rechargeOthers so the instrument, service codes and
         // voucher parameters are in place for this request.
         setDependency()
-        rechargeSDK.setRechargeFlowCallBack(
-            RechargeotherRouterCallRechargeAPI(
+        rechargeSDK.rechargeFlowCallBack = RechargeotherRouterCallRechargeAPI(
                 context,
                 amountText,
                 pinTxt,
                 mobileNumber
             ) as RechargeFlowCallBack
-        )
         rechargeViewModel.rechargeOthers(
             amountText,
             pinTxt,
-            RechargeotherdataManager.getRechargeUiModel().getRemarksText(),
+            RechargeotherdataManager.rechargeUiModel.remarksText,
             mobileNumber,
-            RechargeotherdataManager.getRechargeUiModel().getOperatorCode() //Operatorid
+            RechargeotherdataManager.rechargeUiModel.operatorCode //Operatorid
         )
     }
 
     private fun setDependency() {
-        val instrument = rechargeDependency.getPaymentInstrument()
-        rechargeSDK.setPaymentInstrument(instrument)
-        rechargeSDK.setInitiator((rechargeDependency.getInitiator()))
-        rechargeSDK.setInitiatorGetFee((rechargeDependency.getInitiatorGetFee()))
-        rechargeSDK.setCurrency(walletDetails.getWalletCurrencyCode())
-        rechargeSDK.setBearerCode(rechargeDependency.getBearerCode())
-        rechargeSDK.setServiceCode(rechargeDependency.getGetFeesServiceCode())
-        rechargeSDK.setRequestedServiceCode(rechargeDependency.getRequestServiceCode())
-        rechargeSDK.setReceiverIdType(rechargeDependency.getOperatorIdText())
-        rechargeSDK.setSenderIdType(rechargeDependency.getSenderIdType())
-        rechargeSDK.setRechargeUserRole(rechargeDependency.getUserRole())
-        rechargeSDK.setSource(rechargeDependency.getSource())
+        val instrument = rechargeDependency.paymentInstrument
+        rechargeSDK.paymentInstrument = instrument
+        rechargeSDK.initiator = (rechargeDependency.initiator)
+        rechargeSDK.initiatorGetFee = (rechargeDependency.initiatorGetFee)
+        rechargeSDK.currency = walletDetails.getWalletCurrencyCode()
+        rechargeSDK.bearerCode = rechargeDependency.bearerCode
+        rechargeSDK.serviceCode = rechargeDependency.getFeesServiceCode
+        rechargeSDK.requestedServiceCode = rechargeDependency.requestServiceCode
+        rechargeSDK.receiverIdType = rechargeDependency.operatorIdText
+        rechargeSDK.senderIdType = rechargeDependency.senderIdType
+        rechargeSDK.rechargeUserRole = rechargeDependency.userRole
+        rechargeSDK.source = rechargeDependency.source
         val additionalParams: MutableMap<String, String> = HashMap()
         // The `as String` cast throws if getPromoCode() returns null, so a promo code value, even
         // an empty one, must exist before any fee or recharge call.
@@ -580,18 +544,18 @@ object RechargeotherRouter {
         additionalParams["voucherAccepted"] = " "
         // This exact operator code adds an "operatorId" partner parameter; any other operator code
         // sends only the voucher keys.
-        if(RechargeotherdataManager.getRechargeUiModel().getOperatorCode().equals("9877223355")){
+        if(RechargeotherdataManager.rechargeUiModel.operatorCode.equals("9877223355")){
             additionalParams["operatorId"] = "NCELL"
         }
-        rechargeSDK.setPartnerAdditionalParams(additionalParams)
+        rechargeSDK.partnerAdditionalParams = additionalParams
 
-        rechargeSDK.setRechargeSelfFlow(isRechargeSelfFlow)
+        rechargeSDK.isRechargeSelfFlow = isRechargeSelfFlow
         // Recharging one's own number sends an empty receiver id type. Otherwise the dependency's
         // type is used.
         if (isRechargeSelfFlow) {
-            rechargeSDK.setRechargeReceiverIdType("")
+            rechargeSDK.rechargeReceiverIdType = ""
         } else {
-            rechargeSDK.setRechargeReceiverIdType(rechargeDependency.getRechargeReceiverIdType())
+            rechargeSDK.rechargeReceiverIdType = rechargeDependency.rechargeReceiverIdType
         }
     }
 
@@ -610,7 +574,7 @@ object RechargeotherRouter {
         println("error code ==" + errorCode + "  timestamp=== " + timeStamp)
         val transactionconfirmationcoreModel = TransactionconfirmationcoreModel()
         val transactionstatusModel = TransactionstatusModel()
-        transactionstatusModel.setRemarks(RechargeotherdataManager.getRechargeUiModel().getRemarksText())
+        transactionstatusModel.setRemarks(RechargeotherdataManager.rechargeUiModel.remarksText)
         // Holds the error code actually reported. It equals errorCode unless it was remapped
         // below.
         var errorcodeTmp = errorCode
@@ -636,7 +600,7 @@ object RechargeotherRouter {
             transactionstatusModel.setAmountText(
                 ConfirmationutilsUtility.getSpannableText(
                     walletDetails.getWalletCurrencySymbol() + CommonUtils.formatedAmount(
-                        RechargeotherdataManager.getRechargeUiModel().getAmount()
+                        RechargeotherdataManager.rechargeUiModel.amount
                     ),
                     currencySize,
                     walletDetails.getWalletCurrencySymbol()
@@ -669,14 +633,14 @@ object RechargeotherRouter {
                 transactionstatusModel,
                 TransactionStatusType.FAILURE,
                 errorcodeTmp,
-                rechargeDependency.getRequestServiceCode()
+                rechargeDependency.requestServiceCode
             )
         } else {
             prepareTransactionSuccessStatus(message, transactionstatusModel, context)
             if (rechargeDependency.isShowFavorites) {
                 confirmationcoreSDK.setShowAddFavourites(true)
                 // The SDK is given the negation of the UI model's isFavorited flag.
-                confirmationcoreSDK.setFavourited(!RechargeotherdataManager.getRechargeUiModel()
+                confirmationcoreSDK.setFavourited(!RechargeotherdataManager.rechargeUiModel
                     .isFavorited())
                 favouriteAddDeleteInit(context, transactinId)
             }
@@ -689,18 +653,18 @@ object RechargeotherRouter {
                 transactionstatusModel,
                 TransactionStatusType.SUCCESS,
                 null,
-                rechargeDependency.getRequestServiceCode()
+                rechargeDependency.requestServiceCode
             )
         }
         // Transaction details are filled for both outcomes, after the status-specific fields.
         getTransactionDetails(transactinId, timeStamp, transactionstatusModel)
-        transactionconfirmationcoreModel.setTransactionstatusModel(transactionstatusModel)
+        transactionconfirmationcoreModel.transactionstatusModel = transactionstatusModel
         confirmationcoreSDK.init(transactionconfirmationcoreModel)
         confirmationcoreSDK.openTransactionstatus(context)
     }
 
     private fun getRemarkText(): String {
-        val remarks = RechargeotherdataManager.getRechargeUiModel().getRemarksText()
+        val remarks = RechargeotherdataManager.rechargeUiModel.remarksText
         // Empty remarks give an empty string. Otherwise the result is "<remarks label> :
         // <remarks>".
         return if (remarks.isNotEmpty()) {
@@ -723,16 +687,16 @@ object RechargeotherRouter {
             res.getString(R.string.recharge_mobile_number_text)
         )
         conMobiledetails.setDetailsValue(
-            RechargeotherdataManager.getRechargeUiModel().getMobileNumber()
+            RechargeotherdataManager.rechargeUiModel.mobileNumber
         )
 
 
         // The name row is skipped when the first name is empty or the literal "UNKNOWN". It is
         // still added ahead of the mobile row, because the mobile row is only appended below.
-        if (RechargeotherdataManager.getRechargeUiModel().getFirstName().isNotEmpty() && !RechargeotherdataManager.getRechargeUiModel().getFirstName().equals("UNKNOWN")) {
+        if (RechargeotherdataManager.rechargeUiModel.firstName.isNotEmpty() && !RechargeotherdataManager.rechargeUiModel.firstName.equals("UNKNOWN")) {
             val nameDetails = TransactionstatusDetails()
             nameDetails.setDetailsLabel(res.getString(R.string.rechargeothers_name_text))
-            nameDetails.setDetailsValue(RechargeotherdataManager.getRechargeUiModel().getFirstName())
+            nameDetails.setDetailsValue(RechargeotherdataManager.rechargeUiModel.firstName)
             transactionstatusDetailsList.add(nameDetails)
         }
 
@@ -742,10 +706,10 @@ object RechargeotherRouter {
             res.getString(R.string.recharge_board_text)
         )
         conOperatordetails.setDetailsValue(
-            RechargeotherdataManager.getRechargeUiModel().getOperatorName()
+            RechargeotherdataManager.rechargeUiModel.operatorName
         )
         conOperatordetails.setDetailsDefaultImage(R.drawable.rechargeother_common_icon)
-        conOperatordetails.setDatailsImageUrl(RechargeotherdataManager.getRechargeUiModel().getOperatorImage())
+        conOperatordetails.setDatailsImageUrl(RechargeotherdataManager.rechargeUiModel.operatorImage)
         // Final row order: name (when present), mobile number, operator, transaction id (when
         // non-empty), date (when not blank).
         transactionstatusDetailsList.add(conMobiledetails)
@@ -785,7 +749,7 @@ object RechargeotherRouter {
         transactionstatusModel.setAmountText(
             ConfirmationutilsUtility.getSpannableText(
                 walletDetails.getWalletCurrencySymbol() +  CommonUtils.formatedAmount(
-                    RechargeotherdataManager.getRechargeUiModel().getAmount()
+                    RechargeotherdataManager.rechargeUiModel.amount
                 ),
                 currencySize,
                 walletDetails.getWalletCurrencySymbol()
@@ -799,10 +763,10 @@ object RechargeotherRouter {
     }
 
     fun showLaunchScreen(context: Context) {
-        RechargeotherdataManager.setRechargeUiModel(Rechargeothermodel())
+        RechargeotherdataManager.rechargeUiModel = Rechargeothermodel()
         // Resetting the UI model first means the launched screen starts with no recipient, amount
         // or remarks.
-        val intent = Intent(context, rechargeDependency.getShowClass())
+        val intent = Intent(context, rechargeDependency.showClass)
         // CLEAR_TASK combined with NEW_TASK clears the existing task, so back navigation cannot
         // return into the recharge flow.
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
@@ -810,13 +774,13 @@ object RechargeotherRouter {
     }
 
     fun setFavouritesDependency() {
-        favouriteDependency.setDeleteFavouiteRequestType(rechargeDependency.getDeleteFavouiteRequestType())
-        favouriteDependency.setFetchfavouriteFlowCallBack(FavouritesFetchCallback())
-        favouriteDependency.setFetchRecentsFlowCallBack(RecentsFetchCallback())
+        favouriteDependency.deleteFavouiteRequestType = rechargeDependency.deleteFavouiteRequestType
+        favouriteDependency.fetchfavouriteFlowCallBack = FavouritesFetchCallback()
+        favouriteDependency.fetchRecentsFlowCallBack = RecentsFetchCallback()
         favouriteDependency.initFetchRecentModule()
         val fetchrecentsAdditionalParams: MutableMap<String, String> = HashMap()
-        fetchrecentsAdditionalParams["serviceId"] = rechargeDependency.getFavouriteServiceCode()
-        favouriteDependency.setFetchRecentAdditionalParams(fetchrecentsAdditionalParams)
+        fetchrecentsAdditionalParams["serviceId"] = rechargeDependency.favouriteServiceCode
+        favouriteDependency.fetchRecentAdditionalParams = fetchrecentsAdditionalParams
         favouriteDependency.initFetchfavouriteModule()
 
     }
@@ -826,18 +790,16 @@ object RechargeotherRouter {
     }
 
     fun setBrowsePlanDependency() {
-        rechargeSDK.setBrowsePlanFlowCallBack(BrowsePlanCallback())
+        rechargeSDK.browsePlanFlowCallBack = BrowsePlanCallback()
     }
 
     fun initateDeleteFavourite(deleteFavouriteViewModel: DeletefavouriteViewModel) {
         // The delete type replaces the request type set in setFavouritesDependency. The favourite
         // id is read from the current UI model, so it must be set before deletion.
-        favouriteDependency.setDeleteFavouiteRequestType(rechargeDependency.getDeleteType())
-        favouriteDependency.setDeleteFavouiteFavId(RechargeotherdataManager.getRechargeUiModel().getFavouriteId())
-        favouriteDependency.setDeleteFavouiteUserId(PlatformDataManager.getMoneyUserInfo().userID)
-        favouriteDependency.setDeletefavouriteFlowCallBack(
-            RechargeotherRouterInitateDeleteFavourite(deleteFavouriteViewModel) as DeletefavouriteFlowCallBack
-        )
+        favouriteDependency.deleteFavouiteRequestType = rechargeDependency.deleteType
+        favouriteDependency.deleteFavouiteFavId = RechargeotherdataManager.rechargeUiModel.favouriteId
+        favouriteDependency.deleteFavouiteUserId = PlatformDataManager.getMoneyUserInfo().userID
+        favouriteDependency.deletefavouriteFlowCallBack = RechargeotherRouterInitateDeleteFavourite(deleteFavouriteViewModel) as DeletefavouriteFlowCallBack
     }
 
     fun getTransactionStatusList(
@@ -870,7 +832,7 @@ object RechargeotherRouter {
 
 
     fun initiateEditFavorite() {
-        rechargeDependency.setRechargeotherEditFlowBack(RechargeotherEditFavFlowBack() as RechargeotherEditFlowBack)
+        rechargeDependency.rechargeotherEditFlowBack = RechargeotherEditFavFlowBack() as RechargeotherEditFlowBack
     }
 
     fun favouriteAddDeleteInit(context: Context, transactioId: String) {

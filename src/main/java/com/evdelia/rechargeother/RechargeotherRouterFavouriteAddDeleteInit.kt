@@ -77,7 +77,7 @@ class RechargeotherRouterFavouriteAddDeleteInit(
                     // Stores the new favourite ID and sets favorited, so later screens treat this
                     // recharge as a favourite.
                     RechargeotherdataManager.rechargeUiModel.favouriteId = response.favoriteId
-                    RechargeotherdataManager.rechargeUiModel.favorited = true
+                    RechargeotherdataManager.rechargeUiModel.isFavorited = true
                     RechargeotherRouter.confirmationcoreSDK.transactionstatusUpdateFavCallback.onAddFavSuccess()
                     Toast.makeText(
                         CoreSDK.getInstance().context, CoreSDK.getInstance().context.resources.getString(

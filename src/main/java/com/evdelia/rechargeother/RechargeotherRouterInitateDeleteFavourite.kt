@@ -19,7 +19,7 @@ class RechargeotherRouterInitateDeleteFavourite(
     override fun onDeletefavouriteApiSuccess(deletefavouriteResponse: DeletefavouriteResponse) {
         RechargeotherRouter.confirmationcoreSDK.transactionstatusUpdateFavCallback.hideloader()
         // Only the local flag is cleared; favouriteId keeps its old value.
-        RechargeotherdataManager.rechargeUiModel.favorited = false
+        RechargeotherdataManager.rechargeUiModel.isFavorited = false
         Toast.makeText(
             CoreSDK.getInstance().context,
             CoreSDK.getInstance().context.resources.getString(

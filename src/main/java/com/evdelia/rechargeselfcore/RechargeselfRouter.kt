@@ -1,5 +1,8 @@
 package com.evdelia.rechargeselfcore
 
+import com.evdelia.moneyplatformsdk.mobiquitybase.model.OMSWalletPaymentInstrument
+import com.evdelia.recharge.recharge.model.RechargeSuccessUiModel
+import com.evdelia.recharge.recharge.model.RechargeErrorUiModel
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
@@ -135,7 +138,7 @@ object RechargeselfRouter {
         val operatorImg = if (rechargeselfDependency.isImageInitialized()) rechargeselfDependency.selectedOperatorImg else Utility.getEmptyBitmap()
         userInfo.userDrawable = BitmapDrawable(context.resources, operatorImg)
 
-        userInfo.isShowNameInitials = false
+        userInfo.showNameInitials = false
 
         return userInfo
     }
@@ -215,7 +218,7 @@ object RechargeselfRouter {
         // confirmationcoreSDK is shared. init replaces the model, and each screen sets its own
         // flow callback before opening.
         confirmationcoreSDK.init(transactionconfirmationModel)
-        confirmationcoreSDK.transactionconfirmationFlowCallback = object : TransactionconfirmationFlowCallBack {
+        confirmationcoreSDK.setTransactionconfirmationFlowCallback(object : TransactionconfirmationFlowCallBack {
             override fun transactionConfirmationButtonClicked() {
 
                 // Passes the captured parameter. The amount used later comes from the field set
@@ -223,7 +226,7 @@ object RechargeselfRouter {
                 startPinScreen(context,mobileNumber)
             }
 
-        }
+        })
         confirmationcoreSDK.openTransactionConfirmation(context)
     }
 
@@ -284,13 +287,13 @@ object RechargeselfRouter {
         transactionconfirmationcore.verifyPinToolbarText = ""
         // The pin entry length follows CoreSDK's pinMaxLength.
         transactionconfirmationcore.verifyPinLength = CoreSDK.getInstance().pinMaxLength
-        confirmationcoreSDK.verifypinFlowCallback = object : VerifypinFlowCallBack {
+        confirmationcoreSDK.setVerifypinFlowCallback(object : VerifypinFlowCallBack {
             override fun onPinCompleted(pin: String) {
                 // Every outcome callback in callRechargeAPI hides this loader again.
                 confirmationcoreSDK.verifypinViewCallback.showloader()
                 callRechargeAPI(context, amount, mobileNumber, pin)
             }
-        }
+        })
         confirmationcoreSDK.init(transactionconfirmationcore)
         confirmationcoreSDK.openVerifypin(context)
     }
@@ -317,12 +320,11 @@ object RechargeselfRouter {
         this.setDependency(mobileNumber,"")
 
         rechargeSDK.getBillFeesFlowCallBack = object : RechargeCallBack {
-            override fun onGetFeesFailure(getFeesResponse: RechargefeesResponse) {
+            override fun onGetFeesFailure(getFeesResponse: RechargeErrorUiModel) {
                 // apiCallback is signalled in all three outcomes. On success it is signalled only
                 // after the confirmation page has been opened.
                 rechargeselfDependency.rechargeselfFlowCallback.apiCallback()
-                // errorCodeDAOList[0] throws if the failure response carries no error entries.
-                Utility.showErrorDialog(mContext, getFeesResponse.errorCodeDAOList[0].message)
+                Utility.showErrorDialog(mContext, getFeesResponse.statusMessage)
             }
 
             override fun onGetFeesError(throwable: Throwable) {
@@ -336,8 +338,8 @@ object RechargeselfRouter {
                     else
                         ""
                 val serviceChargeAmount : String =
-                    if (getFeesResponse.message.serviceCharge.isNotEmpty())
-                        getFeesResponse.message.serviceCharge[0].amount
+                    if (getFeesResponse.message.serviceCharges.isNotEmpty())
+                        getFeesResponse.message.serviceCharges[0].amount
                     else
                         ""
 
@@ -348,7 +350,7 @@ object RechargeselfRouter {
         }
         // This init runs after the fees callback is set and just before getfees.
         rechargeSDK.init()
-        rechargeViewModel.getfees(amount)
+        rechargeViewModel.getfees(amount, "", "", mobileNumber, rechargeModel.operatorCode)
 
     }
 
@@ -365,17 +367,16 @@ object RechargeselfRouter {
         // hold the chosen operator.
         this.setDependency(mobileNumber,pin)
         rechargeSDK.rechargeFlowCallBack = object : RechargeFlowCallBack {
-            override fun onRechargeFailure(fetchbanklistResponse: RechargeResponse) {
+            override fun onRechargeFailure(fetchbanklistResponse: RechargeErrorUiModel) {
                 confirmationcoreSDK.verifypinViewCallback.hideloader()
-                // As with fees, this assumes at least one error entry.
-                val errorMessage = fetchbanklistResponse.errorCodeDAOList[0].message
+                val errorMessage = fetchbanklistResponse.statusMessage
                 // Failure has no transaction id, so an empty one is passed.
                 RechargeselfRouter.openTransactionSuccess(context,true,"", errorMessage)
             }
-            override fun onRechargeSuccess(fetchbanklistResponse: RechargeResponse) {
+            override fun onRechargeSuccess(fetchbanklistResponse: RechargeSuccessUiModel) {
                 confirmationcoreSDK.verifypinViewCallback.hideloader()
 
-                RechargeselfRouter.openTransactionSuccess(context,false,fetchbanklistResponse.transactionId,fetchbanklistResponse.message)
+                RechargeselfRouter.openTransactionSuccess(context,false,fetchbanklistResponse.orderId,fetchbanklistResponse.message)
             }
             override fun onRechargeError(throwable: Throwable) {
                 confirmationcoreSDK.verifypinViewCallback.hideloader()
@@ -383,11 +384,11 @@ object RechargeselfRouter {
                 // rechargeSDK, including the same pin.
                 confirmationcoreSDK.verifypinViewCallback.showErrorView(throwable) {
                     confirmationcoreSDK.verifypinViewCallback.showloader()
-                    rechargeViewModel.rechargeOthers(amount)
+                    rechargeViewModel.rechargeOthers(amount, pin, "", mobileNumber, rechargeModel.operatorCode)
                 }
             }
         }
-        rechargeViewModel.rechargeOthers(amount)
+        rechargeViewModel.rechargeOthers(amount, pin, "", mobileNumber, rechargeModel.operatorCode)
     }
 
     fun callFetchOperatorsApi(
@@ -436,17 +437,16 @@ object RechargeselfRouter {
         rechargeSDK.rechargePaymentExtraParam = HashMap()
         rechargeSDK.getFeeAdditionalParams = HashMap()
         rechargeSDK.mfsTenantId = rechargeselfDependency.mfsPrimaryTenant
-        rechargeSDK.transactorIdType = rechargeselfDependency.transactorIdType
-        rechargeSDK.transactorIdValue = PlatformDataManager.getMoneyUserInfo().userMobileNumber
+        rechargeSDK.senderIdType = rechargeselfDependency.transactorIdType
+        rechargeSDK.isRechargeSelfFlow = true
         rechargeSDK.rechargeReceiverIdType = rechargeselfDependency.rechargeReceiverIdType
         rechargeSDK.rechargeReceiverIdValue = mobileNumber
-        rechargeSDK.productId = rechargeselfDependency.productId
+        rechargeSDK.paymentInstrument = OMSWalletPaymentInstrument().also { it.productId = rechargeselfDependency.productId }
         // The receiver type is fixed. Its value is the operator code from rechargeModel.
         rechargeSDK.receiverIdType = "operatorId"
         rechargeSDK.receiverIdValue = rechargeModel.operatorCode
         rechargeSDK.serviceCode = rechargeselfDependency.getFeesServiceCode
         rechargeSDK.requestedServiceCode = rechargeselfDependency.requestServiceCode
-        rechargeSDK.typeMaf = rechargeselfDependency.typeMaf
         rechargeSDK.pin = pin
     }
 
@@ -473,10 +473,10 @@ object RechargeselfRouter {
             var details = TransactionstatusDetails()
             details.detailsLabel = context.resources.getString(R.string.recharge_transactionid_text)
             details.detailsValue = transactinId
-            confirmationcoreSDK.transactionstatusFlowCallback = object : TransactionstatusFlowCallBack {
+            confirmationcoreSDK.setTransactionstatusFlowCallback(object : TransactionstatusFlowCallBack {
 
                 override fun onPrimaryButtonClicked() {
-                    rechargeViewModel.rechargeOthers(mobileNumber)
+                    rechargeViewModel.rechargeOthers(amount, rechargeSDK.pin, "", mobileNumber, rechargeModel.operatorCode)
                 }
 
                 override fun onSecondaryButtonClicked() {
@@ -484,7 +484,7 @@ object RechargeselfRouter {
 
                 }
 
-            }
+            })
 
         }else {
             // The success status lists three rows in order: mobile number, operator, then
@@ -510,7 +510,7 @@ object RechargeselfRouter {
             transactionstatusList.add(details1)
             transactionstatusList.add(details2)
 
-            confirmationcoreSDK.transactionstatusFlowCallback = object : TransactionstatusFlowCallBack {
+            confirmationcoreSDK.setTransactionstatusFlowCallback(object : TransactionstatusFlowCallBack {
 
                 override fun onPrimaryButtonClicked() {
                     // Clears the operator selection so the next recharge starts without one.
@@ -526,7 +526,7 @@ object RechargeselfRouter {
 
                 }
 
-            }
+            })
         }
 
         // The flow callback is assigned above, before init and open.

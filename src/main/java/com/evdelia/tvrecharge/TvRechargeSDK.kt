@@ -65,7 +65,7 @@ class TvRechargeSDK {
      * Hands this instance to TvRechargeModule.
      */
     fun init() {
-        TvRechargeModule.setRechargeSDK(this)
+        TvRechargeModule.rechargeSDK = this
 
     }
 

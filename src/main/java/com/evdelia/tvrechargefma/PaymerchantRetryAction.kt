@@ -7,8 +7,8 @@ package com.evdelia.tvrechargefma
 object PaymerchantRetryAction: () -> Unit {
     override fun invoke() {
         TVBillPayRouter.confirmationcoreSDK.verifypinViewCallback.showloader()
-        TVBillPayRouter.payMerchantSDK.paymerchantViewModel.mobileNumber = TVBillPayRouter.mobileNumber
-        TVBillPayRouter.payMerchantSDK.paymerchantViewModel.amount = TVBillPayRouter.amount
-        TVBillPayRouter.payMerchantSDK.paymerchantViewModel.onPaymerchantrmaClicked()
+        TVBillPayRouter.payMerchantSDK.getPaymerchantViewModel().mobileNumber = TVBillPayRouter.mobileNumber
+        TVBillPayRouter.payMerchantSDK.getPaymerchantViewModel().amount = TVBillPayRouter.amount
+        TVBillPayRouter.payMerchantSDK.getPaymerchantViewModel().onPaymerchantrmaClicked()
     }
 }

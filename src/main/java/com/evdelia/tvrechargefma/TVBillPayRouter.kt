@@ -91,7 +91,7 @@ object TVBillPayRouter {
         payMerchantSDK.initWithoutLaunching()
         payMerchantSDK.setPaymerchantFlowCallBack(PaymerchantCallback())
         partnerExtraParam["aggregatorName"] = billPayDependency.serviceFlowKhaltiId
-        payMerchantSDK.setPaymerchantPartnerExtraParam(partnerExtraParam)
+        payMerchantSDK.paymerchantPartnerExtraParam = partnerExtraParam
         val userInfoSDK = UserinformacoreSDK()
         userInfoSDK.initWithoutLaunch()
         userInfoSDK.setUserinforFlowCallback(VerifyMobileNumberCallback())
@@ -186,7 +186,7 @@ object TVBillPayRouter {
             if (charge.isEmpty()) null else TransactionconfirmationPayableDetails().apply {
                 payableDetailsLabel = label.toString()
                 payableDetailsValue = charge
-                setCommision(true)
+                isCommision = true
             }
         } catch (e: Exception) {
             null
@@ -197,7 +197,7 @@ object TVBillPayRouter {
         get() = serviceCharge?.let {
             TransactionconfirmationPayableDetails().apply {
                 payableDetailsLabel = CoreSDK.getInstance().context.getString(R.string.paymerchant_netpay_text)
-                setNetPayable(true)
+                isNetPayable = true
                 payableDetailsValue = MoneyUtils.getOrderPayNetPayableCharge(getFeesResponse,
                     mobiquityUserWallet.walletCurrencyCode, mobiquityUserWallet.walletTypeId, amount)
             }
@@ -310,10 +310,10 @@ object TVBillPayRouter {
         val params = HashMap<String, Any>()
         params["serviceId"] = billPayDependency.addFavServiceId
         params["userId"] = billPayDependency.userid
-        favouriteoperationSDK.setFetchfavouriteFlowCallBack(FavouritesFetchCallback())
-        favouriteoperationSDK.setFetchRecentsFlowCallBack(RecentsFetchCallback())
-        favouriteoperationSDK.setFetchRecentAdditionalParams(params)
-        favouriteoperationSDK.setFavAdditionalParams(params)
+        favouriteoperationSDK.fetchfavouriteFlowCallBack = FavouritesFetchCallback()
+        favouriteoperationSDK.fetchRecentsFlowCallBack = RecentsFetchCallback()
+        favouriteoperationSDK.fetchRecentAdditionalParams = params
+        favouriteoperationSDK.favAdditionalParams = params
         favouriteoperationSDK.initFetchRecentModule()
         favouriteoperationSDK.initFetchfavouriteModule()
     }
@@ -321,22 +321,22 @@ object TVBillPayRouter {
     /** Adds the paid biller to the favourites; nothing is set up before a payment gave an order id. */
     fun initateAddFavouriteDependency(addFavouriteViewModel: AddfavouriteViewModel) {
         if (paidBillOrderId.isEmpty()) return
-        favouriteoperationSDK.setNickName(userTransactionInfo.userAgentCode)
-        favouriteoperationSDK.setAddFavouriteUserId(billPayDependency.userid)
-        favouriteoperationSDK.setAddFavouiteReferenceId(paidBillOrderId)
-        favouriteoperationSDK.setAddFavouiteServiceId(billPayDependency.addFavServiceId)
-        favouriteoperationSDK.setAddFavouriteAmount(amount)
-        favouriteoperationSDK.setAddFavouriteMsisdn(mobileNumber)
-        favouriteoperationSDK.setAddFavouriteCurrencyCode(mobiquityUserWallet.walletCurrencyCode)
-        favouriteoperationSDK.setAddFavouriteProductId(mobiquityUserWallet.walletTypeId)
-        favouriteoperationSDK.setAddfavouriteFlowCallBack(AddFavouriteCallback(addFavouriteViewModel))
+        favouriteoperationSDK.nickName = userTransactionInfo.userAgentCode
+        favouriteoperationSDK.addFavouriteUserId = billPayDependency.userid
+        favouriteoperationSDK.addFavouriteReferenceId = paidBillOrderId
+        favouriteoperationSDK.addFavouiteServiceId = billPayDependency.addFavServiceId
+        favouriteoperationSDK.addFavouriteAmount = amount
+        favouriteoperationSDK.addFavouriteMsisdn = mobileNumber
+        favouriteoperationSDK.addFavouriteCurrencyCode = mobiquityUserWallet.walletCurrencyCode
+        favouriteoperationSDK.addFavouriteProductId = mobiquityUserWallet.walletTypeId
+        favouriteoperationSDK.addfavouriteFlowCallBack = AddFavouriteCallback(addFavouriteViewModel)
         favouriteoperationSDK.initAddfavouriteModule()
     }
 
     fun initateDeleteFavourite(deleteFavouriteViewModel: DeletefavouriteViewModel) {
-        favouriteoperationSDK.setDeleteFavouiteRequestType(billPayDependency.deleteType)
-        favouriteoperationSDK.setDeleteFavouiteFavId(favouriteId)
-        favouriteoperationSDK.setDeleteFavouiteUserId(billPayDependency.userid)
-        favouriteoperationSDK.setDeletefavouriteFlowCallBack(DeleteFavouriteCallback(deleteFavouriteViewModel))
+        favouriteoperationSDK.deleteFavouiteRequestType = billPayDependency.deleteType
+        favouriteoperationSDK.deleteFavouiteFavId = favouriteId
+        favouriteoperationSDK.deleteFavouiteUserId = billPayDependency.userid
+        favouriteoperationSDK.deletefavouriteFlowCallBack = DeleteFavouriteCallback(deleteFavouriteViewModel)
     }
 }

@@ -60,14 +60,14 @@ class BillpayDataSource(private val billpaySDK: BillpaySDK) {
         request.externalReferenceId = ""
         request.remarks = billpaySDK.remarks
         // TypeMAF tells the two requests apart: "BILLPAY" here and "GETFEES" in getfees.
-        request.TypeMAF = "BILLPAY"
+        request.typeMAF = "BILLPAY"
         // The payment reuses getFeeAdditionalParams, so fee and payment requests carry the same
         // extra params. billPaymentExtraParam is not read here.
         billpaySDK.getFeeAdditionalParams.forEach {
             request.setAdditionalParams(it.key,it.value)
         }
 
-        return BillpayApiClient.apiClient.billpaymentRequest(
+        return BillpayApiClient.getApiClient().billpaymentRequest(
             BillpayEndpointConstants.BILL_PAYMENT_CONTEXT_PATH, request
         )
     }
@@ -109,12 +109,12 @@ class BillpayDataSource(private val billpaySDK: BillpaySDK) {
         // serviceCode and requestedServiceCode are sent only with fees, never with billPayment.
         request.serviceCode = billpaySDK.serviceCode
         request.requestedServiceCode = billpaySDK.requestedServiceCode
-        request.TypeMAF = "GETFEES"
+        request.typeMAF = "GETFEES"
 
         billpaySDK.getFeeAdditionalParams.forEach {
             request.setAdditionalParams(it.key,it.value)
         }
-        return BillpayApiClient.apiClient.getFees(
+        return BillpayApiClient.getApiClient().getFees(
             BillpayEndpointConstants.GET_FEES_CONTEXT_PATH, request
         )
     }
@@ -124,7 +124,7 @@ class BillpayDataSource(private val billpaySDK: BillpaySDK) {
      * The biller list comes from a fixed path and uses no SDK fields.
      */
     fun getBillerJsonData(): Observable<BillerResponse> {
-        return BillpayApiClient.apiClient.getBillerListJson(
+        return BillpayApiClient.getApiClient().getBillerListJson(
             BillpayEndpointConstants.GET_BILLER_DATA_STR_PATH
         )
     }

@@ -14,7 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
-open class BillpayFragment : MobiquityBaseFragment() {
+open class BillpayFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     /**
      * Built when the fragment is constructed, so BillpayModule.billpaySDK must already be

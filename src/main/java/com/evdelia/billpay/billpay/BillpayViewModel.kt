@@ -65,14 +65,14 @@ open class BillpayViewModel(
             dataSource.billPayment(amount.trim())
                 .subscribeOn(Schedulers.computation())
                 .doOnSubscribe {
-                    showLoading = true
+                    setShowLoading(true)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally {
                     // Runs on success, error or disposal, so the product name switched to tempName
                     // before the request is always set back to actualName afterwards.
                     CoreSDK.getInstance().setProductName( CoreSDK.getInstance().actualName )
-                    showLoading = false
+                    setShowLoading(false)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -116,11 +116,11 @@ open class BillpayViewModel(
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
-                    showLoading = true
+                    setShowLoading(true)
                 }
                 .doFinally {
                     CoreSDK.getInstance().setProductName( CoreSDK.getInstance().actualName)
-                    showLoading = false
+                    setShowLoading(false)
                 }
                 .subscribe(
                     {
@@ -143,11 +143,11 @@ open class BillpayViewModel(
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
-                    showLoading = true
+                    setShowLoading(true)
                 }
                 .doFinally {
                     CoreSDK.getInstance().setProductName( CoreSDK.getInstance().actualName)
-                    showLoading = false
+                    setShowLoading(false)
                 }
                 .subscribe(
                     {

@@ -58,7 +58,7 @@ internal class BillpayconsumerFragment :
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Registered before any fetch so the loader and data callbacks reach this fragment.
-        BillpayconsumerRouter.billpayeleccoreDependency.setBillpayconsumerCallback(this)
+        BillpayconsumerRouter.billpayeleccoreDependency.billpayconsumerCallback = this
         setNewpinToolbar()
         // Already-loaded billers are reused and the view is built at once; otherwise a fetch
         // starts and apiDataCallback builds the view later.
@@ -91,7 +91,7 @@ internal class BillpayconsumerFragment :
                 // Only menu item id_1 opens the sheet; other items are ignored.
                 if (itemId == R.id.id_1) {
                     val view = LayoutInflater.from(requireContext()).inflate(R.layout.view_custom_sheet, null)
-                    val dialog = BottomSheetDialogBuilder(requireContext(), "")
+                    val dialog = BottomSheetDialogBuilder<Any>(requireContext(), "")
                             .setTitleStyle(R.style.CustomTextStyle)
                             .setDialogStyle(R.style.AppBottomSheetDialog)
                             .setOndisMissListener(DialogInterface.OnDismissListener {
@@ -153,22 +153,22 @@ internal class BillpayconsumerFragment :
         }
         favToggleAdapter = FavouriteAdapter()
         favAdapter = FavouriteAdapter()
-        favAdapter.setFavouriteData(BillpayconsumerSDK.favListModel, isButtonVisibile = true, isEditTextVisibile = true, isAddButtonvisibile = true, 8, toggleview = false, service)
+        favAdapter.setFavouriteData(BillpayconsumerSDK.favListModel, showFavourite = true, operatorIcon = true, refreshColor = true, 8, updateEditText = false, service)
         // Both adapters share the same favourites list; only the main adapter shows buttons.
-        favToggleAdapter.setFavouriteData(BillpayconsumerSDK.favListModel, isButtonVisibile = false, isEditTextVisibile = true, isAddButtonvisibile = true, 8, toggleview = false, service)
+        favToggleAdapter.setFavouriteData(BillpayconsumerSDK.favListModel, showFavourite = false, operatorIcon = true, refreshColor = true, 8, updateEditText = false, service)
 
         val favouriteBuilderModel = FavouriteBuilderModel()
-        favouriteBuilderModel.setAdapter(favAdapter)
-        favouriteBuilderModel.setToggleAdapter(favToggleAdapter)
-        favouriteBuilderModel.setOrientation(RecyclerView.HORIZONTAL)
-        favouriteBuilderModel.setEditTextVisible(false)
+        favouriteBuilderModel.adapter = favAdapter
+        favouriteBuilderModel.toggleAdapter = favToggleAdapter
+        favouriteBuilderModel.orientation = RecyclerView.HORIZONTAL
+        favouriteBuilderModel.editTextVisible = false
 
         var gridserviceData = java.util.ArrayList<GridServiceModel>()
         for (data in billersTitleList) {
             // Every tile uses the same electricity icon whatever the category.
             gridserviceData.add(GridServiceModel(
                     data,
-                    R.drawable.ic_icon_electricity
+                    "android.resource://${requireContext().packageName}/${R.drawable.ic_icon_electricity}"
             ))
         }
         val mAdapter = FormGridDataModel(FormViewsEnum.GRID_VIEW, gridserviceData, object : GridServiceAdapter.ServiceClick {
@@ -180,9 +180,9 @@ internal class BillpayconsumerFragment :
 
         })
 
-        formBuilderDependency = FormBuilderDependency(recentFavouriteModel = favouriteBuilderModel, gridColumnModel = mAdapter)
-        var recentfav = formBuilderDependency.getRecentFavouriteModel()
-        var grid = formBuilderDependency.getGridColumnModel()
+        formBuilderDependency = FormBuilderDependency(favouriteRecentModel = favouriteBuilderModel, gridDataModel = mAdapter)
+        var recentfav = formBuilderDependency.recentFavouriteModel
+        var grid = formBuilderDependency.gridColumnModel
 
         // Recents and favourites sit above the grid in list order; each call appends a further
         // view to containerLayout, and the cast needs an attached activity.

@@ -13,7 +13,7 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 /**
  * Each instance builds its own fragment once, and getFragment always returns that same object.
  */
-open class BillpaydynamicActivity : MobiquityBaseActivity<MobiquityBaseViewModel?>() {
+open class BillpaydynamicActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
   override fun getLayoutId() = R.layout.billpaydynamic_activity
   private val fragment = BillpaydynamicFragment()
   override fun getFragment() = fragment

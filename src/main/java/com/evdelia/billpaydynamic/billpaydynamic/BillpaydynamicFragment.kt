@@ -26,7 +26,7 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 import com.evdelia.uisdk.Utils
 import com.evdelia.uisdk.toolbar.CustomToolBar
 
-class BillpaydynamicFragment : MobiquityBaseFragment(),BillpaydynamicdataCallback {
+class BillpaydynamicFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),BillpaydynamicdataCallback {
 
   lateinit var formBuilderDependency:IFormBuilderDependency
     private lateinit var operatorHeaderTitle:String
@@ -41,9 +41,9 @@ class BillpaydynamicFragment : MobiquityBaseFragment(),BillpaydynamicdataCallbac
     var mapperMap : HashMap<String, Any> = HashMap()
     var billpayelectricityViewModel: BillpaydynamicViewModel = BillpaydynamicModule.createBillpayelectricityViewModel()
 
-    private var billersNameArr = ArrayList<String>()
-    private var billersImagesArr = ArrayList<String>()
-    private var billersCodeArr = ArrayList<String>()
+    private var billersNameArr = ArrayList<String?>()
+    private var billersImagesArr = ArrayList<String?>()
+    private var billersCodeArr = ArrayList<String?>()
 
     val formList: MutableList<BaseBuilderModel> = mutableListOf()
     val mTextArray : MutableList<EditTextBuilderModel> = mutableListOf<EditTextBuilderModel>()
@@ -74,7 +74,7 @@ prepareDynamicFormJSONData()
         super.onActivityCreated(savedInstanceState)
 
         mContext = activity ?: throw NullPointerException()
-        BillpaydynamiccoreRouter.getBillpayeleccoreDependency().setBillpaydynamicdataCallback(this)
+        BillpaydynamiccoreRouter.billpayeleccoreDependency.billpaydynamicdataCallback = this
 
         this.actionTitle  = mContext.resources.getString(R.string.billpay_confirm_button_text)
         this.screenTitle  = "Electricity"
@@ -88,9 +88,9 @@ prepareDynamicFormJSONData()
     }
 
   private fun prepareDynamicFormJSONData(){
-      val billers = BillpaydynamiccoreRouter.getBillpayeleccoreDependency().billerResponse.billers
+      val billers = BillpaydynamiccoreRouter.billpayeleccoreDependency.billerResponse.billers
 
-      val query = BillpaydynamiccoreRouter.getBillpayeleccoreDependency().billerCode
+      val query = BillpaydynamiccoreRouter.billpayeleccoreDependency.billerCode
       // The biller whose category matches the requested biller code; the last match wins
       lateinit var selectedBiller: Biller
       for (biller in billers) {
@@ -158,7 +158,7 @@ prepareDynamicFormJSONData()
         val field = mQuestions.get(index)
         // Every question's tag is registered here with an empty value, whatever its type, so the
         // response loop below visits it; only "TEXT" questions also get a mapperMap entry.
-        BillpaydynamiccoreRouter.getBillpayeleccoreDependency().apiTagMap[field.apiTag] = ""
+        BillpaydynamiccoreRouter.billpayeleccoreDependency.apiTagMap[field.apiTag] = ""
 
         when (mQuestions.get(index).type) {
             "TEXT" -> {
@@ -188,7 +188,7 @@ prepareDynamicFormJSONData()
                     // NullPointerException.
                     mCustomerId = mMap["2"]?.textValue!!
                     // Copy the text entered in each mapped field into the API tag map
-                    for (value in BillpaydynamiccoreRouter.getBillpayeleccoreDependency().apiTagMap) {
+                    for (value in BillpaydynamiccoreRouter.billpayeleccoreDependency.apiTagMap) {
                       var key = value.key
                       var value = value.value
 
@@ -196,7 +196,7 @@ prepareDynamicFormJSONData()
                       // change to the HashMap, so writing during this iteration does not throw
                       // ConcurrentModificationException. Every tag in apiTagMap needs an
                       // EditTextBuilderModel in mapperMap, or the cast throws.
-                      BillpaydynamiccoreRouter.getBillpayeleccoreDependency().apiTagMap[key] = ((mapperMap[key] as EditTextBuilderModel).mView as EdittextFloatingLabels).inputBox.text.toString()
+                      BillpaydynamiccoreRouter.billpayeleccoreDependency.apiTagMap[key] = ((mapperMap[key] as EditTextBuilderModel).mView as EdittextFloatingLabels).inputBox.text.toString()
 
                     }
 
@@ -212,8 +212,8 @@ prepareDynamicFormJSONData()
     private fun prepareFormBuilderData() {
 
         formBuilderDependency = FormBuilderDependency(
-            textArray = mTextArray.toTypedArray(),
-            maxElement = resources.getDimension(R.dimen._1sdp).toInt()
+            textInputModel = mTextArray.toTypedArray(),
+            defaultSpacingValue = resources.getDimension(R.dimen._1sdp).toInt()
         )
 
     }
@@ -221,25 +221,25 @@ prepareDynamicFormJSONData()
   private fun getFixedDropdownTypeField(field: String): BaseBuilderModel {
     return EditTextBuilderModel(
       mView = BillpayFormEdittextFloatingLabels(mContext),
-      viewType = FormViewsEnum.EDIT_TEXT_DISABLED, characterLimit = 50,
-      serviceCallback = object : FloatingEdittextCallback {
+      type = FormViewsEnum.EDIT_TEXT_DISABLED, maxLegth = 50,
+      iconListener = object : FloatingEdittextCallback {
         override fun onIconClick(service: View) {
           edittextIdOperator = service as EdittextFloatingLabels
           BillpaydynamiccoreRouter.launchSearchActivity(billersNameArr, billersImagesArr, billersCodeArr)
 
         }
-      }, text = BillpaydynamiccoreRouter.selectedOperator, hintText = field, regex = "[1234567890]+", lengthFilter = true
+      }, text = BillpaydynamiccoreRouter.selectedOperator, hint = field, regex = "[1234567890]+"
     )
   }
 
   private fun getInputField(field: Question): BaseBuilderModel {
     return EditTextBuilderModel(
       mView = BillpayFormEdittextFloatingLabels(mContext),
-      viewType = FormViewsEnum.EDIT_TEXT_MOBILE, characterLimit = field.maxLegth,
-      lengthFilter = false, serviceCallback = object : FloatingEdittextCallback {
+      type = FormViewsEnum.EDIT_TEXT_MOBILE, maxLegth = field.maxLegth,
+      iconListener = object : FloatingEdittextCallback {
         override fun onIconClick(service: View) {
         }
-      }, regex = field.regex, hintText = field.placeholder, errorText = field.validationErrorText
+      }, regex = field.regex, hint = field.placeholder, validationErrorText = field.validationErrorText
     )
   }
 

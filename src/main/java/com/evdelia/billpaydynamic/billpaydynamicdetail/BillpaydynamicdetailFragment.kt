@@ -39,7 +39,7 @@ import java.text.DecimalFormat
 import java.util.ArrayList
 import java.util.HashMap
 
-open class BillpaydynamicdetailFragment : MobiquityBaseFragment(), BillpaydynamicFlowCallback {
+open class BillpaydynamicdetailFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), BillpaydynamicFlowCallback {
 
     /**
      * Hides the loader shown after the fees request is sent.
@@ -65,7 +65,7 @@ open class BillpaydynamicdetailFragment : MobiquityBaseFragment(), Billpaydynami
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Registers this fragment so that apiCallback can hide the loader that getResponse shows.
-        BillpaydynamiccoreRouter.getBillpayeleccoreDependency().setBillpayelecFlowCallback(this)
+        BillpaydynamiccoreRouter.billpayeleccoreDependency.billpayelecFlowCallback = this
         // Throws if the fragment is not attached to an activity.
         mContext = activity!!
         setNewpinToolbar()
@@ -158,16 +158,16 @@ open class BillpaydynamicdetailFragment : MobiquityBaseFragment(), Billpaydynami
         elecFormBuilderDependency = if (this::args.isInitialized) {
 
             FormBuilderDependency(
-                textImageCompositeViewModel = getElecRowModel(),
-                textView = args,
-                etAmountModel = getAmountRowModel(),
-                numberOfBuilders = 80
+                textImageViewCompositeModel = getElecRowModel(),
+                textviewModel = args,
+                amountModel = getAmountRowModel(),
+                defaultSpacingValue = 80
             )
         } else {
             FormBuilderDependency(
-                textImageCompositeViewModel = getElecRowModel(),
-                etAmountModel = getAmountRowModel(),
-                numberOfBuilders = 80
+                textImageViewCompositeModel = getElecRowModel(),
+                amountModel = getAmountRowModel(),
+                defaultSpacingValue = 80
             )
         }
 
@@ -183,14 +183,14 @@ open class BillpaydynamicdetailFragment : MobiquityBaseFragment(), Billpaydynami
             BillpaydynamicEdittext(mContext, null),
             FormViewsEnum.EDIT_TEXT_AMOUNT,
             BillpaydynamiccoreRouter.getBilldetailModel().billAmount,
-            null,
-            null,
+            "",
+            "",
             "[+-]?([0-9]*[.])?[0-9]+",
-            null,
+            "",
             resources.getString(R.string.billpay_amount_error),
             false,
             1,
-            null,
+            "",
             false,
             resources.getString(R.string.billpay_amount_header),
             CoreSDK.getInstance().currency,
@@ -229,12 +229,10 @@ open class BillpaydynamicdetailFragment : MobiquityBaseFragment(), Billpaydynami
     private fun getBalanceDueAmount(actualAmount: String, payingAmount: String) {
 
         if (actualAmount.isNotEmpty() && payingAmount.isNotEmpty())
-            BillpaydynamiccoreRouter.setBalanceAmount(
-                (actualAmount.replace(",", "").toFloat() - payingAmount.replace(
+            BillpaydynamiccoreRouter.balanceAmount = (actualAmount.replace(",", "").toFloat() - payingAmount.replace(
                     ",",
                     ""
                 ).toFloat())
-            )
     }
 
     /**

@@ -23,20 +23,18 @@ object Utility {
     // The context must be an Activity, or the cast throws ClassCastException.
     errorDialog?.showDialog(context as Activity)
     errorDialog?.showHideCloseIcon(false)
-    errorDialog?.title = context.resources.getString(R.string.billpay_error_dialog_title_text)
-    errorDialog?.okButtonBackgroundColor =
-      context.resources.getDrawable(R.drawable.billpay_round_button_background)
-    errorDialog?.message = errorMessage
-    errorDialog?.dialogIcon = context.resources.getDrawable(R.drawable.billpay_error_icon)
-    errorDialog?.okButtonText =
-      context.resources.getString(R.string.billpay_error_dialog_button_text)
-    errorDialog?.roundButtonTextColor = context.resources.getColor(R.color.white)
-    errorDialog?.roundButtonBorderColor = context.resources.getColor(R.color.white)
+    errorDialog?.setTitle(context.resources.getString(R.string.billpay_error_dialog_title_text))
+    errorDialog?.setOkButtonBackgroundColor(context.resources.getDrawable(R.drawable.billpay_round_button_background))
+    errorDialog?.setMessage(errorMessage)
+    errorDialog?.setDialogIcon(context.resources.getDrawable(R.drawable.billpay_error_icon))
+    errorDialog?.setOkButtonText(context.resources.getString(R.string.billpay_error_dialog_button_text))
+    errorDialog?.setRoundButtonTextColor(context.resources.getColor(R.color.white))
+    errorDialog?.setRoundButtonBorderColor(context.resources.getColor(R.color.white))
     // The same alignment code, 3, is applied to the title, message, button and image.
-    errorDialog?.titleTextAlignment = 3
-    errorDialog?.messageTextAlignment = 3
-    errorDialog?.buttonAlignment = 3
-    errorDialog?.titleImageAlignment = 3
+    errorDialog?.setTitleTextAlignment(3)
+    errorDialog?.setMessageTextAlignment(3)
+    errorDialog?.setButtonAlignment(3)
+    errorDialog?.setTitleImageAlignment(3)
     errorDialog?.setButtonPadding(
       context.resources.getDimensionPixelSize(R.dimen.billpay_cancel_button_padding_left_right),
       context.resources.getDimensionPixelSize(R.dimen.billpay_cancel_button_padding_top_bottom),

@@ -36,7 +36,7 @@ import kotlinx.android.synthetic.main.billpayelectricityinput_fragment.*
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
 
-class BillPayElectricityFragment : MobiquityBaseFragment() {
+class BillPayElectricityFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     private var dialog: MaterialDialog? = null
     private var selectedBiller: SearchDataModel? = null

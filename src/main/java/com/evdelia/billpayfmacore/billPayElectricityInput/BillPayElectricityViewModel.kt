@@ -50,7 +50,7 @@ class BillPayElectricityViewModel : MobiquityBaseViewModel() {
      */
     fun getCounterDetailsViewModel(): GetCountersViewModel {
         if (getCounterViewModel == null) {
-            getCounterViewModel = getCounterDetailsSDK.countersViewModel
+            getCounterViewModel = getCounterDetailsSDK.getCountersViewModel()
         }
         return getCounterViewModel!!
     }

@@ -74,7 +74,7 @@ class BillPayHomeActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
                         // A null parent means the sheet supplies the container. Layout params on
                         // the sheet's root view are ignored.
                         val view = LayoutInflater.from(this@BillPayHomeActivity).inflate(R.layout.billpay_custom_sheet, null)
-                        val bottomSheetDialog: ViewBottomSheetDialog = BottomSheetDialogBuilder(this@BillPayHomeActivity, "")
+                        val bottomSheetDialog: ViewBottomSheetDialog = BottomSheetDialogBuilder<Any>(this@BillPayHomeActivity, "")
                                 .setTitleStyle(R.style.CustomTextStyle)
                                 .setDialogStyle(R.style.AppBottomSheetDialog)
                                 .setOndisMissListener { BuilderUtils.showToast(this@BillPayHomeActivity, "Dialog dismiss called") }

@@ -45,7 +45,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 import kotlin.collections.listOf
 
-class BillPayHomeFragment: MobiquityBaseFragment(),
+class BillPayHomeFragment: MobiquityBaseFragment<MobiquityBaseViewModel>(),
         BillPayhomeanimationFragment.AnimationClickListner, BillPayHomeFavouritesCallback, BillPayHomeRefreshCallback {
 
 
@@ -68,8 +68,8 @@ class BillPayHomeFragment: MobiquityBaseFragment(),
      * favourite taps set it.
      */
     private var billpayFev :FetchfavouriteDetails? =null
-    override fun getViewModel(): BaseViewModel {
-        return mobiquityViewModel as BaseViewModel
+    override fun getViewModel(): MobiquityBaseViewModel {
+        return getMobiquityViewModel()
     }
 
     /**
@@ -77,11 +77,11 @@ class BillPayHomeFragment: MobiquityBaseFragment(),
      */
     override fun updateFavouritesList() {
         FormBuilder.clearFormBuilder()
-        paymerchantViewModel.fetchFavViewModel.fetchFromFavourite();
+        paymerchantViewModel.getFetchFavViewModel().fetchFromFavourite();
     }
 
     override fun fetchFavourites() {
-        paymerchantViewModel.fetchFavViewModel.fetchFromFavourite();
+        paymerchantViewModel.getFetchFavViewModel().fetchFromFavourite();
     }
 
     private var dialogListener: AlertDialogListener? = null
@@ -92,7 +92,7 @@ class BillPayHomeFragment: MobiquityBaseFragment(),
     override fun onAnimationRecentsClick() {
     }
 
-    override fun getMobiquityViewModel(): MobiquityBaseViewModel {
+    fun getMobiquityViewModel(): MobiquityBaseViewModel {
         return paymerchantViewModel
     }
 
@@ -105,8 +105,8 @@ class BillPayHomeFragment: MobiquityBaseFragment(),
         super.onActivityCreated(savedInstanceState)
         // Registering with BillPayRouter lets it reach updateFavouritesList and fetchFavourites on
         // this instance.
-        BillPayRouter.setBillPayHomeFavouritesCallback(this);
-        BillPayRouter.getBillPayDependency().setBillPayHomeRefreshCallback(this);
+        BillPayRouter.billPayHomeFavouritesCallback = this;
+        BillPayRouter.billPayDependency.billPayHomeRefreshCallback = this;
         // fragmentManager!! throws if the fragment has no manager at this point.
         Utility.cameraPermission(this, fragmentManager!!,this);
         // setupFavorite configures these adapters and sets favouritesModel, and the bound handlers
@@ -125,21 +125,21 @@ class BillPayHomeFragment: MobiquityBaseFragment(),
 
         // All three recents outcomes end in updateRecentAdapter and setFavVisibilty. On error or
         // throwable, an empty list replaces whatever recents were shown before.
-        compositeDisposable.add(paymerchantViewModel.fetchRecentViewModel.successFetchRecentResponse.subscribeOn(Schedulers.computation())
+        compositeDisposable.add(paymerchantViewModel.getFetchRecentViewModel().successFetchRecentResponse.subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<List<FetchrecentsSuccessUiModel>> { successResponse ->
                     updateRecentAdapter(successResponse)
                     setFavVisibilty()
                 }))
 
-        compositeDisposable.add(paymerchantViewModel.fetchRecentViewModel.errorFetchRecentResponse.subscribeOn(Schedulers.computation())
+        compositeDisposable.add(paymerchantViewModel.getFetchRecentViewModel().errorFetchRecentResponse.subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<FetchrecentsErrorUiModel> { errorResponse ->
                     updateRecentAdapter(arrayListOf())
                     setFavVisibilty()
                    }))
 
-        compositeDisposable.add(paymerchantViewModel.fetchRecentViewModel.throwableFetchRecentResponse.subscribeOn(Schedulers.computation())
+        compositeDisposable.add(paymerchantViewModel.getFetchRecentViewModel().throwableFetchRecentResponse.subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<Throwable> { throwable ->
                         setFavVisibilty()
@@ -148,7 +148,7 @@ class BillPayHomeFragment: MobiquityBaseFragment(),
 
         // Every loading stream drives the same showLoading and hideLoading, so the loader follows
         // whichever stream emitted last.
-        compositeDisposable.add(paymerchantViewModel.fetchRecentViewModel.showLoading.subscribeOn(Schedulers.computation())
+        compositeDisposable.add(paymerchantViewModel.getFetchRecentViewModel().showLoading.subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<Boolean> { aBoolean ->
                     if (aBoolean) {
@@ -177,7 +177,7 @@ class BillPayHomeFragment: MobiquityBaseFragment(),
                 .subscribe(Consumer<Throwable> {
                     // The retry re-runs the user search with selectedContact as it is when the
                     // retry runs, not necessarily the contact that failed.
-                    MobiquityUtils.handleError(it, this.mobiquityViewModel, null) {
+                    MobiquityUtils.handleError(it, this.getMobiquityViewModel(), null) {
                         paymerchantViewModel.userInfocoreViewModel?.onFetchUserSearchInfo(selectedContact)
                     }
                 }))
@@ -195,12 +195,12 @@ class BillPayHomeFragment: MobiquityBaseFragment(),
                     // The contact, the search result and whether the contact is a favourite are
                     // saved to BillPayRouter before the amount screen is started.
                     BillPayRouter.saveData(selectedContact, it)
-                    BillPayRouter.setUserFavorited(Utility.isUserFavorited(selectedContact))
+                    BillPayRouter.isUserFavorited = Utility.isUserFavorited(selectedContact)
                     BillPayRouter.moveToAmountScreen(requireContext())
                 }))
     }
     private fun bindViewFavorite() {
-        compositeDisposable.add(paymerchantViewModel.addfavViewModel?.errorAddfavouriteResponse!!.subscribeOn(Schedulers.computation())
+        compositeDisposable.add(paymerchantViewModel.getAddfavViewModel()?.errorAddfavouriteResponse!!.subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<AddfavouriteResponse> {
                     // Only the first error code's message is shown. The list must hold at least
@@ -210,17 +210,17 @@ class BillPayHomeFragment: MobiquityBaseFragment(),
                     showErrorDialog(message)
                 }))
 
-        compositeDisposable.add(paymerchantViewModel.addfavViewModel?.throwableAddfavouriteResponse!!.subscribeOn(Schedulers.computation())
+        compositeDisposable.add(paymerchantViewModel.getAddfavViewModel()?.throwableAddfavouriteResponse!!.subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<Throwable> {
-                    MobiquityUtils.handleError(it, this.mobiquityViewModel, null) {
+                    MobiquityUtils.handleError(it, this.getMobiquityViewModel(), null) {
                         // The retry calls addToFavourite with no arguments, so it repeats with
                         // whatever state the add-favourite view model still holds.
-                        paymerchantViewModel.addfavViewModel?.addToFavourite()
+                        paymerchantViewModel.getAddfavViewModel()?.addToFavourite()
                     }
                 }))
 
-        compositeDisposable.add(paymerchantViewModel.addfavViewModel?.showLoading!!.subscribeOn(Schedulers.computation())
+        compositeDisposable.add(paymerchantViewModel.getAddfavViewModel()?.showLoading!!.subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<Boolean> { aBoolean ->
                     if (aBoolean) {
@@ -231,7 +231,7 @@ class BillPayHomeFragment: MobiquityBaseFragment(),
                 }))
 
         //delete favourite bindview---------------------------------------
-        compositeDisposable.add(paymerchantViewModel.deleteFavourite?.errorDeletefavouriteResponse!!.subscribeOn(Schedulers.computation())
+        compositeDisposable.add(paymerchantViewModel.getDeleteFavourite()?.errorDeletefavouriteResponse!!.subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<DeletefavouriteResponse> {
                     // As with adding, this needs at least one MobiquityErrorCodeDAO in the list
@@ -240,15 +240,15 @@ class BillPayHomeFragment: MobiquityBaseFragment(),
                     showErrorDialog(message)
                 }))
 
-        compositeDisposable.add(paymerchantViewModel.deleteFavourite?.throwableDeletefavouriteResponse!!.subscribeOn(Schedulers.computation())
+        compositeDisposable.add(paymerchantViewModel.getDeleteFavourite()?.throwableDeletefavouriteResponse!!.subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<Throwable> {
-                    MobiquityUtils.handleError(it, this.mobiquityViewModel, null) {
-                        paymerchantViewModel.deleteFavourite?.deleteFromFavourite()
+                    MobiquityUtils.handleError(it, this.getMobiquityViewModel(), null) {
+                        paymerchantViewModel.getDeleteFavourite()?.deleteFromFavourite()
                     }
                 }))
 
-        compositeDisposable.add(paymerchantViewModel.deleteFavourite?.showLoading!!.subscribeOn(Schedulers.computation())
+        compositeDisposable.add(paymerchantViewModel.getDeleteFavourite()?.showLoading!!.subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<Boolean> { aBoolean ->
                     if (aBoolean) {
@@ -261,36 +261,36 @@ class BillPayHomeFragment: MobiquityBaseFragment(),
         // On success, error and throwable alike, the favourites handler requests recents. Recents
         // are therefore always fetched after the favourites request finishes, and the two lists
         // load one after the other.
-        compositeDisposable.add(paymerchantViewModel.fetchFavViewModel.successFetchfavouriteResponse.subscribeOn(Schedulers.computation())
+        compositeDisposable.add(paymerchantViewModel.getFetchFavViewModel().successFetchfavouriteResponse.subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<Array<FetchfavouriteDetails>> { successResponse ->
                     setFavVisibilty()
                     updateFavoiteAdapter(successResponse)
-                    paymerchantViewModel.fetchRecentViewModel.fetchRecent()
+                    paymerchantViewModel.getFetchRecentViewModel().fetchRecent()
                 })
         )
 
-        compositeDisposable.add(paymerchantViewModel.fetchFavViewModel.errorFetchfavouriteResponse.subscribeOn(Schedulers.computation())
+        compositeDisposable.add(paymerchantViewModel.getFetchFavViewModel().errorFetchfavouriteResponse.subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<FetchfavouriteDetails> { errorResponse ->
 
                         updateFavoiteAdapter(emptyArray())
                             setFavVisibilty()
-                            paymerchantViewModel.fetchRecentViewModel.fetchRecent()
+                            paymerchantViewModel.getFetchRecentViewModel().fetchRecent()
                     }
                 ))
 
-        compositeDisposable.add(paymerchantViewModel.fetchFavViewModel.throwableFetchfavouriteResponse.subscribeOn(Schedulers.computation())
+        compositeDisposable.add(paymerchantViewModel.getFetchFavViewModel().throwableFetchfavouriteResponse.subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<Throwable> { throwable ->
                     run {
                             updateFavoiteAdapter(emptyArray())
-                            paymerchantViewModel.fetchRecentViewModel.fetchRecent()
+                            paymerchantViewModel.getFetchRecentViewModel().fetchRecent()
                             setFavVisibilty()
                         }}
                 ))
 
-        compositeDisposable.add(paymerchantViewModel.fetchFavViewModel.showLoading.subscribeOn(Schedulers.computation())
+        compositeDisposable.add(paymerchantViewModel.getFetchFavViewModel().showLoading.subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<Boolean> { aBoolean ->
                     if (aBoolean) {
@@ -417,12 +417,12 @@ class BillPayHomeFragment: MobiquityBaseFragment(),
 
         favouritesModel = FavouriteBuilderModel()
         favouritesModel.adapter = favAdapter
-        favouritesModel.setToggleAdapter(recentTxnAdapter)
+        favouritesModel.toggleAdapter = recentTxnAdapter
         favouritesModel.orientation = LinearLayout.HORIZONTAL
         favouritesModel.isEditTextVisible = false
         favouritesModel.adapter?.notifyDataSetChanged()
-        favouritesModel.setRecentEmptyMessage(getString(R.string.billpay_recent_discription))
-        favouritesModel.setFavEmptyMessage(getString(R.string.billpay_favourite_discription))
+        favouritesModel.recentEmptyMessage = getString(R.string.billpay_recent_discription)
+        favouritesModel.favEmptyMessage = getString(R.string.billpay_favourite_discription)
         setRecentMessageView()
         // FormBuilder is given only the favourites/recents model, and the other inputs are null.
         formBuilderDependency =FormBuilderDependency(null,null, null,null, 5,
@@ -508,7 +508,7 @@ class BillPayHomeFragment: MobiquityBaseFragment(),
             override fun onServiceClick(service: String) {
                 // The merchant code is cleared first so that a favourite without a userCode does
                 // not carry over the code from an earlier selection.
-                BillPayRouter.setMerchantCode("");
+                BillPayRouter.merchantCode = "";
 
                 // The loop does not stop at the first match, so if two favourites share a
                 // nickname, the last one's number and details win. With no match, selectedContact
@@ -516,15 +516,15 @@ class BillPayHomeFragment: MobiquityBaseFragment(),
                 for (i in 0..BillPayRouter.favouritesListPay!!.size - 1) {
                     if (service == BillPayRouter.favouritesListPay!![i].nickName) {
                         var userData = MobiquityUtils.getFirstLastName(service)
-                        BillPayRouter.setReciverUserLName(userData.second);
-                        BillPayRouter.setReciverUserFName(userData.first);
+                        BillPayRouter.reciverUserLName = userData.second;
+                        BillPayRouter.reciverUserFName = userData.first;
                         selectedContact = BillPayRouter.favouritesListPay!![i].additionalData.msisdn
-                        BillPayRouter.setMobileNumber(BillPayRouter.favouritesListPay!![i].additionalData.msisdn);
-                        BillPayRouter.setReciverUserName(BillPayRouter.favouritesListPay!![i].nickName);
+                        BillPayRouter.mobileNumber = BillPayRouter.favouritesListPay!![i].additionalData.msisdn;
+                        BillPayRouter.reciverUserName = BillPayRouter.favouritesListPay!![i].nickName;
                         setUpAdditionalDetail(i);
                     }
                 }
-                BillPayRouter.setUserFavorited(Utility.isUserFavorited(selectedContact))
+                BillPayRouter.isUserFavorited = Utility.isUserFavorited(selectedContact)
 
             }
         }
@@ -533,7 +533,7 @@ class BillPayHomeFragment: MobiquityBaseFragment(),
     private fun getRecentServiceCallBack(): FavouriteAdapter.ServiceClick {
         return object : FavouriteAdapter.ServiceClick {
             override fun onServiceClick(service: String) {
-                BillPayRouter.setMerchantCode("");
+                BillPayRouter.merchantCode = "";
                  var recentList= BillPayRouter.recentListPay
                 if (recentList != null) {
                     // Matching is by display name, as with favourites, and the last match wins. A
@@ -542,16 +542,16 @@ class BillPayHomeFragment: MobiquityBaseFragment(),
                     for (i in 0..recentList.size - 1) {
                         if (service == recentList.get(i).name) {
                             var userData = MobiquityUtils.getFirstLastName(service)
-                            BillPayRouter.setReciverUserLName(userData.second);
-                            BillPayRouter.setReciverUserFName(userData.first);
+                            BillPayRouter.reciverUserLName = userData.second;
+                            BillPayRouter.reciverUserFName = userData.first;
                             selectedContact = recentList.get(i).msisdn;
-                            BillPayRouter.setMobileNumber(recentList.get(i).msisdn)
-                            BillPayRouter.setReciverUserName(recentList.get(i).name.toString())
+                            BillPayRouter.mobileNumber = recentList.get(i).msisdn
+                            BillPayRouter.reciverUserName = recentList.get(i).name.toString()
                             saveAdditionalDetails(recentList.get(i));
                         }
                     }
                 }
-                BillPayRouter.setUserFavorited(Utility.isUserFavorited(selectedContact))
+                BillPayRouter.isUserFavorited = Utility.isUserFavorited(selectedContact)
 
             }
         }
@@ -560,8 +560,8 @@ class BillPayHomeFragment: MobiquityBaseFragment(),
     private fun saveAdditionalDetails(fetchrecentsSuccessUiModel: FetchrecentsSuccessUiModel) {
         // Amount and currency are only overwritten when present. An empty value leaves whatever
         // the router already held from an earlier selection.
-        if(!fetchrecentsSuccessUiModel.amount.isNullOrEmpty()) BillPayRouter.setAmount(fetchrecentsSuccessUiModel.amount)
-        if(!fetchrecentsSuccessUiModel.currency.isNullOrEmpty()) BillPayRouter.setFavoritedCurrencyCode(fetchrecentsSuccessUiModel.currency);
+        if(!fetchrecentsSuccessUiModel.amount.isNullOrEmpty()) BillPayRouter.amount = fetchrecentsSuccessUiModel.amount
+        if(!fetchrecentsSuccessUiModel.currency.isNullOrEmpty()) BillPayRouter.favoritedCurrencyCode = fetchrecentsSuccessUiModel.currency;
     }
 
     fun updateFavoiteAdapter(fetchfavouriteResponse: Array<FetchfavouriteDetails>)
@@ -570,7 +570,7 @@ class BillPayHomeFragment: MobiquityBaseFragment(),
         // replace the entries instead of appending to them. The empty array passed on error leaves
         // it empty.
         BillPayRouter.favArrayList.clear()
-        BillPayRouter.setFavouritesListPay(fetchfavouriteResponse)
+        BillPayRouter.favouritesListPay = fetchfavouriteResponse
         val fev = FavouriteModel()
         var i =0
         while (i < fetchfavouriteResponse.size ) {
@@ -647,14 +647,14 @@ class BillPayHomeFragment: MobiquityBaseFragment(),
  
     private fun setUpAdditionalDetail(position: Int) {
         if (!BillPayRouter.favouritesListPay!![position].additionalData.userCode.isNullOrEmpty())
-            BillPayRouter.setMerchantCode(BillPayRouter.favouritesListPay!![position].additionalData.userCode)
+            BillPayRouter.merchantCode = BillPayRouter.favouritesListPay!![position].additionalData.userCode
         if(!BillPayRouter.favouritesListPay!![position].additionalData.amount.isNullOrEmpty())
-            BillPayRouter.setAmount(BillPayRouter.favouritesListPay!![position].additionalData.amount)
+            BillPayRouter.amount = BillPayRouter.favouritesListPay!![position].additionalData.amount
         // The product id is copied only when a currency code is present, even if the product id
         // itself is empty.
         if(!BillPayRouter.favouritesListPay!![position].additionalData.currencyCode.isNullOrEmpty()){
-            BillPayRouter.setFavoritedCurrencyCode(BillPayRouter.favouritesListPay!![position].additionalData.currencyCode)
-            BillPayRouter.setFavoritedProductId(BillPayRouter.favouritesListPay!![position].additionalData.productId)
+            BillPayRouter.favoritedCurrencyCode = BillPayRouter.favouritesListPay!![position].additionalData.currencyCode
+            BillPayRouter.favoritedProductId = BillPayRouter.favouritesListPay!![position].additionalData.productId
         }
     }
 

@@ -166,7 +166,7 @@ class BillPayhomeanimationFragment(
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         BillPayRouter.getPaymerchantAnimationViewCallback().toolTipShown(true);
-        BillPayRouter.getBillPayHomeFavouritesCallback().fetchFavourites();
+        BillPayRouter.billPayHomeFavouritesCallback.fetchFavourites();
     }
 
 }

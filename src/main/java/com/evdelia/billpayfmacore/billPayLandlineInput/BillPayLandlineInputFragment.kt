@@ -43,7 +43,7 @@ import kotlinx.android.synthetic.main.bill_pay_land_line_input_fragment.*
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
 
-class BillPayLandlineInputFragment : MobiquityBaseFragment() {
+class BillPayLandlineInputFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
 
     private var dialog: MaterialDialog? = null
@@ -252,7 +252,7 @@ class BillPayLandlineInputFragment : MobiquityBaseFragment() {
                     }
                 })
         compositeDisposable.add(
-            billPayLandlineViewModel.getbillerViewModel().getSuccessDataResponse()
+            billPayLandlineViewModel.getbillerViewModel().successDataResponse
                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<GetelectricitybillersResponse> { response ->
                     dismissProgress()
@@ -262,7 +262,7 @@ class BillPayLandlineInputFragment : MobiquityBaseFragment() {
                 })
         )
         compositeDisposable.add(
-            billPayLandlineViewModel.getbillerViewModel().getErrorDataResponse()
+            billPayLandlineViewModel.getbillerViewModel().errorDataResponse
                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<String> { response ->
                     dismissProgress()
@@ -271,7 +271,7 @@ class BillPayLandlineInputFragment : MobiquityBaseFragment() {
                 })
         )
         compositeDisposable.add(
-            billPayLandlineViewModel.getbillerViewModel().getThrowableResponse()
+            billPayLandlineViewModel.getbillerViewModel().throwableResponse
                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<Throwable> {
                     dismissProgress()
@@ -331,17 +331,15 @@ class BillPayLandlineInputFragment : MobiquityBaseFragment() {
                         // Any exception from the shared dependency is dropped. Navigation still
                         // happens, and the bundle carries the same biller and consumer ID.
                         try {
-                            BillPayRouter.getBillPayDependency()
-                                .setBiller(selectedBiller!!)
+                            BillPayRouter.billPayDependency
+                                .biller = selectedBiller!!
                             // The selected biller is also stored as the counter.
-                            BillPayRouter.getBillPayDependency()
-                                .setCounter(selectedBiller!!)
-                            BillPayRouter.getBillPayDependency()
-                                .setConsumerId(
-                                    ConsumerWEdittext
+                            BillPayRouter.billPayDependency
+                                .counter = selectedBiller!!
+                            BillPayRouter.billPayDependency
+                                .consumerId = ConsumerWEdittext
                                         .inputBox
                                         .text.toString()
-                                )
                         } catch (e: Exception) {
                         }
 
@@ -413,7 +411,7 @@ class BillPayLandlineInputFragment : MobiquityBaseFragment() {
                     // Storing the pick here is what lets the Next button proceed. It is also
                     // published through `BillPayConstant`.
                     selectedBiller = selectedValue
-                    BillPayConstant.setSelectedOperator(selectedValue);
+                    BillPayConstant.selectedOperator = selectedValue;
 
 
                 }

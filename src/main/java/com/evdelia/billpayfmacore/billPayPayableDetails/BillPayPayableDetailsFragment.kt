@@ -34,7 +34,7 @@ import com.evdelia.uisdk.textviews.TextViewTitleRegularSemibold
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class BillPayPayableDetailsFragment : MobiquityBaseFragment(), TransactionConfirmationPaymentModeUpdateCallback,
+class BillPayPayableDetailsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), TransactionConfirmationPaymentModeUpdateCallback,
     MoneycallbackAmount, BillPaymentFlowCallBack {
 
     companion object {
@@ -146,7 +146,7 @@ class BillPayPayableDetailsFragment : MobiquityBaseFragment(), TransactionConfir
                     // change, go back through paymentUpdated with the router's service charge and
                     // net payable.
                     if (!isFirstApiCall && paymentUpdated != null) {
-                        paymentUpdated?.invoke(BillPayRouter.serviceCharge, BillPayRouter.netPayableAmount)
+                        paymentUpdated?.invoke(BillPayRouter.getServiceCharge(), BillPayRouter.getNetPayableAmount())
                     } else {
                         isFirstApiCall = false
                         // Setting the flag first makes startTransactionRequest take its
@@ -178,7 +178,7 @@ class BillPayPayableDetailsFragment : MobiquityBaseFragment(), TransactionConfir
                         }
                         BillPayRouter.amount = resPendingElectricityBills.total_due_amount.toString()
                         if (!isFirstApiCall && paymentUpdated != null) {
-                            paymentUpdated?.invoke(BillPayRouter.serviceCharge, BillPayRouter.netPayableAmount)
+                            paymentUpdated?.invoke(BillPayRouter.getServiceCharge(), BillPayRouter.getNetPayableAmount())
                         } else {
                             isFirstApiCall = false
                             getFeesCheckbalance = true

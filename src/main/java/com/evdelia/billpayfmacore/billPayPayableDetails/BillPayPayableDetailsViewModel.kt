@@ -68,7 +68,7 @@ class BillPayPayableDetailsViewModel : MobiquityBaseViewModel() {
             }
 
         })
-        getFeesViewModel = payMerchantSDK.paymerchantViewModel
+        getFeesViewModel = payMerchantSDK.getPaymerchantViewModel()
     }
 
     /**
@@ -77,21 +77,21 @@ class BillPayPayableDetailsViewModel : MobiquityBaseViewModel() {
      */
     fun initiateGetFees() {
 
-        payMerchantSDK.setGetFeesType(BillPayRouter.getBillPayDependency().getGetFeesType())
-        payMerchantSDK.setType(BillPayRouter.getBillPayDependency().paymerchanttype)
-        payMerchantSDK.setTransactorPayId(BillPayRouter.getMobiquityUserWallet().walletTypeId)
-        payMerchantSDK.setTransactorIdType(BillPayRouter.getBillPayDependency().transactorIdType)
-        payMerchantSDK.setSenderMobileNumber(BillPayRouter.getBillPayDependency().msisdn)
-        payMerchantSDK.setProviderId(BillPayRouter.getMobiquityUserWallet().walletCurrencyCode)
-        payMerchantSDK.setLanguage(BillPayRouter.getBillPayDependency().language1)
-        payMerchantSDK.setInitiator(BillPayRouter.getBillPayDependency().initiator)
-        payMerchantSDK.setExternalReferenceId(BillPayRouter.getBillPayDependency().externalReferenceId)
-        payMerchantSDK.setRemarks(BillPayRouter.getBillPayDependency().remarks)
-        payMerchantSDK.setUserRole(BillPayRouter.getBillPayDependency().senderUserRole)
+        payMerchantSDK.getFeesType = BillPayRouter.billPayDependency.getFeesType
+        payMerchantSDK.type = BillPayRouter.billPayDependency.paymerchanttype
+        payMerchantSDK.transactorPayId = BillPayRouter.mobiquityUserWallet.walletTypeId
+        payMerchantSDK.transactorIdType = BillPayRouter.billPayDependency.transactorIdType
+        payMerchantSDK.senderMobileNumber = BillPayRouter.billPayDependency.msisdn
+        payMerchantSDK.providerId = BillPayRouter.mobiquityUserWallet.walletCurrencyCode
+        payMerchantSDK.language = BillPayRouter.billPayDependency.language1
+        payMerchantSDK.initiator = BillPayRouter.billPayDependency.initiator
+        payMerchantSDK.externalReferenceId = BillPayRouter.billPayDependency.externalReferenceId
+        payMerchantSDK.remarks = BillPayRouter.billPayDependency.remarks
+        payMerchantSDK.userRole = BillPayRouter.billPayDependency.senderUserRole
         // Writes the current router amount into the shared payment instrument before it is handed
         // over; a null paymentMode skips this and null is passed on.
-        BillPayRouter.getBillPayDependency().paymentMode?.setAmount(BillPayRouter.getAmount())
-        payMerchantSDK.setPaymentInstrument(BillPayRouter.getBillPayDependency().paymentMode)
+        BillPayRouter.billPayDependency.paymentMode?.amount = BillPayRouter.amount
+        payMerchantSDK.paymentInstrument = BillPayRouter.billPayDependency.paymentMode
 
     }
 
@@ -102,13 +102,13 @@ class BillPayPayableDetailsViewModel : MobiquityBaseViewModel() {
     fun initPendingBillDetails(scNo: String, consumerId: String, officeCode: String) {
 
         getBillDetailsSDK.initElectricityPendingBillsWithoutLaunching()
-        getBillDetailsSDK.setServiceFlowID(BillPayRouter.getBillPayDependency().serviceFlowKhaltiId)
-        getBillDetailsSDK.setPartnerName(BillPayRouter.getBillPayDependency().partnerName)
-        getBillDetailsSDK.setMsisdn(BillPayRouter.getBillPayDependency().msisdn)
-        getBillDetailsSDK.setUserID(BillPayRouter.getBillPayDependency().userid)
-        getBillDetailsSDK.setScNO(scNo)
-        getBillDetailsSDK.setConsumerID(consumerId)
-        getBillDetailsSDK.setOfficeCode(officeCode)
+        getBillDetailsSDK.serviceFlowID = BillPayRouter.billPayDependency.serviceFlowKhaltiId
+        getBillDetailsSDK.partnerName = BillPayRouter.billPayDependency.partnerName
+        getBillDetailsSDK.msisdn = BillPayRouter.billPayDependency.msisdn
+        getBillDetailsSDK.userID = BillPayRouter.billPayDependency.userid
+        getBillDetailsSDK.scNO = scNo
+        getBillDetailsSDK.consumerID = consumerId
+        getBillDetailsSDK.officeCode = officeCode
 
         getBillDetailsSDK.setPendingElectricityBillsFlowCallBack(object :
             GetPendingElectricityBillsFlowCallBack {
@@ -131,7 +131,7 @@ class BillPayPayableDetailsViewModel : MobiquityBaseViewModel() {
                 // Response and session id are stored before success is posted, so observers
                 // reacting to success read the new values.
                 resPendingElectricityBills = getCountersResponse
-                BillPayRouter.setSession_id(getCountersResponse.getSession_id())
+                BillPayRouter.session_id = getCountersResponse.getSession_id()
                 apiResponseStatus.postValue("Api_Call_Finished_With_Success")
 
             }

@@ -40,7 +40,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
-class BillPayPayableLandlineDetailsFragment : MobiquityBaseFragment(),
+class BillPayPayableLandlineDetailsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
     TransactionConfirmationPaymentModeUpdateCallback, MoneycallbackAmount,
     BillPaymentFlowCallBack {
     companion object {
@@ -129,7 +129,7 @@ class BillPayPayableLandlineDetailsFragment : MobiquityBaseFragment(),
      */
     private fun bindViewGetFees() {
         compositeDisposable.add(
-            billPayPayableDetailsViewModel.getFeesViewModel.showLoading.subscribeOn(
+            billPayPayableDetailsViewModel.getGetFeesViewModel().showLoading.subscribeOn(
                 Schedulers.computation()
             ).observeOn(AndroidSchedulers.mainThread()).subscribe {
                 if (it) {
@@ -140,7 +140,7 @@ class BillPayPayableLandlineDetailsFragment : MobiquityBaseFragment(),
             })
 
         compositeDisposable.add(
-            billPayPayableDetailsViewModel.getFeesViewModel.payMerchantGetFeesSuccessSubject.subscribeOn(
+            billPayPayableDetailsViewModel.getGetFeesViewModel().payMerchantGetFeesSuccessSubject.subscribeOn(
                 Schedulers.computation()
             ).observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -161,8 +161,8 @@ class BillPayPayableLandlineDetailsFragment : MobiquityBaseFragment(),
                     // payable to that screen.
                     if (!isFirstApiCall && paymentUpdated != null) {
                         paymentUpdated?.invoke(
-                            BillPayRouter.serviceCharge,
-                            BillPayRouter.netPayableAmount
+                            BillPayRouter.getServiceCharge(),
+                            BillPayRouter.getNetPayableAmount()
                         )
                     } else {
                         isFirstApiCall = false
@@ -171,7 +171,7 @@ class BillPayPayableLandlineDetailsFragment : MobiquityBaseFragment(),
                     }
                 })
 
-        compositeDisposable.add(billPayPayableDetailsViewModel.getFeesViewModel.payMerchantGetFeesFailureSubject.subscribeOn(
+        compositeDisposable.add(billPayPayableDetailsViewModel.getGetFeesViewModel().payMerchantGetFeesFailureSubject.subscribeOn(
             Schedulers.computation()
         )
             .observeOn(AndroidSchedulers.mainThread()).subscribe {
@@ -180,7 +180,7 @@ class BillPayPayableLandlineDetailsFragment : MobiquityBaseFragment(),
             })
 
         compositeDisposable.add(
-            billPayPayableDetailsViewModel.getFeesViewModel.showMobiquityError.subscribeOn(
+            billPayPayableDetailsViewModel.getGetFeesViewModel().showMobiquityError.subscribeOn(
                 Schedulers.computation()
             ).observeOn(AndroidSchedulers.mainThread()).subscribe {
                 // The confirmation screen gets nulls for both details before the error dialog
@@ -219,12 +219,10 @@ class BillPayPayableLandlineDetailsFragment : MobiquityBaseFragment(),
 
     private fun callGetFeesApi() {
         // The fee request always uses the current totalBillAmount and the selected operator's id.
-        billPayPayableDetailsViewModel.getFeesViewModel.setAmount(totalBillAmount.toString())
-        billPayPayableDetailsViewModel.getFeesViewModel.setMobileNumber(
-            BillPayConstant.selectedOperator.id
-        )
+        billPayPayableDetailsViewModel.getGetFeesViewModel().amount = totalBillAmount.toString()
+        billPayPayableDetailsViewModel.getGetFeesViewModel().mobileNumber = BillPayConstant.selectedOperator.id
         billPayPayableDetailsViewModel.initiateGetFees()
-        billPayPayableDetailsViewModel.getFeesViewModel.getFeesForPayMerchant()
+        billPayPayableDetailsViewModel.getGetFeesViewModel().getFeesForPayMerchant()
     }
 
     private fun showErrorDialog(
@@ -282,7 +280,7 @@ class BillPayPayableLandlineDetailsFragment : MobiquityBaseFragment(),
         // The callback is kept so the fee success and error handlers can report back. Fees are
         // re-requested for the same amount under the new payment mode.
         paymentUpdated = update
-        BillPayRouter.billPayDependency?.setPaymentMode(mode)
+        BillPayRouter.billPayDependency?.paymentMode = mode
         BillPayRouter.amount = totalBillAmount.toString()
         callGetFeesApi()
     }

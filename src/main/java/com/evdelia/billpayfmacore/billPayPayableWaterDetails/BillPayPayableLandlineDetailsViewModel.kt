@@ -49,30 +49,30 @@ class BillPayPayableLandlineDetailsViewModel: MobiquityBaseViewModel() {
      */
     fun initiateGetFees()
     {
-        payMerchantSDK.setGetFeesType(BillPayRouter.billPayDependency.getFeesType)
-        payMerchantSDK.setType(BillPayRouter.billPayDependency.paymerchanttype)
+        payMerchantSDK.getFeesType = BillPayRouter.billPayDependency.getFeesType
+        payMerchantSDK.type = BillPayRouter.billPayDependency.paymerchanttype
         // The transactor pay id is the wallet type id, and the provider id below is the wallet
         // currency code.
-        payMerchantSDK.setTransactorPayId(BillPayRouter.mobiquityUserWallet.walletTypeId)
-        payMerchantSDK.setTransactorIdType(BillPayRouter.billPayDependency.transactorIdType)
+        payMerchantSDK.transactorPayId = BillPayRouter.mobiquityUserWallet.walletTypeId
+        payMerchantSDK.transactorIdType = BillPayRouter.billPayDependency.transactorIdType
 
-        payMerchantSDK.setSenderMobileNumber(BillPayRouter.billPayDependency.msisdn)
+        payMerchantSDK.senderMobileNumber = BillPayRouter.billPayDependency.msisdn
 
-        payMerchantSDK.setProviderId(BillPayRouter.mobiquityUserWallet.walletCurrencyCode)
-        payMerchantSDK.setLanguage(BillPayRouter.billPayDependency.language1)
-        payMerchantSDK.setInitiator(BillPayRouter.billPayDependency.initiator)
-        payMerchantSDK.setExternalReferenceId(BillPayRouter.billPayDependency.externalReferenceId)
-        payMerchantSDK.setRemarks(BillPayRouter.billPayDependency.remarks)
-        payMerchantSDK.setUserRole(BillPayRouter.billPayDependency.senderUserRole)
+        payMerchantSDK.providerId = BillPayRouter.mobiquityUserWallet.walletCurrencyCode
+        payMerchantSDK.language = BillPayRouter.billPayDependency.language1
+        payMerchantSDK.initiator = BillPayRouter.billPayDependency.initiator
+        payMerchantSDK.externalReferenceId = BillPayRouter.billPayDependency.externalReferenceId
+        payMerchantSDK.remarks = BillPayRouter.billPayDependency.remarks
+        payMerchantSDK.userRole = BillPayRouter.billPayDependency.senderUserRole
         // The amount is written into the paymentMode object held by BillPayRouter, so that shared
         // object keeps BillPayRouter.amount afterwards. When paymentMode is null, null is passed
         // on as the instrument.
         val paymentMode: OMSPaymentInstrument? = BillPayRouter.billPayDependency.paymentMode
         if (paymentMode != null) {
-            paymentMode.setAmount(BillPayRouter.amount)
+            paymentMode.amount = BillPayRouter.amount
         }
 
-        payMerchantSDK.setPaymentInstrument(BillPayRouter.billPayDependency.paymentMode)
+        payMerchantSDK.paymentInstrument = BillPayRouter.billPayDependency.paymentMode
     }
 
     /**

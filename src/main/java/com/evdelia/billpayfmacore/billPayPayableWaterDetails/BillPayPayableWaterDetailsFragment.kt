@@ -42,7 +42,7 @@ import io.reactivex.schedulers.Schedulers
  * confirmation. It also receives payment-mode changes from that screen and the final bill payment
  * result.
  */
-class BillPayPayableWaterDetailsFragment : MobiquityBaseFragment(), TransactionConfirmationPaymentModeUpdateCallback, MoneycallbackAmount, BillPaymentFlowCallBack {
+class BillPayPayableWaterDetailsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), TransactionConfirmationPaymentModeUpdateCallback, MoneycallbackAmount, BillPaymentFlowCallBack {
     var resPendingWaterBills: GetPendingWaterBillsResponse = GetPendingWaterBillsResponse("", true, "", "", "", "", "", "", "", "", "", "", "")
     private var billPayPayableWaterDetailsViewModel: BillPayPayableWaterDetailsViewModel = BillPayPayableWaterDetailsViewModel()
     /**
@@ -124,7 +124,7 @@ class BillPayPayableWaterDetailsFragment : MobiquityBaseFragment(), TransactionC
     }
 
     private fun bindViewGetFees() {
-        compositeDisposable.add(billPayPayableWaterDetailsViewModel.getFeesViewModel.getShowLoading().subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe({
+        compositeDisposable.add(billPayPayableWaterDetailsViewModel.getGetFeesViewModel().getShowLoading().subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             if (it) {
                 showLoading()
             } else {
@@ -133,7 +133,7 @@ class BillPayPayableWaterDetailsFragment : MobiquityBaseFragment(), TransactionC
         }))
 
         compositeDisposable.add(
-                billPayPayableWaterDetailsViewModel.getFeesViewModel.getPayMerchantGetFeesSuccessSubject()
+                billPayPayableWaterDetailsViewModel.getGetFeesViewModel().payMerchantGetFeesSuccessSubject
                         .subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe {
@@ -159,13 +159,13 @@ class BillPayPayableWaterDetailsFragment : MobiquityBaseFragment(), TransactionC
                                 // The confirmation screen is already open. It receives the
                                 // router's serviceCharge and netPayableAmount instead of being
                                 // reopened.
-                                paymentUpdated!!.invoke(BillPayRouter.serviceCharge, BillPayRouter.netPayableAmount)
+                                paymentUpdated!!.invoke(BillPayRouter.getServiceCharge(), BillPayRouter.getNetPayableAmount())
                             }
                         }
         )
 
         compositeDisposable.add(
-                billPayPayableWaterDetailsViewModel.getFeesViewModel.getPayMerchantGetFeesFailureSubject()
+                billPayPayableWaterDetailsViewModel.getGetFeesViewModel().payMerchantGetFeesFailureSubject
                         .subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe {
@@ -189,7 +189,7 @@ class BillPayPayableWaterDetailsFragment : MobiquityBaseFragment(), TransactionC
                                     getFeesCheckbalance = true
                                     startTransactionRequest()
                                 }else{
-                                    paymentUpdated!!.invoke(BillPayRouter.serviceCharge, BillPayRouter.netPayableAmount)
+                                    paymentUpdated!!.invoke(BillPayRouter.getServiceCharge(), BillPayRouter.getNetPayableAmount())
                                 }
                             } else {
                                 showErrorDialog(it.errorCodeDAOList[0].message)
@@ -197,7 +197,7 @@ class BillPayPayableWaterDetailsFragment : MobiquityBaseFragment(), TransactionC
                         }
         )
 
-        compositeDisposable.add(billPayPayableWaterDetailsViewModel.getFeesViewModel.getShowMobiquityError()
+        compositeDisposable.add(billPayPayableWaterDetailsViewModel.getGetFeesViewModel().showMobiquityError
                 .subscribeOn(
                         Schedulers.computation())
                 .observeOn(
@@ -313,10 +313,10 @@ class BillPayPayableWaterDetailsFragment : MobiquityBaseFragment(), TransactionC
 
     private fun callGetFeesApi() {
         // The amount is sent as Double.toString, for example 1250.5 gives "1250.5".
-        billPayPayableWaterDetailsViewModel.getFeesViewModel.amount = totalBillAmount.toString()
-        billPayPayableWaterDetailsViewModel.getFeesViewModel.mobileNumber = "250389"
+        billPayPayableWaterDetailsViewModel.getGetFeesViewModel().amount = totalBillAmount.toString()
+        billPayPayableWaterDetailsViewModel.getGetFeesViewModel().mobileNumber = "250389"
         billPayPayableWaterDetailsViewModel.initiateGetFees()
-        billPayPayableWaterDetailsViewModel.getFeesViewModel.getFeesForPayMerchant()
+        billPayPayableWaterDetailsViewModel.getGetFeesViewModel().getFeesForPayMerchant()
 
     }
 
@@ -395,7 +395,7 @@ class BillPayPayableWaterDetailsFragment : MobiquityBaseFragment(), TransactionC
      */
     override fun paymentMethodChanged(mode: OMSPaymentInstrument, update: (TransactionconfirmationPayableDetails?, TransactionconfirmationPayableDetails?) -> Unit) {
         paymentUpdated = update
-        BillPayRouter.billPayDependency?.setPaymentMode(mode)
+        BillPayRouter.billPayDependency?.paymentMode = mode
         BillPayRouter.amount = totalBillAmount.toString()
         callGetFeesApi()
     }

@@ -60,7 +60,7 @@ class BillPayPayableWaterDetailsViewModel : MobiquityBaseViewModel() {
 
             }
         })
-        feesViewModel = payMerchantSDK.paymerchantViewModel
+        feesViewModel = payMerchantSDK.getPaymerchantViewModel()
     }
 
     fun getGetFeesViewModel(): PaymerchantrmaViewModel {
@@ -81,22 +81,22 @@ class BillPayPayableWaterDetailsViewModel : MobiquityBaseViewModel() {
      * Only copies values from BillPayRouter into the fee SDK; no request is sent here.
      */
     fun initiateGetFees() {
-        payMerchantSDK.getFeesType = BillPayRouter.billPayDependency.getGetFeesType()
-        payMerchantSDK.type = BillPayRouter.billPayDependency.getPaymerchanttype()
+        payMerchantSDK.getFeesType = BillPayRouter.billPayDependency.getFeesType
+        payMerchantSDK.type = BillPayRouter.billPayDependency.paymerchanttype
         payMerchantSDK.transactorPayId = BillPayRouter.mobiquityUserWallet.getWalletTypeId()
-        payMerchantSDK.transactorIdType = BillPayRouter.billPayDependency.getTransactorIdType()
-        payMerchantSDK.senderMobileNumber = BillPayRouter.billPayDependency.getMsisdn()
+        payMerchantSDK.transactorIdType = BillPayRouter.billPayDependency.transactorIdType
+        payMerchantSDK.senderMobileNumber = BillPayRouter.billPayDependency.msisdn
         payMerchantSDK.providerId = BillPayRouter.mobiquityUserWallet.getWalletCurrencyCode()
-        payMerchantSDK.setLanguage(BillPayRouter.billPayDependency.getLanguage1())
-        payMerchantSDK.setInitiator(BillPayRouter.billPayDependency.getInitiator())
-        payMerchantSDK.setExternalReferenceId(BillPayRouter.billPayDependency.getExternalReferenceId())
-        payMerchantSDK.setRemarks(BillPayRouter.billPayDependency.getRemarks())
-        payMerchantSDK.setUserRole(BillPayRouter.billPayDependency.getSenderUserRole())
+        payMerchantSDK.language = BillPayRouter.billPayDependency.language1
+        payMerchantSDK.initiator = BillPayRouter.billPayDependency.initiator
+        payMerchantSDK.externalReferenceId = BillPayRouter.billPayDependency.externalReferenceId
+        payMerchantSDK.remarks = BillPayRouter.billPayDependency.remarks
+        payMerchantSDK.userRole = BillPayRouter.billPayDependency.senderUserRole
         // The router amount goes onto the payment instrument. If getPaymentMode returns null, no
         // amount is set.
-        val paymentMode: OMSPaymentInstrument? = BillPayRouter.billPayDependency.getPaymentMode()
+        val paymentMode: OMSPaymentInstrument? = BillPayRouter.billPayDependency.paymentMode
         paymentMode?.amount = BillPayRouter.amount
-        payMerchantSDK.setPaymentInstrument(BillPayRouter.billPayDependency.getPaymentMode())
+        payMerchantSDK.paymentInstrument = BillPayRouter.billPayDependency.paymentMode
     }
 
     /**
@@ -106,15 +106,13 @@ class BillPayPayableWaterDetailsViewModel : MobiquityBaseViewModel() {
     fun initPendingBillDetails(consumerId: String, officeCode: String)  {
         getBillDetailsSDK.initWaterPendingBillsWithoutLaunching()
         getBillDetailsSDK.serviceFlowID =
-            BillPayRouter.billPayDependency.getServiceFlowKhaltiId()
-        getBillDetailsSDK.setWaterpartnerName(
-            BillPayRouter.billPayDependency.getWaterPartnerName()
-        )
-        getBillDetailsSDK.setMsisdn(BillPayRouter.billPayDependency.getMsisdn())
-        getBillDetailsSDK.setUserID(BillPayRouter.billPayDependency.getUserid())
-        getBillDetailsSDK.setConsumerID(consumerId)
-        getBillDetailsSDK.setCounter(officeCode)
-        getBillDetailsSDK.setCustomerCode(consumerId)
+            BillPayRouter.billPayDependency.serviceFlowKhaltiId
+        getBillDetailsSDK.waterpartnerName = BillPayRouter.billPayDependency.waterPartnerName
+        getBillDetailsSDK.msisdn = BillPayRouter.billPayDependency.msisdn
+        getBillDetailsSDK.userID = BillPayRouter.billPayDependency.userid
+        getBillDetailsSDK.consumerID = consumerId
+        getBillDetailsSDK.counter = officeCode
+        getBillDetailsSDK.customerCode = consumerId
 
         // postValue lets these callbacks run off the main thread. Observers get the value on the
         // main thread, and quick successive posts may deliver only the last one.

@@ -38,7 +38,7 @@ import kotlinx.android.synthetic.main.bill_pay_water_input_fragment.*
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
 
-class BillPayWaterInputFragment : MobiquityBaseFragment() {
+class BillPayWaterInputFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
 
     private var flag = 0
@@ -254,19 +254,19 @@ class BillPayWaterInputFragment : MobiquityBaseFragment() {
         }))
 
 
-        compositeDisposable.add(billPayWaterViewModel.getbillerViewModel().getSuccessDataResponse().subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer<GetelectricitybillersResponse>{
+        compositeDisposable.add(billPayWaterViewModel.getbillerViewModel().successDataResponse.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer<GetelectricitybillersResponse>{
             // The list offered on the next tap is built from this latest response.
             billerWApiResponse = it!!
             Log.i("test biller api", "response " + billerWApiResponse.operators)
         }))
 
-        compositeDisposable.add(billPayWaterViewModel.getbillerViewModel().getErrorDataResponse().subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer<String>{
+        compositeDisposable.add(billPayWaterViewModel.getbillerViewModel().errorDataResponse.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer<String>{
             dismissProgress()
             showErrorDialog(it!!)
             Log.i("test biller api", "Error response ")
         }))
 
-        compositeDisposable.add(billPayWaterViewModel.getbillerViewModel().getThrowableResponse().subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer<Throwable>{
+        compositeDisposable.add(billPayWaterViewModel.getbillerViewModel().throwableResponse.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer<Throwable>{
             dismissProgress()
             showErrorDialog("Some error occurred! Please try again.")
             Log.i("test biller api", "throw exception ")
@@ -401,11 +401,11 @@ class BillPayWaterInputFragment : MobiquityBaseFragment() {
                     valueArgs.putSerializable("Biller", selectedBiller)
                     valueArgs.putSerializable("Counter", selectedCounter)
                     valueArgs.putSerializable("ConsumerId", ConsumerWEdittext.getInputBox().text.toString())
-                    BillPayRouter.billPayDependency.setBiller(selectedBiller!!)
-                    BillPayRouter.billPayDependency.setCounter(selectedCounter!!)
+                    BillPayRouter.billPayDependency.biller = selectedBiller!!
+                    BillPayRouter.billPayDependency.counter = selectedCounter!!
                     // The consumer id goes both into the bundle and into the router dependency,
                     // alongside the biller and counter.
-                    BillPayRouter.billPayDependency.setConsumerId(ConsumerWEdittext.getInputBox().text.toString())
+                    BillPayRouter.billPayDependency.consumerId = ConsumerWEdittext.getInputBox().text.toString()
                     BillPayRouter.startPayWaterDetail(requireContext(), valueArgs)
                 }
 

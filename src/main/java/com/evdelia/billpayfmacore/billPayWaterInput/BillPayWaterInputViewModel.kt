@@ -58,7 +58,7 @@ class BillPayWaterInputViewModel : MobiquityBaseViewModel() {
      */
     fun getCounterDetailsViewModel(): GetWaterCountersViewModel {
         if (getWaterCounterViewModel == null) {
-            getWaterCounterViewModel = getWaterCounterDetailsSDK.waterCountersViewModel
+            getWaterCounterViewModel = getWaterCounterDetailsSDK.getWaterCountersViewModel()
         }
         return getWaterCounterViewModel!!
     }
@@ -101,16 +101,12 @@ class BillPayWaterInputViewModel : MobiquityBaseViewModel() {
             }
 
         })
-        getWaterCounterDetailsSDK.setWATER_SERVICE_TYPE(
-            BillPayRouter.billPayDependency.getWATER_SERVICE_TYPE()
-        )
-        getWaterCounterDetailsSDK.setPartnerName(
-            BillPayRouter.billPayDependency.getWaterPartnerName()
-        )
+        getWaterCounterDetailsSDK.WATER_SERVICE_TYPE = BillPayRouter.billPayDependency.WATER_SERVICE_TYPE
+        getWaterCounterDetailsSDK.partnerName = BillPayRouter.billPayDependency.waterPartnerName
         getWaterCounterDetailsSDK.waterPartnerName =
-            BillPayRouter.billPayDependency.getWaterPartnerName()
+            BillPayRouter.billPayDependency.waterPartnerName
         getWaterCounterDetailsSDK.serviceFlowId =
-            BillPayRouter.billPayDependency.getServiceFlowKhaltiId()
+            BillPayRouter.billPayDependency.serviceFlowKhaltiId
 
         getCounterDetailsViewModel()
         getWaterCounterViewModel?.getCounters()

@@ -66,6 +66,6 @@ class PaymerchantinputActivity : MobiquityBaseActivity<MobiquityBaseViewModel>()
     override fun onBackPressed() {
         super.onBackPressed()
         // Clears the mobile number flow flag after the default back handling has run.
-        BillPayRouter.setMobileNumberFlow(false)
+        BillPayRouter.isMobileNumberFlow = false
     }
 }

@@ -35,7 +35,7 @@ import com.evdelia.uisdk.textviews.TextViewSubTitleRegularMedium
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class PaymerchantinputFragment : MobiquityBaseFragment(), PaymerchantinputAdapter.RecentItemClicked {
+class PaymerchantinputFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), PaymerchantinputAdapter.RecentItemClicked {
 
     private var paymerchantinputViewModel: PaymerchantinputViewModel = PaymerchantinputViewModel()
     override fun getViewModel(): MobiquityBaseViewModel = paymerchantinputViewModel
@@ -112,7 +112,7 @@ class PaymerchantinputFragment : MobiquityBaseFragment(), PaymerchantinputAdapte
                             BillPayRouter.saveData(success.msisdn, success)
                             // After a lookup, the favourite flag comes from
                             // Utility.isUserFavorited. The recents path always sets it to false.
-                            BillPayRouter.userFavorited = Utility.isUserFavorited(success.msisdn)
+                            BillPayRouter.isUserFavorited = Utility.isUserFavorited(success.msisdn)
                             BillPayRouter.moveToAmountScreen(requireContext())
                         },
                         { error ->
@@ -386,7 +386,7 @@ class PaymerchantinputFragment : MobiquityBaseFragment(), PaymerchantinputAdapte
         BillPayRouter.favoritedCurrencyCode = details.currency
         BillPayRouter.amount = details.amount
         BillPayRouter.saveData(details.msisdn, userSearchModel)
-        BillPayRouter.userFavorited = false
+        BillPayRouter.isUserFavorited = false
         BillPayRouter.moveToAmountScreen(requireContext())
     }
 

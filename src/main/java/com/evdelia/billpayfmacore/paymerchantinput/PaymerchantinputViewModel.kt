@@ -63,22 +63,22 @@ class PaymerchantinputViewModel : MobiquityBaseViewModel() {
      * created in init, so reassigning the property takes effect on the next getter call.
      */
     fun getFetchFavViewModel(): FetchfavouriteViewModel {
-        FetchfavouriteModule.getFavouriteoperationSDK().setFavAdditionalParams(additionalParams)
+        FetchfavouriteModule.favouriteoperationSDK.favAdditionalParams = additionalParams
         return getFetchFavViewModel
     }
 
     fun getAddfavViewModel(): AddfavouriteViewModel {
-        AddfavouriteModule.getFavouriteoperationSDK().setAddFavAdditionadditionalParams(additionalParams)
+        AddfavouriteModule.favouriteoperationSDK.addFavAdditionadditionalParams = additionalParams
         return getAddViewModel
     }
 
     fun getDeleteFavourite(): DeletefavouriteViewModel {
-        DeletefavouriteModule.getFavouriteoperationSDK().setDeleteAdditionalParams(additionalParams)
+        DeletefavouriteModule.favouriteoperationSDK.deleteAdditionalParams = additionalParams
         return deleteFavourite
     }
 
     fun getFetchRecentViewModel(): FetchrecentsViewModel {
-        FetchrecentsModule.getFavouriteoperationSDK().setFetchRecentAdditionalParams(additionalParams)
+        FetchrecentsModule.favouriteoperationSDK.fetchRecentAdditionalParams = additionalParams
         return getRecentViewModel
     }
 

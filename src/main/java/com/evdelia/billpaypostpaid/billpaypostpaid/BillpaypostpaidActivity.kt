@@ -51,11 +51,11 @@ class BillpaypostpaidActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() 
 
     private fun setupToolbar() {
         val navigationbar = findViewById<CustomToolBar>(R.id.billpayPostpaidNavigationbar)
-        navigationbar.titleText = this.resources.getString(R.string.billpay_postpaid_title_text)
+        navigationbar.setTitleText(this.resources.getString(R.string.billpay_postpaid_title_text))
         navigationbar.setTextSize(Utils.getDimensionSize(R.dimen.billpay_postpaid_title_size).toFloat())
         navigationbar.setTitleTextColor(this.resources.getColor(R.color.billpay_postpaid_screen_titlecolor))
         navigationbar.isTextAlignmentCenter(true)
-        navigationbar.toolbarIcon = resources.getDrawable(R.drawable.billpay_toolbar_backarrow)
+        navigationbar.setToolbarIcon(resources.getDrawable(R.drawable.billpay_toolbar_backarrow))
         navigationbar.setToobarColor(resources.getColor(R.color.billpay_postpaid_toolbar_background))
         navigationbar.toolbarImageView.setOnClickListener {
             onBackPressed()

@@ -16,7 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.browseplancore_fragment.*
 
-class BrowseplancoreFragment : MobiquityBaseFragment(), BrowseplancoreMenuAdapter.MenuPlanClick,
+class BrowseplancoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), BrowseplancoreMenuAdapter.MenuPlanClick,
     BrowseplancoreDetailsAdapter.BrowsePlanClick, BrowseplancoreFinishCallBack {
     var browseplancoreViewModel: BrowseplancoreViewModel = BrowseplancoreViewModel()
 
@@ -40,7 +40,7 @@ class BrowseplancoreFragment : MobiquityBaseFragment(), BrowseplancoreMenuAdapte
         // because every subscriber posts its work to the main thread and runs after this method
         // returns.
         browseplancoreViewModel.rechargeViewModel.getBrowseplans()
-        BrowseplancoreRouter.browseplancoreDependency.setBrowseplancoreFinishCallBack(this)
+        BrowseplancoreRouter.browseplancoreDependency.browseplancoreFinishCallBack = this
         setupToolbar()
         bindView()
         // The failure dialog reads Utility.errorDialogListener only when it is shown. That happens
@@ -51,7 +51,7 @@ class BrowseplancoreFragment : MobiquityBaseFragment(), BrowseplancoreMenuAdapte
 
     private fun bindView() {
 
-        compositeDisposable.add(browseplancoreViewModel.getBrowsePlanSuccessList()
+        compositeDisposable.add(browseplancoreViewModel.browsePlanSuccessList
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -106,10 +106,10 @@ class BrowseplancoreFragment : MobiquityBaseFragment(), BrowseplancoreMenuAdapte
     private lateinit var browseplancoreDetailsAdapter: BrowseplancoreDetailsAdapter
 
     private fun setupToolbar() {
-        setBrowsePlanToolbar.titleText =
-            resources.getString(R.string.browseplan_title_text)
-        setBrowsePlanToolbar.textSize =
-            Utils.getDimensionSize(R.dimen.browseplan_title_size).toFloat()
+        setBrowsePlanToolbar.setTitleText(
+            resources.getString(R.string.browseplan_title_text))
+        setBrowsePlanToolbar.setTextSize(
+            Utils.getDimensionSize(R.dimen.browseplan_title_size).toFloat())
         setBrowsePlanToolbar.setTitleTextColor(resources.getColor(R.color.browseplan_black_text))
         setBrowsePlanToolbar.isTextAlignmentCenter(true)
         setBrowsePlanToolbar.setToolbarIcon(resources.getDrawable(R.drawable.browseplan_back_icon))

@@ -18,7 +18,7 @@ class BrowseplancoreViewModel : MobiquityBaseViewModel() {
     fun getBrowsePlans() {
         // Each call adds another subscription, so call this once per view model, or every response
         // is handled once per call.
-        compositeDisposable.add(rechargeViewModel.browsePlanSuccessSubject
+        compositeDisposable.add(rechargeViewModel.getBrowsePlanSuccessSubject()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -39,7 +39,7 @@ class BrowseplancoreViewModel : MobiquityBaseViewModel() {
 
                         // The router is updated before emitting, so subscribers reading it see
                         // this list.
-                        BrowseplancoreRouter.browsePlanDetails = browsePlanRespList
+                        BrowseplancoreRouter.setBrowsePlanDetails(browsePlanRespList)
                         browsePlanSuccessList.onNext(browsePlanRespList)
 
                     }

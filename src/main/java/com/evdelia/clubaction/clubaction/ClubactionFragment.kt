@@ -16,7 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
-class ClubactionFragment : MobiquityBaseFragment() {
+class ClubactionFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     /**
      * Built through ClubactionModule when the fragment is constructed, so ClubactionSDK.init()

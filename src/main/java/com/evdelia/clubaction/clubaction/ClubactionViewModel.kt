@@ -56,11 +56,11 @@ open class ClubactionViewModel(
         // thread.
         compositeDisposable.add(dataSource.createClubRequest(amount.trim())
                 .subscribeOn(Schedulers.computation())
-                .doOnSubscribe { disposable -> showLoading = true }
+                .doOnSubscribe { disposable -> setShowLoading(true) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally {
                     CoreSDK.getInstance().setProductName(CoreSDK.getInstance().actualName)
-                    showLoading = false
+                    setShowLoading(false)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response -> handlecreateClubSuccess(response) }) { error -> handlecreateClubError(error, amount) })
@@ -93,10 +93,10 @@ open class ClubactionViewModel(
         compositeDisposable.add(dataSource.joinClubRequest(amount)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { showLoading = true }
+                .doOnSubscribe { setShowLoading(true) }
                 .doFinally {
                     CoreSDK.getInstance().setProductName(CoreSDK.getInstance().getActualName());
-                    showLoading = false
+                    setShowLoading(false)
                 }
                 .subscribe(
                         { response -> handleSuccess(response) }
@@ -115,10 +115,10 @@ open class ClubactionViewModel(
         compositeDisposable.add(dataSource.resignClubRequest(amount)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { showLoading = true }
+                .doOnSubscribe { setShowLoading(true) }
                 .doFinally {
                     CoreSDK.getInstance().setProductName(CoreSDK.getInstance().getActualName());
-                    showLoading = false
+                    setShowLoading(false)
                 }
                 .subscribe(
                         { response -> handleSuccess(response) }

@@ -31,7 +31,7 @@ import com.evdelia.uisdk.toolbar.CustomToolBar
 
 import kotlinx.android.synthetic.main.clubcreate_fragment.*
 
-class ClubcreateFragment : MobiquityBaseFragment(), ClubcreatedataCallback {
+class ClubcreateFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), ClubcreatedataCallback {
     var billpayelectricityViewModel: ClubcreateViewModel =
             ClubcreateModule.createBillpayelectricityViewModel()
 
@@ -56,7 +56,7 @@ class ClubcreateFragment : MobiquityBaseFragment(), ClubcreatedataCallback {
         mContext= activity ?: throw NullPointerException()
         // Registers this fragment with the router's dependency so the create-club call can report
         // back through apiLoaderCallback and apiDataCallback.
-        ClubcreateRouter.getClubcreateDependency().setClubcreatedataCallback(this)
+        ClubcreateRouter.clubcreateDependency.clubcreatedataCallback = this
         setToolbar()
         setNextButton()
         setupClubcodeEdittext()
@@ -128,7 +128,7 @@ class ClubcreateFragment : MobiquityBaseFragment(), ClubcreatedataCallback {
                         null
                 )
 
-                val dialog = BottomSheetDialogBuilder(
+                val dialog = BottomSheetDialogBuilder<Any>(
                         requireContext(),
                         ""
                 )
@@ -262,7 +262,7 @@ class ClubcreateFragment : MobiquityBaseFragment(), ClubcreatedataCallback {
         setConfirmButton.typeface = FontCache.get(LocaleHelper.getMediumFont(), mContext)
         setConfirmButton.setOnClickListener{
             // The club name is stored in the dependency before the create call is made.
-            ClubcreateRouter.getClubcreateDependency().setClubName(edittextNumber.inputBox.text.toString())
+            ClubcreateRouter.clubcreateDependency.clubName = edittextNumber.inputBox.text.toString()
             ClubcreateRouter.callCreateClubAPI(requireContext(),"11111","999900000","1111")
             // The loader stays up until apiLoaderCallback hides it.
             showLoading()

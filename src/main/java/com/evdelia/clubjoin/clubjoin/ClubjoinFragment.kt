@@ -31,8 +31,8 @@ open class ClubjoinFragment  : MobiquityBaseFragment<MobiquityBaseViewModel>(), 
     // Assigned in onActivityCreated. Reading it before then throws
     // UninitializedPropertyAccessException.
     private lateinit var mContext: Activity
-    override fun getViewModel(): BaseViewModel {
-        return mobiquityViewModel
+    override fun getViewModel(): MobiquityBaseViewModel {
+        return getMobiquityViewModel()
     }
 
     override fun apiDataCallback() {
@@ -56,7 +56,7 @@ open class ClubjoinFragment  : MobiquityBaseFragment<MobiquityBaseViewModel>(), 
     // Created along with the fragment. getMobiquityViewModel returns this same instance.
     var billpayelectricityViewModel = ClubjoinModule.createBillpayelectricityViewModel()
 
-    override fun getMobiquityViewModel(): MobiquityBaseViewModel {
+    fun getMobiquityViewModel(): MobiquityBaseViewModel {
         return billpayelectricityViewModel
     }
 
@@ -167,7 +167,7 @@ open class ClubjoinFragment  : MobiquityBaseFragment<MobiquityBaseViewModel>(), 
         // Saves the typed text as the club name, starts the join call, then shows the loader that
         // apiLoaderCallback hides.
         setConfirmButton.setOnClickListener {
-            ClubjoinRouter.dependency.setClubName(edittextNumber.inputBox.text.toString())
+            ClubjoinRouter.dependency.clubName = edittextNumber.inputBox.text.toString()
             ClubjoinRouter.callJoinClubAPI(requireContext(),"11111","999900000","1111")
             showLoading()
         }

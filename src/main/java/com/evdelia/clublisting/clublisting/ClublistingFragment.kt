@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers
 
 import kotlinx.android.synthetic.main.clublisting_fragment.*
 
-open class ClublistingFragment : MobiquityBaseFragment() {
+open class ClublistingFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     private var clublistingViewModel : ClublistingViewModel
 

@@ -87,7 +87,7 @@ class IRechargeDataSource(private val rechargeSDK: IRechargeSDK) {
 
         // The request is built eagerly, but the network call depends on how the returned
         // Observable is subscribed to.
-        return RechargeApiClient.getApiClient().billpaymentRequest(
+        return RechargeApiClient.apiClient.billpaymentRequest(
             rechargeEndpoints,
             rechargeRequest
         )
@@ -154,7 +154,7 @@ class IRechargeDataSource(private val rechargeSDK: IRechargeSDK) {
         feeRequest.serviceCode = rechargeSDK.serviceCode
         feeRequest.source = rechargeSDK.source
         feeRequest.requestedServiceCode = rechargeSDK.requestedServiceCode
-        return RechargeApiClient.getApiClient().getFees(
+        return RechargeApiClient.apiClient.getFees(
             RechargeEndpointConstants.RECHARGE_GET_FEES_CONTEXT_PATH, feeRequest
         )
     }
@@ -163,13 +163,13 @@ class IRechargeDataSource(private val rechargeSDK: IRechargeSDK) {
      * Extra parameters come from the SDK configuration as they are at call time.
      */
     fun getBrowsePlans(): Observable<ServiceResponse> {
-        return RechargeApiClient.getApiClient().browsePlanRequest(
+        return RechargeApiClient.apiClient.browsePlanRequest(
             RechargeEndpointConstants.BROWSEPLAN_CONTEXT_PATH, rechargeSDK.browsePlanExtraParam
         )
     }
 
     fun getOperators(): Observable<OperatorResponse> {
-        return RechargeApiClient.getApiClient().getOperatorsRequest(
+        return RechargeApiClient.apiClient.getOperatorsRequest(
             RechargeEndpointConstants.OPERATORS_CONTEXT_PATH, rechargeSDK.operatorsExtraParam
         )
     }

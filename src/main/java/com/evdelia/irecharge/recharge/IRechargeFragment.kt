@@ -12,7 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.recharge_fragment.*
 
-class IRechargeFragment : MobiquityBaseFragment() {
+class IRechargeFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
     // Built when the fragment is constructed, so IRechargeModule.rechargeSDK must already be
     // assigned or the lateinit read throws.
     private var billpayViewModel: IRechargeViewModel = IRechargeModule.rechargeViewModel()
@@ -37,39 +37,39 @@ class IRechargeFragment : MobiquityBaseFragment() {
         // Every subscription goes into compositeDisposable so the base fragment can dispose it.
         // Results are observed on the main thread because every handler shows a toast.
         compositeDisposable.add(
-            billpayViewModel.rechargeSuccessSubject
+            billpayViewModel.getrechargeSuccessSubject()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe { response -> onBillpaySuccess(response) }
         )
 
         compositeDisposable.add(
-            billpayViewModel.rechargeFailureSubject
+            billpayViewModel.getrechargeFailureSubject()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe { response -> onBillpayFailure(response) }
         )
 
         compositeDisposable.add(
-            billpayViewModel.rechargeErrorSubject
+            billpayViewModel.getrechargeErrorSubject()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe { response -> onBillpayError(response) }
         )
 
 
         compositeDisposable.add(
-            billpayViewModel.browsePlanSuccessSubject
+            billpayViewModel.getBrowsePlanSuccessSubject()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe { response -> onBrowsePlanSuccess(response) }
         )
 
         compositeDisposable.add(
-            billpayViewModel.browsePlanFailureSubject
+            billpayViewModel.getBrowsePlanFailureSubject()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe { response -> onBrowsePlanFailure(response) }
         )
 
         // Browse-plan errors reuse the recharge error handler, which toasts the throwable's text.
         compositeDisposable.add(
-            billpayViewModel.browsePlanErrorSubject
+            billpayViewModel.getBrowsePlanErrorSubject()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe { response -> onBillpayError(response) }
         )

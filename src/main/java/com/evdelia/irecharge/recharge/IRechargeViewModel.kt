@@ -94,13 +94,13 @@ open class IRechargeViewModel(private val dataSource: IRechargeDataSource, priva
         // otherwise. Only the amount is trimmed before sending.
         compositeDisposable.add(dataSource.recharge(amount.trim(), pin, remarks, mobileNumber, operatorId,rechargeSDK.paymentInstrument!!)    //request is wrapped with composite obj
                 .subscribeOn(Schedulers.computation())
-                .doOnSubscribe { showLoading = true }
+                .doOnSubscribe { setShowLoading(true) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally {
                     // doFinally runs after success, after error and after disposal, so the product
                     // name is always restored once this request ends.
                     CoreSDK.getInstance().productName = CoreSDK.getInstance().actualName      //changing the productname back to actual
-                    showLoading = false
+                    setShowLoading(false)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ responseModel -> handleRechargeSuccess(responseModel) },
@@ -157,10 +157,10 @@ open class IRechargeViewModel(private val dataSource: IRechargeDataSource, priva
             compositeDisposable.add(dataSource.getfees(amount, pin, remarks, mobileNumber, operatorId,rechargeSDK.paymentInstrument!!)    //request is wrapped with composite obj
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnSubscribe { showLoading = true }
+                    .doOnSubscribe { setShowLoading(true) }
                     .doFinally {
                         CoreSDK.getInstance().productName = CoreSDK.getInstance().actualName   //changing the productname back to actual
-                        showLoading = false
+                        setShowLoading(false)
                     }
                     .subscribe({ responseModel -> handleSuccess(responseModel) },
                             { throwable ->
@@ -199,10 +199,10 @@ open class IRechargeViewModel(private val dataSource: IRechargeDataSource, priva
         compositeDisposable.add(dataSource.getBrowsePlans()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { showLoading = true }
+                .doOnSubscribe { setShowLoading(true) }
                 .doFinally {
                     CoreSDK.getInstance().productName = CoreSDK.getInstance().actualName   //changing the productname back to actual
-                    showLoading = false
+                    setShowLoading(false)
                 }
                 .subscribe({ responseModel -> handleBrowsePlanSuccess(responseModel) },
                         { throwable ->
@@ -246,10 +246,10 @@ open class IRechargeViewModel(private val dataSource: IRechargeDataSource, priva
         compositeDisposable.add(dataSource.getOperators()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { showLoading = true }
+                .doOnSubscribe { setShowLoading(true) }
                 .doFinally {
                     CoreSDK.getInstance().productName = CoreSDK.getInstance().actualName   //changing the productname back to actual
-                    showLoading = false
+                    setShowLoading(false)
                 }
                 .subscribe({ responseModel -> handleOperatorsSuccess(responseModel) },
                         { throwable ->
@@ -320,12 +320,12 @@ open class IRechargeViewModel(private val dataSource: IRechargeDataSource, priva
         CoreSDK.getInstance().productName = CoreSDK.getInstance().tempName
         // This request is a Retrofit Call, not an Rx stream, so the loading flag is set and
         // cleared by hand. The call is not added to compositeDisposable.
-        showLoading = true
+        setShowLoading(true)
         dataSource.getInternetValidator(userName, operatorId, custId).enqueue(object : Callback<InternetValidaterResponse> {
 
 
             override fun onResponse(call: Call<InternetValidaterResponse>, response: Response<InternetValidaterResponse>) {
-                showLoading = false
+                setShowLoading(false)
                 // onResponse runs for every HTTP status. response.body() is non-null only for
                 // successful status codes, and this path requires one.
                 handleInternetOperatorsSuccess(response.body()!!)
@@ -335,7 +335,7 @@ open class IRechargeViewModel(private val dataSource: IRechargeDataSource, priva
             // onResponse instead.
             override fun onFailure(call: Call<InternetValidaterResponse>, t: Throwable) {
                 //handling Error Message
-                showLoading = false
+                setShowLoading(false)
                 handleInternetOperatorsFailure(t)
             }
         })

@@ -177,7 +177,7 @@ class ChooseBillerActivity : AppCompatActivity() {
         rechargeSDK.init()
         rechargeViewModel = IRechargeModule.rechargeViewModel()
 
-        rechargeSDK.setOperatorsCallBack(object : IRechargeOperatorsCallback {
+        rechargeSDK.operatorsCallBack = object : IRechargeOperatorsCallback {
             override fun onOperatorsSuccess(operatorResponse: OperatorResponse) {
                 // Cleared first so a repeated success replaces entries rather than appending
                 // duplicates.
@@ -211,7 +211,7 @@ class ChooseBillerActivity : AppCompatActivity() {
                 Toast.makeText(CoreSDK.getInstance().context, "error", Toast.LENGTH_SHORT).show()
             }
 
-        })
+        }
         rechargeViewModel.getOperators()
     }
 }

@@ -56,7 +56,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class InternetBillPayDetailsFragment : MobiquityBaseFragment(),
+class InternetBillPayDetailsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
     TransactionConfirmationPaymentModeUpdateCallback,
     MoneycallbackAmount,
     BillPaymentFlowCallBack {
@@ -191,7 +191,7 @@ class InternetBillPayDetailsFragment : MobiquityBaseFragment(),
         )
 
         compositeDisposable.add(
-            billPayPayableDetailsViewModel.onPackageSelectedSubject
+            billPayPayableDetailsViewModel.getOnPackageSelectedSubject()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -219,7 +219,7 @@ class InternetBillPayDetailsFragment : MobiquityBaseFragment(),
 
         // Registered before validateInternetOperator is called below, so the result has a listener
         // when it arrives.
-        rechargeSDK.setOperatorsValidatorCallBack(object : IRechargeOperatorsValidatorCallback {
+        rechargeSDK.operatorsValidatorCallBack = object : IRechargeOperatorsValidatorCallback {
             override fun onOperatorsValidatorError(throwable: Throwable) {
                 // On error only the spinner is hidden; main_container is made visible solely on
                 // code "000", so no details appear.
@@ -249,7 +249,7 @@ class InternetBillPayDetailsFragment : MobiquityBaseFragment(),
                 }
                 showErrorDialog(operatorResponse.message!!, isError = false)
             }
-        })
+        }
 
         // BroadLink is validated with its operator code rather than a consumer id. For other
         // operators, missing fragment arguments give a null consumerId, so no request is sent and

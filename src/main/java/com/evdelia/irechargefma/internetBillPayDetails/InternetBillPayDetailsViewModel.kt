@@ -43,7 +43,7 @@ class InternetBillPayDetailsViewModel : MobiquityBaseViewModel(),
 
             }
         })
-        getFeesViewModel = payMerchantSDK.paymerchantViewModel
+        getFeesViewModel = payMerchantSDK.getPaymerchantViewModel()
     }
 
     fun getOnPackageSelectedSubject(): PublishSubject<ChoosePlanDataModel> {
@@ -59,26 +59,24 @@ class InternetBillPayDetailsViewModel : MobiquityBaseViewModel(),
      * amount there must be set first.
      */
     fun initiateGetFees() {
-        payMerchantSDK.setGetFeesType(InternetBillPayRouter.billPayDependency.getFeesType)
-        payMerchantSDK.setType(InternetBillPayRouter.billPayDependency.paymerchanttype)
-        payMerchantSDK.setTransactorPayId(InternetBillPayRouter.mobiquityUserWallet.walletTypeId)
-        payMerchantSDK.setTransactorIdType(InternetBillPayRouter.billPayDependency.transactorIdType)
-        payMerchantSDK.setSenderMobileNumber(InternetBillPayRouter.billPayDependency.msisdn)
-        payMerchantSDK.setProviderId(InternetBillPayRouter.mobiquityUserWallet.walletCurrencyCode)
-        payMerchantSDK.setLanguage(InternetBillPayRouter.billPayDependency.language1)
-        payMerchantSDK.setInitiator(InternetBillPayRouter.billPayDependency.initiator)
-        payMerchantSDK.setExternalReferenceId(InternetBillPayRouter.billPayDependency.externalReferenceId)
-        payMerchantSDK.setRemarks(InternetBillPayRouter.billPayDependency.remarks)
-        payMerchantSDK.setUserRole(InternetBillPayRouter.billPayDependency.senderUserRole)
+        payMerchantSDK.getFeesType = InternetBillPayRouter.billPayDependency.getFeesType
+        payMerchantSDK.type = InternetBillPayRouter.billPayDependency.paymerchanttype
+        payMerchantSDK.transactorPayId = InternetBillPayRouter.mobiquityUserWallet.walletTypeId
+        payMerchantSDK.transactorIdType = InternetBillPayRouter.billPayDependency.transactorIdType
+        payMerchantSDK.senderMobileNumber = InternetBillPayRouter.billPayDependency.msisdn
+        payMerchantSDK.providerId = InternetBillPayRouter.mobiquityUserWallet.walletCurrencyCode
+        payMerchantSDK.language = InternetBillPayRouter.billPayDependency.language1
+        payMerchantSDK.initiator = InternetBillPayRouter.billPayDependency.initiator
+        payMerchantSDK.externalReferenceId = InternetBillPayRouter.billPayDependency.externalReferenceId
+        payMerchantSDK.remarks = InternetBillPayRouter.billPayDependency.remarks
+        payMerchantSDK.userRole = InternetBillPayRouter.billPayDependency.senderUserRole
         // The instrument is stored as billPayDependency.paymentMode as well as passed to the SDK.
         val paymentInstrument = OMSWalletPaymentInstrument()
-        paymentInstrument.setInstrumentType("WALLET")
-        paymentInstrument.setAmount(
-            InternetBillPayRouter.amount
-        )
-        paymentInstrument.setProductId("12")
+        paymentInstrument.instrumentType = "WALLET"
+        paymentInstrument.amount = InternetBillPayRouter.amount
+        paymentInstrument.productId = "12"
         InternetBillPayRouter.billPayDependency.paymentMode = paymentInstrument
-        payMerchantSDK.setPaymentInstrument(paymentInstrument)
+        payMerchantSDK.paymentInstrument = paymentInstrument
     }
 
     /**

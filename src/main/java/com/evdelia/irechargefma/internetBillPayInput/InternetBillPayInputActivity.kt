@@ -31,7 +31,7 @@ class InternetBillPayInputActivity : MobiquityBaseActivity<MobiquityBaseViewMode
     override fun getFragment(): MobiquityBaseFragment<*> {
         // Must match the check in onCreate, so the fragment reported here is the one actually
         // placed in the container.
-        if(InternetBillPayConstant.selectedOperator.getId() == RechargeEndpointConstants.SABISU_OPERATOR_ID) {
+        if(InternetBillPayConstant.selectedOperator.id == RechargeEndpointConstants.SABISU_OPERATOR_ID) {
             return fragmentForSabisu;
         }
         return fragment
@@ -51,7 +51,7 @@ class InternetBillPayInputActivity : MobiquityBaseActivity<MobiquityBaseViewMode
 
         // Both fragments are created with the activity, but only the one chosen by the selected
         // operator is ever added.
-        if(InternetBillPayConstant.selectedOperator.getId() == RechargeEndpointConstants.SABISU_OPERATOR_ID) {
+        if(InternetBillPayConstant.selectedOperator.id == RechargeEndpointConstants.SABISU_OPERATOR_ID) {
             ActivityUtils.addFragmentToActivity(
                 supportFragmentManager, fragmentForSabisu,
                 R.id.framelayout_bill_pay_water_input_fragmentContainer

@@ -37,7 +37,7 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventList
  * Input screen for internet bill pay: one field (customer ID or username, depending on the
  * selected operator) and a Next button that stays disabled while the field is empty.
  */
-class InternetBillPayInputFragment : MobiquityBaseFragment() {
+class InternetBillPayInputFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     private var billPayWaterViewModel = InternetBillPayInputViewModel()
     private var dialog: MaterialDialog? = null
@@ -61,7 +61,7 @@ class InternetBillPayInputFragment : MobiquityBaseFragment() {
 
     private fun bindView() {
         validateInputBox()
-        val operator = InternetBillPayConstant.getSelectedOperator()
+        val operator = InternetBillPayConstant.selectedOperator
         (requireView().findViewById<TextViewTitleRegularSemibold>(R.id.biller_name)?.setText(operator.name))
         val image = requireView().findViewById<CustomImageview>(R.id.biller_logo)
         Glide.with(image.context).load(operator.imageUrl).into(requireView().findViewById(R.id.biller_logo))
@@ -115,11 +115,11 @@ class InternetBillPayInputFragment : MobiquityBaseFragment() {
         // Vianet and Websurfe take a numeric customer ID, Worldlink has its own username hint, and
         // every other operator gets the generic one. The same operator test appears in the editor,
         // focus and empty-field handlers and must stay in step with this one.
-        if (InternetBillPayConstant.getSelectedOperator().id == RechargeEndpointConstants.VIANET_OPERATOR_ID || InternetBillPayConstant.getSelectedOperator().id == RechargeEndpointConstants.WEBSURFE_OPERATOR_ID) {
+        if (InternetBillPayConstant.selectedOperator.id == RechargeEndpointConstants.VIANET_OPERATOR_ID || InternetBillPayConstant.selectedOperator.id == RechargeEndpointConstants.WEBSURFE_OPERATOR_ID) {
             requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).inputBox.inputType =
                 InputType.TYPE_CLASS_NUMBER
             requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).setHint(resources.getString(R.string.billpay_internet_customer_id_hint))
-        } else if (InternetBillPayConstant.getSelectedOperator().id == RechargeEndpointConstants.WORLDLINK_OPERATOR_ID) {
+        } else if (InternetBillPayConstant.selectedOperator.id == RechargeEndpointConstants.WORLDLINK_OPERATOR_ID) {
             requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).inputBox.inputType =
                 InputType.TYPE_TEXT_VARIATION_PERSON_NAME
             requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).setHint(resources.getString(R.string.worldlink_input_username))
@@ -139,7 +139,7 @@ class InternetBillPayInputFragment : MobiquityBaseFragment() {
                 // Validates when the keyboard's Next action fires. Returning false leaves the
                 // action unconsumed, so the default focus move still happens.
                 if (actionId == EditorInfo.IME_ACTION_NEXT) {
-                    if (InternetBillPayConstant.getSelectedOperator().id == RechargeEndpointConstants.VIANET_OPERATOR_ID || InternetBillPayConstant.getSelectedOperator().id == RechargeEndpointConstants.WEBSURFE_OPERATOR_ID) {
+                    if (InternetBillPayConstant.selectedOperator.id == RechargeEndpointConstants.VIANET_OPERATOR_ID || InternetBillPayConstant.selectedOperator.id == RechargeEndpointConstants.WEBSURFE_OPERATOR_ID) {
                         billPayWaterViewModel.validateCustomerID(requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).inputBox.text.toString())
                     } else {
                         billPayWaterViewModel.validateUsername(requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).inputBox.text.toString())
@@ -167,7 +167,7 @@ class InternetBillPayInputFragment : MobiquityBaseFragment() {
                     edittext.setHintColor(R.color.billpayelectricity_hint_color, R.color.billpayelectricity_hint_color)
                     // The listener is generic, but validation is tied to the consumer field only.
                     if (edittext == requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext)) {
-                        if (InternetBillPayConstant.getSelectedOperator().id == RechargeEndpointConstants.VIANET_OPERATOR_ID || InternetBillPayConstant.getSelectedOperator().id == RechargeEndpointConstants.WEBSURFE_OPERATOR_ID) {
+                        if (InternetBillPayConstant.selectedOperator.id == RechargeEndpointConstants.VIANET_OPERATOR_ID || InternetBillPayConstant.selectedOperator.id == RechargeEndpointConstants.WEBSURFE_OPERATOR_ID) {
                             billPayWaterViewModel.validateCustomerID(requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).inputBox.text.toString())
                         } else {
                             billPayWaterViewModel.validateUsername(requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).inputBox.text.toString())
@@ -202,7 +202,7 @@ class InternetBillPayInputFragment : MobiquityBaseFragment() {
         // edit, on keyboard close while focused, and after each validation emission.
         if (TextUtils.isEmpty(requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).inputBox.text.toString())) {
             requireView().findViewById<RoundButton>(R.id.inputWNextButton).disableDefaultButtonWithAlpha()
-            if (InternetBillPayConstant.getSelectedOperator().id == RechargeEndpointConstants.VIANET_OPERATOR_ID || InternetBillPayConstant.getSelectedOperator().id == RechargeEndpointConstants.WEBSURFE_OPERATOR_ID) {
+            if (InternetBillPayConstant.selectedOperator.id == RechargeEndpointConstants.VIANET_OPERATOR_ID || InternetBillPayConstant.selectedOperator.id == RechargeEndpointConstants.WEBSURFE_OPERATOR_ID) {
                 requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).setErrorText(getString(R.string.addressdetails_addresslinetwo_billpay_empty_error))
             } else {
                 requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).setErrorText(getString(R.string.input_username))

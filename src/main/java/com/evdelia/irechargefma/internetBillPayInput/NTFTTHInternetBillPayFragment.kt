@@ -50,7 +50,7 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventList
  * screen and the bill payment results.
  */
 class NTFTTHInternetBillPayFragment :
-    MobiquityBaseFragment(),
+    MobiquityBaseFragment<MobiquityBaseViewModel>(),
     TransactionConfirmationPaymentModeUpdateCallback,
     MoneycallbackAmount,
     BillPaymentFlowCallBack {
@@ -157,7 +157,7 @@ class NTFTTHInternetBillPayFragment :
     @SuppressLint("CheckResult")
     private fun bindViewGetFees() {
         compositeDisposable.add(
-            billPayPayableDetailsViewModel.mobileValidationSubject
+            billPayPayableDetailsViewModel.getMobileValidationSubject()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { isInvalid ->

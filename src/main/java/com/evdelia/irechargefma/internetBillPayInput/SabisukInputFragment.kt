@@ -34,7 +34,7 @@ import io.reactivex.schedulers.Schedulers
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 
-internal class SabisukInputFragment : MobiquityBaseFragment() {
+internal class SabisukInputFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
     /**
      * This instance is returned by getViewModel and owns both validation subjects subscribed in
      * validateInputBox.

@@ -97,14 +97,14 @@ class GetCountersSDK {
         GetWaterCountersModule.getWaterCountersSDK = this
     }
 
-    fun setWaterGetCountersViewModel(getWaterCountersViewModel: GetWaterCountersViewModel) {
+    internal fun setWaterGetCountersViewModel(getWaterCountersViewModel: GetWaterCountersViewModel) {
         this.waterCountersViewModel = getWaterCountersViewModel
     }
 
     /**
      * Kept separate from countersViewModel, so the two flows never share view-model state.
      */
-    fun getWaterCountersViewModel(): GetWaterCountersViewModel {
+    internal fun getWaterCountersViewModel(): GetWaterCountersViewModel {
         if (waterCountersViewModel == null) {
             waterCountersViewModel = GetWaterCountersViewModel(this, GetWaterCountersDataSource(this), GetWaterCountersNavigator(this))
         }

@@ -48,13 +48,13 @@ class GetPendingBillsSDK() {
     fun initElectricityPendingBills(context: Context){
         // Registers this instance with the module before starting the activity, so the module
         // already holds it when the screen starts.
-        GetPendingElectricityBillsModule.setGetPendingBillsSDK(this)
+        GetPendingElectricityBillsModule.getPendingBillsSDK = this
         val intent: Intent = Intent(context, GetPendingElectricityBillsActivity::class.java)
         context.startActivity(intent)
     }
 
     fun initWaterPendingBills(context: Context){
-        GetPendingWaterBillsModule.setGetPendingBillsSDK(this)
+        GetPendingWaterBillsModule.getPendingBillsSDK = this
         val intent: Intent = Intent(context, GetPendingWaterBillsActivity::class.java)
         context.startActivity(intent)
     }
@@ -62,15 +62,15 @@ class GetPendingBillsSDK() {
     /**
      * Registers this instance for the water flow without starting any screen.
      */
-    fun initWaterPendingBillsWithoutLaunching() =
-        GetPendingWaterBillsModule.setGetPendingBillsSDK(this)
+    fun initWaterPendingBillsWithoutLaunching() {
+        GetPendingWaterBillsModule.getPendingBillsSDK = this }
 
 
     /**
      * Registers this instance for the electricity flow without starting any screen.
      */
-    fun initElectricityPendingBillsWithoutLaunching() =
-        GetPendingElectricityBillsModule.setGetPendingBillsSDK(this)
+    fun initElectricityPendingBillsWithoutLaunching() {
+        GetPendingElectricityBillsModule.getPendingBillsSDK = this }
 
 
     fun setPendingElectricityBillsFlowCallBack(getPendingElectricityBillsFlowCallBack: GetPendingElectricityBillsFlowCallBack) {

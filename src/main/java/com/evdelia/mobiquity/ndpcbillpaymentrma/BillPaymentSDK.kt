@@ -65,7 +65,7 @@ class BillPaymentSDK {
      * Registers this instance with BillPaymentModule without starting BillPaymentActivity.
      */
     fun initWithoutLaunching() {
-        BillPaymentModule.setBillPaymentSDK(this)
+        BillPaymentModule.billPaymentSDK = this
     }
 
     /**

@@ -40,7 +40,7 @@ import java.util.Objects
  * Screen where the user picks an operator and enters a customer number before continuing to bill
  * details. The confirm button stays disabled until both are present.
  */
-class PostpaidotherFragment : MobiquityBaseFragment() {
+class PostpaidotherFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
 
     private var isBillDetailRequired = false
@@ -316,7 +316,7 @@ class PostpaidotherFragment : MobiquityBaseFragment() {
     }
 
     fun setBillPayErrorDialogListener() {
-        Utility.setErrorDialogListener(object : AlertDialogListener {
+        Utility.errorDialogListener = object : AlertDialogListener {
             // OK leaves the screen as it is. Cancel closes the host activity.
             override fun onOkClick() {
 
@@ -325,7 +325,7 @@ class PostpaidotherFragment : MobiquityBaseFragment() {
             override fun onCancelClick() {
                 activity?.finish()
             }
-        })
+        }
     }
     private lateinit var edittextNumber: EdittextFloatingLabels
     private var selectedContact: String = ""

@@ -39,7 +39,7 @@ import io.reactivex.schedulers.Schedulers
 import java.text.DecimalFormat
 import java.util.HashMap
 
-class PostpaidotherdetailFragment :MobiquityBaseFragment() {
+class PostpaidotherdetailFragment :MobiquityBaseFragment<MobiquityBaseViewModel>() {
     lateinit var formBuilderDependency: IFormBuilderDependency
     lateinit var mContext: Activity
 
@@ -66,8 +66,8 @@ class PostpaidotherdetailFragment :MobiquityBaseFragment() {
         bindView()
 
         val textImageCompositeViewModel = TextImageBitmapViewBuilderModel(
-            PostpaidotherRouter.dependency.getSelectedOperatorImg(),
-            null,
+            PostpaidotherRouter.dependency.selectedOperatorImg,
+            "",
             0,
             0,
             FormBoldTextView(mContext),
@@ -76,11 +76,12 @@ class PostpaidotherdetailFragment :MobiquityBaseFragment() {
             "",
             PostpaidotherRouter.billdetailModel.operatorName,
             true,
-            0
+            0,
+            ""
         )
 
         // Single entry; it is read back below as textViewModel[0]!!.
-        val textList = arrayOf<TextViewBuilderModel?>(
+        val textList = arrayOf<TextViewBuilderModel>(
             TextViewBuilderModel(
                 PostpaidotherTextView(mContext)
                     .also { it.setBackgroundDrawable(mContext.resources.getDrawable(R.drawable.amount_layout_background)) },
@@ -92,25 +93,18 @@ class PostpaidotherdetailFragment :MobiquityBaseFragment() {
             PostpaidotherEdittext(mContext, null),
             FormViewsEnum.EDIT_TEXT_AMOUNT,
             PostpaidotherRouter.billdetailModel.billAmount,
-            null,
-            null,
-            null,
-            null,
+            "",
+            "",
+            "",
+            "",
             "Please enter valid amount",
-            false, 1, null, false,
+            false, 1, "", false,
             "Enter Amount(Rupee)",
-            CoreSDK.getInstance().getCurrency(),
-            isAmountField = false,
-            canAddAmount = true,
-            otherAmount = 0,
-            autoCompleteAdapter = null,
-            autoCompleteTextCount = 0,
-            sharedText = null,
-            isAutoFocus = false
+            CoreSDK.getInstance().getCurrency()
         )
         formBuilderDependency = FormBuilderDependency(
             null,
-            null,
+            emptyArray(),
             null,
             amountFormModel,
             90,
@@ -118,7 +112,7 @@ class PostpaidotherdetailFragment :MobiquityBaseFragment() {
             textList,
             textImageCompositeViewModel,
             null,
-            null
+            emptyArray()
         )
 
         val compositeViewModel = formBuilderDependency.textImageCompositeViewModel
@@ -148,8 +142,8 @@ class PostpaidotherdetailFragment :MobiquityBaseFragment() {
                                 it.textValue
 
                         }
-                        PostpaidotherRouter.dependency.setReciverUserFName("Jane")
-                        PostpaidotherRouter.dependency.setReciverUserLName("Doe")
+                        PostpaidotherRouter.dependency.reciverUserFName = "Jane"
+                        PostpaidotherRouter.dependency.reciverUserLName = "Doe"
 
                         PostpaidotherRouter.fetchGetFeesDetails(
                             requireContext(),

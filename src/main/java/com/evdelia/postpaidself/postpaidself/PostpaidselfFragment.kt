@@ -32,7 +32,7 @@ import java.util.ArrayList
  * operator field that opens a search screen. The confirm button is usable only once an operator
  * has been picked.
  */
-open class PostpaidselfFragment : MobiquityBaseFragment() {
+open class PostpaidselfFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
     private lateinit var edittextIdOperator: EdittextFloatingLabels
     lateinit var mContext: Activity
 
@@ -51,11 +51,11 @@ open class PostpaidselfFragment : MobiquityBaseFragment() {
         const val max_val = 10
     }
 
-    override val viewModel: MobiquityBaseViewModel
-        get() = billpayelectricityViewModel
+    override fun getViewModel(): MobiquityBaseViewModel
+        = billpayelectricityViewModel
 
-    override val layoutId: Int
-        get() = R.layout.postpaidself_fragment
+    override fun getLayoutId(): Int
+        = R.layout.postpaidself_fragment
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -71,7 +71,7 @@ open class PostpaidselfFragment : MobiquityBaseFragment() {
 
     private fun setSelfView(){
         val mobileNumberView = view!!.findViewById(R.id.mobileNumberView) as TextViewSmallTitleRegularBold
-        mobileNumberView.text = PostpaidselfRouter.dependency.getUserMobileNumber()
+        mobileNumberView.text = PostpaidselfRouter.dependency.userMobileNumber
     }
 
     private fun prepareProvidersData() {
@@ -79,8 +79,8 @@ open class PostpaidselfFragment : MobiquityBaseFragment() {
         // If no biller matches getBillerCode(), reading billers below throws
         // UninitializedPropertyAccessException. If several match, the last one wins.
         lateinit var billers: Biller
-        for (biller in PostpaidselfRouter.dependency.getBillerResponse().getBillers()) {
-            if (biller.getCategoryID() == PostpaidselfRouter.dependency.getBillerCode())
+        for (biller in PostpaidselfRouter.dependency.billerResponse.getBillers()) {
+            if (biller.getCategoryID() == PostpaidselfRouter.dependency.billerCode)
                 billers = biller
         }
 
@@ -148,11 +148,11 @@ open class PostpaidselfFragment : MobiquityBaseFragment() {
             billDetailModel.billNumber = "33334444000"
             billDetailModel.billPeriod = "1 month"
             billDetailModel.billerName = "Alex Sample"
-            billDetailModel.customerId = PostpaidselfRouter.dependency.getUserMobileNumber()
+            billDetailModel.customerId = PostpaidselfRouter.dependency.userMobileNumber
             billDetailModel.operatorImage = "adani_logo" // this is static only
             billDetailModel.operatorName = PostpaidselfRouter.selectedOperator
-            PostpaidselfRouter.dependency.setReciverUserFName("Alex")
-            PostpaidselfRouter.dependency.setReciverUserLName("Sample")
+            PostpaidselfRouter.dependency.reciverUserFName = "Alex"
+            PostpaidselfRouter.dependency.reciverUserLName = "Sample"
             // The model is stored on the router before the details screen is started.
             PostpaidselfRouter.billdetailModel = billDetailModel
             PostpaidselfRouter.startBillpaymentdetailsActivity()
@@ -186,7 +186,7 @@ open class PostpaidselfFragment : MobiquityBaseFragment() {
         // Started from the SDK context with the dependency's flags, so the fragment is not
         // involved. The lists are passed under these three extra keys.
         val intent = Intent(CoreSDK.getInstance().context, PostpaidselfsearchActivity::class.java)
-        intent.flags = PostpaidselfRouter.dependency.getActivityFlags()
+        intent.flags = PostpaidselfRouter.dependency.activityFlags
         intent.putStringArrayListExtra("billersNameArr", billersNameArr)
         intent.putStringArrayListExtra("billersImagesArr", billersImagesArr)
         intent.putStringArrayListExtra("billersCodeArr", billersCodeArr)
@@ -206,7 +206,7 @@ open class PostpaidselfFragment : MobiquityBaseFragment() {
     }
 
     fun setBillPayErrorDialogListener() {
-        Utility.setErrorDialogListener(object : AlertDialogListener {
+        Utility.errorDialogListener = object : AlertDialogListener {
             override fun onOkClick() {
             }
 
@@ -214,7 +214,7 @@ open class PostpaidselfFragment : MobiquityBaseFragment() {
                 // Cancel closes the host activity. OK leaves the screen as it is.
                 activity?.finish()
             }
-        })
+        }
     }
 
     override fun onResume() {

@@ -46,14 +46,14 @@ import java.util.HashMap
  * Shows the selected bill, then an editable amount; submitting the form requests fees for that
  * amount.
  */
-open class PostpaidselfdetailFragment() : MobiquityBaseFragment(), PostpaidselfFlowCallback {
+open class PostpaidselfdetailFragment() : MobiquityBaseFragment<MobiquityBaseViewModel>(), PostpaidselfFlowCallback {
     lateinit var mContext: Activity
     lateinit var formBuilderDependency: IFormBuilderDependency
     var billpayconsumerViewModel = PostpaidselfdetailViewModel()
 
-    override fun getViewModel(): BaseViewModel? {
+    override fun getViewModel(): MobiquityBaseViewModel {
         // Same object as billpayconsumerViewModel, reached through getMobiquityViewModel.
-        return mobiquityViewModel as BaseViewModel
+        return getMobiquityViewModel()
     }
 
     override fun apiCallback() {
@@ -62,7 +62,7 @@ open class PostpaidselfdetailFragment() : MobiquityBaseFragment(), PostpaidselfF
         hideLoading()
     }
 
-    override fun getMobiquityViewModel(): MobiquityBaseViewModel {
+    fun getMobiquityViewModel(): MobiquityBaseViewModel {
         return billpayconsumerViewModel
     }
 
@@ -73,7 +73,7 @@ open class PostpaidselfdetailFragment() : MobiquityBaseFragment(), PostpaidselfF
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Registering before the form exists means router callbacks reach this instance.
-        PostpaidselfRouter.dependency.setPostpaidselfFlowCallback(this)
+        PostpaidselfRouter.dependency.postpaidselfFlowCallback = this
         // Throws if the fragment is no longer attached to an activity.
         mContext = activity ?: throw NullPointerException()
         // Needs the fragment view, which exists by onActivityCreated.
@@ -83,14 +83,15 @@ open class PostpaidselfdetailFragment() : MobiquityBaseFragment(), PostpaidselfF
         bindView()
         var textImageCompositeViewModel: TextImageCompositeViewBuilderModel =
             TextImageBitmapViewBuilderModel(
-                view = FormBoldTextView(mContext),
-                formViewsEnum = FormViewsEnum.TEXT_IMAGE_COMPOSITE_VIEW,
-                customerIdString = PostpaidselfRouter.billdetailModel.customerId,
-                operatorNameString = PostpaidselfRouter.billdetailModel.billerName,
-                operatorTypeString = PostpaidselfRouter.billdetailModel.operatorName,
-                isVisible = true,
-                imageResId = 0,
-                operatorImage = PostpaidselfRouter.dependency.selectedOperatorImg
+                mView = FormBoldTextView(mContext),
+                type = FormViewsEnum.TEXT_IMAGE_COMPOSITE_VIEW,
+                headerText = PostpaidselfRouter.billdetailModel.customerId,
+                middleText = PostpaidselfRouter.billdetailModel.billerName,
+                bottomText = PostpaidselfRouter.billdetailModel.operatorName,
+                listner = true,
+                image = 0,
+                mBitmap = PostpaidselfRouter.dependency.selectedOperatorImg,
+                imageUrl = ""
             )
         var textViewModel = TextViewBuilderModel(
             PostpaidselfTextView(mContext).also {
@@ -102,16 +103,13 @@ open class PostpaidselfdetailFragment() : MobiquityBaseFragment(), PostpaidselfF
         // Prefilled with the bill amount. TYPE_CLASS_NUMBER without the decimal flag accepts only
         // digits.
         var amountFormModel =  EditTextBuilderModel(PostpaidselfEdittext(mContext, null),FormViewsEnum.EDIT_TEXT_AMOUNT,PostpaidselfRouter.billdetailModel.billAmount,
-            errorMessage = "Please enter valid amount",
-            inputType = InputType.TYPE_CLASS_NUMBER,
-            hint = "Enter Amount(Rupee)", currency = CoreSDK.getInstance().currency,
-            isSpaceEnabled = true)
+            validationErrorText = "Please enter valid amount",
+            keyboardType = InputType.TYPE_CLASS_NUMBER,
+            hint = "Enter Amount(Rupee)", prefix = CoreSDK.getInstance().currency)
         // Shadows the property until it is stored below.
-        val formBuilderDependency = FormBuilderDependency()
-        formBuilderDependency.textViewModel = arrayOf(textViewModel)
-        formBuilderDependency.spaceMarginBottom = 90
-        formBuilderDependency.textImageCompositeViewModel = textImageCompositeViewModel
-        formBuilderDependency.amountFormModel = amountFormModel
+        val formBuilderDependency = FormBuilderDependency(textviewModel = arrayOf(textViewModel),
+            defaultSpacingValue = 90, textImageViewCompositeModel = textImageCompositeViewModel,
+            amountModel = amountFormModel)
         this.formBuilderDependency = formBuilderDependency
         (activity?.findViewById<LinearLayout>(R.id.parentLayout) ?: throw NullPointerException()).addView(
             FormBuilder.build(
@@ -122,7 +120,7 @@ open class PostpaidselfdetailFragment() : MobiquityBaseFragment(), PostpaidselfF
                     amountFormModel
                 ),
                     activity?: throw NullPointerException(),
-                object : BuilderResponseListener() {
+                object : BuilderResponseListener {
                     override fun getResponse(mMap: HashMap<String, FormFieldDataModel>) {
                         println("map size >>> ${mMap.size}")
                         // "2" is the key of the amount field
@@ -150,7 +148,7 @@ open class PostpaidselfdetailFragment() : MobiquityBaseFragment(), PostpaidselfF
      */
     fun bindView() {
         compositeDisposable.add(
-            billpayconsumerViewModel.billpayViewModel.getSuccessGetfeesResponse()
+            billpayconsumerViewModel.billpayViewModel.successGetfeesResponse
                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Consumer<BillpayfeesResponse> {
                     override fun accept(response: BillpayfeesResponse) {

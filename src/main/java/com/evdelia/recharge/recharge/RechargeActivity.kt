@@ -23,8 +23,8 @@ open class RechargeActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
     /**
      * No view model is supplied for this activity.
      */
-    override val viewModel: MobiquityBaseViewModel?
-        get() = null
+    override fun getViewModel(): MobiquityBaseViewModel?
+        = null
 
     override fun getFragment(): BaseFragment<*> {
         return fragment

@@ -37,7 +37,7 @@ class RechargeDataSource(private val rechargeSDK: RechargeSDK) {
         val receiver= RechargereceiverReceiver()
         receiver.productId = getInstrumentProductId(instrument)
         receiver.idValue = operatorId
-        receiver.idType = rechargeSDK.getReceiverIdType()
+        receiver.idType = rechargeSDK.receiverIdType
         dao.idType=rechargeSDK.rechargeReceiverIdType
         dao.idValue=mobileNumber
         dao.userRole=rechargeSDK.rechargeUserRole
@@ -45,7 +45,7 @@ class RechargeDataSource(private val rechargeSDK: RechargeSDK) {
         // sender.
         instrument.amount = amount
         sender.paymentInstruments.add(instrument)
-        sender.idType = rechargeSDK.getSenderIdType()
+        sender.idType = rechargeSDK.senderIdType
         sender.idValue=PlatformDataManager.getMoneyUserInfo().userMobileNumber
         sender.mpin = pin
         sender.userRole=CoreSDK.getInstance().userRole
@@ -71,7 +71,7 @@ class RechargeDataSource(private val rechargeSDK: RechargeSDK) {
             request.remarks=remarks
             setSender(sender)
             source=rechargeSDK.source
-            serviceFlowId=rechargeSDK.getServiceFlowId()
+            serviceFlowId=rechargeSDK.serviceFlowId
             rechargeReceiver=dao }
         return RechargeApiClient.apiClient.billpaymentRequest(getRechargeEndpoints(),request)
 
@@ -108,10 +108,10 @@ class RechargeDataSource(private val rechargeSDK: RechargeSDK) {
 
         receiver.productId = getInstrumentProductId(instrument)
         receiver.idValue = operatorId
-        receiver.idType = rechargeSDK.getReceiverIdType()
+        receiver.idType = rechargeSDK.receiverIdType
         // As in recharge(), the passed instrument's amount is overwritten.
         instrument.amount = amount
-        transactor.idType = rechargeSDK.getSenderIdType()
+        transactor.idType = rechargeSDK.senderIdType
         transactor.idValue=PlatformDataManager.getMoneyUserInfo().userMobileNumber
         transactor.productId = getInstrumentProductId(instrument)
         // The fees transactor takes rechargeSDK.rechargeUserRole, while recharge() gives its
@@ -133,9 +133,9 @@ class RechargeDataSource(private val rechargeSDK: RechargeSDK) {
             request.remarks=remarks
             setTransactor(transactor)
             transactionAmount = amount
-            serviceFlowId=rechargeSDK.getServiceFlowId()
+            serviceFlowId=rechargeSDK.serviceFlowId
             rechargeReceiver=dao
-            serviceCode=rechargeSDK.ServiceCode
+            serviceCode=rechargeSDK.serviceCode
             source=rechargeSDK.source
             requestedServiceCode=rechargeSDK.requestedServiceCode}
 

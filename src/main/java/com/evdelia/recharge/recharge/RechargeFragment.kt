@@ -16,7 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
-class RechargeFragment : MobiquityBaseFragment() {
+class RechargeFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
     /**
      * Built when the fragment is constructed, so RechargeModule.rechargeSDK must already be
      * assigned or the lateinit read throws.
@@ -26,11 +26,11 @@ class RechargeFragment : MobiquityBaseFragment() {
     /**
      * Both getters return the same view model instance.
      */
-    override fun getViewModel(): BaseViewModel {
+    override fun getViewModel(): MobiquityBaseViewModel {
         return getViewModel_2()
     }
 
-    override fun getViewModel_2(): MobiquityBaseViewModel {
+    fun getViewModel_2(): MobiquityBaseViewModel {
         return billpayViewModel
     }
 

@@ -73,9 +73,9 @@ open class RechargeViewModel(
         compositeDisposable.add(
                 dataSource.recharge(amount.trim(), pin, remarks, mobileNumber, operatorId, rechargeSDK.paymentInstrument!!)
                         .subscribeOn(Schedulers.computation())
-                        .doOnSubscribe { showLoading = true }
+                        .doOnSubscribe { setShowLoading(true) }
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doFinally { CoreSDK.getInstance().productName = CoreSDK.getInstance().actualName; showLoading = false; }
+                        .doFinally { CoreSDK.getInstance().productName = CoreSDK.getInstance().actualName; setShowLoading(false); }
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 { result -> handleRechargeSuccess(result) },
@@ -151,8 +151,8 @@ open class RechargeViewModel(
                 dataSource.getfees(amount, pin, remarks, mobileNumber, operatorId, rechargeSDK.paymentInstrument!!)
                         .subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnSubscribe { showLoading = true }
-                        .doFinally { CoreSDK.getInstance().productName = CoreSDK.getInstance().actualName; showLoading = false; }
+                        .doOnSubscribe { setShowLoading(true) }
+                        .doFinally { CoreSDK.getInstance().productName = CoreSDK.getInstance().actualName; setShowLoading(false); }
                         .subscribe(
                                 { result: RechargefeesResponse -> handleSuccess(result) },
                                 { error -> handleFailure(error, amount, pin, remarks, mobileNumber, operatorId) }
@@ -194,8 +194,8 @@ open class RechargeViewModel(
                 dataSource.getBrowsePlans()
                         .subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnSubscribe { showLoading = true }
-                        .doFinally { CoreSDK.getInstance().productName = CoreSDK.getInstance().actualName; showLoading = false; }
+                        .doOnSubscribe { setShowLoading(true) }
+                        .doFinally { CoreSDK.getInstance().productName = CoreSDK.getInstance().actualName; setShowLoading(false); }
                         .subscribe(
                                 { result: ServiceResponse -> handleBrowsePlanSuccess(result) },
                                 { error -> handleBrowsePlanFailure(error) }
@@ -209,8 +209,8 @@ open class RechargeViewModel(
                 dataSource.getOperators()
                         .subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnSubscribe { showLoading = true }
-                        .doFinally { CoreSDK.getInstance().productName = CoreSDK.getInstance().actualName; showLoading = false; }
+                        .doOnSubscribe { setShowLoading(true) }
+                        .doFinally { CoreSDK.getInstance().productName = CoreSDK.getInstance().actualName; setShowLoading(false); }
                         .subscribe(
                                 { result: OperatorResponse -> handleOperatorsSuccess(result) },
                                 { error -> handleOperatorsFailure(error) }

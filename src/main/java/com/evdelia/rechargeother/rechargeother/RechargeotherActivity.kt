@@ -147,13 +147,13 @@ open class RechargeotherActivity : MobiquityBaseActivity<MobiquityBaseViewModel>
             // Both the label and the comparison come from string resources, so the match holds in
             // any locale. Text matching neither string leaves the flow unchanged.
             if (radioButton.text.equals(resources.getString(R.string.recharge_self_text))) {
-                RechargeotherRouter.setRechargeSelfFlow(true)
+                RechargeotherRouter.isRechargeSelfFlow = true
                 // A fresh model discards the amount and number entered under the previous flow.
-                RechargeotherdataManager.setRechargeUiModel(Rechargeothermodel())
+                RechargeotherdataManager.rechargeUiModel = Rechargeothermodel()
                 loadFragment(rechargeOtherFragment, "rechargeSelfFragment")
             } else if (radioButton.text.equals(resources.getString(R.string.recharge_others_text))) {
-                RechargeotherRouter.setRechargeSelfFlow(false)
-                RechargeotherdataManager.setRechargeUiModel(Rechargeothermodel())
+                RechargeotherRouter.isRechargeSelfFlow = false
+                RechargeotherdataManager.rechargeUiModel = Rechargeothermodel()
                 loadFragment(rechargeOtherFragment, "rechargeOtherFragment")
             }
         }

@@ -58,7 +58,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 import java.util.HashMap
 
-class RechargeotherFragment : MobiquityBaseFragment(),
+class RechargeotherFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
     RechargeotherRefreshCallback,
     RechargeotherEditFlowCallback,
     RechargeotheranimationFragment.AnimationClickListner {
@@ -132,8 +132,8 @@ class RechargeotherFragment : MobiquityBaseFragment(),
         super.onActivityCreated(savedInstanceState)
         // The router callbacks point at this instance, so favourite refresh and edit events reach
         // the current fragment.
-        RechargeotherRouter.rechargeDependency.setRechargeotherEditFlowCallback(this)
-        RechargeotherRouter.rechargeDependency.setRechargeotherRefreshCallback(this)
+        RechargeotherRouter.rechargeDependency.rechargeotherEditFlowCallback = this
+        RechargeotherRouter.rechargeDependency.rechargeotherRefreshCallback = this
 
         bindView()
         // The favourite views and their subscriptions are set up before callFavourites and
@@ -489,7 +489,7 @@ class RechargeotherFragment : MobiquityBaseFragment(),
     }
 
     fun setBillPayErrorDialogListener() {
-        Utility.setErrorDialogListener(object : AlertDialogListener {
+        Utility.errorDialogListener = object : AlertDialogListener {
             override fun onOkClick() {}
             // Cancel on the shared error dialog closes the whole activity; OK takes no action
             // here. The null check covers a dialog answered after the fragment has detached.
@@ -498,7 +498,7 @@ class RechargeotherFragment : MobiquityBaseFragment(),
                     activity!!.finish()
                 }
             }
-        })
+        }
     }
 
     /**
@@ -530,7 +530,7 @@ class RechargeotherFragment : MobiquityBaseFragment(),
             this.favouritesModel!!.adapter = favAdapter
             this.favouritesModel!!.toggleAdapter = favToggleAdapter
             this.favouritesModel!!.orientation = RecyclerView.HORIZONTAL
-            this.favouritesModel!!.setEditTextVisible(false)
+            this.favouritesModel!!.editTextVisible = false
             this.favouritesModel!!.adapter?.notifyDataSetChanged()
 
             favouritesModel.recentEmptyMessage = getString(R.string.recharge_recent_discription)
@@ -637,7 +637,7 @@ class RechargeotherFragment : MobiquityBaseFragment(),
      */
     override fun updateFavouritesList() {
         FormBuilder.clearFormBuilder()
-        billpayelectricityViewModel.getFetchFavViewModel().fetchFromFavourite()
+        billpayelectricityViewModel.fetchFavViewModel.fetchFromFavourite()
     }
 
     override fun refreshEditFavList(nickName: String) {
@@ -651,7 +651,7 @@ class RechargeotherFragment : MobiquityBaseFragment(),
             inflater.inflate(R.layout.rechargeother_custom_sheet, null)
 
         val listBottomSheetDialog =
-            BottomSheetDialogBuilder(context, "")
+            BottomSheetDialogBuilder<Any>(context, "")
                 .setTitleStyle(R.style.CustomTextStyle)
                 .setDialogStyle(R.style.AppBottomSheetDialog)
                 .setCrossButtonVisibility(View.GONE)
@@ -674,7 +674,7 @@ class RechargeotherFragment : MobiquityBaseFragment(),
             listBottomSheetDialog.dismiss()
             RechargeotherRouter.startManageFav(
                 context,
-                billpayelectricityViewModel.getManagefavouriteDependency()
+                billpayelectricityViewModel.managefavouriteDependency
             )
         }
 
@@ -683,7 +683,7 @@ class RechargeotherFragment : MobiquityBaseFragment(),
             listBottomSheetDialog.dismiss()
             RechargeotherRouter.startManageFav(
                 context,
-                billpayelectricityViewModel.getManagefavouriteDependency()
+                billpayelectricityViewModel.managefavouriteDependency
             )
         }
     }

@@ -59,9 +59,9 @@ open class RechargeotherViewModel : MobiquityBaseViewModel(), RechargeotherFetch
      * the data manager so edits are seen by the other screens.
      */
     init {
-        RechargeotherRouter.setRechargeotherFetchFavouritesCallback(this)
+        RechargeotherRouter.rechargeotherFetchFavouritesCallback = this
         rechargeUIModel = RechargeotherdataManager.rechargeUiModel
-        MoneyUtils.setMoneycallbackAmount(this)
+        MoneyUtils.moneycallbackAmount = this
     }
 
     val fetchFavViewModel: FetchfavouriteViewModel =
@@ -97,13 +97,13 @@ open class RechargeotherViewModel : MobiquityBaseViewModel(), RechargeotherFetch
      * reads.
      */
     fun fetchBrowsePlan() {
-        if (RechargeotherRouter.getEnableBrowsePlan()) {
+        if (RechargeotherRouter.enableBrowsePlan) {
             compositeDisposable.add(
                 rechargeViewModel.showLoading.subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe { status ->
                         setShowLoading(status)
                     })
-            compositeDisposable.add(rechargeViewModel.browsePlanSuccessSubject.subscribeOn(Schedulers.computation())
+            compositeDisposable.add(rechargeViewModel.getBrowsePlanSuccessSubject().subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe {
                     setShowLoading(false)
                     RechargeotherdataManager.plansData = it
@@ -132,13 +132,13 @@ open class RechargeotherViewModel : MobiquityBaseViewModel(), RechargeotherFetch
     fun autoSelectOperator(
         mobileNumber: String, edittextId: EdittextFloatingLabels
     ): RechargeotherOperatorModel? {
-        val regexForNcellOperator = RechargeotherRouter.getRegexForNcellOperator()
+        val regexForNcellOperator = RechargeotherRouter.regexForNcellOperator
         if (Regex(regexForNcellOperator).matches(mobileNumber)) {
             edittextId.setErrorText("")
             edittextId.hideErrorText()
             return RechargeotherdataManager.operators[1]
         }
-        val regexForNTOperator = RechargeotherRouter.getRegexForNTOperator()
+        val regexForNTOperator = RechargeotherRouter.regexForNTOperator
         if (Regex(regexForNTOperator).matches(mobileNumber)) {
             edittextId.setErrorText("")
             edittextId.hideErrorText()
@@ -156,11 +156,11 @@ open class RechargeotherViewModel : MobiquityBaseViewModel(), RechargeotherFetch
      */
     fun callGetFeesApi(amount: String, remarks: String) {
         val mobileNumber =
-            if (RechargeotherRouter.isRechargeSelfFlow().not()) rechargeUIModel.getMobileNumber()
+            if (RechargeotherRouter.isRechargeSelfFlow().not()) rechargeUIModel.mobileNumber
             else ""
         RechargeotherRouter.initiateGetFeesDetails()
-        RechargeotherRouter.getRechargeSDK()
-            .setGetBillFeesFlowCallBack(object : RechargeCallBack {
+        RechargeotherRouter.rechargeSDK
+            .getBillFeesFlowCallBack = object : RechargeCallBack {
                 override fun onGetFeesSuccess(getFeesResponse: RechargefeesResponse) {
 
                 }
@@ -174,9 +174,9 @@ open class RechargeotherViewModel : MobiquityBaseViewModel(), RechargeotherFetch
                 }
 
 
-            })
+            }
         rechargeViewModel.getfees(
-            amount, "", remarks, mobileNumber, rechargeUIModel.getOperatorCode()
+            amount, "", remarks, mobileNumber, rechargeUIModel.operatorCode
         )
     }
 
@@ -264,7 +264,7 @@ open class RechargeotherViewModel : MobiquityBaseViewModel(), RechargeotherFetch
         favouriteDetailsModelList.clear()
         manageFavouriteList.clear()
         val listFav = fetchfavouriteResponse.filter {
-            it.serviceId == RechargeotherRouter.rechargeDependency.getFavouriteServiceCode()
+            it.serviceId == RechargeotherRouter.rechargeDependency.favouriteServiceCode
         }
         val favouriteModel = FavouriteModel()
         for (count in listFav.indices) {
@@ -281,14 +281,14 @@ open class RechargeotherViewModel : MobiquityBaseViewModel(), RechargeotherFetch
             favouriteDetailsModel.currencyCode = listFav[count].additionalData.currencyCode
             favouriteDetailsModel.productId = listFav[count].additionalData.productId
             favouriteDetailsModelList.add(favouriteDetailsModel)
-            manageDetailsModelElement.setDescription1(listFav[count].nickName)
-            manageDetailsModelElement.setDescription2(listFav[count].additionalData.msisdn)
-            manageDetailsModelElement.setDescription3(listFav[count].additionalData.operatorName)
-            manageDetailsModelElement.setDescription4(listFav[count].additionalData.amount)
+            manageDetailsModelElement.description1 = listFav[count].nickName
+            manageDetailsModelElement.description2 = listFav[count].additionalData.msisdn
+            manageDetailsModelElement.description3 = listFav[count].additionalData.operatorName
+            manageDetailsModelElement.description4 = listFav[count].additionalData.amount
             // A null favoriteId leaves the manage entry's id unset rather than storing null.
-            listFav[count].favoriteId?.let { manageDetailsModelElement.setFavId(it) }
-            manageDetailsModelElement.setUserId(listFav[count].userId)
-            manageDetailsModelElement.setFavIcon(listFav[count].additionalData.operatorImageUrl)
+            listFav[count].favoriteId?.let { manageDetailsModelElement.favId = it }
+            manageDetailsModelElement.userId = listFav[count].userId
+            manageDetailsModelElement.favIcon = listFav[count].additionalData.operatorImageUrl
             manageFavouriteList.add(manageDetailsModelElement)
         }
         // This receives the filtered list, not the raw response, so positions reported by the
@@ -303,10 +303,10 @@ open class RechargeotherViewModel : MobiquityBaseViewModel(), RechargeotherFetch
      * service code. For recents, favoriteid holds the serviceId.
      */
     fun updateRecentAdapter(fetchrecentsSuccessUiModel: List<FetchrecentsSuccessUiModel>) {
-        RechargeotherRouter.setRecentListPay(fetchrecentsSuccessUiModel)
+        RechargeotherRouter.recentListPay = fetchrecentsSuccessUiModel
         recentDetailsModelList.clear()
         val listFav = fetchrecentsSuccessUiModel.filter {
-            it.serviceId == RechargeotherRouter.rechargeDependency.getFavouriteServiceCode()
+            it.serviceId == RechargeotherRouter.rechargeDependency.favouriteServiceCode
         }
         for (count in listFav.indices) {
             val favouriteDetailsModel = FavouriteDetailsModel()
@@ -330,8 +330,8 @@ open class RechargeotherViewModel : MobiquityBaseViewModel(), RechargeotherFetch
         val userInfo =
             PlatformDataManager.getMoneyUserInfo()
         additionalParam[USERID_KEY] = userInfo.userID
-        additionalParam[SERVICEID_KEY] = RechargeotherRouter.rechargeDependency.getFavouriteServiceCode()
-        RechargeotherRouter.getFavouriteDependency().setFavAdditionalParams(additionalParam)
+        additionalParam[SERVICEID_KEY] = RechargeotherRouter.rechargeDependency.favouriteServiceCode
+        RechargeotherRouter.favouriteDependency.favAdditionalParams = additionalParam
         fetchFavViewModel.fetchFromFavourite()
     }
 
@@ -351,23 +351,21 @@ open class RechargeotherViewModel : MobiquityBaseViewModel(), RechargeotherFetch
         operatorName: String, operatorCode: String, mobilneNumber: String, operatorImg: String
     ) {
         val rechargeothermodel = Rechargeothermodel()
-        rechargeothermodel.setOperatorCode(operatorCode)
-        rechargeothermodel.setOperatorName(operatorName)
-        rechargeothermodel.setOperatorImage(operatorImg)
-        rechargeothermodel.setFavorited(false)
+        rechargeothermodel.operatorCode = operatorCode
+        rechargeothermodel.operatorName = operatorName
+        rechargeothermodel.operatorImage = operatorImg
+        rechargeothermodel.isFavorited = false
         if (RechargeotherRouter.isRechargeSelfFlow()) {
             val userIfo =
                 PlatformDataManager.getMoneyUserInfo()
-            rechargeothermodel.setMobileNumber(userIfo.userMobileNumber)
+            rechargeothermodel.mobileNumber = userIfo.userMobileNumber
         } else {
-            rechargeothermodel.setMobileNumber(mobilneNumber)
+            rechargeothermodel.mobileNumber = mobilneNumber
         }
         // Overrides the false set earlier.
-        rechargeothermodel.setFavorited(
-            Utility.isUserFavorited(
+        rechargeothermodel.isFavorited = Utility.isUserFavorited(
                 mobilneNumber, favouriteDetailsModelList, rechargeothermodel
             )
-        )
         RechargeotherdataManager.rechargeUiModel = rechargeothermodel
         RechargeotherRouter.startRechargedetailsActivity()
     }
@@ -380,49 +378,35 @@ open class RechargeotherViewModel : MobiquityBaseViewModel(), RechargeotherFetch
         val favouriteDetailsModel = favouriteDetailsModelList.get(position) ?: return
         val rechargeotherModel = Rechargeothermodel()
         val names = MobiquityUtils.getFirstLastName(favouriteDetailsModel.name)
-        rechargeotherModel.setFirstName(names.first)
-        rechargeotherModel.setLastName(names.second)
+        rechargeotherModel.firstName = names.first
+        rechargeotherModel.lastName = names.second
         selectedContact = favouriteDetailsModel.mobilenumber
-        rechargeotherModel.setMobileNumber(selectedContact)
-        favouriteDetailsModel.amount?.let { rechargeotherModel.setAmount(it) }
-        rechargeotherModel.setFavorited(true)
-        favouriteDetailsModel.operatorId?.let { rechargeotherModel.setOperatorCode(it) }
+        rechargeotherModel.mobileNumber = selectedContact
+        favouriteDetailsModel.amount?.let { rechargeotherModel.amount = it }
+        rechargeotherModel.isFavorited = true
+        favouriteDetailsModel.operatorId?.let { rechargeotherModel.operatorCode = it }
         favouriteDetailsModel.operatorImageUrl?.let {
-            rechargeotherModel.setOperatorImage(
-                it
-            )
+            rechargeotherModel.operatorImage = it
         }
         favouriteDetailsModel.operatorName?.let {
-            rechargeotherModel.setOperatorName(
-                it
-            )
+            rechargeotherModel.operatorName = it
         }
         favouriteDetailsModel.favoriteid?.let {
-            rechargeotherModel.setFavouriteId(
-                it
-            )
+            rechargeotherModel.favouriteId = it
         }
         favouriteDetailsModel.currencyCode?.let {
-            rechargeotherModel.setFavoritedCurrencyCode(
-                it
-            )
+            rechargeotherModel.favoritedCurrencyCode = it
         }
         favouriteDetailsModel.productId?.let {
-            rechargeotherModel.setFavoritedProductId(
-                it
-            )
+            rechargeotherModel.favoritedProductId = it
         }
         // The selected operator id is passed on so that isBrowsePlanVisible looks up plans for
         // this operator.
-        RechargeotherRouter.browseplancoreDependency.setSelectedOperatorId(
-            rechargeotherModel.getOperatorCode()
-        )
+        RechargeotherRouter.browseplancoreDependency.selectedOperatorId = rechargeotherModel.operatorCode
         // Replaces the true set above with the result of checking against the current favourites.
-        rechargeotherModel.setFavorited(
-            Utility.isUserFavorited(
+        rechargeotherModel.isFavorited = Utility.isUserFavorited(
                 selectedContact, favouriteDetailsModelList, rechargeotherModel
             )
-        )
         RechargeotherdataManager.rechargeUiModel = rechargeotherModel
         RechargeotherRouter.startRechargedetailsActivity()
     }
@@ -435,30 +419,26 @@ open class RechargeotherViewModel : MobiquityBaseViewModel(), RechargeotherFetch
         val favouriteDetailsModel = recentDetailsModelList.get(position) ?: return
         val rechargeotherModel = Rechargeothermodel()
         val names = MobiquityUtils.getFirstLastName(favouriteDetailsModel.name)
-        rechargeotherModel.setFirstName(names.first)
-        rechargeotherModel.setLastName(names.second)
+        rechargeotherModel.firstName = names.first
+        rechargeotherModel.lastName = names.second
         selectedContact = favouriteDetailsModel.mobilenumber
-        rechargeotherModel.setMobileNumber(selectedContact)
-        rechargeotherModel.setAmount(favouriteDetailsModel.amount)
-        rechargeotherModel.setFavorited(true)
+        rechargeotherModel.mobileNumber = selectedContact
+        rechargeotherModel.amount = favouriteDetailsModel.amount
+        rechargeotherModel.isFavorited = true
         favouriteDetailsModel.operatorId?.let {
             val operatorModel =
                 RechargeotherdataManager.operators.firstOrNull { it.operatorCode == favouriteDetailsModel.operatorId }
             operatorModel?.let {
-                rechargeotherModel.setOperatorName(it.operatorName)
-                rechargeotherModel.setOperatorImage(it.operatorIcon)
+                rechargeotherModel.operatorName = it.operatorName
+                rechargeotherModel.operatorImage = it.operatorIcon
             }
-            rechargeotherModel.setOperatorCode(it)
+            rechargeotherModel.operatorCode = it
         }
-        rechargeotherModel.setFavoritedCurrencyCode(favouriteDetailsModel.currencyCode)
-        RechargeotherRouter.browseplancoreDependency.setSelectedOperatorId(
-            rechargeotherModel.getOperatorCode()
-        )
-        rechargeotherModel.setFavorited(
-            Utility.isUserFavorited(
+        rechargeotherModel.favoritedCurrencyCode = favouriteDetailsModel.currencyCode
+        RechargeotherRouter.browseplancoreDependency.selectedOperatorId = rechargeotherModel.operatorCode
+        rechargeotherModel.isFavorited = Utility.isUserFavorited(
                 selectedContact, favouriteDetailsModelList, rechargeotherModel
             )
-        )
         RechargeotherdataManager.rechargeUiModel = rechargeotherModel
         RechargeotherRouter.startRechargedetailsActivity()
 
@@ -470,22 +450,22 @@ open class RechargeotherViewModel : MobiquityBaseViewModel(), RechargeotherFetch
      * becomes 300.0. Calling setAmount first would make the two equal and give 0.0.
      */
     override fun onSufficientBalance() {
-        getBalanceDueAmount(rechargeUIModel.getAmount(), amount)
-        rechargeUIModel.setAmount(amount)
-        rechargeUIModel.setRemarksText(remarks)
+        getBalanceDueAmount(rechargeUIModel.amount, amount)
+        rechargeUIModel.amount = amount
+        rechargeUIModel.remarksText = remarks
         callGetFeesApi(amount, remarks)
     }
 
     fun callGetFees() {
-        getBalanceDueAmount(rechargeUIModel.getAmount(), amount)
-        rechargeUIModel.setAmount(amount)
-        rechargeUIModel.setRemarksText(remarks)
+        getBalanceDueAmount(rechargeUIModel.amount, amount)
+        rechargeUIModel.amount = amount
+        rechargeUIModel.remarksText = remarks
         callGetFeesApi(amount, remarks)
     }
 
     private fun getBalanceDueAmount(actualAmount: String, payingAmount: String) {
         if ((actualAmount.isNotEmpty()) && (payingAmount.isNotEmpty())) {
-            rechargeUIModel.setBalanceAmount(actualAmount.toDouble() - payingAmount.toDouble())
+            rechargeUIModel.balanceAmount = actualAmount.toDouble() - payingAmount.toDouble()
         }
     }
 
@@ -494,15 +474,13 @@ open class RechargeotherViewModel : MobiquityBaseViewModel(), RechargeotherFetch
      */
     fun initiateMangeFavorite(favouriteDetailsList: List<FetchfavouriteDetails>) {
         managefavouriteDependency = ManagefavouriteDependency()
-        managefavouriteDependency.setShowClass(
-            RechargeotherActivity::class.java
-        )
-        managefavouriteDependency.setManagefavouriteActivityFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        managefavouriteDependency.getManagefavouriteModel().setShowEdit(true)
-        managefavouriteDependency.getManagefavouriteModel()
-            .setBottomSheetDescriptionText("description1")
-        managefavouriteDependency.getManagefavouriteModel().setManagefavouriteList(manageFavouriteList)
-        managefavouriteDependency.setManagefavouriteFlowCallback(object :
+        managefavouriteDependency.showClass = RechargeotherActivity::class.java
+        managefavouriteDependency.managefavouriteActivityFlags = Intent.FLAG_ACTIVITY_NEW_TASK
+        managefavouriteDependency.managefavouriteModel.setShowEdit(true)
+        managefavouriteDependency.managefavouriteModel
+            .bottomSheetDescriptionText = "description1"
+        managefavouriteDependency.managefavouriteModel.managefavouriteList = manageFavouriteList
+        managefavouriteDependency.managefavouriteFlowCallback = object :
             ManagefavouriteFlowCallback {
             // Position indexes both favouriteDetailsList and manageFavouriteList. The position is
             // recorded even when referenceId or serviceId is null, but the edit callback only
@@ -513,20 +491,20 @@ open class RechargeotherViewModel : MobiquityBaseViewModel(), RechargeotherFetch
                     val serviceId = favouriteDetailsList[position].serviceId
                     if (null != serviceId) {
                         RechargeotherRouter.rechargeDependency
-                            .getRechargeotherEditFlowBack()
+                            .rechargeotherEditFlowBack
                             .onEditFavClick(manageFavouriteList[position], referenceId, serviceId)
                     }
                 }
                 selectedFavouritePosition = position
             }
-        })
-        managefavouriteDependency.setManagefavouriteFinishCallback(object :
+        }
+        managefavouriteDependency.managefavouriteFinishCallback = object :
             ManagefavouriteFinishCallback {
             override fun refreshRecentFavourites() {
-                RechargeotherRouter.rechargeDependency.getRechargeotherRefreshCallback()
+                RechargeotherRouter.rechargeDependency.rechargeotherRefreshCallback
                     .updateFavouritesList()
             }
-        })
+        }
     }
 
     /**
@@ -535,11 +513,11 @@ open class RechargeotherViewModel : MobiquityBaseViewModel(), RechargeotherFetch
      * UninitializedPropertyAccessException.
      */
     fun onManageFavoriteRefreshed(nickName: String) {
-        manageFavouriteList[selectedFavouritePosition].setDescription1(nickName)
-        managefavouriteDependency.getManagefavouriteModel()
-            .setManagefavouriteList(manageFavouriteList)
-        managefavouriteDependency.getManagefavouriteEditCallback()
-            .editFavourites(managefavouriteDependency.getManagefavouriteModel())
+        manageFavouriteList[selectedFavouritePosition].description1 = nickName
+        managefavouriteDependency.managefavouriteModel
+            .managefavouriteList = manageFavouriteList
+        managefavouriteDependency.managefavouriteEditCallback
+            .editFavourites(managefavouriteDependency.managefavouriteModel)
     }
 
     /**
@@ -547,7 +525,7 @@ open class RechargeotherViewModel : MobiquityBaseViewModel(), RechargeotherFetch
      * stays false until fetchBrowsePlan has stored plans.
      */
     fun isBrowsePlanVisible(): Boolean {
-        return RechargeotherdataManager.plansData.additionalProperties[RechargeotherRouter.browseplancoreDependency.getSelectedOperatorId()] != null
+        return RechargeotherdataManager.plansData.additionalProperties[RechargeotherRouter.browseplancoreDependency.selectedOperatorId] != null
     }
 
     /**

@@ -53,7 +53,7 @@ import java.util.HashMap
  * Amount-entry screen for recharging another number. It fetches fees, opens transaction
  * confirmation, and recomputes fees when the confirmation screen changes the payment mode.
  */
-class RechargeotherdetailsFragment : MobiquityBaseFragment(), TransactionConfirmationPaymentModeUpdateCallback {
+class RechargeotherdetailsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), TransactionConfirmationPaymentModeUpdateCallback {
     /**
      * Called from the confirmation screen. The callback is kept so the next fees success can push
      * new values back instead of opening confirmation again. The instrument is stored before the
@@ -61,7 +61,7 @@ class RechargeotherdetailsFragment : MobiquityBaseFragment(), TransactionConfirm
      */
     override fun paymentMethodChanged(mode: OMSPaymentInstrument, update: (TransactionconfirmationPayableDetails?, TransactionconfirmationPayableDetails?) -> Unit) {
         paymentUpdated = update
-        RechargeotherRouter.rechargeDependency.setPaymentInstrument(mode)
+        RechargeotherRouter.rechargeDependency.paymentInstrument = mode
         callAPI()
     }
 
@@ -105,14 +105,14 @@ class RechargeotherdetailsFragment : MobiquityBaseFragment(), TransactionConfirm
     fun bindGetFeesResponse() {
         // Every stream is observed on the main thread because the handlers show dialogs, toggle
         // loading and start screens.
-        compositeDisposable.add(billpayconsumerViewModel.getRechargeViewModel().showLoading
+        compositeDisposable.add(billpayconsumerViewModel.rechargeViewModel.showLoading
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     if (it) showLoading() else hideLoading()
 
                 })
-        compositeDisposable.add(billpayconsumerViewModel.getRechargeViewModel().successGetfeesResponse
+        compositeDisposable.add(billpayconsumerViewModel.rechargeViewModel.successGetfeesResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -130,8 +130,8 @@ class RechargeotherdetailsFragment : MobiquityBaseFragment(), TransactionConfirm
                         getFeesResponse.setServiceTaxAmount(it.message.serviceCharges[0].taxes[0].amount)
                     }
 
-                    RechargeotherRouter.setGetFeesResponse(getFeesResponse)
-                    RechargeotherRouter.setGetFeesCommisitionResponse(it.message.commissions)
+                    RechargeotherRouter.getFeesResponse = getFeesResponse
+                    RechargeotherRouter.getFeesCommisitionResponse = it.message.commissions
                     // The first success after onResume opens confirmation. Later successes with a
                     // stored callback only refresh the service charge and net payable on the
                     // already open screen.
@@ -142,7 +142,7 @@ class RechargeotherdetailsFragment : MobiquityBaseFragment(), TransactionConfirm
                         RechargeotherRouter.transactionConfirmation(requireContext(), billpayconsumerViewModel.amount, billpayconsumerViewModel.rechargeUIModel.mobileNumber)
                     }
                 })
-        compositeDisposable.add(billpayconsumerViewModel.getRechargeViewModel().errorGetfeesResponse
+        compositeDisposable.add(billpayconsumerViewModel.rechargeViewModel.errorGetfeesResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -151,7 +151,7 @@ class RechargeotherdetailsFragment : MobiquityBaseFragment(), TransactionConfirm
                     paymentUpdated?.invoke(null, null)
                     Utility.showErrorDialog(requireContext(), it.statusMessage)
                 })
-        compositeDisposable.add(billpayconsumerViewModel.getRechargeViewModel().throwableGetfeesResponse
+        compositeDisposable.add(billpayconsumerViewModel.rechargeViewModel.throwableGetfeesResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -159,7 +159,7 @@ class RechargeotherdetailsFragment : MobiquityBaseFragment(), TransactionConfirm
                     MobiquityUtils.handleError(Throwable(), billpayconsumerViewModel, null) {
                         // The retry repeats the fees request with the same amount, remarks, mobile
                         // number and operator code.
-                        billpayconsumerViewModel.getRechargeViewModel().getfees(billpayconsumerViewModel.amount, "", billpayconsumerViewModel.rechargeUIModel.remarksText, billpayconsumerViewModel.rechargeUIModel.mobileNumber, billpayconsumerViewModel.rechargeUIModel.operatorCode)
+                        billpayconsumerViewModel.rechargeViewModel.getfees(billpayconsumerViewModel.amount, "", billpayconsumerViewModel.rechargeUIModel.remarksText, billpayconsumerViewModel.rechargeUIModel.mobileNumber, billpayconsumerViewModel.rechargeUIModel.operatorCode)
                     }
                 })
     }
@@ -172,7 +172,7 @@ class RechargeotherdetailsFragment : MobiquityBaseFragment(), TransactionConfirm
         Utility.setErrorDialogListner()
         // Registers this fragment so payment-mode changes on the confirmation screen reach
         // paymentMethodChanged.
-        RechargeotherRouter.getConfirmationcoreSDK().setTransactionConfirmationPaymentModeUpdateCallback(this)
+        RechargeotherRouter.confirmationcoreSDK.setTransactionConfirmationPaymentModeUpdateCallback(this)
 
         val textImageCompositeViewModel = TextImageBitmapViewBuilderModel(resources.getDrawable(R.drawable.rechargeother_common_icon).toBitmap(), view = FormBoldTextView(requireContext()), viewTypeEnum = FormViewsEnum.TEXT_IMAGE_COMPOSITE_VIEW,
                 firstTextValue = billpayconsumerViewModel.rechargeUIModel.mobileNumber, secondTextValue = "", operatorName = billpayconsumerViewModel.rechargeUIModel.operatorName,
@@ -182,7 +182,7 @@ class RechargeotherdetailsFragment : MobiquityBaseFragment(), TransactionConfirm
         // This sets the default wallet before amountFormModel() runs. A favourited wallet found
         // there replaces it, and the amount label takes its currency name from whichever is
         // stored.
-        RechargeotherRouter.setWalletDetails(Genericutils.setInitialWalletValue())
+        RechargeotherRouter.walletDetails = Genericutils.setInitialWalletValue()
         rechargeAmountLabel = EdittextAmountMultiCurrency(requireContext(), null)
         val tv = RechargeotherTextView(requireContext())
         val dw = resources.getDrawable(R.drawable.amount_layout_background)
@@ -191,7 +191,7 @@ class RechargeotherdetailsFragment : MobiquityBaseFragment(), TransactionConfirm
         // disables it.
         rechargeAmountLabel.inputBox.addTextChangedListener(textWatcher)
 
-        if(RechargeotherRouter.getEnableBrowsePlan()) {
+        if(RechargeotherRouter.enableBrowsePlan) {
 
             rechargeAmountLabel.getAmountBottomLabelField().contentDescription = resources.getString(R.string.recharge_browse_plans_text)
             rechargeAmountLabel.setAmountBottomLabelText(resources.getString(R.string.recharge_browse_plans_text))
@@ -205,18 +205,18 @@ class RechargeotherdetailsFragment : MobiquityBaseFragment(), TransactionConfirm
                 override fun onClick(view: View?) {
                     // The plan list is started from the CoreSDK context, not this fragment's
                     // activity, so the new-task flag is set first.
-                    RechargeotherRouter.browseplancoreDependency.setActivityFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    RechargeotherRouter.browseplancoreDependency.setBrowseplancoreFlowCallBack(object : BrowseplancoreFlowCallBack {
+                    RechargeotherRouter.browseplancoreDependency.activityFlags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    RechargeotherRouter.browseplancoreDependency.browseplancoreFlowCallBack = object : BrowseplancoreFlowCallBack {
                         override fun onBrowsePlanClicked(amount: String) {
                             // The plan screen is closed before the chosen amount is written into
                             // the field. Setting the text also fires the text watcher.
-                            RechargeotherRouter.browseplancoreDependency.getBrowseplancoreFinishCallBack().finishActivity()
+                            RechargeotherRouter.browseplancoreDependency.browseplancoreFinishCallBack.finishActivity()
                             rechargeAmountLabel.inputBox.setText(amount)
                             rechargeAmountLabel.inputBox.requestFocus()
                             if (amount.isNotEmpty())
                                 FormBuilder.enableButton(requireContext())
                         }
-                    })
+                    }
                     // The flags and callback must be set on the dependency before it is handed to
                     // the router.
                     BrowseplancoreRouter.initDependency(RechargeotherRouter.browseplancoreDependency)
@@ -243,12 +243,12 @@ class RechargeotherdetailsFragment : MobiquityBaseFragment(), TransactionConfirm
                 mMap["1"]?.let {
                     if (it.textValue != null) {
                         billpayconsumerViewModel.amount = it.textValue
-                        RechargeotherRouter.getWalletDetails()
+                        RechargeotherRouter.walletDetails
                         // The balance check uses the currency code and wallet type of the wallet
                         // stored at the time of submit.
                         MoneyUtils.checkInsufficientBalanceForWallet(it.textValue,
                                 this@RechargeotherdetailsFragment.requireContext(), requireActivity(), requireContext().getString(R.string.recharge_transfermoney_addmoney_text), (requireContext().getString(R.string.recharge_transfermoney_dilaog_cancel_text)),
-                                RechargeotherRouter.getWalletDetails().walletCurrencyCode, RechargeotherRouter.getWalletDetails().walletTypeId)
+                                RechargeotherRouter.walletDetails.walletCurrencyCode, RechargeotherRouter.walletDetails.walletTypeId)
                     }
                 }
             }
@@ -267,22 +267,22 @@ class RechargeotherdetailsFragment : MobiquityBaseFragment(), TransactionConfirm
     private fun amountFormModel(): EditTextBuilderModel {
         // A favourited currency is applied once. The code is cleared only when a matching wallet
         // is found, so an unmatched code stays and the default wallet remains in use.
-        if (RechargeotherdataManager.getRechargeUiModel().favoritedCurrencyCode.length > 0) {
-            val walletModel: MobiquityUserWallet? = Genericutils.getUserWalletModel(RechargeotherdataManager.getRechargeUiModel().favoritedCurrencyCode,
-                    RechargeotherdataManager.getRechargeUiModel().favoritedProductId)
+        if (RechargeotherdataManager.rechargeUiModel.favoritedCurrencyCode.length > 0) {
+            val walletModel: MobiquityUserWallet? = Genericutils.getUserWalletModel(RechargeotherdataManager.rechargeUiModel.favoritedCurrencyCode,
+                    RechargeotherdataManager.rechargeUiModel.favoritedProductId)
             if (walletModel != null) {
                 rechargeAmountWallet = walletModel
-                RechargeotherRouter.setWalletDetails(rechargeAmountWallet)
-                RechargeotherdataManager.getRechargeUiModel().favoritedCurrencyCode = ""
+                RechargeotherRouter.walletDetails = rechargeAmountWallet
+                RechargeotherdataManager.rechargeUiModel.favoritedCurrencyCode = ""
             }
         }
         // Must run after the wallet selection above, because the label, the wallet detail and the
         // currency all read the stored wallet.
         return EditTextBuilderModel(view = rechargeAmountLabel, viewTypeEnum = FormViewsEnum.EDIT_TEXT_MULTI_CURRENCY,
-                labelText = "${resources.getString(R.string.recharge_amount_header_text)} (${RechargeotherRouter.getWalletDetails().walletCurrencyName})",
+                labelText = "${resources.getString(R.string.recharge_amount_header_text)} (${RechargeotherRouter.walletDetails.walletCurrencyName})",
                 editTextType = 6, editTextHintValue = billpayconsumerViewModel.rechargeUIModel.amount,
-                maxLength = CoreSDK.getInstance().getAmountMaxLength(), walletDetail = RechargeotherRouter.getWalletDetails(),
-                regex = RechargeotherRouter.rechargeDependency.getAmountRegex(),
+                maxLength = CoreSDK.getInstance().getAmountMaxLength(), walletDetail = RechargeotherRouter.walletDetails,
+                regex = RechargeotherRouter.rechargeDependency.amountRegex,
                 emptyErrorMessage = requireContext().getString(R.string.getfees_amount_empty_error),
                 isAmountField = true, isOptional = false, showCurrencyDropDown = false)
     }

@@ -208,7 +208,7 @@ object Utility {
         for (i in favouriteModelList.indices) {
             if (mobileNum == favouriteModelList[i].mobilenumber) {
                 isUserFavorited = true
-                rechargeUiModel.setFavouriteId(favouriteModelList[i].favoriteid)
+                rechargeUiModel.favouriteId = favouriteModelList[i].favoriteid
             }
         }
         return isUserFavorited
@@ -224,7 +224,7 @@ object Utility {
                     RechargeotheranimationFragment(false, rechargeotherFragment)
             rechargeotheranimationFragment.show(supportFragmentManager,
                     "RechargeotheranimationFragment")
-            RechargeotherRouter.rechargeDependency.setShowAnimation(false)
+            RechargeotherRouter.rechargeDependency.showAnimation = false
         } else {
             RechargeotherRouter.rechargeotherFetchFavouritesCallback.fetchFavourites()
         }
@@ -250,14 +250,12 @@ object Utility {
         // way the initial wallet is used.
         if (paymentModes?.isEmpty() != false) {
             val initialWalletValue: MobiquityUserWallet = Genericutils.setInitialWalletValue()
-            paymentModeUiModel.setAccountCurrencyShortName(
-                    initialWalletValue.getWalletCurrencyShortName())
-            paymentModeUiModel.setAccountCurrencySymbol(
-                    initialWalletValue.getWalletCurrencySymbol())
-            paymentModeUiModel.setAccountBalance(initialWalletValue.getWalletBalance())
-            paymentModeUiModel.setAccountName(initialWalletValue.walletName)
-            paymentModeUiModel.setAccountCurrencyCode(initialWalletValue.walletCurrencyCode)
-            paymentModeUiModel.setAccountId(initialWalletValue.walletTypeId)
+            paymentModeUiModel.accountCurrencyShortName = initialWalletValue.getWalletCurrencyShortName()
+            paymentModeUiModel.accountCurrencySymbol = initialWalletValue.getWalletCurrencySymbol()
+            paymentModeUiModel.accountBalance = initialWalletValue.getWalletBalance()
+            paymentModeUiModel.accountName = initialWalletValue.walletName
+            paymentModeUiModel.accountCurrencyCode = initialWalletValue.walletCurrencyCode
+            paymentModeUiModel.accountId = initialWalletValue.walletTypeId
 
             return paymentModeUiModel
         }
@@ -275,13 +273,13 @@ object Utility {
                 val bankDetail: AccountDetailsUIModel? = bankList.firstOrNull { it.instrumentAccountId == instrument.instrumentId }
 
 
-                paymentModeUiModel.setAccountType(instrument.instrumentType!!)
+                paymentModeUiModel.accountType = instrument.instrumentType!!
                 // This throws if the bank list has no account whose id matches the instrument.
-                paymentModeUiModel.setAccountNumber(bankDetail!!.bankAccountNumber)
-                paymentModeUiModel.setAccountName(bankDetail.bankAccountHolderName)
-                paymentModeUiModel.setAccountBalance(bankDetail.backAccountBalance)
-                paymentModeUiModel.setAccountCurrencyCode(bankDetail.currencyCode)
-                paymentModeUiModel.setInstrument(instrument)
+                paymentModeUiModel.accountNumber = bankDetail!!.bankAccountNumber
+                paymentModeUiModel.accountName = bankDetail.bankAccountHolderName
+                paymentModeUiModel.accountBalance = bankDetail.backAccountBalance
+                paymentModeUiModel.accountCurrencyCode = bankDetail.currencyCode
+                paymentModeUiModel.instrument = instrument
             }
 
             is OMSWalletPaymentInstrument -> {
@@ -289,12 +287,12 @@ object Utility {
                 val initialWalletValue: MobiquityUserWallet? = walletList.firstOrNull { it.walletTypeId == instrument.productId }
 
                 // This throws if no user wallet's type id matches the instrument's product id.
-                paymentModeUiModel.setAccountCurrencyShortName(initialWalletValue!!.getWalletCurrencyShortName())
-                paymentModeUiModel.setAccountCurrencySymbol(initialWalletValue.getWalletCurrencySymbol())
-                paymentModeUiModel.setAccountBalance(initialWalletValue.getWalletBalance())
-                paymentModeUiModel.setAccountName(initialWalletValue.walletName)
-                paymentModeUiModel.setAccountCurrencyCode(initialWalletValue.walletCurrencyCode)
-                paymentModeUiModel.setAccountId(initialWalletValue.walletTypeId)
+                paymentModeUiModel.accountCurrencyShortName = initialWalletValue!!.getWalletCurrencyShortName()
+                paymentModeUiModel.accountCurrencySymbol = initialWalletValue.getWalletCurrencySymbol()
+                paymentModeUiModel.accountBalance = initialWalletValue.getWalletBalance()
+                paymentModeUiModel.accountName = initialWalletValue.walletName
+                paymentModeUiModel.accountCurrencyCode = initialWalletValue.walletCurrencyCode
+                paymentModeUiModel.accountId = initialWalletValue.walletTypeId
             }
         }
         return paymentModeUiModel

@@ -24,7 +24,7 @@ import io.reactivex.schedulers.Schedulers
 
 import kotlinx.android.synthetic.main.rechargeself_fragment.view.*
 
-open class RechargeselfFragment : MobiquityBaseFragment() {
+open class RechargeselfFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     // The base fragment gets this same instance from getViewModel, so it and the subscriptions
     // below share one view model.
@@ -66,19 +66,19 @@ open class RechargeselfFragment : MobiquityBaseFragment() {
     /* Observes browse plan results and the loader state */
     private fun browsePlanBindView() {
         compositeDisposable.add(
-                rechargeselfViewModel.rechargeViewModel.browsePlanSuccessSubject
+                rechargeselfViewModel.rechargeViewModel.getBrowsePlanSuccessSubject()
                         .subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { serviceResponse ->
                             hideLoading()
                             // Plans are kept on the shared router dependency, not in this
                             // fragment, so they outlive it.
-                            RechargeselfRouter.rechargeselfDependency.setPlansData(serviceResponse)
+                            RechargeselfRouter.rechargeselfDependency.plansData = serviceResponse
                         }
         )
 
         compositeDisposable.add(
-                rechargeselfViewModel.rechargeViewModel.browsePlanFailureSubject
+                rechargeselfViewModel.rechargeViewModel.getBrowsePlanFailureSubject()
                         .subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { serviceResponse ->
@@ -89,7 +89,7 @@ open class RechargeselfFragment : MobiquityBaseFragment() {
         )
 
         compositeDisposable.add(
-                rechargeselfViewModel.rechargeViewModel.browsePlanErrorSubject
+                rechargeselfViewModel.rechargeViewModel.getBrowsePlanErrorSubject()
                         .subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { throwable ->
@@ -209,7 +209,7 @@ open class RechargeselfFragment : MobiquityBaseFragment() {
         requireView().rechargeselfedittextIdOperator.inputBox.isFocusable = false
         requireView().rechargeselfedittextIdOperator.inputBox.isClickable = true
         requireView().rechargeselfedittextIdOperator.inputBox.inputType = InputType.TYPE_NULL
-        requireView().rechargeselfedittextIdOperator.hint = resources.getString(R.string.recharge_choose_board_text)
+        requireView().rechargeselfedittextIdOperator.setHint(resources.getString(R.string.recharge_choose_board_text))
         requireView().rechargeselfedittextIdOperator.inputBox.setOnClickListener {
             launchSearchActivity()
             // Puts back the unfocused look after the tap.
@@ -223,7 +223,7 @@ open class RechargeselfFragment : MobiquityBaseFragment() {
         // Activity context, Android requires FLAG_ACTIVITY_NEW_TASK, so the flags from the
         // dependency decide whether the launch works.
         val intent = Intent(CoreSDK.getInstance().context, RechargeselfOpeartorActivity::class.java)
-        intent.flags = RechargeselfRouter.rechargeselfDependency.getActivityFlags()
+        intent.flags = RechargeselfRouter.rechargeselfDependency.activityFlags
         CoreSDK.getInstance().context.startActivity(intent)
     }
 
@@ -238,7 +238,7 @@ open class RechargeselfFragment : MobiquityBaseFragment() {
     }
 
     fun setBillPayErrorDialogListener() {
-        Utility.setErrorDialogListener(object : AlertDialogListener {
+        Utility.errorDialogListener = object : AlertDialogListener {
             // OK does nothing here; the dialog just closes.
             override fun onOkClick() {
             }
@@ -247,7 +247,7 @@ open class RechargeselfFragment : MobiquityBaseFragment() {
                 // Cancel on the error dialog closes the whole host activity.
                 activity?.finish()
             }
-        })
+        }
     }
 
     override fun onResume() {

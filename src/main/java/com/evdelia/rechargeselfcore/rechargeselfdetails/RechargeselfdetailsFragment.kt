@@ -40,7 +40,7 @@ import com.evdelia.uisdk.toolbar.CustomToolBar
 
 import java.util.HashMap
 
-class RechargeselfdetailsFragment : MobiquityBaseFragment(), RechargeselfFlowCallback {
+class RechargeselfdetailsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), RechargeselfFlowCallback {
     lateinit var formBuilderDependency: IFormBuilderDependency
     lateinit var mContext: Activity
     lateinit var mImage: Bitmap
@@ -66,9 +66,9 @@ class RechargeselfdetailsFragment : MobiquityBaseFragment(), RechargeselfFlowCal
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Registers this fragment so apiCallback can hide the loader once the fee request returns.
-        RechargeselfRouter.rechargeselfDependency.setRechargeselfFlowCallback(this)
+        RechargeselfRouter.rechargeselfDependency.rechargeselfFlowCallback = this
         mContext = activity!!
-        RechargeselfRouter.setMContext(requireActivity())
+        RechargeselfRouter.mContext = requireActivity()
         setNewpinToolbar()
         Utility.setErrorDialogListner()
         Utility.setAddMoneyErrorDialogListner()
@@ -82,7 +82,7 @@ class RechargeselfdetailsFragment : MobiquityBaseFragment(), RechargeselfFlowCal
         rechargeselfAmountLabel.setAmountBottomLabelText(resources.getString(R.string.recharge_browse_plans_text))
         rechargeselfAmountLabel.setAmountBottomLabelColor(resources.getColor(R.color.addmoney_amount_background__color))
 
-        rechargeselfAmountLabel.amountBottomLabelField.typeface = FontCache[LocaleHelper.getMediumFont(), context]
+        rechargeselfAmountLabel.amountBottomLabelField.typeface = FontCache.get(LocaleHelper.getMediumFont(), context)
         if (!isBrowsePlanVisible()) {
             // INVISIBLE rather than GONE, so the label still takes up its space in the layout.
             rechargeselfAmountLabel.amountBottomLabelField.visibility = View.INVISIBLE
@@ -91,8 +91,8 @@ class RechargeselfdetailsFragment : MobiquityBaseFragment(), RechargeselfFlowCal
             override fun onClick(view: View) {
                 // The browse-plan screen is started from the CoreSDK context, not this activity.
                 // Android requires this flag when that context is not an Activity.
-                RechargeselfRouter.browseplancoreDependency.setActivityFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                RechargeselfRouter.browseplancoreDependency.setBrowseplancoreFlowCallBack(object : BrowseplancoreFlowCallBack{
+                RechargeselfRouter.browseplancoreDependency.activityFlags = Intent.FLAG_ACTIVITY_NEW_TASK
+                RechargeselfRouter.browseplancoreDependency.browseplancoreFlowCallBack = object : BrowseplancoreFlowCallBack{
                     override fun onBrowsePlanClicked(amount: String) {
                         // Closes the browse-plan screen before the chosen amount is written into
                         // the field.
@@ -105,7 +105,7 @@ class RechargeselfdetailsFragment : MobiquityBaseFragment(), RechargeselfFlowCal
                             FormBuilder.enableButton(requireContext())
                         }
                     }
-                })
+                }
                 // The flags and callback above must be on the dependency before it is handed over
                 // and the activity is started.
                 BrowseplancoreRouter.initDependency(RechargeselfRouter.browseplancoreDependency)
@@ -116,18 +116,18 @@ class RechargeselfdetailsFragment : MobiquityBaseFragment(), RechargeselfFlowCal
         // imeOptions 6 is EditorInfo.IME_ACTION_DONE. The regex from the dependency limits what
         // the field accepts.
         val amountField = EditTextBuilderModel(this.rechargeselfAmountLabel, FormViewsEnum.EDIT_TEXT_AMOUNT,
-                headerText = resources.getString(R.string.recharge_amount_header),
-                currency = CoreSDK.getInstance().currency,
+                headerTitle = resources.getString(R.string.recharge_amount_header),
+                prefix = CoreSDK.getInstance().currency,
                 text = RechargeselfRouter.rechargeModel.billAmount,
                 regex = RechargeselfRouter.rechargeselfDependency.amountRegex,
-                sequence = 1, enabled = true, imeOptions = 6)
+                isEnabled = true, imeType = 6)
 
         rechargeselfAmountLabel.inputBox.addTextChangedListener(textWatcher)
 
         // formbuilder set for user inputs
         formBuilderDependency = FormBuilderDependency(
 
-                amountFormModel = amountField, marginTop = 10, textImageCompositeViewModel = getTextImgCompositeView())
+                amountModel = amountField, defaultSpacingValue = 10, textImageViewCompositeModel = getTextImgCompositeView())
         val textCompositeDetails = formBuilderDependency.textImageCompositeViewModel
         val amountViewDetails = formBuilderDependency.amountFormModel
         val mainLayout = requireActivity().findViewById<LinearLayout>(R.id.rechargeselfparentLayoutMain)!!
@@ -176,14 +176,14 @@ class RechargeselfdetailsFragment : MobiquityBaseFragment(), RechargeselfFlowCal
         mImage = if (RechargeselfRouter.rechargeselfDependency.isImageInitialized())
             RechargeselfRouter.rechargeselfDependency.selectedOperatorImg
         else
-            Utility.emptyBitmap
+            Utility.getEmptyBitmap()
 
         return TextImageBitmapViewBuilderModel(
-                textView = FormBoldTextView(mContext), formViewsEnums = FormViewsEnum.TEXT_IMAGE_COMPOSITE_VIEW,
-                name = RechargeselfRouter.rechargeModel.customerId,
-                description = PlatformDataManager.getMoneyUserInfo().userFirstName + " " + PlatformDataManager.getMoneyUserInfo().userLastName,
-                subDescription = RechargeselfRouter.rechargeModel.operatorName,
-                textImage = mImage, isToolbarShow = true, sequence = 0)
+                mView = FormBoldTextView(mContext), type = FormViewsEnum.TEXT_IMAGE_COMPOSITE_VIEW,
+                headerText = RechargeselfRouter.rechargeModel.customerId,
+                middleText = PlatformDataManager.getMoneyUserInfo().userFirstName + " " + PlatformDataManager.getMoneyUserInfo().userLastName,
+                bottomText = RechargeselfRouter.rechargeModel.operatorName,
+                mBitmap = mImage, listner = true, image = 0, imageUrl = "")
     }
 
     /**
@@ -206,7 +206,7 @@ class RechargeselfdetailsFragment : MobiquityBaseFragment(), RechargeselfFlowCal
 
     fun setNewpinToolbar() {
         //custom toolbar
-        requireView().findViewById<CustomToolBar>(R.id.rechargeselfNewPinToolbarSimple).toobarColor = resources.getColor(R.color.white)
+        requireView().findViewById<CustomToolBar>(R.id.rechargeselfNewPinToolbarSimple).setToobarColor(resources.getColor(R.color.white))
         requireView().findViewById<CustomToolBar>(R.id.rechargeselfNewPinToolbarSimple).setTitleText(resources.getString(R.string.recharge_label_text))
         requireView().findViewById<CustomToolBar>(R.id.rechargeselfNewPinToolbarSimple).setTitleTextColor(resources.getColor(R.color.billpayelectricity_color_toolbar))
         requireView().findViewById<CustomToolBar>(R.id.rechargeselfNewPinToolbarSimple).setTextSize(Utils.getDimensionSize(R.dimen.forgotpin_toolbar_size).toFloat())

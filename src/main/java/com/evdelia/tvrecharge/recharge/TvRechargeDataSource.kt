@@ -58,7 +58,7 @@ class TvRechargeDataSource(private val rechargeSDK: TvRechargeSDK) {
     sender.mpin = pin
     sender.userRole=CoreSDK.getInstance().userRole
     // Partner params are copied on every call, so each request reflects rechargeSDK's current map.
-    for ((key, value) in rechargeSDK.getPartnerAdditionalParams()) {
+    for ((key, value) in rechargeSDK.partnerAdditionalParams) {
       data.setAdditionalParams(key,value)
     }
     request.bearerCode= rechargeSDK.bearerCode
@@ -73,7 +73,7 @@ class TvRechargeDataSource(private val rechargeSDK: TvRechargeSDK) {
     request.source= rechargeSDK.source
     request.serviceFlowId= rechargeSDK.serviceFlowId
     request.rechargeReceiver=dao
-    return RechargeApiClient.apiClient.billpaymentRequest(rechargeEndpoints,
+    return RechargeApiClient.getApiClient().billpaymentRequest(rechargeEndpoints,
         request)
   }
   /**
@@ -111,7 +111,7 @@ class TvRechargeDataSource(private val rechargeSDK: TvRechargeSDK) {
     transactor.idValue=PlatformDataManager.getMoneyUserInfo().userMobileNumber
     transactor.productId=getInstrumentProductId(instrument)
     transactor.userRole= rechargeSDK.rechargeUserRole
-    for ((key, value) in rechargeSDK.getPartnerAdditionalParams()) {
+    for ((key, value) in rechargeSDK.partnerAdditionalParams) {
       data.setAdditionalParams(key,value)
     }
 
@@ -132,15 +132,15 @@ class TvRechargeDataSource(private val rechargeSDK: TvRechargeSDK) {
     request.serviceCode= rechargeSDK.serviceCode
     request.source= rechargeSDK.source
     request.requestedServiceCode= rechargeSDK.requestedServiceCode
-    return RechargeApiClient.apiClient.getFees(RechargeEndpointConstants.RECHARGE_GET_FEES_CONTEXT_PATH, request)
+    return RechargeApiClient.getApiClient().getFees(RechargeEndpointConstants.RECHARGE_GET_FEES_CONTEXT_PATH, request)
   }
 
   fun getBrowsePlans(): Observable<ServiceResponse> {
-      return RechargeApiClient.apiClient.browsePlanRequest(RechargeEndpointConstants.BROWSEPLAN_CONTEXT_PATH, rechargeSDK.browsePlanExtraParam)
+      return RechargeApiClient.getApiClient().browsePlanRequest(RechargeEndpointConstants.BROWSEPLAN_CONTEXT_PATH, rechargeSDK.browsePlanExtraParam)
   }
 
   fun getOperators(): Observable<OperatorResponse> {
-    return RechargeApiClient.apiClient.getOperatorsRequest(RechargeEndpointConstants.OPERATORS_CONTEXT_PATH,  rechargeSDK.operatorsExtraParam)
+    return RechargeApiClient.getApiClient().getOperatorsRequest(RechargeEndpointConstants.OPERATORS_CONTEXT_PATH,  rechargeSDK.operatorsExtraParam)
   }
 
   /**
@@ -263,10 +263,10 @@ class TvRechargeDataSource(private val rechargeSDK: TvRechargeSDK) {
   fun getInstrumentProductId(instrument: OMSPaymentInstrument): String? {
     var pId: String? = null
       if (instrument is OMSWalletPaymentInstrument) {
-        pId = instrument.getProductId()!!
+        pId = instrument.productId!!
        }
       if (instrument is OMSBankPaymentInstrument) {
-        pId = instrument.getInstrumentId()!!
+        pId = instrument.instrumentId!!
       }
       return pId
   }

@@ -14,7 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.recharge_fragment.*
 
-class TvRechargeFragment:MobiquityBaseFragment() {
+class TvRechargeFragment:MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     // Built when the fragment is constructed, so TvRechargeModule.rechargeSDK must be assigned
     // before this fragment is created, or the lateinit read throws.
@@ -38,7 +38,7 @@ class TvRechargeFragment:MobiquityBaseFragment() {
     // together.
     fun bindView(){
         compositeDisposable.add(
-            billpayViewModel.getrechargeSuccessSubject()
+            billpayViewModel.rechargeSuccessSubject
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe{
@@ -46,7 +46,7 @@ class TvRechargeFragment:MobiquityBaseFragment() {
                 })
 
         compositeDisposable.add(
-            billpayViewModel.getrechargeFailureSubject()
+            billpayViewModel.rechargeFailureSubject
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe{
@@ -54,7 +54,7 @@ class TvRechargeFragment:MobiquityBaseFragment() {
                 })
 
         compositeDisposable.add(
-            billpayViewModel.getrechargeErrorSubject()
+            billpayViewModel.rechargeErrorSubject
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe{
@@ -62,7 +62,7 @@ class TvRechargeFragment:MobiquityBaseFragment() {
                 })
 
         compositeDisposable.add(
-            billpayViewModel.getBrowsePlanSuccessSubject()
+            billpayViewModel.browsePlanSuccessSubject
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe{
@@ -70,7 +70,7 @@ class TvRechargeFragment:MobiquityBaseFragment() {
                 })
 
         compositeDisposable.add(
-            billpayViewModel.getBrowsePlanFailureSubject()
+            billpayViewModel.browsePlanFailureSubject
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe{
@@ -80,7 +80,7 @@ class TvRechargeFragment:MobiquityBaseFragment() {
         // Browse-plan errors reuse the recharge error handler, because both only toast a
         // Throwable.
         compositeDisposable.add(
-            billpayViewModel.getBrowsePlanErrorSubject()
+            billpayViewModel.browsePlanErrorSubject
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe{

@@ -62,14 +62,14 @@ open class TvRechargeViewModel(
         // A payment instrument must be set. A null makes the !! throw NullPointerException here,
         // before the chain is subscribed.
         compositeDisposable.add(dataSource
-            .recharge(amount.trim(),pin,remarks,mobileNumber,operatorId,rechargeSDK.getPaymentInstrument()!!)
+            .recharge(amount.trim(),pin,remarks,mobileNumber,operatorId,rechargeSDK.paymentInstrument!!)
             .subscribeOn(Schedulers.computation())
-            .doOnSubscribe { showLoading = true }
+            .doOnSubscribe { setShowLoading(true) }
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally{
                 // This runs on the main thread because of the observeOn above it.
                 CoreSDK.getInstance().productName=CoreSDK.getInstance().actualName
-                showLoading = false }
+                setShowLoading(false) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ handleRechargeSuccess(it) }, {
                 // The untrimmed arguments are passed on so that a retry repeats the same request.
@@ -130,13 +130,13 @@ open class TvRechargeViewModel(
         // pushed the message to amountErrorSubject.
         if (validateAmount(amount)) {
             compositeDisposable.add(dataSource
-                .getfees(amount,pin,remarks,mobileNumber,operatorId,rechargeSDK.getPaymentInstrument()!!)
+                .getfees(amount,pin,remarks,mobileNumber,operatorId,rechargeSDK.paymentInstrument!!)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { showLoading = true }
+                .doOnSubscribe { setShowLoading(true) }
                 .doFinally{
                     CoreSDK.getInstance().productName=CoreSDK.getInstance().actualName
-                    showLoading = false }
+                    setShowLoading(false) }
                 .subscribe({
                     handleSuccess(it)
                 }, {
@@ -179,10 +179,10 @@ open class TvRechargeViewModel(
             .getBrowsePlans()
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { showLoading = true }
+            .doOnSubscribe { setShowLoading(true) }
             .doFinally{
                 CoreSDK.getInstance().productName=CoreSDK.getInstance().actualName
-                showLoading = false }
+                setShowLoading(false) }
             .subscribe({
                 handleBrowsePlanSuccess(it)
             }, {
@@ -229,10 +229,10 @@ open class TvRechargeViewModel(
             .getOperators()
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { showLoading = true }
+            .doOnSubscribe { setShowLoading(true) }
             .doFinally{
                 CoreSDK.getInstance().productName=CoreSDK.getInstance().actualName
-                showLoading = false }
+                setShowLoading(false) }
             .subscribe({
                 handleOperatorsSuccess(it)
             }, {
@@ -299,10 +299,10 @@ open class TvRechargeViewModel(
             .getTVValidator(userName, operatorId, custId)
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { showLoading = true }
+            .doOnSubscribe { setShowLoading(true) }
             .doFinally{
                 CoreSDK.getInstance().productName=CoreSDK.getInstance().actualName
-                showLoading = false }
+                setShowLoading(false) }
             .subscribe({
                 handleTVOperatorsSuccess(it)
             }, {

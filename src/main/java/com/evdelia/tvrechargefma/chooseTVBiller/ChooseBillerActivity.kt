@@ -173,7 +173,7 @@ class ChooseBillerActivity : AppCompatActivity() {
         // The SDK is initialised before its module hands out the view model.
         rechargeSDK.init()
         rechargeViewModel = TvRechargeModule.rechargeViewModel()
-        rechargeSDK.setOperatorsCallBack(object : TvRechargeOperatorsCallback {
+        rechargeSDK.operatorsCallBack = object : TvRechargeOperatorsCallback {
             // Error and failure both hide the bar and show a short toast. The cache stays empty,
             // so the next opening fetches again.
             override fun onOperatorsError(throwable: Throwable) {
@@ -205,7 +205,7 @@ class ChooseBillerActivity : AppCompatActivity() {
                 val progrBar = findViewById<LinearLayout>(R.id.progressBarBiller)
                 progrBar?.visibility= View.GONE
             }
-        })
+        }
         // Sent only after the callbacks are set, so the response always has a handler.
         rechargeViewModel.getOperators()
     }

@@ -39,7 +39,7 @@ import io.reactivex.schedulers.Schedulers
  * This screen lets the user choose a TV package for the selected operator, validates the consumer,
  * fetches fees, and hands off to transaction confirmation and bill payment callbacks.
  */
-class TVBillPayDetailsFragment : MobiquityBaseFragment(),
+class TVBillPayDetailsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
     TransactionConfirmationPaymentModeUpdateCallback, MoneycallbackAmount, BillPaymentFlowCallBack {
 
     var totalBillAmount = 0.0
@@ -79,7 +79,7 @@ class TVBillPayDetailsFragment : MobiquityBaseFragment(),
     private var isFirstApiCall  = true
     private fun bindViewGetFees() {
         getCompositeDisposable().add(
-            billPayPayableDetailsViewModel.getGetFeesViewModel().getShowLoading()
+            billPayPayableDetailsViewModel.getFeesViewModel.getShowLoading()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe { isLoading ->
                     if (isLoading) {
@@ -90,7 +90,7 @@ class TVBillPayDetailsFragment : MobiquityBaseFragment(),
                 })
 
         getCompositeDisposable().add(
-            billPayPayableDetailsViewModel.getGetFeesViewModel().getPayMerchantGetFeesSuccessSubject()
+            billPayPayableDetailsViewModel.getFeesViewModel.payMerchantGetFeesSuccessSubject
                 .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe { paymerchantrmaFeesResponse ->
                     if (paymerchantrmaFeesResponse.serviceChargeAmount.isNotEmpty() && paymerchantrmaFeesResponse.serviceChargeAmount != "0.00") {
@@ -121,7 +121,7 @@ class TVBillPayDetailsFragment : MobiquityBaseFragment(),
                 })
 
         getCompositeDisposable().add(
-            billPayPayableDetailsViewModel.getGetFeesViewModel().getPayMerchantGetFeesFailureSubject()
+            billPayPayableDetailsViewModel.getFeesViewModel.payMerchantGetFeesFailureSubject
                 .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe {
                     // Only the first error's message is shown.
@@ -129,8 +129,8 @@ class TVBillPayDetailsFragment : MobiquityBaseFragment(),
                 })
 
 
-        getCompositeDisposable().add(billPayPayableDetailsViewModel.getGetFeesViewModel()
-            .getShowMobiquityError()
+        getCompositeDisposable().add(billPayPayableDetailsViewModel.getFeesViewModel
+            .showMobiquityError
             .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread()).subscribe {
 
@@ -143,7 +143,7 @@ class TVBillPayDetailsFragment : MobiquityBaseFragment(),
             })
 
         getCompositeDisposable().add(
-            billPayPayableDetailsViewModel.getOnPackageSelectedSubject().subscribeOn(
+            billPayPayableDetailsViewModel.onPackageSelectedSubject.subscribeOn(
                 Schedulers.computation()
             ).observeOn(AndroidSchedulers.mainThread()).subscribe { selectedPackage ->
                 bottomSheetDialog!!.dismiss()
@@ -161,7 +161,7 @@ class TVBillPayDetailsFragment : MobiquityBaseFragment(),
         rechargeSDK.init()
         rechargeViewModel = TvRechargeModule.rechargeViewModel()
 
-        rechargeSDK.setOperatorsValidatorCallBack(object :
+        rechargeSDK.operatorsValidatorCallBack = object :
             TvRechargeOperatorsValidatorCallback {
             override fun onOperatorsValidatorSuccess(operatorResponse: TVValidaterResponse) {
                 // The main content is revealed only on the success path. Failure and error only
@@ -190,7 +190,7 @@ class TVBillPayDetailsFragment : MobiquityBaseFragment(),
                 requireView().findViewById<LinearLayout>(R.id.progressBar).visibility = View.GONE
             }
 
-        })
+        }
 
         // The Broadlink operator is validated without a consumer id. Other operators are validated
         // only when fragment arguments exist.
@@ -345,12 +345,12 @@ class TVBillPayDetailsFragment : MobiquityBaseFragment(),
     }
 
     private fun callGetFeesApi() {
-        billPayPayableDetailsViewModel.getGetFeesViewModel()
-            .setAmount(totalBillAmount.toString())
-        billPayPayableDetailsViewModel.getGetFeesViewModel()
-            .setMobileNumber(TVBillPayConstant.selectedOperator.id)
+        billPayPayableDetailsViewModel.getFeesViewModel
+            .amount = totalBillAmount.toString()
+        billPayPayableDetailsViewModel.getFeesViewModel
+            .mobileNumber = TVBillPayConstant.selectedOperator.id
         billPayPayableDetailsViewModel.initiateGetFees()
-        billPayPayableDetailsViewModel.getGetFeesViewModel().getFeesForPayMerchant()
+        billPayPayableDetailsViewModel.getFeesViewModel.getFeesForPayMerchant()
     }
 
 

@@ -52,26 +52,26 @@ class TVBillPayDetailsViewModel :MobiquityBaseViewModel(),
      * mobiquityUserWallet and amount must already be set before this is called.
      */
     fun initiateGetFees() {
-        payMerchantSDK.setGetFeesType(TVBillPayRouter.billPayDependency.getFeesType)
-        payMerchantSDK.setType(TVBillPayRouter.billPayDependency.paymerchanttype)
-        payMerchantSDK.setTransactorPayId(TVBillPayRouter.mobiquityUserWallet.walletTypeId)
-        payMerchantSDK.setTransactorIdType(TVBillPayRouter.billPayDependency.transactorIdType)
-        payMerchantSDK.setSenderMobileNumber(TVBillPayRouter.billPayDependency.msisdn)
-        payMerchantSDK.setProviderId(TVBillPayRouter.mobiquityUserWallet.walletCurrencyCode)
-        payMerchantSDK.setLanguage(TVBillPayRouter.billPayDependency.language1)
-        payMerchantSDK.setInitiator(TVBillPayRouter.billPayDependency.initiator)
-        payMerchantSDK.setExternalReferenceId(TVBillPayRouter.billPayDependency.externalReferenceId)
-        payMerchantSDK.setRemarks(TVBillPayRouter.billPayDependency.remarks)
-        payMerchantSDK.setUserRole(TVBillPayRouter.billPayDependency.senderUserRole)
+        payMerchantSDK.getFeesType = TVBillPayRouter.billPayDependency.getFeesType
+        payMerchantSDK.type = TVBillPayRouter.billPayDependency.paymerchanttype
+        payMerchantSDK.transactorPayId = TVBillPayRouter.mobiquityUserWallet.walletTypeId
+        payMerchantSDK.transactorIdType = TVBillPayRouter.billPayDependency.transactorIdType
+        payMerchantSDK.senderMobileNumber = TVBillPayRouter.billPayDependency.msisdn
+        payMerchantSDK.providerId = TVBillPayRouter.mobiquityUserWallet.walletCurrencyCode
+        payMerchantSDK.language = TVBillPayRouter.billPayDependency.language1
+        payMerchantSDK.initiator = TVBillPayRouter.billPayDependency.initiator
+        payMerchantSDK.externalReferenceId = TVBillPayRouter.billPayDependency.externalReferenceId
+        payMerchantSDK.remarks = TVBillPayRouter.billPayDependency.remarks
+        payMerchantSDK.userRole = TVBillPayRouter.billPayDependency.senderUserRole
         val walletPaymentInstrument = OMSWalletPaymentInstrument()
-        walletPaymentInstrument.setInstrumentType("WALLET")
-        walletPaymentInstrument.setAmount(TVBillPayRouter.amount)
-        walletPaymentInstrument.setProductId("12")
+        walletPaymentInstrument.instrumentType = "WALLET"
+        walletPaymentInstrument.amount = TVBillPayRouter.amount
+        walletPaymentInstrument.productId = "12"
         // The same instrument is stored on the dependency, so later steps read the exact object
         // handed to the SDK.
         TVBillPayRouter.billPayDependency.paymentMode = walletPaymentInstrument
 
-        payMerchantSDK.setPaymentInstrument(walletPaymentInstrument)
+        payMerchantSDK.paymentInstrument = walletPaymentInstrument
     }
 
     /**
@@ -79,7 +79,7 @@ class TVBillPayDetailsViewModel :MobiquityBaseViewModel(),
      * selection. position must be a valid index into selectedPlan.
      */
     override fun onChoosePlan(selectedPlan: List<ChoosePlanDataModel>, position: Int) {
-        getPrePopulatedDocType(selectedPlan[position].getPackageName())
+        getPrePopulatedDocType(selectedPlan[position].packageName)
         onPackageSelectedSubject.onNext(selectedPlan[position])
     }
     /**
@@ -87,11 +87,11 @@ class TVBillPayDetailsViewModel :MobiquityBaseViewModel(),
      * plan. An empty availablePlanList throws IndexOutOfBoundsException.
      */
     fun getPrePopulatedDocType(pkgName: String) {
-        availablePlanList.forEach { it.setShowTick(false) }
-        availablePlanList.firstOrNull { it.getPackageName() == pkgName }?.let {
-            it.setShowTick(true)
+        availablePlanList.forEach { it.isShowTick = false }
+        availablePlanList.firstOrNull { it.packageName == pkgName }?.let {
+            it.isShowTick = true
         } ?: run {
-            availablePlanList[0].setShowTick(true)
+            availablePlanList[0].isShowTick = true
         }
     }
 

@@ -49,7 +49,7 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventList
  * fees, and then opens transaction confirmation. It also receives the confirmation screen's
  * payment-mode changes and the final bill payment result callbacks.
  */
-class NTIPTVBillPayFragment : MobiquityBaseFragment(), TransactionConfirmationPaymentModeUpdateCallback, MoneycallbackAmount, BillPaymentFlowCallBack {
+class NTIPTVBillPayFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), TransactionConfirmationPaymentModeUpdateCallback, MoneycallbackAmount, BillPaymentFlowCallBack {
 
     /**
      * True only between a fee success and the start of confirmation. Both dialog callbacks clear
@@ -288,7 +288,7 @@ class NTIPTVBillPayFragment : MobiquityBaseFragment(), TransactionConfirmationPa
      */
     override fun paymentMethodChanged(mode: OMSPaymentInstrument, update: (TransactionconfirmationPayableDetails?, TransactionconfirmationPayableDetails?) -> Unit) {
         paymentUpdated = update
-        TVBillPayRouter.billPayDependency?.setPaymentMode(mode)
+        TVBillPayRouter.billPayDependency?.paymentMode = mode
         TVBillPayRouter.amount = totalBillAmount.toString()
         callGetFeesApi()
     }

@@ -33,11 +33,11 @@ open class TVBillPayInputActivity : MobiquityBaseActivity<MobiquityBaseViewModel
         setupToolbar()
     }
     private fun setupToolbar() {
-        findViewById<CustomToolBar>(R.id.addressDetailsToolbar).titleText = resources.getString(R.string.billpay_tv_title_text)
-        findViewById<CustomToolBar>(R.id.addressDetailsToolbar).textSize = (Utils.getDimensionSize(R.dimen.billpayelectricity_title_size)).toFloat()
+        findViewById<CustomToolBar>(R.id.addressDetailsToolbar).setTitleText(resources.getString(R.string.billpay_tv_title_text))
+        findViewById<CustomToolBar>(R.id.addressDetailsToolbar).setTextSize((Utils.getDimensionSize(R.dimen.billpayelectricity_title_size)).toFloat())
         findViewById<CustomToolBar>(R.id.addressDetailsToolbar).setTitleTextColor(resources.getColor(R.color.billpayelectricity_screen_titlecolor))
         findViewById<CustomToolBar>(R.id.addressDetailsToolbar).isTextAlignmentCenter(true)
-        findViewById<CustomToolBar>(R.id.addressDetailsToolbar).toolbarIcon = resources.getDrawable(R.drawable.addressdetails_back_icon)
+        findViewById<CustomToolBar>(R.id.addressDetailsToolbar).setToolbarIcon(resources.getDrawable(R.drawable.addressdetails_back_icon))
         findViewById<CustomToolBar>(R.id.addressDetailsToolbar).setToobarColor(resources.getColor(R.color.billpayelectricity_toolbar_background))
         findViewById<CustomToolBar>(R.id.addressDetailsToolbar).getToolbarImageView().setOnClickListener { onBackPressed() }
     }

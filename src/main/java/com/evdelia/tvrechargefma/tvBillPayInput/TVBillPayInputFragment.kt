@@ -38,7 +38,7 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
  * Entry screen for the customer ID or username of TVBillPayConstant.selectedOperator. Next stays
  * disabled while the field is empty and forwards the raw text to the detail screen.
  */
-class TVBillPayInputFragment : MobiquityBaseFragment() {
+class TVBillPayInputFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     private var billPayWaterViewModel = TVBillPayInputViewModel()
 

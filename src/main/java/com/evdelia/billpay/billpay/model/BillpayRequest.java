@@ -4,6 +4,7 @@ import com.evdelia.billpay.data.BillpayValidatorFactory;
 import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityTxnRequestDAO;
 import com.fasterxml.jackson.annotation.JsonAnyGetter;
 import com.fasterxml.jackson.annotation.JsonAnySetter;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.uber.rave.annotation.Validated;
 
 import java.util.HashMap;
@@ -18,12 +19,34 @@ public class BillpayRequest extends MobiquityTxnRequestDAO {
 
     private BillpaybillDetails billDetails;
 
+    private String source;
+
+    private String typeMAF;
+
     private Map<String, Object> additionalParams = new HashMap<String, Object>();
 
     /**
      * Entries are written as top-level JSON keys beside the declared properties, not as a nested
      * object. The live map is returned, so a caller's edits show up in the next serialization.
      */
+    public String getSource() {
+        return source;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    @JsonProperty("TypeMAF")
+    public String getTypeMAF() {
+        return typeMAF;
+    }
+
+    @JsonProperty("TypeMAF")
+    public void setTypeMAF(String typeMAF) {
+        this.typeMAF = typeMAF;
+    }
+
     @JsonAnyGetter
     public Map<String, Object> getAdditionalParams() {
         return this.additionalParams;

@@ -3,21 +3,10 @@ package com.evdelia.billpay.billpay.model;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
- * A bill payment request that asks for the fees, naming the service it is quoted for.
+ * A bill payment request that asks for the fees of the service it names.
  */
 public class BillpayfeeRequest extends BillpayRequest {
-    private String serviceCode;
     private String requestedServiceCode;
-
-    @JsonProperty("serviceCode")
-    public String getServiceCode() {
-        return serviceCode;
-    }
-
-    @JsonProperty("serviceCode")
-    public void setServiceCode(String serviceCode) {
-        this.serviceCode = serviceCode;
-    }
 
     @JsonProperty("requestedServiceCode")
     public String getRequestedServiceCode() {

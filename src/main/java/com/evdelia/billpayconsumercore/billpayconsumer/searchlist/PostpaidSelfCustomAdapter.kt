@@ -58,8 +58,8 @@ class PostpaidSelfCustomAdapter(
             override fun onClick(p0: View?) {
                 // This needs the bitmap to be in imageMap by click time; the !! throws if it is
                 // not cached yet.
-                PostpaidselfRouter.dependency.setSelectedOperatorImg(PostpaidselfRouter.dependency.imageMap.get(images!![position])!!)
-                PostpaidselfRouter.dependency.setSelectedOperatorName(names!![position]!!)
+                PostpaidselfRouter.dependency.selectedOperatorImg = PostpaidselfRouter.dependency.imageMap.get(images!![position])!!
+                PostpaidselfRouter.dependency.selectedOperatorName = names!![position]!!
                  // The selected image and name are stored on the shared dependency before the
                  // listener runs, so the listener can read them.
                  mServiceClick?.onServiceClick(names!![position],images!![position],oprCode!![position])

@@ -79,8 +79,8 @@ class PostpaidotherSearchAdapter (
 
                 // This needs the bitmap to be in imageMap by click time; the !! throws if it is
                 // not cached yet.
-                PostpaidotherRouter.dependency.setSelectedOperatorImg(PostpaidotherRouter.dependency.imageMap.get(images!![position])!!)
-                PostpaidotherRouter.dependency.setSelectedOperatorName(names!![position]!!)
+                PostpaidotherRouter.dependency.selectedOperatorImg = PostpaidotherRouter.dependency.imageMap.get(images!![position])!!
+                PostpaidotherRouter.dependency.selectedOperatorName = names!![position]!!
                 // The selection is stored on the shared dependency before this call, so the
                 // listener can read it.
                 mServiceClick?.onServiceClick(names!![position],images!![position],oprCode!![position])

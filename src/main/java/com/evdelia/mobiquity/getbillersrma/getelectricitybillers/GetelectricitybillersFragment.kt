@@ -7,7 +7,7 @@ import com.evdelia.mobiquity.getbillersrma.R
 import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseFragment
 import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 
-class GetelectricitybillersFragment : MobiquityBaseFragment()  {
+class GetelectricitybillersFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()  {
 
     /**
      * Assigned only in getViewModel, which must therefore run before the button can be clicked.

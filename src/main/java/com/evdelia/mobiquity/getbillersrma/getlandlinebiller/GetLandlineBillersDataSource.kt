@@ -15,7 +15,7 @@ class GetLandlineBillersDataSource(val getbillersSDK: getbillersSDK) {
     fun getLandlineBillers(): Observable<GetelectricitybillersResponse> {
 
         return GetbillersApiClient.getApiClient()
-                .getBillers(endPointUrl = GetbillersEndpointConstants.GET_LANDLINE_BILLERS_ENDPOINT,
-                        extraParams = getbillersSDK.getbillersExtraParam)
+                .getBillers(path = GetbillersEndpointConstants.GET_LANDLINE_BILLERS_ENDPOINT,
+                        param = getbillersSDK.getbillersExtraParam)
     }
 }

@@ -10,7 +10,7 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class GetLandlineBillersFragment : MobiquityBaseFragment() {
+class GetLandlineBillersFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     private lateinit var get_landline_billersViewModel: GetLandlineBillersViewModel
 

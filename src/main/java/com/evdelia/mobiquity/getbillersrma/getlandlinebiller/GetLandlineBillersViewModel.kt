@@ -25,12 +25,12 @@ class GetLandlineBillersViewModel (private val getBillersSDK: getbillersSDK, pri
         compositeDisposable.add(dataSource.getLandlineBillers()
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { showLoading = true }
+            .doOnSubscribe { setShowLoading(true) }
             .doFinally {
                 // doFinally runs on success, error and disposal alike, so the actual product name
                 // is always restored and loading cleared.
                 CoreSDK.getInstance().productName = CoreSDK.getInstance().actualName
-                showLoading = false
+                setShowLoading(false)
             }
             .subscribe({ response ->
                 handlewBillersSuccess(response

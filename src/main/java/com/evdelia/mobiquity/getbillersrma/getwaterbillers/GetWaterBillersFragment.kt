@@ -10,7 +10,7 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class GetWaterBillersFragment : MobiquityBaseFragment() {
+class GetWaterBillersFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
     /**
      * Set in getViewModel; setupUI and bindView read it, so getViewModel must run first.
      */

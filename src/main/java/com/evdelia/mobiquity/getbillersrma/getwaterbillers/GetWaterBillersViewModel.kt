@@ -29,11 +29,11 @@ class GetWaterBillersViewModel(private val getBillersSDK: getbillersSDK,
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
-                    showLoading = true
+                    setShowLoading(true)
                 }
                 .doFinally {
                     CoreSDK.getInstance().productName = CoreSDK.getInstance().actualName
-                    showLoading = false
+                    setShowLoading(false)
                 }
                 .subscribe({
                     handlewBillersSuccess(it)

@@ -15,15 +15,15 @@ class GetCountersNavigator(val getCountersSDK: GetCountersSDK) {
 
     fun onApiCalled() {
         // With no callback registered, the ?. call skips the event.
-        getCountersSDK.getCountersFlowCallback?.onApiCalled()
+        getCountersSDK.getGetCountersFlowCallback()?.onApiCalled()
 
     }
 
     fun onApiSuccess(getCountersResponse: GetCountersResponse, counterList: List<CounterListItem>){
-        getCountersSDK.getCountersFlowCallback?.onApiSuccess(getCountersResponse,counterList)
+        getCountersSDK.getGetCountersFlowCallback()?.onApiSuccess(getCountersResponse,counterList)
     }
 
     fun onApiFailed(getCountersResponse: GetCountersResponse){
-        getCountersSDK.getCountersFlowCallback?.onApiFailed(getCountersResponse)
+        getCountersSDK.getGetCountersFlowCallback()?.onApiFailed(getCountersResponse)
     }
 }

@@ -11,7 +11,7 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-internal class GetWaterCountersFragment : MobiquityBaseFragment<BaseViewModel>() {
+internal class GetWaterCountersFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
 
    /**

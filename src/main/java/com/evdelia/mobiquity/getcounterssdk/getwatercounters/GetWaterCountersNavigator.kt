@@ -14,21 +14,21 @@ internal class GetWaterCountersNavigator(val getWaterCountersSDK: GetCountersSDK
      */
     fun onApiCalled() {
         // With no callback registered, these calls do nothing and the event is dropped.
-        getWaterCountersSDK.waterGetCountersFlowCallback?.onApiCalled()
+        getWaterCountersSDK.getWaterGetCountersFlowCallback()?.onApiCalled()
     }
 
     /**
      * When the Api is success
      */
     fun onApiSuccess( getWaterCountersResponse: GetWaterCountersResponse,counterList:List<CounterWaterListItem>) {
-        getWaterCountersSDK.waterGetCountersFlowCallback?.onApiSuccess(getWaterCountersResponse,counterList)
+        getWaterCountersSDK.getWaterGetCountersFlowCallback()?.onApiSuccess(getWaterCountersResponse,counterList)
     }
 
     /**
      *  When the Api is failed
      */
     fun onApiFailed(getWaterCountersResponse: GetWaterCountersResponse) {
-        getWaterCountersSDK.waterGetCountersFlowCallback?.onApiFailed(getWaterCountersResponse)
+        getWaterCountersSDK.getWaterGetCountersFlowCallback()?.onApiFailed(getWaterCountersResponse)
     }
 
 

@@ -34,8 +34,8 @@ internal class GetWaterCountersViewModel(
             compositeDisposable.add(
                 dataSource.getCounters()
                     .subscribeOn(Schedulers.computation())
-                    .doOnSubscribe { showLoading = true }
-                    .doFinally { showLoading = false }
+                    .doOnSubscribe { setShowLoading(true) }
+                    .doFinally { setShowLoading(false) }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { response ->

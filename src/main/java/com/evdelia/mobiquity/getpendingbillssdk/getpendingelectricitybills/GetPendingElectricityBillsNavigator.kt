@@ -11,14 +11,14 @@ import com.evdelia.mobiquity.getpendingbillssdk.getpendingelectricitybills.model
 class GetPendingElectricityBillsNavigator(val getPendingBillsSDK: GetPendingBillsSDK) {
 
     fun onApiCalled() {
-        getPendingBillsSDK.pendingElectricityBillsFlowCallBack?.onApiCalled()
+        getPendingBillsSDK.getPendingElectricityBillsFlowCallBack()?.onApiCalled()
     }
 
     fun onApiSuccess(
         getPendingElectricityBillsResponse: GetPendingElectricityBillsResponse,
         pendingElectricityBillsList: List<DueBillsItem>
     ) {
-        getPendingBillsSDK.pendingElectricityBillsFlowCallBack?.onApiSuccess(
+        getPendingBillsSDK.getPendingElectricityBillsFlowCallBack()?.onApiSuccess(
             getPendingElectricityBillsResponse,
             pendingElectricityBillsList
         )
@@ -28,7 +28,7 @@ class GetPendingElectricityBillsNavigator(val getPendingBillsSDK: GetPendingBill
      * The response is passed through as given, so it may be null.
      */
     fun onApiFailed(getPendingElectricityBillsResponse: GetPendingElectricityBillsResponse?) {
-        getPendingBillsSDK.pendingElectricityBillsFlowCallBack?.onApiFailed(
+        getPendingBillsSDK.getPendingElectricityBillsFlowCallBack()?.onApiFailed(
             getPendingElectricityBillsResponse
         )
     }

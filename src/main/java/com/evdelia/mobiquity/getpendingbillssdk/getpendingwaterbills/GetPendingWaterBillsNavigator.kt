@@ -7,14 +7,14 @@ class GetPendingWaterBillsNavigator(val getPendingBillsSDK: GetPendingBillsSDK) 
     fun onApiCalled() {
         // The callback is read on every call, so later changes to it take effect; when it is null,
         // the event is dropped.
-        val callBack = getPendingBillsSDK.pendingWaterBillsFlowCallBack
+        val callBack = getPendingBillsSDK.getPendingWaterBillsFlowCallBack()
         if (callBack != null) {
             callBack!!.onApiCalled()
         }
     }
 
     fun onApiSuccess(response: GetPendingWaterBillsResponse) {
-        val callBack = getPendingBillsSDK.pendingWaterBillsFlowCallBack
+        val callBack = getPendingBillsSDK.getPendingWaterBillsFlowCallBack()
         if (callBack != null) {
             callBack!!.onApiSuccess(response)
         }
@@ -22,7 +22,7 @@ class GetPendingWaterBillsNavigator(val getPendingBillsSDK: GetPendingBillsSDK) 
 
 
     fun onApiFailed(response: GetPendingWaterBillsResponse?) {
-        val callBack = getPendingBillsSDK.pendingWaterBillsFlowCallBack
+        val callBack = getPendingBillsSDK.getPendingWaterBillsFlowCallBack()
         if (callBack != null) {
             callBack!!.onApiFailed(response)
         }

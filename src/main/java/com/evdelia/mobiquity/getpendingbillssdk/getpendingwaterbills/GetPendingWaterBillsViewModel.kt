@@ -34,11 +34,11 @@ class GetPendingWaterBillsViewModel(
                 dataSource.getPendingWaterBills().subscribeOn(Schedulers.computation())
                     .doOnSubscribe {
                         // Runs when the subscription starts, before any data arrives.
-                        this.showLoading=true
+                        this.setShowLoading(true)
                     }.doFinally {
                         // doFinally runs after success, error or disposal, so loading is always
                         // cleared.
-                        this.showLoading=false
+                        this.setShowLoading(false)
                     }.observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         handleSuccess(it)
@@ -62,9 +62,7 @@ class GetPendingWaterBillsViewModel(
     }
 
     fun handleSuccess(response: GetPendingWaterBillsResponse) {
-        // successStatus is parsed with toBoolean(), so only the text "true" in any letter case
-        // counts as success. Any other value takes the failure branch.
-        if (GetPendingBillsEndpointConstants.successStatus.toBoolean() == response.status) {
+        if (GetPendingBillsEndpointConstants.successStatus == response.status) {
             successDataResponse.onNext(response)
             navigator.onApiSuccess(response)
         } else {

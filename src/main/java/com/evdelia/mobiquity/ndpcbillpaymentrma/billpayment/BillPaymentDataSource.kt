@@ -65,17 +65,17 @@ class BillPaymentDataSource(private val billPaymentSDK: BillPaymentSDK) {
             billPaymentRequest.sender.setAdditionalParams(mapKey, mapValue)
         }
 
-        for((mapKey,mapValue) in billPaymentSDK.ndpcBillPaymentPartnerExtraParam){
+        for((mapKey,mapValue) in billPaymentSDK.NdpcBillPaymentPartnerExtraParam){
             partnerData.setAdditionalParams(mapKey, mapValue)
         }
 
-        for((mapKey,mapValue) in billPaymentSDK.ndpcBillPaymentExtraParam){
+        for((mapKey,mapValue) in billPaymentSDK.NdpcBillPaymentExtraParam){
             billPaymentRequest.setAdditionalParams(mapKey, mapValue)
         }
 
         billPaymentRequest.partnerData = partnerData
 
-        return BillPaymentApiClient.getApiClient().billpayment(BillPaymentEndpointConstants.BILLPAY_CONTEXT_PATH, billPaymentRequest)
+        return BillPaymentApiClient.apiClient.billpayment(BillPaymentEndpointConstants.BILLPAY_CONTEXT_PATH, billPaymentRequest)
     }
 
     /**

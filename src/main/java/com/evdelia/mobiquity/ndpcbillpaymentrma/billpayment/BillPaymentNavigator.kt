@@ -9,14 +9,14 @@ import com.evdelia.mobiquity.ndpcbillpaymentrma.billpayment.model.BillPaymentRes
  */
 class BillPaymentNavigator(private val billPaymentSDK:BillPaymentSDK) {
     fun onBillPaymentSuccess(billPaymentResponse: BillPaymentResponse){
-        billPaymentSDK.billPaymentFlowCallBack.onApiSuccess(billPaymentResponse)
+        billPaymentSDK.getBillPaymentFlowCallBack().onApiSuccess(billPaymentResponse)
     }
 
     fun onBillPaymentFailure(billPaymentResponse: BillPaymentResponse){
-        billPaymentSDK.billPaymentFlowCallBack.onApiFailed(billPaymentResponse)
+        billPaymentSDK.getBillPaymentFlowCallBack().onApiFailed(billPaymentResponse)
     }
 
     fun onBillPaymentThrowble(error: Throwable){
-        billPaymentSDK.billPaymentFlowCallBack.onThrowable(error)
+        billPaymentSDK.getBillPaymentFlowCallBack().onThrowable(error)
     }
 }

@@ -30,7 +30,7 @@ open class BillPaymentViewModel(
     fun onBillPaymentClicked() {
         // An invalid pin does nothing here: no request, no loading flag.
         if (validatePin(pin)) {
-            showLoading = true
+            setShowLoading(true)
             // productName is switched to tempName only for the bill-pay call and set back to
             // actualName in both callbacks; a new exit path must restore it too.
             CoreSDK.getInstance().productName = CoreSDK.getInstance().tempName
@@ -40,11 +40,11 @@ open class BillPaymentViewModel(
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response ->
-                        showLoading = false
+                        setShowLoading(false)
                         CoreSDK.getInstance().productName = CoreSDK.getInstance().actualName
                         handleSuccess(response)
                     }, { throwable ->
-                        showLoading = false
+                        setShowLoading(false)
                         CoreSDK.getInstance().productName = CoreSDK.getInstance().actualName
                         handleFailure(throwable)
                     })
@@ -58,10 +58,10 @@ open class BillPaymentViewModel(
     }
 
     open fun handleFailure(error: Any) {
-        if (error is PlatformResponseExceptionHandler.ResponseError<*>) {
+        if (error is PlatformResponseExceptionHandler.ResponseError) {
             // This cast depends on the API service declaring MobiquityErrorCodeDAOList as its
             // error body type.
-            val mobiquityErrorCodeDAOList = error.getError() as MobiquityErrorCodeDAOList
+            val mobiquityErrorCodeDAOList = error.error as MobiquityErrorCodeDAOList
             val billPaymentResponse = BillPaymentResponse()
             billPaymentResponse.errorCodeDAOList.addAll(mobiquityErrorCodeDAOList.errorCodeDAOList)
             billPaymentFailureSubject.onNext(billPaymentResponse)

@@ -27,7 +27,7 @@ interface RechargeApiService {
      */
     @GET
     @ErrorBody(errorType = MobiquityErrorCodeDAOList::class)
-    fun browsePlanRequest( @Url path : String,@QueryMap param: HashMap<String, Any?>): Observable<ServiceResponse>
+    fun browsePlanRequest( @Url path : String,@QueryMap param: HashMap<String, Any>): Observable<ServiceResponse>
 
     @POST
     @ErrorBody(errorType = MobiquityErrorCodeDAOList::class)
@@ -35,5 +35,5 @@ interface RechargeApiService {
 
     @GET
     @ErrorBody(errorType = MobiquityErrorCodeDAOList::class)
-    fun  getOperatorsRequest( @Url path : String, @QueryMap param: HashMap<String, Any?>): Observable<OperatorResponse>
+    fun  getOperatorsRequest( @Url path : String, @QueryMap param: HashMap<String, Any>): Observable<OperatorResponse>
 }

@@ -72,7 +72,7 @@ public class Question {
     private String headerTitle;
     // Null when absent, so check before iterating.
     @JsonProperty("dropDownValues")
-    private List<DropDownValue> dropDownValues = null;
+    private List<Item> dropDownValues = null;
     @JsonIgnore
     private Map<String, Object> additionalProperties = new HashMap<String, Object>();
 
@@ -207,12 +207,12 @@ public class Question {
     }
 
     @JsonProperty("dropDownValues")
-    public List<DropDownValue> getDropDownValues() {
+    public List<Item> getDropDownValues() {
         return dropDownValues;
     }
 
     @JsonProperty("dropDownValues")
-    public void setDropDownValues(List<DropDownValue> dropDownValues) {
+    public void setDropDownValues(List<Item> dropDownValues) {
         this.dropDownValues = dropDownValues;
     }
 
