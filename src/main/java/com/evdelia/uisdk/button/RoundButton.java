@@ -86,6 +86,18 @@ public class RoundButton extends AppCompatButton {
         setAlpha(alpha > 0 ? alpha : DISABLED_ALPHA);
     }
 
+    /** Enables the button on the given background (a full-colour one). */
+    public void enableButton(Drawable background) {
+        setEnabled(true);
+        setBackground(background);
+    }
+
+    /** Disables the button on the given background (a faded one). */
+    public void disableButton(Drawable background) {
+        setEnabled(false);
+        setBackground(background);
+    }
+
     /** @param color a colour value */
     public void setRoundButtonTextColor(int color) {
         setTextColor(color);
