@@ -16,4 +16,9 @@ public class ListItemData {
     public String getTitle() {
         return title;
     }
+
+    /** The value that the row stands for (its detail), which the language lists read as the row's id. */
+    public String getId() {
+        return detail;
+    }
 }
