@@ -106,13 +106,13 @@ object HomeSDK {
      */
     fun setFetchBalanceDependency() {
         val model = WalletbalancermaSDK()
-        model.setCurrency(currency);
-        model.setOpeningBalanceReq(openingBalanceReq);
-        model.setInitiator(initiator);
-        model.setIdtype(idtype);
-        model.setProductId(productId);
+        model.currency = currency
+        model.openingBalanceReq = openingBalanceReq
+        model.initiator = initiator
+        model.idtype = idtype
+        model.productId = productId
         model.init();
-        model.setWalletBalanceFlowCallBack(object : WalletbalancermaFlowCallBack {
+        model.walletBalanceFlowCallBack = (object : WalletbalancermaFlowCallBack {
             override fun onWalletBalanceSuccess(response: WalletbalanceResponse) {
 
             }

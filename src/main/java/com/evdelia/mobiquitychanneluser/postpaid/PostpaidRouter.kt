@@ -17,19 +17,19 @@ class PostpaidRouter {
 
     fun setPostpaidDependency(context: Context) {
         var postpaidDependency = PostpaidotherDependency()
-        postpaidDependency.setCurrencySymbol("₹");
-        postpaidDependency.setUserMobileNumber(PlatformDataManager.getMoneyUserInfo().userMobileNumber);
-        postpaidDependency.setShowClass(LandingActivity::class.java);
+        postpaidDependency.currencySymbol = "₹"
+        postpaidDependency.userMobileNumber = PlatformDataManager.getMoneyUserInfo().userMobileNumber
+        postpaidDependency.showClass = LandingActivity::class.java
         // Request parameters go to the postpaid module as string key/value pairs, with the keys
         // passed exactly as written.
-        val postpaidParam = HashMap<String, String>()
+        val postpaidParam = HashMap<String, Any>()
         postpaidParam.put("bearerCode", "USSD")
         postpaidParam.put("identifierType", "msisdn")
         postpaidParam.put("identifierValue", "9000000001")
         postpaidParam.put("msisdn", "9000000001")
         postpaidParam.put("providerId", "101")
         postpaidParam.put("getFessType", "CHANNEL")
-        postpaidDependency.setBillPayParam(postpaidParam)
+        postpaidDependency.billPayParam = postpaidParam
         //fetch billerResponse from shared preferences
         val billPayBillerResponse = Gson().fromJson(
             AppSharedPreference.getString(AppSharedPreference.Key.BILLPAY_JSON_STRING),
@@ -37,10 +37,10 @@ class PostpaidRouter {
         ) as BillerResponse
 
         //pass billerResponse to dependency
-        postpaidDependency.setBillerResponse(billPayBillerResponse)
+        postpaidDependency.billerResponse = billPayBillerResponse
         // SELECTED_BILLER_CODE is read at call time, so it carries whatever biller code the
         // billpay grid click stored last.
-        postpaidDependency.setBillerCode(MobiquityconsumerConstants.SELECTED_BILLER_CODE)
+        postpaidDependency.billerCode = MobiquityconsumerConstants.SELECTED_BILLER_CODE
 
         // The dependency is fully filled in before initDependency, and initDependency runs before
         // startBillpaymentActivity, so the launched screen sees every value set above.

@@ -22,20 +22,20 @@ open class AccountdetailsRouter {
      */
     fun openAccountDetails(isKycFlow: Boolean = false) {
         var accountdetailsDependency = AccountdetailsDependency()
-        accountdetailsDependency.setDocumentIdMaxLength(25);
-        accountdetailsDependency.setDocumentTypeMaxLength(25);
-        accountdetailsDependency.setMsisdn(PlatformDataManager.getMoneyUserInfo().userMobileNumber);
-        accountdetailsDependency.setKycFlowRequired(true);
-        accountdetailsDependency.setStartUpdateKyc(isKycFlow);
+        accountdetailsDependency.documentIdMaxLength = 25
+        accountdetailsDependency.documentTypeMaxLength = 25
+        accountdetailsDependency.msisdn = PlatformDataManager.getMoneyUserInfo().userMobileNumber
+        accountdetailsDependency.isKycFlowRequired = true
+        accountdetailsDependency.isStartUpdateKyc = isKycFlow
 
         // These upload-KYC settings live on UploadkycRouter rather than on the dependency, so they
         // are set again on every open, before the module starts.
-        UploadkycRouter.setUpdateKycFlow(true);
-        UploadkycRouter.setShowMandatoryImage(false);
+        UploadkycRouter.isUpdateKycFlow = true
+        UploadkycRouter.isShowMandatoryImage = false
         // The flow callback is registered after init and before startAccountDetails, so it is in
         // place once the screen opens.
         com.evdelia.accountdetails.AccountdetailsRouter.init(accountdetailsDependency);
-        com.evdelia.accountdetails.AccountdetailsRouter.setAccountdetailsFlowcallback(object : AccountdetailsFlowCallback {
+        com.evdelia.accountdetails.AccountdetailsRouter.accountdetailsFlowcallback = (object : AccountdetailsFlowCallback {
             override fun onProfilePicUpdated(profilePicUri: String) {
                 // The new URI is saved to preferences and also copied into the in-memory user
                 // info, so reads from either place agree.

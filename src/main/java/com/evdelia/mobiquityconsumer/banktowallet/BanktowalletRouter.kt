@@ -15,7 +15,7 @@ import com.evdelia.platformsdk.data.PlatformDataManager
 class BanktowalletRouter(private val activity: FragmentActivity) {
 
     fun startAddMoney() {
-        com.evdelia.banktowalletcore.BanktowalletRouter.setDebugOrReleaseFlag(false)
+        com.evdelia.banktowalletcore.BanktowalletRouter.debugOrReleaseFlag = false
 
         var addMoneyDependency = BanktowalletDependency()
         addMoneyDependency.setShowClass(LandingActivity::class.java)
@@ -44,14 +44,14 @@ class BanktowalletRouter(private val activity: FragmentActivity) {
         // The API token is read from the current user data at launch time, not cached here.
         addMoneyDependency.setBankToWalletApiToken(PlatformDataManager.getUserDataModel().apiToken)
         // The same instrument ID serves both the transaction and the fee lookup.
-        com.evdelia.banktowalletcore.BanktowalletRouter.setInstrumentId("IN211203.1342.795052");
-        com.evdelia.banktowalletcore.BanktowalletRouter.setGetFeesInstrumentId("IN211203.1342.795052");
+        com.evdelia.banktowalletcore.BanktowalletRouter.instrumentId = "IN211203.1342.795052"
+        com.evdelia.banktowalletcore.BanktowalletRouter.getFeesInstrumentId = "IN211203.1342.795052"
         // The dependency must be complete before initDependency, and the bank list is set up
         // before the activity starts.
         com.evdelia.banktowalletcore.BanktowalletRouter.initDependency(addMoneyDependency)
         com.evdelia.banktowalletcore.BanktowalletRouter.setFetchBankListSDK();
         com.evdelia.banktowalletcore.BanktowalletRouter.startAddMoneyActivity()
         // The flag is reset only after startAddMoneyActivity has been called.
-        com.evdelia.banktowalletcore.BanktowalletRouter.internetBankFlow = false
+        com.evdelia.banktowalletcore.BanktowalletRouter.isInternetBankFlow = false
     }
 }

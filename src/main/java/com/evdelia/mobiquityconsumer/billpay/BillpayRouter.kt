@@ -43,14 +43,14 @@ class BillpayRouter {
                 BillerResponse::class.java
             ) as BillerResponse
             //pass billerResponse to dependency
-            billPayDependency.setBillerResponse(billPayBillerResponse)
+            billPayDependency.billerResponse = billPayBillerResponse
         }
         // The flow-back handlers and the favourites list are set on BillpayconsumerSDK after the
         // activity start call.
         BillpayconsumerRouter.initDependency(billPayDependency)
         BillpayconsumerRouter.startBillpaychanneluserActivity()
 
-        BillpayconsumerSDK.setHomeMenuFlowBack(object : BillpayconsumerGridMenuFlowBack {
+        BillpayconsumerSDK.homeMenuFlowBack = (object : BillpayconsumerGridMenuFlowBack {
             override fun onGridMenuClick(service: String, billerCode: String) {
                 // The service is matched against localized string resources, so the label sent by
                 // the module must equal that string in the current locale; any other service does
@@ -74,18 +74,18 @@ class BillpayRouter {
             }
         })
 
-        BillpayconsumerSDK.setFavouritesSheetFlowBack(object: BillpayconsumerFavSheetFlowBack {
+        BillpayconsumerSDK.favouritesSheetFlowBack = (object: BillpayconsumerFavSheetFlowBack {
             override fun onManageFavouritesClick(service: String) {
             }
         })
 
-        BillpayconsumerSDK.setFavItemFlowBack(object: BillpayconsumerFavItemFlowBack {
+        BillpayconsumerSDK.favItemFlowBack = (object: BillpayconsumerFavItemFlowBack {
             override fun onFavItemClick(service: String) {
                 var billPayDynamicDependency = BillpaydynamiccoreDependency()
                 billPayDynamicDependency.currencySymbol = CoreSDK.getInstance().getCurrency();
                 billPayDynamicDependency.userMobileNumber =
                     PlatformDataManager.getMoneyUserInfo().userMobileNumber;
-                val billPayParam = HashMap<String, String>()
+                val billPayParam = HashMap<String, Any>()
                 billPayParam.put("bearerCode", MobiquityconsumerConstants.PAYMENT_METHODS_BEARER_CODE)
                 billPayParam.put("identifierType", MobiquityconsumerConstants.MSISDN_TEXT)
                 billPayParam.put(
@@ -120,7 +120,7 @@ class BillpayRouter {
         })
 
 
-        BillpayconsumerSDK.setFavListModel(getFavouriteDataWithNumber())
+        BillpayconsumerSDK.favListModel = getFavouriteDataWithNumber()
     }
 
     /**

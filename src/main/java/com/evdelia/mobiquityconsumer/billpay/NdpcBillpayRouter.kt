@@ -40,15 +40,15 @@ class NdpcBillpayRouter {
         // Runs later from bill pay and keeps a reference to this activity to open bank-to-wallet.
         BillPayRouter.actionOnInsufficientBalance = { AppRouter.openBankToWallet(activity) }
 
-        BillPayRouter.paymerchantAnimationViewCallBack = object : BillPayhomeanimationViewcallback {
+        BillPayRouter.setPaymerchantAnimationViewCallBack(object : BillPayhomeanimationViewcallback {
             override fun toolTipShown(isTooltipShown: Boolean) {
                 AppSharedPreference.putBoolean(AppSharedPreference.Key.FAVORITE_TOOLTIP_SHOWN, isTooltipShown)
             }
-        }
+        })
 
         // Read from preferences before init; the callback above writes the flag back when the
         // tooltip is shown.
-        BillPayRouter.toolTipShown = AppSharedPreference.getBoolean(AppSharedPreference.Key.FAVORITE_TOOLTIP_SHOWN)
+        BillPayRouter.isToolTipShown = AppSharedPreference.getBoolean(AppSharedPreference.Key.FAVORITE_TOOLTIP_SHOWN)
         // Every field and param must be set before init, since the dependency is handed over here.
         BillPayRouter.init(billPayDependency)
         BillPayRouter.setFavouritesDependency()

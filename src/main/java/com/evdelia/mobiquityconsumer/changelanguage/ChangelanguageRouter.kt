@@ -15,7 +15,7 @@ class ChangelanguageRouter(private val activity: FragmentActivity) {
     fun startChangelanguage() {
         val dependency  =
             UpdatelanguageDependency()
-        dependency.languageList = AppDataManager.getLanguageList()
+        dependency.languageList = AppDataManager.languageList
         // Back press always closes the language screen and reopens settings only when the
         // languages differ.
         dependency.showOnBackPressed = { updatelanguageActivity ->
@@ -30,13 +30,13 @@ class ChangelanguageRouter(private val activity: FragmentActivity) {
         }
         // Held on the shared UpdatelanguageRouter object, so the last assignment replaces any
         // earlier callback.
-        UpdatelanguageRouter.updatelanguageCallback = object :
+        UpdatelanguageRouter.setUpdatelanguageCallback(object :
             UpdatelanguageCallback {
             // Only the language code is saved; the response is not used.
             override fun onLanguageChanged(response: ChangelanguageSuccessUiModel, languagecode: String) {
                 Utility.saveData(languagecode)
             }
-        }
+        })
         // Dependency and callback are set before init and before the screen starts.
         UpdatelanguageRouter.init(
             dependency

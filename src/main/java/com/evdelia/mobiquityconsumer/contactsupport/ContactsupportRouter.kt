@@ -29,8 +29,8 @@ class ContactsupportRouter {
     ) {
 
         val webviewbuilderDependency = WebviewbuildercoreDependency()
-        webviewbuilderDependency.setBaseURL(url)
-        webviewbuilderDependency.setToolbarText(titleText)
+        webviewbuilderDependency.baseURL = url
+        webviewbuilderDependency.toolbarText = titleText
         // The dependency is registered on the router before the activity is shown, so it is in
         // place when the screen starts.
         WebviewbuildercoreRouter.setWebviewbuilderDependency(webviewbuilderDependency)

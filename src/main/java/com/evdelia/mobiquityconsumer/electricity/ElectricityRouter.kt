@@ -23,20 +23,20 @@ class ElectricityRouter {
        val moneyUserInfo: MoneyUserInfo = PlatformDataManager.getMoneyUserInfo()
        billpaydynamiccoreDependency.userMobileNumber = moneyUserInfo.userMobileNumber
        billpaydynamiccoreDependency.showClass = LandingActivity::class.java
-       val map = HashMap<String, String>()
+       val map = HashMap<String, Any>()
        map["bearerCode"] = MobiquityconsumerConstants.PAYMENT_METHODS_BEARER_CODE
        map["identifierType"] = MobiquityconsumerConstants.MSISDN_TEXT
        map["identifierValue"] = "9000000000"
        map["msisdn"] = "9000000000"
        map["providerId"] = MobiquityconsumerConstants.BILLPAY_PROVIDERID
        map["getFessType"] = MobiquityconsumerConstants.BILLPAY_METHODS_INPUT_TYPE
-       billpaydynamiccoreDependency.setBillPayParam(map)
+       billpaydynamiccoreDependency.billPayParam = map
        val billpayparamsJSON = AppSharedPreference.getString(
          AppSharedPreference.Key.BILLPAY_JSON_STRING
        )
        // If fromJson yields null, for example when no JSON string is stored, the cast throws and
        // no activity starts.
-       billpaydynamiccoreDependency.setBillerResponse(
+       billpaydynamiccoreDependency.billerResponse = (
          Gson().fromJson(billpayparamsJSON, BillerResponse::class.java) as BillerResponse
        )
        billpaydynamiccoreDependency.billerCode = MobiquityconsumerConstants.SELECTED_BILLER_CODE

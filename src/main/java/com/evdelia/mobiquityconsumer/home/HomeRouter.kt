@@ -56,7 +56,7 @@ class HomeRouter(private val activity: FragmentActivity) : HomeMenuFlowBack, Hom
      * none of them opens nothing.
      */
     override fun onServiceMenuClick(homeServiceModel: HomeServiceModel) {
-        val itemName = homeServiceModel.getName()
+        val itemName = homeServiceModel.name
         // The !! throws if CoreSDK has no context yet. The same holds for every label lookup
         // below.
         if (itemName == CoreSDK.getInstance().context!!
@@ -103,29 +103,29 @@ class HomeRouter(private val activity: FragmentActivity) : HomeMenuFlowBack, Hom
      */
     fun startHome() {
 
-        HomeSDK.setUserMobileNumber(PlatformDataManager.getMoneyUserInfo().userMobileNumber)
-        HomeSDK.setBearerCode("USSD")
-        HomeSDK.setInitiator(MobiquityconsumerConstants.INITIATOR)
-        HomeSDK.setIdtype(MobiquityconsumerConstants.IDTYPE)
-        HomeSDK.setOpeningBalanceReq("Y")
-        HomeSDK.setLanguage(MobiquityconsumerConstants.DEFAULT_LANGUAGE_CODE)
-        HomeSDK.setLocale(MobiquityconsumerConstants.LOCALE)
+        HomeSDK.userMobileNumber = PlatformDataManager.getMoneyUserInfo().userMobileNumber
+        HomeSDK.bearerCode = "USSD"
+        HomeSDK.initiator = MobiquityconsumerConstants.INITIATOR
+        HomeSDK.idtype = MobiquityconsumerConstants.IDTYPE
+        HomeSDK.openingBalanceReq = "Y"
+        HomeSDK.language = MobiquityconsumerConstants.DEFAULT_LANGUAGE_CODE
+        HomeSDK.locale = MobiquityconsumerConstants.LOCALE
         HomeSDK.setFetchBalanceDependency()
         // HomeSDK keeps this router as its flow and menu callback, so it holds on to the activity
         // passed in.
         HomeSDK.setHomeFlowCallback(this)
-        HomeSDK.setShowClass(LandingActivity::class.java)
-        HomeSDK.setAppVersion(Utility.getAppVersionName())
-        HomeSDK.setShowKycUpdateButton(true)
+        HomeSDK.showClass = LandingActivity::class.java
+        HomeSDK.appVersion = Utility.appVersionName
+        HomeSDK.showKycUpdateButton = true
         HomeSDK.setHomeMenuFlowBack(this)
         HomeSDK.setCheckSecuritySetDependency()
-        HomeSDK.getSecurityquestionconsumerSDK().identifierType = MobiquityconsumerConstants.MSISDNTEXT
-        HomeSDK.setHomeSecurityFlowCallBack(object : HomeSecurityFlowCallBack {
+        HomeSDK.securityquestionconsumerSDK.identifierType = MobiquityconsumerConstants.MSISDNTEXT
+        HomeSDK.homeSecurityFlowCallBack = (object : HomeSecurityFlowCallBack {
             override fun onCheckQuestionSet() {
                 AppRouter.openUpdateSecurityQuestion(activity)
             }
         })
-        HomeSDK.setUpgradeKycButtonAction { AccountdetailsRouter().openAccountDetails(true) }
+        HomeSDK.upgradeKycButtonAction = { AccountdetailsRouter().openAccountDetails(true) }
         HomeSDK.setHomeWalletbalanceFlowCallback(object : HomeWalletbalanceFlowCallback {
             // Each WalletbalanceModel is copied field by field into a new MobiquityUserWallet,
             // keeping list order. For example, three balances give three wallets. An empty
@@ -134,15 +134,15 @@ class HomeRouter(private val activity: FragmentActivity) : HomeMenuFlowBack, Hom
                 val walletList = ArrayList<MobiquityUserWallet>()
                 for (i in 0 until balanceDetailsList.size) {
                     val mobiquityUserWallet = MobiquityUserWallet()
-                    mobiquityUserWallet.walletCurrencyName = balanceDetailsList[i].getWalletCurrencyName()
-                    mobiquityUserWallet.walletCurrencyShortName = balanceDetailsList[i].getWalletCurrencyShortName()
-                    mobiquityUserWallet.walletCurrencySymbol = balanceDetailsList[i].getWalletCurrencySymbol()
-                    mobiquityUserWallet.walletBalance = balanceDetailsList[i].getWalletBalance()
-                    mobiquityUserWallet.walletName = balanceDetailsList[i].getWalletName()
-                    mobiquityUserWallet.walletCurrencyCode = balanceDetailsList[i].getWalletCurrencyCode()
-                    mobiquityUserWallet.walletTypeId = balanceDetailsList[i].getWalletTypeId()
-                    mobiquityUserWallet.walletFicAmount = balanceDetailsList[i].getWalletFicAmount()
-                    mobiquityUserWallet.walletFrozenAmount = balanceDetailsList[i].getWalletFrozenAmount()
+                    mobiquityUserWallet.walletCurrencyName = balanceDetailsList[i].walletCurrencyName
+                    mobiquityUserWallet.walletCurrencyShortName = balanceDetailsList[i].walletCurrencyShortName
+                    mobiquityUserWallet.walletCurrencySymbol = balanceDetailsList[i].walletCurrencySymbol
+                    mobiquityUserWallet.walletBalance = balanceDetailsList[i].walletBalance
+                    mobiquityUserWallet.walletName = balanceDetailsList[i].walletName
+                    mobiquityUserWallet.walletCurrencyCode = balanceDetailsList[i].walletCurrencyCode
+                    mobiquityUserWallet.walletTypeId = balanceDetailsList[i].walletTypeId
+                    mobiquityUserWallet.walletFicAmount = balanceDetailsList[i].walletFicAmount
+                    mobiquityUserWallet.walletFrozenAmount = balanceDetailsList[i].walletFrozenAmount
                     walletList.add(mobiquityUserWallet)
                 }
                 // This replaces the stored wallet list as a whole. The authenticated flag is set
@@ -196,20 +196,20 @@ class HomeRouter(private val activity: FragmentActivity) : HomeMenuFlowBack, Hom
                 "BILLPAY"
             )
         )
-        HomeSDK.setMenuList(serviceModel)
+        HomeSDK.menuList = serviceModel
         val homeBannerModels = ArrayList<HomeBannerModel>()
         // The !! throws if AppconfigSDK has no banner list. An empty list yields no banners.
-        for (bannerModel in AppconfigSDK.getBannerModelList()!!) {
+        for (bannerModel in AppconfigSDK.bannerModelList!!) {
             val homeBannerModel = HomeBannerModel();
             // The banner image comes from the config entry's URL, while its action is stored in
             // the model's url field. That url field is what onBannerSelected and
             // openBannerDeeplink later route on.
-            homeBannerModel.setBanner(bannerModel.getUrl())
-            homeBannerModel.url = bannerModel.getAction()
+            homeBannerModel.banner = bannerModel.url
+            homeBannerModel.url = bannerModel.action
             homeBannerModels.add(homeBannerModel)
         }
-        HomeSDK.setBannerStaticImage(homeBannerModels)
-        HomeSDK.setHomeBannerCallBack(object : HomeCoreBannerCallBack {
+        HomeSDK.bannerStaticImage = homeBannerModels
+        HomeSDK.homeBannerCallBack = (object : HomeCoreBannerCallBack {
             override fun onBannerSelected(banner: HomeBannerModel) {
                 // Banners with a null or empty action stay on the home screen.
                 if (banner.url != null && banner.url != "") {
@@ -248,7 +248,7 @@ class HomeRouter(private val activity: FragmentActivity) : HomeMenuFlowBack, Hom
                 AppRouter.openNdpcBillpay(activity)
             }
             else->{
-                openBrowser(banner.url)
+                openBrowser(banner.url!!)
             }
         }
     }

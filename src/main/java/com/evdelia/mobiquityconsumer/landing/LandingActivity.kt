@@ -31,7 +31,7 @@ import com.evdelia.mobiquityconsumer.menu.MenuRouter
 import com.evdelia.mobiquityconsumer.orderhistory.OrderhistoryRouter
 import com.evdelia.mobiquityconsumer.qrcode.QrcodeRouter
 import com.evdelia.mobiquityconsumer.router.AppRouter
-import com.evdelia.mobiquityconsumer.util.MaterialDialog
+import com.evdelia.mobiquityuilibrary.dialog.MaterialDialog
 import com.evdelia.mobiquityconsumer.util.Utility
 import com.evdelia.mobiquityconsumer.walletbalance.WalletbalancecoreRouter
 import com.evdelia.mobiquityconsumerhomecore.home.HomeFabBottomNavigationView
@@ -131,7 +131,7 @@ open class  LandingActivity() : MobiquityBaseActivity<MobiquityBaseViewModel>() 
 
     private fun setToolBarText(menuId : Int) {
         homeToolbar.toolbar.menu.clear()
-        homeToolbar.titleText = tootlbarText
+        homeToolbar.setTitleText(tootlbarText)
         homeToolbar.isTextAlignmentCenter(true)
         homeToolbar.setMenus(menuId)
     }
@@ -169,9 +169,9 @@ open class  LandingActivity() : MobiquityBaseActivity<MobiquityBaseViewModel>() 
         val confirmationBottomSheetDialog = DialogConfirmationBottomSheet(message, R.drawable.logout_title_icon, okButtonText, okButtonColor)
         val cancelButtonText = resources.getString(R.string.logout_cancel_action_label)
         val cancelButtonColor = resources.getColor(R.color.bottomsheetdialog_button_secodarytext_color)
-        confirmationBottomSheetDialog.setCancelButtonText(cancelButtonText)
-        confirmationBottomSheetDialog.setCancelButtonColor(cancelButtonColor)
-        confirmationBottomSheetDialog.setOnOkClicked {
+        confirmationBottomSheetDialog.cancelButtonText = cancelButtonText
+        confirmationBottomSheetDialog.cancelButtonColor = cancelButtonColor
+        confirmationBottomSheetDialog.onOkClicked = {
             val sdk = LogoutselfrmacoreSDK()
             // Resetting the flag lets the KYC dialog in onCreate appear again after the next login
             // in the same process.
@@ -182,7 +182,7 @@ open class  LandingActivity() : MobiquityBaseActivity<MobiquityBaseViewModel>() 
             sdk.initWithoutLaunch()
             sdk.getLogoutselfrmaViewModel().onLogoutClicked()
         }
-        confirmationBottomSheetDialog.setOnCancelClicked {
+        confirmationBottomSheetDialog.onCancelClicked = {
         }
         return confirmationBottomSheetDialog
     }
@@ -203,21 +203,21 @@ open class  LandingActivity() : MobiquityBaseActivity<MobiquityBaseViewModel>() 
         })
         materialDialog.showDialog(class_name)
         materialDialog.showHideCloseIcon(false)
-        materialDialog.title = resources.getString(R.string.uploaddocument_warning_title)
-        materialDialog.message = installMsg
-        materialDialog.dialogIcon =
-            resources.getDrawable(R.drawable.requestmoney_warning_icon)
-        materialDialog.okButtonText =
+        materialDialog.setTitle(resources.getString(R.string.uploaddocument_warning_title))
+        materialDialog.setMessage(installMsg)
+        materialDialog.setDialogIcon(
+            resources.getDrawable(R.drawable.requestmoney_warning_icon))
+        materialDialog.setOkButtonText(
             resources.getString(
                 R.string.home_dialog_upgradekyc_upgrade_text
-            )
-        materialDialog.cancelButtonText =
+            ))
+        materialDialog.setCancelButtonText(
             resources.getString(
                 R.string.login_appupdate_later_label
-            )
+            ))
         materialDialog.setRoundButtonTextColor(resources.getColor(R.color.white))
-        materialDialog.titleTextAlignment = 3
-        materialDialog.messageTextAlignment = 3
+        materialDialog.setTitleTextAlignment(3)
+        materialDialog.setMessageTextAlignment(3)
     }
 
     // Success, error and throwable responses all call LogoutRouter.logoutUser, so the local logout
@@ -226,7 +226,7 @@ open class  LandingActivity() : MobiquityBaseActivity<MobiquityBaseViewModel>() 
     @SuppressLint("CheckResult")
     private fun bindLogoutView(logoutselfrmacoreSDK: LogoutselfrmacoreSDK) {
         compositeDisposable.add(
-            logoutselfrmacoreSDK.getLogoutselfrmaViewModel().getSuccesslogoutResponse()
+            logoutselfrmacoreSDK.getLogoutselfrmaViewModel().successlogoutResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -235,7 +235,7 @@ open class  LandingActivity() : MobiquityBaseActivity<MobiquityBaseViewModel>() 
         )
 
         compositeDisposable.add(
-            logoutselfrmacoreSDK.getLogoutselfrmaViewModel().getErrorlogoutResponse()
+            logoutselfrmacoreSDK.getLogoutselfrmaViewModel().errorlogoutResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -244,7 +244,7 @@ open class  LandingActivity() : MobiquityBaseActivity<MobiquityBaseViewModel>() 
         )
 
         compositeDisposable.add(
-            logoutselfrmacoreSDK.getLogoutselfrmaViewModel().getThrowablelogoutResponse()
+            logoutselfrmacoreSDK.getLogoutselfrmaViewModel().throwablelogoutResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -388,7 +388,7 @@ open class  LandingActivity() : MobiquityBaseActivity<MobiquityBaseViewModel>() 
         // Each tab inflates its own menu, so the old items are cleared first to avoid duplicates.
         homeToolbar.toolbar.menu.clear()
         homeToolbar.setMenus(menuId)
-        homeToolbar.titleText = tootlbarText
+        homeToolbar.setTitleText(tootlbarText)
         homeToolbar.isTextAlignmentCenter(true)
         homeToolbar.setTextSize(Utils.getDimensionSize(R.dimen.home_toolbar_textsize).toFloat())
         homeToolbar.setTitleTextColor(toolbarTextColor)
@@ -513,18 +513,18 @@ open class  LandingActivity() : MobiquityBaseActivity<MobiquityBaseViewModel>() 
         homeToolbar.setEventListener(object : ToolbarEventListener{
             override fun onMenuClicked(itemId: Int) {
                 if (itemId == R.id.menuOrderFilter) {
-                    if(TransactionhistoryRouter.getTransactionhistoryDependency().isOrderHistory()) {
+                    if(TransactionhistoryRouter.transactionhistoryDependency.isOrderHistory) {
                         TransactionhistoryRouter.openTransactionHistoryFilters()
                     }else {
                         TransactionhistoryRouter.openWalletHistoryFilters()
                     }
                 }
                 if (itemId == R.id.menuWalletStatement) {
-                    if(!TransactionhistoryRouter.getTransactionhistoryDependency().isOrderHistory()) {
+                    if(!TransactionhistoryRouter.transactionhistoryDependency.isOrderHistory) {
                         val deps = AccountDependency()
                         val wallet = Genericutils.setInitialWalletValue()
-                        deps.setCurrencyId(wallet.walletCurrencyCode)
-                        deps.setWalletType(wallet.walletTypeId)
+                        deps.currencyId = wallet.walletCurrencyCode
+                        deps.walletType = wallet.walletTypeId
                         AccountSDK.setExportDependency(deps)
                         val exportDialog = ExportDialogFragment()
                         exportDialog.show(supportFragmentManager, ExportDialogFragment::class.simpleName)

@@ -15,7 +15,7 @@ class pwaViewModel: MobiquityBaseViewModel() {
     fun getEBankingResumeViewModel(): GetResumeBtnViewModel {
         // The module's SDK is reassigned on every call, including when the cached view model is
         // returned.
-        GetResumeBtnModule.setGetBankToWalletToBankSDK(BanktowalletRouter.getBtWtbSDK)
+        GetResumeBtnModule.getBankToWalletToBankSDK = BanktowalletRouter.getBtWtbSDK
         if (getEBankingResumeViewModel == null) {
             getEBankingResumeViewModel = GetResumeBtnModule.createGetResumeViewModel()
         }
@@ -39,7 +39,7 @@ class pwaViewModel: MobiquityBaseViewModel() {
     }
 
     fun getEBankingViewModel(): GetEBankingViewModel {
-        GetEBankingModule.setGetBankToWalletToBankSDK(BanktowalletRouter.getBtWtbSDK)
+        GetEBankingModule.getBankToWalletToBankSDK = BanktowalletRouter.getBtWtbSDK
         if (getEBankingViewModel == null)
             getEBankingViewModel =
                 GetEBankingModule.createGetEBankingViewModel()

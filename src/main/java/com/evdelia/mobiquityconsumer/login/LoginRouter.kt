@@ -76,14 +76,14 @@ class LoginRouter(private val activity: FragmentActivity) : LoginFlowCallback, V
         // The screen shown after forgot-pin is decided when the link is clicked, from the stored
         // already-logged-in user.
         forgotpinDepency.showClassAfterForgotPin = getActivityAfterForgotPin()
-        ForgotpincoreRouter.setForgotpincoreDependency(forgotpinDepency)
+        ForgotpincoreRouter.forgotpincoreDependency = forgotpinDepency
         // The SDK fields are set before initDependency and startVerifyUserActivity run.
-        ForgotpincoreRouter.getSecurityquestionconsumerSDK().bearerCode = CoreSDK.getInstance().source
-        ForgotpincoreRouter.getSecurityquestionconsumerSDK().initiator = MobiquityconsumerConstants.TRANSACTOR_TEXT
-        ForgotpincoreRouter.getSecurityquestionconsumerSDK().userRole = MobiquityconsumerConstants.USERROLE
-        ForgotpincoreRouter.getPinmanagementrmacoreSDK().workspaceId = MobiquityconsumerConstants.SUBSCRIBER_TEXT
-        ForgotpincoreRouter.getPinmanagementrmacoreSDK().requestedBy = MobiquityconsumerConstants.SELF_TEXT
-        ForgotpincoreRouter.getPinmanagementrmacoreSDK().identifierType = MobiquityconsumerConstants.MSISDNTEXT
+        ForgotpincoreRouter.securityquestionconsumerSDK.bearerCode = CoreSDK.getInstance().source
+        ForgotpincoreRouter.securityquestionconsumerSDK.initiator = MobiquityconsumerConstants.TRANSACTOR_TEXT
+        ForgotpincoreRouter.securityquestionconsumerSDK.userRole = MobiquityconsumerConstants.USERROLE
+        ForgotpincoreRouter.pinmanagementrmacoreSDK.workspaceId = MobiquityconsumerConstants.SUBSCRIBER_TEXT
+        ForgotpincoreRouter.pinmanagementrmacoreSDK.requestedBy = MobiquityconsumerConstants.SELF_TEXT
+        ForgotpincoreRouter.pinmanagementrmacoreSDK.identifierType = MobiquityconsumerConstants.MSISDNTEXT
         ForgotpincoreRouter.setContactsupportFlowCallback(object :ContactsupportFlowCallback{
             override fun openContactSupportWebview(requireActivity: FragmentActivity) {
                 AppRouter.openContactSupport(requireActivity)
@@ -149,10 +149,10 @@ class LoginRouter(private val activity: FragmentActivity) : LoginFlowCallback, V
         // With no stored token, the refresh token is set to null so that no earlier in-memory
         // token is left behind.
         if (secureString.isNotEmpty()) {
-            LoginfmacoreRouter.setBiometricAuthEnabled(true)
+            LoginfmacoreRouter.biometricAuthEnabled = true
             PlatformDataManager.getInstance().refreshToken = secureString
         } else {
-            LoginfmacoreRouter.setBiometricAuthEnabled(false)
+            LoginfmacoreRouter.biometricAuthEnabled = false
             PlatformDataManager.getInstance().refreshToken = null
         }
         // The names saved by saveSharedPreference at the last successful login are copied into
@@ -163,14 +163,14 @@ class LoginRouter(private val activity: FragmentActivity) : LoginFlowCallback, V
         PlatformDataManager.getUserDataModel().lastName = lastName
         PlatformDataManager.getMoneyUserInfo().userFirstName = firstName
         PlatformDataManager.getMoneyUserInfo().userLastName = lastName
-        LoginfmacoreRouter.setLoginFlowCallback(this)
+        LoginfmacoreRouter.loginFlowCallback = this
         initiateDependency()
-        LoginfmacoreRouter.setLoginFlowCallback(this)
+        LoginfmacoreRouter.loginFlowCallback = this
         initRegistrationFlow()
         LoginfmacoreRouter.showClassAfterLogin = LandingActivity::class.java
         // The already-logged-in user is passed on only when one is stored.
         if (AppSharedPreference.getString(AppSharedPreference.Key.ALREADY_LOGGEDIN_USER).isNotEmpty()) {
-            LoginfmacoreRouter.setAlreadyLoggedinUser(
+            LoginfmacoreRouter.alreadyLoggedinUser = (
                 AppSharedPreference.getString(
                     AppSharedPreference.Key.ALREADY_LOGGEDIN_USER
                 )
@@ -181,7 +181,7 @@ class LoginRouter(private val activity: FragmentActivity) : LoginFlowCallback, V
         // The activity is started from the SDK context, not from the activity. If that context is
         // not an Activity, Android requires FLAG_ACTIVITY_NEW_TASK in these flags.
         val openLoginIntent = Intent(CoreSDK.getInstance().context, LoginActivity::class.java)
-        openLoginIntent.flags =  LoginfmacoreRouter.getLoginActivityFlags()
+        openLoginIntent.flags =  LoginfmacoreRouter.loginActivityFlags
         CoreSDK.getInstance().context.startActivity(openLoginIntent)
     }
 
@@ -190,11 +190,11 @@ class LoginRouter(private val activity: FragmentActivity) : LoginFlowCallback, V
      * registration callback uses the constructor's.
      */
     fun openVerifyUser(activity: FragmentActivity) {
-        LoginfmacoreRouter.setLoginFlowCallback(this)
+        LoginfmacoreRouter.loginFlowCallback = this
         if (AppSharedPreference.getString(AppSharedPreference.Key.ALREADY_LOGGEDIN_USER)
                 .isNotEmpty()
         ) {
-            LoginfmacoreRouter.setAlreadyLoggedinUser(
+            LoginfmacoreRouter.alreadyLoggedinUser = (
                 AppSharedPreference.getString(
                     AppSharedPreference.Key.ALREADY_LOGGEDIN_USER
                 )
@@ -202,7 +202,7 @@ class LoginRouter(private val activity: FragmentActivity) : LoginFlowCallback, V
         }
         initiateDependency()
         initRegistrationFlow()
-        LoginfmacoreRouter.setVerifyuserCallback(this)
+        LoginfmacoreRouter.verifyuserCallback = this
         LoginfmacoreRouter.otpTimer = CoreSDK.getInstance().otpTimer
         LoginfmacoreRouter.showClassAfterLogin = LandingActivity::class.java
         LoginfmacoreRouter.init()
@@ -215,7 +215,7 @@ class LoginRouter(private val activity: FragmentActivity) : LoginFlowCallback, V
     fun initiateDependency() {
 
         // The session expiry check is turned off here, and nothing in this class turns it back on.
-        CoreSDK.getInstance().sessionExpiryCheckReq = false
+        CoreSDK.getInstance().isSessionExpiryCheckReq = false
         // Each call replaces the listener, so the last one set wins. A refreshed token is
         // persisted only when both the mobile number and the refresh token are non-empty.
         PlatformDataManager.getInstance().onTokenRefreshedListner = object : OnTokenRefreshedListner {
@@ -234,12 +234,12 @@ class LoginRouter(private val activity: FragmentActivity) : LoginFlowCallback, V
         setLanguageDependency()
         val loginDependency = LoginfmacoreDependency()
         loginDependency.idType = MobiquityconsumerConstants.LOGIN_MSISDN_TEXT
-        loginDependency.tokenRequired = MobiquityconsumerConstants.YES_TEXT
-        LoginfmacoreRouter.setLoginDependency(loginDependency)
+        loginDependency.isTokenRequired = MobiquityconsumerConstants.YES_TEXT
+        LoginfmacoreRouter.loginDependency = loginDependency
     }
 
     private fun setLanguageDependency() {
-        LoginfmacoreRouter.setLanguageList(AppDataManager.languageList)
+        LoginfmacoreRouter.languageList = AppDataManager.languageList
         LoginfmacoreRouter.setUpdatelanguageCallback(object : VerifyuserUpdatelanguageCallback {
             override fun onLanguageChanged(languagecode: String) {
                 // The chosen language code is persisted through Utility.saveData.
@@ -324,7 +324,7 @@ class LoginRouter(private val activity: FragmentActivity) : LoginFlowCallback, V
 
             }
         }
-        LoginfmacoreRouter.setLoginfmacoreRegisterFlowCallback(loginfmacoreRegisterFlowCallback)
+        LoginfmacoreRouter.loginfmacoreRegisterFlowCallback = loginfmacoreRegisterFlowCallback
     }
 
     fun openLoginFromRegister(registerDataModel: RegisterDataModel) {
@@ -343,14 +343,14 @@ class LoginRouter(private val activity: FragmentActivity) : LoginFlowCallback, V
             PlatformDataManager.getMoneyUserInfo().userLastName =
                 registerDataModel.registeredLastName
 
-            LoginfmacoreRouter.setLoginFlowCallback(this)
+            LoginfmacoreRouter.loginFlowCallback = this
             initiateDependency()
-            LoginfmacoreRouter.setLoginFlowCallback(this)
+            LoginfmacoreRouter.loginFlowCallback = this
             initRegistrationFlow()
             LoginfmacoreRouter.showClassAfterLogin = LandingActivity::class.java
             // The just-registered number becomes the already-logged-in user, so login opens for
             // it.
-            LoginfmacoreRouter.setAlreadyLoggedinUser(PlatformDataManager.getMoneyUserInfo().userMobileNumber)
+            LoginfmacoreRouter.alreadyLoggedinUser = PlatformDataManager.getMoneyUserInfo().userMobileNumber
             LoginfmacoreRouter.otpTimer = CoreSDK.getInstance().otpTimer
             LoginfmacoreRouter.init()
             LoginfmacoreRouter.startLogin()

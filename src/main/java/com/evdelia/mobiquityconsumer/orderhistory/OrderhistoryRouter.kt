@@ -21,7 +21,7 @@ class OrderhistoryRouter {
 
         // Assigned on the shared router, so each call replaces the previous callbacks. They
         // capture this activity.
-        TransactionhistoryRouter.orderhistoryFlowCallback = object : OrderhistoryFlowCallBack {
+        TransactionhistoryRouter.setOrderhistoryFlowCallback(object : OrderhistoryFlowCallBack {
 
             override fun onCustomerSupportClicked() {
                 AppRouter.openContactSupport(activity)
@@ -42,16 +42,16 @@ class OrderhistoryRouter {
             override fun showMenus() {
 
             }
-        }
+        })
 
         val dependency = TransactionhistoryDependency()
         // The user's mobile number serves as both msisdn and idValue.
         dependency.msisdn = PlatformDataManager.getMoneyUserInfo().userMobileNumber
         dependency.idValue = PlatformDataManager.getMoneyUserInfo().userMobileNumber
         dependency.userRole = MobiquityconsumerConstants.USERROLE
-        dependency.channelApp = false
+        dependency.isChannelApp = false
         // Only 4 opens order history. Null or any other tab gives false.
-        dependency.orderHistory = selectedTab == 4
+        dependency.isOrderHistory = selectedTab == 4
 
         TransactionhistoryRouter.transactionhistoryFilterCountCallback = object : TransactionhistoryFilterCountCallback {
             override fun onFilterCountUpdated(filterCount: Int) {

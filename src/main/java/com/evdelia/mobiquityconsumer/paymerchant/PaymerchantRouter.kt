@@ -31,15 +31,15 @@ class PaymerchantRouter(private val activity: FragmentActivity) {
         dependency.serviceFlowId = "MERCHPAYOAP"
         dependency.workspaceIdUserinfo = "BUSINESS"
         // When the balance is insufficient, the user is sent to bank-to-wallet instead.
-        com.evdelia.paymerchantfmacore.PaymerchantRouter.setActionOnInsufficientBalance {
+        com.evdelia.paymerchantfmacore.PaymerchantRouter.actionOnInsufficientBalance = {
             AppRouter.openBankToWallet(activity)
         }
-        com.evdelia.paymerchantfmacore.PaymerchantRouter.paymerchantAnimationViewCallBack = object : PaymerchantanimationViewcallback {
+        com.evdelia.paymerchantfmacore.PaymerchantRouter.setPaymerchantAnimationViewCallBack(object : PaymerchantanimationViewcallback {
             override fun toolTipShown(isTooltipShown: Boolean) {
                 // Persists the tooltip state so it is read back on the next call.
                 AppSharedPreference.putBoolean(AppSharedPreference.Key.FAVORITE_TOOLTIP_SHOWN, isTooltipShown)
             }
-        }
+        })
         // Read before init so the module knows whether the tooltip was already shown.
         com.evdelia.paymerchantfmacore.PaymerchantRouter.isToolTipShown =
             AppSharedPreference.getBoolean(AppSharedPreference.Key.FAVORITE_TOOLTIP_SHOWN)

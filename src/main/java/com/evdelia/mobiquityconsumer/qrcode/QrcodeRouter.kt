@@ -28,7 +28,7 @@ class QrcodeRouter {
         generateqrDetails.detailsValue = PlatformDataManager.getMoneyUserInfo().userFirstName + " " + PlatformDataManager.getMoneyUserInfo().userLastName
         // Entries are added in this order: name, then agent code if there is one, then date, then
         // mobile number.
-        qrfmaDependency.generateqrDetailsList.add(generateqrDetails)
+        qrfmaDependency.generateqrDetailsList += generateqrDetails
 
         // Agent & agent code
         if (PlatformDataManager.getMoneyUserInfo().agentCode != null) {
@@ -36,7 +36,7 @@ class QrcodeRouter {
             generateqrDetails.detailsLabel = CoreSDK.getInstance().context.getString(R.string.qrfmacore_channel_merchantcode_text)
             qrfmaDependency.code = PlatformDataManager.getMoneyUserInfo().agentCode
             generateqrDetails.detailsValue = PlatformDataManager.getMoneyUserInfo().agentCode
-            qrfmaDependency.generateqrDetailsList.add(generateqrDetails)
+            qrfmaDependency.generateqrDetailsList += generateqrDetails
         }
 
         // Date
@@ -46,13 +46,13 @@ class QrcodeRouter {
         // Gives the date and the time on two lines, with the time on a 12-hour clock and an AM/PM
         // marker.
         generateqrDetails.detailsValue = Utility.getCurrentDate("dd MMM yyyy,\n hh:mma")
-        qrfmaDependency.generateqrDetailsList.add(generateqrDetails)
+        qrfmaDependency.generateqrDetailsList += generateqrDetails
 
         // Mobile Number
         generateqrDetails = GenerateqrDetails()
         generateqrDetails.detailsLabel = CoreSDK.getInstance().context.getString(R.string.qrfmacore_channel_merchantnumber_text)
         generateqrDetails.detailsValue = PlatformDataManager.getMoneyUserInfo().userMobileNumber
-        qrfmaDependency.generateqrDetailsList.add(generateqrDetails)
+        qrfmaDependency.generateqrDetailsList += generateqrDetails
 
         /*
          * Accept dependency and Initialize Qr View Module

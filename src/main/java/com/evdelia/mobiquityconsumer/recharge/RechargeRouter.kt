@@ -24,35 +24,35 @@ class RechargeRouter {
     fun startRecharge(activity: FragmentActivity) {
         Utility.initMoneyPlatformPaymentDataManager(activity, "RC")
         val dependency = RechargeotherDependency()
-        dependency.setShowClass(LandingActivity::class.java)
-        dependency.setShowFavorites(true)
-        dependency.setShowAnimation(true)
-        dependency.setInitiator("sender")
-        dependency.setInitiatorGetFee("transactor")
-        dependency.setRequestServiceCode("CTMMOREQ")
-        dependency.setNickNameLength("40")
-        dependency.setCouponCodeStatus(true)
+        dependency.showClass = LandingActivity::class.java
+        dependency.isShowFavorites = true
+        dependency.showAnimation = true
+        dependency.initiator = "sender"
+        dependency.initiatorGetFee = "transactor"
+        dependency.requestServiceCode = "CTMMOREQ"
+        dependency.nickNameLength = "40"
+        dependency.couponCodeStatus = true
         // Each browse-plan response is saved in preferences as JSON.
-        RechargeotherRouter.browseplancoreDependency.setBrowseplancoreOpeartorCallBack(object : BrowseplancoreOpeartorCallBack {
+        RechargeotherRouter.browseplancoreDependency.browseplancoreOpeartorCallBack = (object : BrowseplancoreOpeartorCallBack {
             override fun browsePlanList(browseplanResponse: ServiceResponse) {
                 AppSharedPreference.putString(AppSharedPreference.Key.RECHARGE_JSON_STRING, Gson().toJson(browseplanResponse))
             }
         })
-        RechargeotherRouter.setRechargeSelfFlow(false)
-        RechargeotherRouter.setEnableBrowsePlan(true)
+        RechargeotherRouter.isRechargeSelfFlow = false
+        RechargeotherRouter.enableBrowsePlan = true
         // Accepts a number that starts with 984, 985, 986, 974, 975 or 976 and has seven more
         // digits, e.g. "9841234567".
-        RechargeotherRouter.setRechargeOtherMsisdnRegex("^(98[456]|97[456])\\d{7}")
+        RechargeotherRouter.rechargeOtherMsisdnRegex = "^(98[456]|97[456])\\d{7}"
         // When the balance is too low, bank-to-wallet is opened from this same activity.
-        RechargeotherRouter.setActionOnInsufficientBalance { AppRouter.openBankToWallet(activity) }
-        RechargeotherRouter.setRechargeotheranimationViewcallback(object : RechargeotheranimationViewcallback {
+        RechargeotherRouter.actionOnInsufficientBalance = { AppRouter.openBankToWallet(activity) }
+        RechargeotherRouter.rechargeotheranimationViewcallback = (object : RechargeotheranimationViewcallback {
             override fun toolTipShown(isTooltipShown: Boolean) {
                 AppSharedPreference.putBoolean(AppSharedPreference.Key.FAVORITE_TOOLTIP_SHOWN, isTooltipShown)
             }
         })
         // The tooltip flag is read here and written back by the callback above, so it lasts across
         // launches.
-        RechargeotherRouter.setToolTipShown(AppSharedPreference.getBoolean(AppSharedPreference.Key.FAVORITE_TOOLTIP_SHOWN))
+        RechargeotherRouter.isToolTipShown = AppSharedPreference.getBoolean(AppSharedPreference.Key.FAVORITE_TOOLTIP_SHOWN)
         // All callbacks and flags are set before initDependency, and the activity is started last.
         RechargeotherRouter.initDependency(dependency)
         RechargeotherRouter.setFavouritesDependency()

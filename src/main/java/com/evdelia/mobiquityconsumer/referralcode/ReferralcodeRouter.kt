@@ -12,8 +12,8 @@ class ReferralcodeRouter(private val activity: FragmentActivity) {
 
     fun initReferralCode(){
         ReferralcodecoreRouter.setDependency()
-        ReferralcodecoreRouter.setTermConditionBaseUrl(MobiquityconsumerConstants.TERM_CONDITION_URL)
-        ReferralcodecoreRouter.setPrivacyURL(MobiquityconsumerConstants.PRIVACY_URL)
+        ReferralcodecoreRouter.termConditionBaseUrl = MobiquityconsumerConstants.TERM_CONDITION_URL
+        ReferralcodecoreRouter.privacyURL = MobiquityconsumerConstants.PRIVACY_URL
         ReferralcodecoreRouter.startReferralCode(activity)
     }
 }

@@ -25,21 +25,21 @@ class RequestmoneyRouter(private val activity: FragmentActivity) : Requestmoneyi
         val dependency = RequestmoneycoreDependency()
         // P2P serves as both the favourite service id and the requested service code, while
         // GETFEES is the service code.
-        dependency.setAddFavServiceId(MobiquityconsumerConstants.P2P)
-        dependency.setRequestMoneyRegisterInitiator("receiver")
-        dependency.setRequestMoneyReceiverIdType(MobiquityconsumerConstants.IDTYPE)
-        dependency.setRequestMoneySenderIdType(MobiquityconsumerConstants.IDTYPE)
-        dependency.setRequestedServiceCode(MobiquityconsumerConstants.P2P)
-        dependency.setServiceCode(MobiquityconsumerConstants.GETFEES)
-        dependency.setExternalReferenceId(MobiquityconsumerConstants.EXTERNALID)
-        dependency.setTransactionMode(MobiquityconsumerConstants.TRANSACTIONMODE)
+        dependency.addFavServiceId = MobiquityconsumerConstants.P2P
+        dependency.requestMoneyRegisterInitiator = "receiver"
+        dependency.requestMoneyReceiverIdType = MobiquityconsumerConstants.IDTYPE
+        dependency.requestMoneySenderIdType = MobiquityconsumerConstants.IDTYPE
+        dependency.requestedServiceCode = MobiquityconsumerConstants.P2P
+        dependency.serviceCode = MobiquityconsumerConstants.GETFEES
+        dependency.externalReferenceId = MobiquityconsumerConstants.EXTERNALID
+        dependency.transactionMode = MobiquityconsumerConstants.TRANSACTIONMODE
         // Read from CoreSDK at call time, so it follows whatever limit CoreSDK holds when the flow
         // starts.
-        dependency.setAmountMaxLength(CoreSDK.getInstance().amountMaxLength)
-        dependency.setShowClass(LandingActivity::class.java)
-        dependency.setShowAnimation(true)
-        dependency.setWorkspaceIdUserinfo(MobiquityconsumerConstants.SUBSCRIBER_TEXT)
-        dependency.setUnRegErrorCode("AUTH_06")
+        dependency.amountMaxLength = CoreSDK.getInstance().amountMaxLength
+        dependency.showClass = LandingActivity::class.java
+        dependency.showAnimation = true
+        dependency.workspaceIdUserinfo = MobiquityconsumerConstants.SUBSCRIBER_TEXT
+        dependency.unRegErrorCode = "AUTH_06"
         // Writes tooltip visibility to the same preference key that is read below, so the state
         // persists across launches.
         RequestmoneycoreRouter.setRequestmoneyAnimationViewCallBack(object : RequestmoneyanimationViewcallback {
@@ -49,7 +49,7 @@ class RequestmoneyRouter(private val activity: FragmentActivity) : Requestmoneyi
         })
         // The stored flag is passed in before init so the module starts with the saved tooltip
         // state.
-        RequestmoneycoreRouter.setToolTipShown(AppSharedPreference.getBoolean(AppSharedPreference.Key.FAVORITE_TOOLTIP_SHOWN))
+        RequestmoneycoreRouter.isToolTipShown = AppSharedPreference.getBoolean(AppSharedPreference.Key.FAVORITE_TOOLTIP_SHOWN)
         RequestmoneycoreRouter.init(activity, dependency)
         // Favourites dependency is set only after init has received the dependency object.
         RequestmoneycoreRouter.setFavouritesDependency()

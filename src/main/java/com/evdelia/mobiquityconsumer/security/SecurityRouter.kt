@@ -13,9 +13,9 @@ class SecurityRouter(private val activity: FragmentActivity) {
     fun startSecurityListing() {
         // The biometric flag is keyed by the user's mobile number, so each user on the device
         // keeps a separate setting.
-        com.evdelia.mobiquitysecuritylistingcore.SecurityRouter.setBiometricEnabled(AppSharedPreference.getBoolean(PlatformDataManager.getMoneyUserInfo().userMobileNumber))
+        com.evdelia.mobiquitysecuritylistingcore.SecurityRouter.isBiometricEnabled = AppSharedPreference.getBoolean(PlatformDataManager.getMoneyUserInfo().userMobileNumber)
         com.evdelia.mobiquitysecuritylistingcore.SecurityRouter.init(activity)
-        com.evdelia.mobiquitysecuritylistingcore.SecurityRouter.setSecurityBiometricFlowCallback(object : SecurityBiometricFlowCallback {
+        com.evdelia.mobiquitysecuritylistingcore.SecurityRouter.securityBiometricFlowCallback = (object : SecurityBiometricFlowCallback {
             override fun onBiometricAccessToggled(enabled: Boolean) {
                 // The flag is written on every toggle, before the refresh token is stored or
                 // cleared under the same mobile-number key.
@@ -32,7 +32,7 @@ class SecurityRouter(private val activity: FragmentActivity) {
 
             }
         })
-        com.evdelia.mobiquitysecuritylistingcore.SecurityRouter.setSecurityFlowCallBack(object : SecurityFlowCallBack {
+        com.evdelia.mobiquitysecuritylistingcore.SecurityRouter.securityFlowCallBack = (object : SecurityFlowCallBack {
             override fun onSecurityLIstingClick(name: String) {
                 // Matching uses exact display strings, case included; any other item name only
                 // shows a toast with that name.

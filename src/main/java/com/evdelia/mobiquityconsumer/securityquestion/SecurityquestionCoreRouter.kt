@@ -11,10 +11,10 @@ import com.evdelia.mobiquitysecurityquestioncore.updatesecurity.UpdatesecuritySu
 open class SecurityquestionCoreRouter(private val activity: FragmentActivity) {
 
     fun startSecurityQuestion() {
-        SecurityquestionRouter.setLocale(MobiquityconsumerConstants.LOCALE)
+        SecurityquestionRouter.locale = MobiquityconsumerConstants.LOCALE
         // Both flows set the same locale, two questions, a bearer code from the CoreSDK source and
         // MSISDN identifiers; keep the two methods in step.
-        SecurityquestionRouter.setSetQuestions(2)
+        SecurityquestionRouter.setQuestions = 2
         SecurityquestionRouter.securityquestionconsumerSDK.bearerCode =
                 CoreSDK.getInstance().source
         SecurityquestionRouter.securityquestionconsumerSDK.idType = MobiquityconsumerConstants.MSISDNTEXT
@@ -24,27 +24,27 @@ open class SecurityquestionCoreRouter(private val activity: FragmentActivity) {
         // is opened.
         SecurityquestionRouter.init()
         // false marks the set flow; the update flow passes true.
-        SecurityquestionRouter.setCallFromHome(false)
+        SecurityquestionRouter.isCallFromHome = false
         SecurityquestionRouter.openSetSecurityFlow(activity)
 
     }
 
     fun startUpdateSecurity() {
-        SecurityquestionRouter.setLocale(MobiquityconsumerConstants.LOCALE)
-        SecurityquestionRouter.setSetQuestions(2)
+        SecurityquestionRouter.locale = MobiquityconsumerConstants.LOCALE
+        SecurityquestionRouter.setQuestions = 2
         SecurityquestionRouter.securityquestionconsumerSDK.bearerCode =
                 CoreSDK.getInstance().source
         SecurityquestionRouter.securityquestionconsumerSDK.idType = MobiquityconsumerConstants.MSISDNTEXT
         SecurityquestionRouter.securityquestionconsumerSDK.identifierType = MobiquityconsumerConstants.MSISDNTEXT
         // Registered before init; only the update flow shows the success toast.
-        SecurityquestionRouter.setUpdatesecuritySucessFlowCallBack(object : UpdatesecuritySucessFlowCallBack{
+        SecurityquestionRouter.updatesecuritySucessFlowCallBack = (object : UpdatesecuritySucessFlowCallBack{
             override fun onSetSecuritySuccess() {
                 Toast.makeText(activity, activity.resources.getText(R.string.security_update_success_message), Toast.LENGTH_LONG).show()
             }
         })
         SecurityquestionRouter.init()
-        SecurityquestionRouter.setCallFromHome(true)
-        SecurityquestionRouter.setUserQuestionSet(false)
+        SecurityquestionRouter.isCallFromHome = true
+        SecurityquestionRouter.isUserQuestionSet = false
         SecurityquestionRouter.openUpdateSecurity(activity, true)
     }
 

@@ -78,8 +78,8 @@ class Selfregistration(private val activity: FragmentActivity) {
 
         // These flags are set on UploadkycRouter itself, not on the dependency, and before
         // initRegistration so the document upload step sees them.
-        UploadkycRouter.setUpdateKycFlow(false)
-        UploadkycRouter.setShowMandatoryImage(true)
+        UploadkycRouter.isUpdateKycFlow = false
+        UploadkycRouter.isShowMandatoryImage = true
 
         // Runs last so every field and callback above is in place when the flow starts.
         SelfregistrationRouter.initRegistration(activity, selfregistrationDependency)

@@ -19,7 +19,7 @@ class SendmoneyRouter(private val activity: FragmentActivity) : Sendmoneyinputam
 
     fun startSendMoney() {
         val sendMoneyDependency = SendmoneyDependency()
-        sendMoneyDependency.setCouponCodeStatus(true)
+        sendMoneyDependency.couponCodeStatus = true
         sendMoneyDependency.sendMoneyCurrency = MobiquityconsumerConstants.CURRENCY_CODE
         sendMoneyDependency.sendMoneyBearerCode = MobiquityconsumerConstants.USSD_CODE
         sendMoneyDependency.addFavServiceId = MobiquityconsumerConstants.P2P
@@ -39,9 +39,9 @@ class SendmoneyRouter(private val activity: FragmentActivity) : Sendmoneyinputam
         sendMoneyDependency.requestedServiceCodeUnRegistered = MobiquityconsumerConstants.P2PNONREGISTERED
         // Registers this instance, so addMoney from the amount screen opens bank-to-wallet on the
         // activity given here.
-        SendmoneyCoreRouter.setSendmoneyinputamountAddmoneyCallback(this)
+        SendmoneyCoreRouter.sendmoneyinputamountAddmoneyCallback = this
         sendMoneyDependency.showClass = LandingActivity::class.java
-        sendMoneyDependency.isShowAnimation = true
+        sendMoneyDependency.showAnimation = true
         sendMoneyDependency.workspaceIdUserinfo = MobiquityconsumerConstants.SUBSCRIBER_TEXT
         // Same code as userExistCode in Selfregistration.
         sendMoneyDependency.unRegErrorCode = "AUTH_06"
@@ -58,7 +58,7 @@ class SendmoneyRouter(private val activity: FragmentActivity) : Sendmoneyinputam
 
         // Seeds the core router with the stored tooltip flag. The callback above writes it back,
         // so once toolTipShown(true) is saved, later starts pass true.
-        SendmoneyCoreRouter.setToolTipShown(AppSharedPreference.getBoolean(AppSharedPreference.Key.FAVORITE_TOOLTIP_SHOWN))
+        SendmoneyCoreRouter.isToolTipShown = AppSharedPreference.getBoolean(AppSharedPreference.Key.FAVORITE_TOOLTIP_SHOWN)
         // Both callbacks and the tooltip flag are set before init.
         SendmoneyCoreRouter.init(activity, sendMoneyDependency)
         SendmoneyCoreRouter.setFavouritesDependency()

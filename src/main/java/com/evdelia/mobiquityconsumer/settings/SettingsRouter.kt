@@ -13,7 +13,7 @@ class SettingsRouter(private val previousActivity: FragmentActivity) {
 
     fun startSettingsListing() {
         SecurityRouter.initSettingsListing(previousActivity as Context)
-        SecurityRouter.setShowOnBackPressed {
+        SecurityRouter.showOnBackPressed = {
             // The settings screen closes whether or not the language changed.
             it.finish()
             // Reopen the landing screen when the user's language no longer matches the current one
@@ -23,7 +23,7 @@ class SettingsRouter(private val previousActivity: FragmentActivity) {
                 // screen.
                 previousActivity.finish().also { AppRouter.openLandingActivity(previousActivity, 0) }
         }
-        SecurityRouter.setSettingslistingFlowCallBack(object : SettingslistingFlowCallBack {
+        SecurityRouter.settingslistingFlowCallBack = (object : SettingslistingFlowCallBack {
             override fun onSettingsMenuClicked(menuCode: String, activity: FragmentActivity) {
                 when (menuCode) {
                     // Menu codes are matched against string resources from the CoreSDK context, so

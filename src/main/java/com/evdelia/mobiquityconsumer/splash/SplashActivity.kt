@@ -37,7 +37,7 @@ open class SplashActivity : BaseCompactActivity<BaseViewModel>() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
         // Routes from the splash are registered only for an unauthenticated session.
-        if (!Approuter.isAuthenticated) {
+        if (!Approuter.getIsAuthenticated()) {
             AppRouter.registerRoutesFromSplash(this)
         }
         // Deep-link data is stored before super.onCreate and feature routing, so both run with it

@@ -31,7 +31,7 @@ open class SplashFragment : BaseFragment<BaseViewModel>() {
         setupUI()
         bindView()
         // An authenticated session skips the config fetch and the 3-second delay.
-        if (Approuter.isAuthenticated){
+        if (Approuter.getIsAuthenticated()){
             splashViewModel.onSplashFinished()
         } else {
             splashViewModel.callAPI()

@@ -10,7 +10,7 @@ class SplashRouter(private val activity: FragmentActivity ) {
      * For an authenticated session no screen is opened here, and the splash just closes.
      */
     fun onSplashFinished(){
-        if (!Approuter.isAuthenticated){
+        if (!Approuter.getIsAuthenticated()){
             AppRouter.openLogin(activity)
         }
         activity.finish()

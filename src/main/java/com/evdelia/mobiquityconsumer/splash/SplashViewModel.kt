@@ -25,7 +25,7 @@ open class SplashViewModel : BaseViewModel() {
      */
     init {
         AppconfigSDK.initAppConfig()
-        AppconfigSDK.setAppCongifStaticFileName("AppConfig.json")
+        AppconfigSDK.appCongifStaticFileName = "AppConfig.json"
         appConfig = AppconfigModule.createFetchcurrencydetailsViewModel()
     }
 
@@ -60,7 +60,7 @@ open class SplashViewModel : BaseViewModel() {
     fun callAPI() {
         // The callback is registered before the fetch so no result is missed. Success, failure and
         // throwable all reach handler, so the splash always moves on.
-        AppconfigSDK.setAppConfigFlowCallBack(object : AppconfigFlowCallBack {
+        AppconfigSDK.appConfigFlowCallBack = (object : AppconfigFlowCallBack {
             override fun onFetchCurrencySuccess(response: AppconfigUiModel) {
                 handler()
             }

@@ -46,7 +46,7 @@ class TransactionhistoryRouter(private val activity: FragmentActivity) {
                 walletFicAmount = walletbalanceModel.walletFicAmount
                 walletFrozenAmount = walletbalanceModel.walletFrozenAmount
             }
-            transactionhistoryCallback = object :
+            setTransactionhistoryCallback(object :
                 com.evdelia.transactionhistoryfma.transactionhistory.TransactionhistoryCallback {
                 override fun onCustomerSupportClicked() {
                     AppRouter.openContactSupport(activity)
@@ -58,7 +58,7 @@ class TransactionhistoryRouter(private val activity: FragmentActivity) {
                 override fun showMenus() {
 
                 }
-            }
+            })
 
             // Dependency is initialised first, and the filter file name is assigned before the
             // filter is started and the activity launched.
@@ -81,7 +81,7 @@ class TransactionhistoryRouter(private val activity: FragmentActivity) {
                 // throw NullPointerException otherwise.
                 this.currency = currencyCode!!
                 this.productId = productId!!
-                this.fromTransaction = true
+                this.isFromTransaction = true
                 onBackPressAction = {
                     AppRouter.openLandingActivity(activity, 1)
                 }

@@ -28,19 +28,19 @@ object MobiquityconsumerConstants {
     var BENEFITS_URL: String = CoreSDK.getInstance().context.getString(R.string.benefits_context_path)
     var PRIVACY_URL: String = CoreSDK.getInstance().context.getString(R.string.privacy_context_path)
     var CONTACT_SUPPORT_URL: String = CoreSDK.getInstance().context.getString(R.string.contactus_context_path)
+    const val CONTACT_US_URL_PREFIX_TEL = "tel:"
+    const val CONTACT_US_URL_PREFIX_MAILTO = "mailto:"
+    const val CONTACT_US_URL_PREFIX_SMS = "sms:"
     /**
      * Maps a contact link prefix to the intent action that opens it: "tel:" uses ACTION_DIAL,
-     * while "mailto:" and "sms:" use ACTION_VIEW. The prefixes are const vals, so using them
-     * before their declaration works.
+     * while "mailto:" and "sms:" use ACTION_VIEW. The prefixes are declared above the map,
+     * which reads them when the object is set up.
      */
     val CONTACT_US_URL_ACTIONS: MutableMap<String, String> = mutableMapOf(
         CONTACT_US_URL_PREFIX_TEL to Intent.ACTION_DIAL,
         CONTACT_US_URL_PREFIX_MAILTO to Intent.ACTION_VIEW,
         CONTACT_US_URL_PREFIX_SMS to Intent.ACTION_VIEW
     )
-    const val CONTACT_US_URL_PREFIX_TEL = "tel:"
-    const val CONTACT_US_URL_PREFIX_MAILTO = "mailto:"
-    const val CONTACT_US_URL_PREFIX_SMS = "sms:"
 
     const val LANGUAGE_JSON = "language.json"
     const val TRANSACTIONFILTERJSON = "transactionfiltertypes.json"

@@ -24,11 +24,11 @@ object WalletbalancecoreRouter {
             it.openingBalanceReq = "Y"
             it.initiator = MobiquityconsumerConstants.INITIATOR
             it.idtype = MobiquityconsumerConstants.IDTYPE
-            it.setWalletbalanceResponseFlowCallback(object : WalletbalanceResponseFlowCallback {
+            it.walletbalanceResponseFlowCallback = (object : WalletbalanceResponseFlowCallback {
                 override fun onWalletResponse(balanceDetailsList: List<WalletbalanceModel>) {
                 }
             })
-            it.setWalletbalanceFlowCallback(object : WalletbalanceFlowCallback {
+            it.walletbalanceFlowCallback = (object : WalletbalanceFlowCallback {
                 override fun onStatementClick(
                     walletbalanceModel: WalletbalanceModel,
                     walletColor: Drawable

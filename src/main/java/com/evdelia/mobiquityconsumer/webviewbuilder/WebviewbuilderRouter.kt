@@ -17,7 +17,7 @@ class WebviewbuilderRouter {
         WebviewbuildercoreDependency().let {
             it.baseURL = url
             it.toolbarText = headerTitle
-            it.urlAction = urlActions
+            it.urlAction = urlActions.toMutableMap()
             // Only transaction pages get a custom back action, which returns to the landing
             // activity with argument 0.
             if (transactionFlag) {

@@ -31,9 +31,9 @@ class WithdrawcashRouter constructor(private val activity: FragmentActivity) {
 
             }
         })
-        CashoutagentcoreRouter.setToolTipShown(AppSharedPreference.getBoolean(AppSharedPreference.Key.FAVORITE_TOOLTIP_SHOWN))
+        CashoutagentcoreRouter.isToolTipShown = AppSharedPreference.getBoolean(AppSharedPreference.Key.FAVORITE_TOOLTIP_SHOWN)
         // On insufficient balance the user is sent to the bank-to-wallet screen.
-        CashoutagentcoreRouter.setActionOnInsufficientBalance {
+        CashoutagentcoreRouter.actionOnInsufficientBalance = {
             AppRouter.openBankToWallet(activity)
         }
         CashoutagentcoreDependency().let {
@@ -53,10 +53,10 @@ class WithdrawcashRouter constructor(private val activity: FragmentActivity) {
             // Read after init, so the balance comes from the wallet the router holds once
             // configured, and reaches the confirmation screen before the activity starts.
             TransactionconfirmationcoreSDK.setInstrumentBalance(
-                CashoutagentcoreRouter.getMobiquityUserWallet().walletBalance
+                CashoutagentcoreRouter.mobiquityUserWallet.walletBalance
             )
             CashoutagentcoreRouter.setFavouritesDependency()
-            CashoutagentcoreRouter.setUserRoleTransactor("Channel")
+            CashoutagentcoreRouter.userRoleTransactor = "Channel"
             // Started last, once the dependency, favourites and user role are all set.
             CashoutagentcoreRouter.startActivity(activity)
         }

@@ -113,7 +113,7 @@ class HomeActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
 
 
     private fun setBottomSheetUI() {
-        findViewById<HomeFabBottomNavigationView>(R.id.navigationView).inflateMenu(HomeSDK.getBottomNavMenuId())
+        findViewById<HomeFabBottomNavigationView>(R.id.navigationView).inflateMenu(HomeSDK.bottomNavMenuId)
         findViewById<HomeFabBottomNavigationView>(R.id.navigationView).setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener)
         findViewById<FloatingActionButton>(R.id.fab).setBackgroundColor(resources.getColor(R.color.colorPrimary))
 

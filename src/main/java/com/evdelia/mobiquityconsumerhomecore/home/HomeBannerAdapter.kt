@@ -83,7 +83,7 @@ class HomeBannerAdapter(private val bannerClick: (HomeBannerModel) -> Unit) : Re
         fun bindView(banner: HomeBannerModel, bannerClick: (HomeBannerModel) -> Unit) {
 
 
-            Glide.with(itemView.context).load(banner.getBanner()).into(itemView.findViewById<ImageView>(R.id.bannerIcon))
+            Glide.with(itemView.context).load(banner.banner).into(itemView.findViewById<ImageView>(R.id.bannerIcon))
             // Set on every bind so a recycled row reports the banner it now shows.
             itemView.setOnClickListener{
                 bannerClick(banner)

@@ -31,7 +31,7 @@ import io.reactivex.schedulers.Schedulers
 
 import kotlinx.android.synthetic.main.home_fragment.*
 
-class HomeFragment : MobiquityBaseFragment(),
+class HomeFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
     HomeServiceAdapter.ServiceClick {
     private var securityCheckDialogListner: AlertDialogListener? = null
     private var upgradeKycDialogListner: AlertDialogListener? = null
@@ -126,7 +126,7 @@ class HomeFragment : MobiquityBaseFragment(),
 
     fun bindView() {
         compositeDisposable.add(
-            homeViewModel.fetchBalanceViewModel
+            homeViewModel.getFetchBalanceViewModel()
                 .successWalletBalanceResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -144,7 +144,7 @@ class HomeFragment : MobiquityBaseFragment(),
         )
 
         compositeDisposable.add(
-            homeViewModel.fetchBalanceViewModel
+            homeViewModel.getFetchBalanceViewModel()
                 .showLoading
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe {
@@ -180,8 +180,8 @@ class HomeFragment : MobiquityBaseFragment(),
                 }
             }
         }
-        HomeSDK.homeWalletbalanceFlowCallback.onWalletResponse(
-            walletResponse = walletbalanceDetails.balanceDetailsList
+        HomeSDK.getHomeWalletbalanceFlowCallback().onWalletResponse(
+            walletbalanceDetails.balanceDetailsList
         )
     }
 
@@ -246,12 +246,12 @@ class HomeFragment : MobiquityBaseFragment(),
                 walletbalanceModel
             )
         }
-        HomeSDK.homeWalletbalanceFlowCallback.onWalletResponse(
-            walletResponse = walletbalanceDetails.balanceDetailsList
+        HomeSDK.getHomeWalletbalanceFlowCallback().onWalletResponse(
+            walletbalanceDetails.balanceDetailsList
         )
     }
     fun fetchWalletBalance() {
-        homeViewModel.fetchBalanceViewModel.getWalletBalance()
+        homeViewModel.getFetchBalanceViewModel().getWalletBalance()
     }
 
     private fun setBankServices() {
@@ -260,7 +260,7 @@ class HomeFragment : MobiquityBaseFragment(),
         homeAddmoneyMainLayout.setOnClickListener {
             HomeUtility.handleServiceCodeDisplay(
                 localPartyModel = HomeConstant.ADDMONEY_SERVICE_CODE,
-                setCallBack = { HomeSDK.homeMenuFlowBack.onAddMoney() },
+                setCallBack = { HomeSDK.getHomeMenuFlowBack().onAddMoney() },
                 showUpgradeKYCError = { showUpgradeKYCError() },
                 showErrorDialog = { showError() }
             )
@@ -268,7 +268,7 @@ class HomeFragment : MobiquityBaseFragment(),
         homeTransferToBankMainLayout.setOnClickListener {
             HomeUtility.handleServiceCodeDisplay(
                 localPartyModel = HomeConstant.TRANSFERTOBANk_SERVICE_CODE,
-                setCallBack = { HomeSDK.homeMenuFlowBack.onTransferMoney() },
+                setCallBack = { HomeSDK.getHomeMenuFlowBack().onTransferMoney() },
                 showUpgradeKYCError = { showUpgradeKYCError() },
                 showErrorDialog = { showError() }
             )
@@ -276,7 +276,7 @@ class HomeFragment : MobiquityBaseFragment(),
         homeSendmoneyMainLayout.setOnClickListener {
             HomeUtility.handleServiceCodeDisplay(
                 localPartyModel = HomeConstant.SENDMONEY_SERVICE_CODE,
-                setCallBack = { HomeSDK.homeMenuFlowBack.onSendMoney() },
+                setCallBack = { HomeSDK.getHomeMenuFlowBack().onSendMoney() },
                 showUpgradeKYCError = { showUpgradeKYCError() },
                 showErrorDialog = { showError() }
             )
@@ -288,8 +288,8 @@ class HomeFragment : MobiquityBaseFragment(),
     // Otherwise it uses SERVICE_COLOUMN_ONE spans with the indicator hidden.
     private fun setAvailableService(): Int {
         availableServiceList.clear()
-        availableServiceList = HomeSDK.getMenuList()
-        availableListCount = HomeSDK.getMenuList().size
+        availableServiceList = HomeSDK.menuList
+        availableListCount = HomeSDK.menuList.size
         var serviceColumn = 0
         if (availableListCount > HomeConstant.SERVICE_COUNT_LIMIT) {
             serviceColumn = HomeConstant.SERVICE_COLOUMN
@@ -313,7 +313,7 @@ class HomeFragment : MobiquityBaseFragment(),
         // This threshold is SERVICE_COUNT, not SERVICE_COUNT_LIMIT. Above it, the grid scrolls
         // horizontally and the span count sets the rows. At or below it, a vertical grid of
         // SERVICE_COLOUMN_THREE columns is used.
-        if(HomeSDK.getMenuList().size > HomeConstant.SERVICE_COUNT) {
+        if(HomeSDK.menuList.size > HomeConstant.SERVICE_COUNT) {
             val gridLayout = GridLayoutManager(context,
                 serviceColoumn,
                 RecyclerView.HORIZONTAL,
@@ -370,8 +370,8 @@ class HomeFragment : MobiquityBaseFragment(),
     // The "view all" label needs both the SDK flag and more services than getViewAllCountLimit. It
     // depends on availableListCount having been set first.
     private fun setViewAllUi() {
-        if (HomeSDK.isShowViewAll() &&
-            availableListCount > HomeSDK.getViewAllCountLimit()
+        if (HomeSDK.isShowViewAll &&
+            availableListCount > HomeSDK.viewAllCountLimit
         ) {
             homeViewAllLabel.visibility = View.VISIBLE
         } else {
@@ -390,7 +390,7 @@ class HomeFragment : MobiquityBaseFragment(),
         })
         homeWalletAdapter = HomeBannerAdapter(::onBannerSelected)
         homeBannerRecyclerView.setAdapter(homeWalletAdapter)
-        homeWalletAdapter.setWalletList(HomeSDK.getBannerStaticImage())
+        homeWalletAdapter.setWalletList(HomeSDK.bannerStaticImage)
         // Each swipe settles on a single banner, so the first completely visible item is the one
         // the indicator should show.
         val pagerSnapHelper = PagerSnapHelper()
@@ -426,108 +426,107 @@ class HomeFragment : MobiquityBaseFragment(),
     // Each call builds a new dialog and replaces the previous reference in errorDialog.
     fun showError() {
         errorDialog = MaterialDialog(errorDialogListener)
-        errorDialog!!.showDialog(activity = requireActivity())
-        errorDialog!!.showHideCloseIcon(hide = false)
-        errorDialog!!.setTitle(title = resources
+        errorDialog!!.showDialog(requireActivity())
+        errorDialog!!.showHideCloseIcon(false)
+        errorDialog!!.setTitle(resources
             .getString(R.string.home_dialog_error_title_text))
-        errorDialog!!.setMessage(message = resources
+        errorDialog!!.setMessage(resources
             .getString(R.string.home_dialog_error_message_text))
-        errorDialog!!.setDialogIcon(dialogIcon = resources
+        errorDialog!!.setDialogIcon(resources
             .getDrawable(R.drawable.home_dialog_error_icon))
-        errorDialog!!.setOkButtonText(buttonText = resources
+        errorDialog!!.setOkButtonText(resources
             .getString(R.string.home_dialog_cancel_text))
-        errorDialog!!.setRoundButtonTextColor(color = resources
+        errorDialog!!.setRoundButtonTextColor(resources
             .getColor(R.color.home_dialog_cancel_text_color))
-        errorDialog!!.setOkButtonBackgroundColor(color = resources
+        errorDialog!!.setOkButtonBackgroundColor(resources
             .getDrawable(R.drawable.home_dialog_cancel_background))
-        errorDialog!!.setCancelButtonText(buttonText = resources
+        errorDialog!!.setCancelButtonText(resources
             .getString(R.string.home_dialog_retry_text))
-        errorDialog!!.setCancelRoundButtonTextColor(color = resources
+        errorDialog!!.setCancelRoundButtonTextColor(resources
             .getColor(R.color.white))
         errorDialog!!.setCancelButtonBackgroundColor(
-            color =
             Utils.getDrawableWithPrimaryColor(
-                drawable = R.drawable.home_dialog_reenter_background,
-                isItDarkTheme = false,
-                primaryColor = 0))
-        errorDialog!!.setTitleTextAlignment(alignment = 3)
-        errorDialog!!.setMessageTextAlignment(alignment = 3)
-        errorDialog!!.setTitleImageAlignment(alignment = 3)
+                R.drawable.home_dialog_reenter_background,
+                false,
+                0))
+        errorDialog!!.setTitleTextAlignment(3)
+        errorDialog!!.setMessageTextAlignment(3)
+        errorDialog!!.setTitleImageAlignment(3)
     }
 
     fun showUpgradeKYCError() {
-        val dialog = MaterialDialog(listener = upgradeKycDialogListner)
-        dialog.showDialog(activity = requireActivity())
-        dialog.showHideCloseIcon(hide = false)
-        dialog.setTitle(title = resources
+        val dialog = MaterialDialog(upgradeKycDialogListner)
+        dialog.showDialog(requireActivity())
+        dialog.showHideCloseIcon(false)
+        dialog.setTitle(resources
             .getString(R.string.home_dialog_upgradekyc_title_text))
-        dialog.setMessage(message = resources
+        dialog.setMessage(resources
             .getString(R.string.home_dialog_upgradekyc_message_text))
-        dialog.setDialogIcon(dialogIcon = resources
+        dialog.setDialogIcon(resources
             .getDrawable(R.drawable.home_dialog_upgrade_icon))
         dialog.setOkButtonText(
-            buttonText = resources.getString(
+            resources.getString(
                 R.string.home_dialog_upgradekyc_cancel_text
             )
         )
         dialog.setRoundButtonTextColor(
-            color = resources.getColor(
+            resources.getColor(
                 R.color.home_dialog_cancel_text_color
             )
         )
         dialog.setOkButtonBackgroundColor(
-            color = resources.getDrawable(
+            resources.getDrawable(
                 R.drawable.home_dialog_cancel_background
             )
         )
         // Without this flag, the cancel button gets no text or styling from this method.
         if (HomeSDK.showKycUpdateButton) {
             dialog.setCancelButtonText(
-                buttonText = resources.getString(
+                resources.getString(
                     R.string.home_dialog_upgradekyc_upgrade_text
                 )
             )
             dialog.setCancelRoundButtonTextColor(
-                color = resources.getColor(R.color.white)
+                resources.getColor(R.color.white)
             )
             dialog.setCancelButtonBackgroundColor(
-                color = Utils.getDrawableWithPrimaryColor(
+                Utils.getDrawableWithPrimaryColor(
                     R.drawable.home_dialog_upgrade_background,
                     false,
                     0
                 )
             )
         }
-        dialog.setTitleTextAlignment(alignment = 3)
-        dialog.setMessageTextAlignment(alignment = 3)
-        dialog.setTitleImageAlignment(alignment = 3)
+        dialog.setTitleTextAlignment(3)
+        dialog.setMessageTextAlignment(3)
+        dialog.setTitleImageAlignment(3)
     }
 
     fun showSecurityCheckError() {
-        val dialog = MaterialDialog(listener = securityCheckDialogListner)
-        dialog.showDialog(activity = requireActivity())
-        dialog.showHideCloseIcon(hide = false)
-        dialog.setTitle(title = resources
+        val dialog = MaterialDialog(securityCheckDialogListner)
+        dialog.showDialog(requireActivity())
+        dialog.showHideCloseIcon(false)
+        dialog.setTitle(resources
             .getString(R.string.home_security_dialog_error_title_text))
-        dialog.setMessage(message = resources
+        dialog.setMessage(resources
             .getString(R.string.home_security_dialog_error_message_text))
-        dialog.setDialogIcon(dialogIcon = resources
+        dialog.setDialogIcon(resources
             .getDrawable(R.drawable.security_check_icon))
-        dialog.setOkButtonText(buttonText = resources
+        dialog.setOkButtonText(resources
             .getString(R.string.home_security_dialog_setnow_text))
-        dialog.setRoundButtonTextColor(color = resources
+        dialog.setRoundButtonTextColor(resources
             .getColor(R.color.white))
-        dialog.setOkButtonBackgroundColor(color = resources
+        dialog.setOkButtonBackgroundColor(resources
             .getDrawable(R.drawable.home_dialog_setnow_background))
-        dialog.setCancelButtonText(buttonText = resources
+        dialog.setCancelButtonText(resources
             .getString(R.string.home_security_dialog_ignore_text))
-        dialog.setCancelRoundButtonTextColor(color = resources
+        dialog.setCancelRoundButtonTextColor(resources
             .getColor(R.color.home_dialog_cancel_text_color))
-        dialog.setCancelButtonBackgroundColor(color = resources
+        dialog.setCancelButtonBackgroundColor(resources
             .getDrawable(R.drawable.home_dialog_ignore_background))
-        dialog.setTitleTextAlignment(alignment = 3)
-        dialog.setMessageTextAlignment(alignment = 3)
-        dialog.setTitleImageAlignment(alignment = 3)
+        dialog.setTitleTextAlignment(3)
+        dialog.setMessageTextAlignment(3)
+        dialog.setTitleImageAlignment(3)
     }
 
     // Grid items go through the same service-code handling as the bank shortcuts, using the item's
@@ -535,7 +534,7 @@ class HomeFragment : MobiquityBaseFragment(),
     override fun onServiceClick(homeServiceModel: HomeServiceModel) {
         HomeUtility.handleServiceCodeDisplay(
             localPartyModel = homeServiceModel.code,
-            setCallBack = { HomeSDK.homeMenuFlowBack.onServiceMenuClick(homeServiceModel = homeServiceModel) },
+            setCallBack = { HomeSDK.getHomeMenuFlowBack().onServiceMenuClick(homeServiceModel = homeServiceModel) },
             showUpgradeKYCError = { showUpgradeKYCError() },
             showErrorDialog = { showError() }
         )

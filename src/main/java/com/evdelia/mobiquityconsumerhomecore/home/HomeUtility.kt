@@ -8,23 +8,23 @@ object HomeUtility {
      * Exactly one callback runs, and an empty wallet list wins before any role check.
      */
     fun handleServiceCodeDisplay(
-        serviceCode: String,
-        onEnabled: () -> Unit,
-        onDisabled: () -> Unit,
-        onWalletEmpty: () -> Unit
+        localPartyModel: String,
+        setCallBack: () -> Unit,
+        showUpgradeKYCError: () -> Unit,
+        showErrorDialog: () -> Unit
     ) {
         if (MoneyPlatformDataManager.getMobiquityUserWalletList().isNotEmpty()) {
             val user = MoneyPlatformDataManager.getMobiquityUserRoleCodeList()
-                .find { it.code.equals(serviceCode, true) }
+                .find { it.code.equals(localPartyModel, true) }
 
             if (user != null) {
-                onEnabled()
+                setCallBack()
             } else {
-                onDisabled()
+                showUpgradeKYCError()
             }
 
         } else {
-            onWalletEmpty()
+            showErrorDialog()
         }
     }
 

@@ -4,5 +4,5 @@ class WalletbalanceDetailsList {
     /**
      * Starts as an empty list, never null, so iteration needs no null check.
      */
-    var balanceDetailsList: List<WalletbalanceModel> = ArrayList()
+    var balanceDetailsList: ArrayList<WalletbalanceModel> = ArrayList()
 }

@@ -1,0 +1,82 @@
+package com.evdelia.mobiquityconsumer
+
+import android.app.Application
+import android.util.Base64
+
+import com.evdelia.coresdk.CoreSDK
+import com.evdelia.coresdk.data.remote.model.ColorDataModel
+import com.evdelia.coresdk.utils.ColorUtils
+import com.evdelia.coresdk.utils.LocaleHelper
+import com.evdelia.mobiquityconsumer.data.AppSharedPreference
+import com.evdelia.mobiquityconsumer.splash.SplashActivity
+import com.evdelia.mobiquityconsumer.util.Utility
+import com.evdelia.platformsdk.data.PlatformDataManager
+
+/**
+ * The app's process. At start it sets the SDKs up from the app's settings (the mobiquityconsumer_
+ * string and integer resources; the system property BASE_URL_PROPERTY, when set, points the base
+ * URL elsewhere) and loads the language list; it keeps the state that the screens share.
+ */
+class MobiquityconsumerApplication : Application() {
+
+    /** Whether the KYC upload alert has been shown since the last log-out. */
+    var isAlertAlreadyShown = false
+
+    override fun onCreate() {
+        super.onCreate()
+        application = this
+        val core = CoreSDK.getInstance()
+        val credentials = getString(R.string.mobiquityconsumer_client_id) + ":" + getString(R.string.mobiquityconsumer_client_secret)
+        core.init(this, false, "Basic " + Base64.encodeToString(credentials.toByteArray(), Base64.NO_WRAP),
+            System.getProperty(BASE_URL_PROPERTY) ?: getString(R.string.mobiquityconsumer_base_url), null,
+            resources.getInteger(R.integer.mobiquityconsumer_api_timeout).toLong())
+        core.productName = CoreSDK.ProductName.MOBIQUITY
+        core.actualName = CoreSDK.ProductName.MOBIQUITY
+        core.tempName = CoreSDK.ProductName.MOBIQUITY
+        core.source = getString(R.string.mobiquityconsumer_source)
+        core.workspaceId = getString(R.string.mobiquityconsumer_workspace_id)
+        core.userRole = getString(R.string.mobiquityconsumer_user_role)
+        core.currency = getString(R.string.mobiquityconsumer_currency)
+        core.normalWalletTypeId = getString(R.string.mobiquityconsumer_normal_wallet_type)
+        core.mobileNumberMaxLength = resources.getInteger(R.integer.mobiquityconsumer_mobile_number_length)
+        core.mobileNumberRegEx = getString(R.string.mobiquityconsumer_mobile_number_regex)
+        core.pinMaxLength = resources.getInteger(R.integer.mobiquityconsumer_pin_length)
+        core.otpMaxLength = resources.getInteger(R.integer.mobiquityconsumer_otp_length)
+        core.otpTimer = resources.getInteger(R.integer.mobiquityconsumer_otp_timer).toLong()
+        core.amountMaxLength = resources.getInteger(R.integer.mobiquityconsumer_amount_length)
+        core.amountFormat = getString(R.string.mobiquityconsumer_amount_format)
+        core.amountSeparator = ','
+        core.backExitActivity = SplashActivity::class.java
+        ColorUtils.setColorDataModel(ColorDataModel().apply {
+            primaryColor = colorText(R.color.colorPrimary)
+            secondaryColor = colorText(R.color.colorAccent)
+            gradientColor = colorText(R.color.colorPrimary)
+        })
+        // Every request, those before log-in too, carries the user's language.
+        val language = AppSharedPreference.getString(AppSharedPreference.Key.SELECTED_LANGUAGE_CODE_FOR_LOCALIZATION)
+            .ifEmpty { getString(R.string.mobiquityconsumer_default_language) }
+        PlatformDataManager.getUserDataModel().languageId = language
+        PlatformDataManager.getMoneyUserInfo().userLocale = language
+        Utility.setLanguageData()
+    }
+
+    private fun colorText(color: Int) = String.format("#%06X", 0xFFFFFF and getColor(color))
+
+    /** Applies a language that the user chose: the SDKs' context and the user's locale follow it. */
+    fun updateLanguage(languageCode: String) {
+        CoreSDK.getInstance().context = LocaleHelper.updateLanguage(this, languageCode)
+        PlatformDataManager.getUserDataModel().languageId = languageCode
+    }
+
+    companion object {
+        /** The system property that, when set, replaces the base-URL setting (tests, the start command). */
+        const val BASE_URL_PROPERTY = "mobiquityconsumer.base.url"
+
+        private lateinit var application: MobiquityconsumerApplication
+
+        val instance: MobiquityconsumerApplication
+            @JvmName("instance") get() = application
+
+        fun getInstance() = application
+    }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the MultiSnapRecyclerView library's SnapGravity (see MultiSnapHelper). */
+package com.takusemba.multisnaprecyclerview;
+
+public enum SnapGravity {
+    CENTER, START, END
+}
