@@ -60,7 +60,7 @@ class ConsumerloginrmacoreSDK {
     fun initWithoutLaunch() {
         // Registers this SDK instance with the module so an existing activity can use it without
         // launching LoginrmaActivity.
-        LoginrmaModule.setLoginrmacoreSDK(this)
+        LoginrmaModule.loginrmacoreSDK = this
     }
 
     /**
@@ -101,7 +101,7 @@ class ConsumerloginrmacoreSDK {
      * when we need to use core sdk from existing activity without changing.
      */
     fun initWithoutLaunchServicePrivileges() {
-        ServiceprivilegesModule.setLoginrmaSDK(this)
+        ServiceprivilegesModule.loginrmaSDK = this
     }
 
     /**

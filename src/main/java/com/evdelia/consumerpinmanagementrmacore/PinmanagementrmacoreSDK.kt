@@ -56,7 +56,7 @@ class PinmanagementrmacoreSDK{
 
     fun initWithoutLaunch() {
        // Registers this instance with the module without starting any activity.
-       ChangepinrmaModule.setPinmanagementSDK(this)
+       ChangepinrmaModule.pinmanagementSDK = this
     }
 
     fun initSetPin(context: Context) {
@@ -66,7 +66,7 @@ class PinmanagementrmacoreSDK{
     }
 
     fun initSetPinModule() {
-        SetnewpinrmaModule.setPinmanagementSDK(this)
+        SetnewpinrmaModule.pinmanagementSDK = this
     }
 
     fun setChangepinFlowCallback(changepinrmaFlowCallBack: ChangepinrmaFlowCallBack) {
@@ -81,7 +81,7 @@ class PinmanagementrmacoreSDK{
      * Built on the first call and reused afterwards. Nothing synchronizes this, so concurrent
      * first calls can each build one.
      */
-    fun getChangepinViewModel(): ChangepinrmaViewModel {
+    val changepinViewModel: ChangepinrmaViewModel get() {
         if (changepinViewmodel == null)
             changepinViewmodel =
                 ChangepinrmaViewModel(this, ChangepinrmaDataSource(this))

@@ -39,7 +39,7 @@ class ForgotpincoreDependency {
 
 
 
-    var isShowContactSupportTitle:Boolean=true
+    var showContactSupportTitle:Boolean=true
 
     /**
      * Must be assigned before first read; reading it uninitialised throws

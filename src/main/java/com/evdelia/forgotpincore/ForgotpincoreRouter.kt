@@ -41,7 +41,7 @@ object ForgotpincoreRouter {
     var verifysecurityquestionSDK: ForgotpinverifysecurityquestionSDK = ForgotpinverifysecurityquestionSDK()
     private var contactsupportFlowCallback: ContactsupportFlowCallback? = null
 
-    val securityQuestionExtraParams = HashMap<String, Any?>()
+    val securityQuestionExtraParams = HashMap<String, Any>()
     var questionDetails = HashMap<String, SetnewpinrmaDetails>()
     var mobileNumber = ""
     var serviceRequestId = ""
@@ -61,7 +61,7 @@ object ForgotpincoreRouter {
         this.forgotpincoreDependency = forgotpincoreDependency
         securityquestionconsumerSDK.initFetchUserSecurityQuestionModule()
         otprmsdk.initWithoutLaunch()
-        otprmsdk.setOtpMaxLength(otpLength)
+        otprmsdk.otpMaxLength = otpLength
         initiateResendOtp()
     }
 
@@ -70,8 +70,8 @@ object ForgotpincoreRouter {
      */
     fun setVerifyMobileNumberDependency() {
         // Both types are MSISDN, so the user is identified by mobile number.
-        securityquestionconsumerSDK.setIdType("MSISDN")
-        securityquestionconsumerSDK.setIdentifierType("MSISDN")
+        securityquestionconsumerSDK.idType = "MSISDN"
+        securityquestionconsumerSDK.identifierType = "MSISDN"
 
         securityquestionconsumerSDK.setFetchUserSecurityQuestionFlowCallBack(object : FetchusersecurityquestionsFlowCallBack {
             override fun onFetchUserSecurityQuestionApiSuccess(securityQuestionsResponse: FetchusersecurityquestionsResponse) {
@@ -100,8 +100,8 @@ object ForgotpincoreRouter {
     fun setNewPinDependency() {
 
         // pin type key
-        setnewpinSDK.setPinType(forgotpincoreDependency.pinType)
-        setnewpinSDK.setForgotpinsetnewpinExtraParam(securityQuestionExtraParams)
+        setnewpinSDK.pinType = forgotpincoreDependency.pinType
+        setnewpinSDK.forgotpinsetnewpinExtraParam = securityQuestionExtraParams
         setnewpinSDK.setNewPinFlowCallBack(object : SetnewpinFlowCallBack {
             override fun onSetNewPinSuccess(response: SetnewpinResponse) {
 
@@ -167,11 +167,11 @@ object ForgotpincoreRouter {
 
         // The parameter shadows the router's mobileNumber property, which this call leaves
         // unchanged.
-        setnewpinSDK.setRequestBody("SELF")
-        setnewpinSDK.setWorkspaceId("SUBSCRIBER")
-        setnewpinSDK.setIdentifierType("MSISDN")
-        setnewpinSDK.setIdentifierValue(mobileNumber)
-        setnewpinSDK.setLanguage("en")
+        setnewpinSDK.requestBody = "SELF"
+        setnewpinSDK.workspaceId = "SUBSCRIBER"
+        setnewpinSDK.identifierType = "MSISDN"
+        setnewpinSDK.identifierValue = mobileNumber
+        setnewpinSDK.language = "en"
 
     }
 
@@ -180,8 +180,8 @@ object ForgotpincoreRouter {
 
         // This likewise leaves the serviceRequestId property unchanged, and sets the language to
         // en again.
-        setnewpinSDK.setResumeServiceRequestId(serviceRequestId)
-        setnewpinSDK.setLanguage("en")
+        setnewpinSDK.resumeServiceRequestId = serviceRequestId
+        setnewpinSDK.language = "en"
 
     }
 

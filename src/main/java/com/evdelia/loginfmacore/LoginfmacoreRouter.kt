@@ -211,13 +211,13 @@ object LoginfmacoreRouter {
 		/**
 		 * 	pass the workspace id to the change pin request
 		 */
-		PinmanagementfmacoreRouter.getPinmanagementrmacoreSDK().getChangePinExtraParam()
+		PinmanagementfmacoreRouter.pinmanagementrmacoreSDK.changePinExtraParam
 			.put("workspaceId", CoreSDK.getInstance().getWorkspaceId())
-		PinmanagementfmacoreRouter.getPinmanagementfmacoreDependency()
-			.setShowClassAfterChangePin(LoginActivity::class.java)
-		PinmanagementfmacoreRouter.getPinmanagementfmacoreDependency().setViewType(flowType)
-		PinmanagementfmacoreRouter.getPinmanagementfmacoreDependency()
-			.setActionOnChangePinSuccess {
+		PinmanagementfmacoreRouter.pinmanagementfmacoreDependency
+			.showClassAfterChangePin = LoginActivity::class.java
+		PinmanagementfmacoreRouter.pinmanagementfmacoreDependency.viewType = flowType
+		PinmanagementfmacoreRouter.pinmanagementfmacoreDependency
+			.actionOnChangePinSuccess = {
 				// After a successful change, the login PIN field is cleared and relabelled for the
 				// new PIN.
 				loginViewFlowCallback?.clearPinView()
@@ -226,10 +226,10 @@ object LoginfmacoreRouter {
 						.getContext().resources.getString(R.string.loginfma_newpin_hint)
 				)
 			}
-		PinmanagementfmacoreRouter.getPinmanagementfmacoreDependency().setOldPin(pin)
-		PinmanagementfmacoreRouter.getPinmanagementfmacoreDependency()
-			.setUserIdentifier(userIdentifier)
-		PinmanagementfmacoreRouter.getPinmanagementrmacoreSDK()
+		PinmanagementfmacoreRouter.pinmanagementfmacoreDependency.oldPin = pin
+		PinmanagementfmacoreRouter.pinmanagementfmacoreDependency
+			.userIdentifier = userIdentifier
+		PinmanagementfmacoreRouter.pinmanagementrmacoreSDK
 			.setChangepinFlowCallback(object : ChangepinrmaFlowCallBack {
 				override fun onChangepinSuccess(userinfoResponse: ChangepinrmaResponse) {
 					// The identifier returned by change pin becomes alreadyLoggedinUser. Failures
@@ -246,7 +246,7 @@ object LoginfmacoreRouter {
 
 			})
 
-		PinmanagementfmacoreRouter.init(PinmanagementfmacoreRouter.getPinmanagementfmacoreDependency())
+		PinmanagementfmacoreRouter.init(PinmanagementfmacoreRouter.pinmanagementfmacoreDependency)
 		PinmanagementfmacoreRouter.startChangePinActivity(CoreSDK.getInstance().getContext())
 	}
 
@@ -255,12 +255,12 @@ object LoginfmacoreRouter {
 	 */
 	fun handleFetchUserinfoSuccess(uiModel: UserinfoUIModel) {
 
-		PlatformDataManager.getMoneyUserInfo().setIdNumber(uiModel.getIdNumber())
-		PlatformDataManager.getMoneyUserInfo().setUserMobileNumber(uiModel.getMobileNo())
-		PlatformDataManager.getMoneyUserInfo().setUserFirstName(uiModel.getFirstName())
-		PlatformDataManager.getMoneyUserInfo().setUserLastName(uiModel.getLastName())
-		PlatformDataManager.getMoneyUserInfo().setUserLanguage(uiModel.getUserLanguage())
-		PlatformDataManager.getMoneyUserInfo().setUserMobileNumber(uiModel.getMobileNo())
+		PlatformDataManager.getMoneyUserInfo().setIdNumber(uiModel.idNumber)
+		PlatformDataManager.getMoneyUserInfo().setUserMobileNumber(uiModel.mobileNo)
+		PlatformDataManager.getMoneyUserInfo().setUserFirstName(uiModel.firstName)
+		PlatformDataManager.getMoneyUserInfo().setUserLastName(uiModel.lastName)
+		PlatformDataManager.getMoneyUserInfo().setUserLanguage(uiModel.userLanguage)
+		PlatformDataManager.getMoneyUserInfo().setUserMobileNumber(uiModel.mobileNo)
 
 	}
 
@@ -273,20 +273,20 @@ object LoginfmacoreRouter {
 	fun initiateVerifyOtp(userIdentifier: String, serviceRequestId: String) {
 
 		// The length is set on the router before init and again on the OTP SDK below.
-		OtpfmacoreRouter.setOtpLength(otpLength)
+		OtpfmacoreRouter.otpLength = otpLength
 		/*
 		initialise otp sdk before use
 		 */
 		OtpfmacoreRouter.init()
-		OtpfmacoreRouter.setOtpTitleStringId(CoreSDK.getInstance().getContext().getString(R.string.loginfma_otp_heading))
-		OtpfmacoreRouter.setUserIdentifier(userIdentifier)
-		OtpfmacoreRouter.getOtprmsdk().setIsdeviceBinding(true)
-		OtpfmacoreRouter.getOtprmsdk().setOtpMaxLength(otpLength)
+		OtpfmacoreRouter.otpTitleStringId = CoreSDK.getInstance().getContext().getString(R.string.loginfma_otp_heading)
+		OtpfmacoreRouter.userIdentifier = userIdentifier
+		OtpfmacoreRouter.otprmsdk.isdeviceBinding = true
+		OtpfmacoreRouter.otprmsdk.otpMaxLength = otpLength
 
 		/**
 		 * set callback for success of otp
 		 */
-		OtpfmacoreRouter.getOtprmsdk()
+		OtpfmacoreRouter.otprmsdk
 			.setVerifyotprmaFlowCallback(object : VerifyotprmaFlowCallBack {
 				override fun onVerifyotprmaSuccess(verifyotprmaResponse: VerifyotprmaResponse) {
 
@@ -309,19 +309,19 @@ object LoginfmacoreRouter {
 						 * set response in LoginrmaUIModel to further on success of this function
 						 */
 						LoginrmaSuccessUIModel().apply {
-							setStatus(verifyotprmaResponse.getStatus())
-							setServiceFlow(verifyotprmaResponse.getServiceFlow())
-							setServiceRequestId(verifyotprmaResponse.getServiceRequestId())
-							setMessage(verifyotprmaResponse.getMessage())
-							setAccessToken(accessToken)
+							status = verifyotprmaResponse.getStatus()
+							serviceFlow = verifyotprmaResponse.getServiceFlow()
+							this.serviceRequestId = verifyotprmaResponse.getServiceRequestId()
+							message = verifyotprmaResponse.getMessage()
+							this.accessToken = accessToken
 							// lastLoginTime is cast to String when present. When absent the model
 							// keeps its default, so saveUserLastLoginTime may receive null.
 							verifyotprmaResponse.getCommonAdditionalParams()["lastLoginTime"]?.let { lastLoginTime ->
-								setLastLoginTime(lastLoginTime as String)
+								this.lastLoginTime = lastLoginTime as String
 							}
 						}.also {
 							(verifyotprmaResponse.getCommonAdditionalParams()["token"] as LinkedHashMap<String, String>)["refresh_token"]?.let { refreshToken ->
-								it.setRefreshToken(refreshToken)
+								it.refreshToken = refreshToken
 								// The refresh token goes to both the model and PlatformDataManager
 								// only when present. Otherwise the earlier PlatformDataManager
 								// value is left as it was.
@@ -350,7 +350,7 @@ object LoginfmacoreRouter {
 		/**
 		 * set callback for resend of otp
 		 */
-		OtpfmacoreRouter.getOtprmsdk()
+		OtpfmacoreRouter.otprmsdk
 			.setResendotprmaFlowCallback(object : ResendotprmaFlowCallBack {
 				override fun onResendotprmaSuccess(resendotprmaResponse: ResendotprmaResponse) {
 				}
@@ -362,10 +362,10 @@ object LoginfmacoreRouter {
 				}
 			})
 		// The user identifier is also used as the mobile number.
-		OtpfmacoreRouter.getOtprmsdk().setMobileNumber(userIdentifier)
-		OtpfmacoreRouter.getOtprmsdk().setResumeServiceRequestId(serviceRequestId)
+		OtpfmacoreRouter.otprmsdk.mobileNumber = userIdentifier
+		OtpfmacoreRouter.otprmsdk.resumeServiceRequestId = serviceRequestId
 		// otpTimer is read here at call time, so a value assigned before this call takes effect.
-		OtpfmacoreRouter.setOtpTimer(otpTimer)
+		OtpfmacoreRouter.otpTimer = otpTimer
 		OtpfmacoreRouter.startVerifyOtp(CoreSDK.getInstance().getContext())
 	}
 
@@ -378,8 +378,8 @@ object LoginfmacoreRouter {
 
 		userinformacoreSDK.setUserinforFlowCallback(object : UserinformacoreFlowCallBack {
 			override fun onFetchUserinfoThrowable(error: Throwable) {
-				OtpfmacoreRouter.getVerifyOtpViewCallBack().hideLoader()
-				OtpfmacoreRouter.getVerifyOtpViewCallBack().showThrowableError(error) {
+				OtpfmacoreRouter.verifyOtpViewCallBack.hideLoader()
+				OtpfmacoreRouter.verifyOtpViewCallBack.showThrowableError(error) {
 					// Retrying reuses the same view model and callback, so a retried success still
 					// continues the chain.
 					userinformacoreViewModel.onFetchUserInfo(mobilenumber, false)
@@ -387,18 +387,18 @@ object LoginfmacoreRouter {
 			}
 
 			override fun onFetchUserinfoSuccess(successResponse: UserinfoUIModel) {
-				OtpfmacoreRouter.getVerifyOtpViewCallBack().hideLoader()
+				OtpfmacoreRouter.verifyOtpViewCallBack.hideLoader()
 
 				// A user whose stored language equals the default skips the language update and
 				// goes straight to the role code call. Any other language is first pushed to the
 				// server as the app's current language.
-				if (successResponse.getUserLanguage() == LoginfmaUtils.getDefaultLanguage()) {
+				if (successResponse.userLanguage == LoginfmaUtils.getDefaultLanguage()) {
 					initiateUserRoleCodeAPI(loginUiSuccess, successResponse)
 				}else {
 
 					// userID is set only on this branch, before the language update. On the
 					// default-language path it stays unset until something else writes it.
-					PlatformDataManager.getMoneyUserInfo().userID =  successResponse.getUserID()
+					PlatformDataManager.getMoneyUserInfo().userID =  successResponse.userID
 					initiateLanguageChangeAPI(
 						loginUiSuccess, successResponse
 					)
@@ -407,15 +407,15 @@ object LoginfmacoreRouter {
 
 			override fun onFetchUserinfoFailed(errormodel: UserinfoErrormodel) {
 
-				OtpfmacoreRouter.getVerifyOtpViewCallBack().hideLoader()
-				OtpfmacoreRouter.getVerifyOtpViewCallBack()
-					.showResponseError(errormodel.getMessage())
+				OtpfmacoreRouter.verifyOtpViewCallBack.hideLoader()
+				OtpfmacoreRouter.verifyOtpViewCallBack
+					.showResponseError(errormodel.message)
 			}
 
 		})
 
 
-		OtpfmacoreRouter.getVerifyOtpViewCallBack().showLoader()
+		OtpfmacoreRouter.verifyOtpViewCallBack.showLoader()
 		userinformacoreViewModel.onFetchUserInfo(mobilenumber, false)
 	}
 
@@ -438,13 +438,13 @@ object LoginfmacoreRouter {
 			}
 
 			override fun onChangelanguageApiFailed(editfavouriteResponse: ChangelanguageErrorUiModel) {
-				OtpfmacoreRouter.getVerifyOtpViewCallBack().hideLoader()
-				OtpfmacoreRouter.getVerifyOtpViewCallBack().showResponseError(editfavouriteResponse.getStatusMessage())
+				OtpfmacoreRouter.verifyOtpViewCallBack.hideLoader()
+				OtpfmacoreRouter.verifyOtpViewCallBack.showResponseError(editfavouriteResponse.statusMessage)
 			}
 
 			override fun onChangelanguageThrowable(error: Throwable) {
-				OtpfmacoreRouter.getVerifyOtpViewCallBack().hideLoader()
-				OtpfmacoreRouter.getVerifyOtpViewCallBack().showThrowableError(error) {
+				OtpfmacoreRouter.verifyOtpViewCallBack.hideLoader()
+				OtpfmacoreRouter.verifyOtpViewCallBack.showThrowableError(error) {
 					// Both the retry and the first call send the app's current language, not the
 					// one returned by the server.
 					changelanguageViewModel.changeLanguage(LoginfmaUtils.gerCurrentLanguage())
@@ -454,7 +454,7 @@ object LoginfmacoreRouter {
 
 		// Success keeps the loader up, and the role code call shows it again. Only the failure
 		// paths hide it here.
-		OtpfmacoreRouter.getVerifyOtpViewCallBack().showLoader()
+		OtpfmacoreRouter.verifyOtpViewCallBack.showLoader()
 		changelanguageViewModel.changeLanguage(LoginfmaUtils.gerCurrentLanguage())
 	}
 
@@ -475,28 +475,28 @@ object LoginfmacoreRouter {
 		// Initialization must come before getting the view model.
 		consumerloginrmacoreSDK.initWithoutLaunchServicePrivileges()
 		val servicePrivilegesViewModel = consumerloginrmacoreSDK.getServicePrivilegesViewModel()
-		consumerloginrmacoreSDK.setServicePrivilegesFlowCallback(object : ServiceprivilegesFlowCallBack {
+		consumerloginrmacoreSDK.servicePrivilegesFlowCallback = object : ServiceprivilegesFlowCallBack {
 			override fun onServiceprivilegesError(throwable: Throwable) {
-				OtpfmacoreRouter.getVerifyOtpViewCallBack().hideLoader()
-				OtpfmacoreRouter.getVerifyOtpViewCallBack().showThrowableError(throwable) {
+				OtpfmacoreRouter.verifyOtpViewCallBack.hideLoader()
+				OtpfmacoreRouter.verifyOtpViewCallBack.showThrowableError(throwable) {
 					servicePrivilegesViewModel.fetchServicePrivileges()
 				}
 
 			}
 
 			override fun onServiceprivilegesSuccess(servicePrivilegesResponse: List<MobiquityServiceCodeDao>) {
-				OtpfmacoreRouter.getVerifyOtpViewCallBack().hideLoader()
+				OtpfmacoreRouter.verifyOtpViewCallBack.hideLoader()
 				// This is the only place login completes. The chain is OTP, then user info, then
 				// the optional language update, then privileges, then onLoginSuccess.
 				onLoginSuccess(successResponse, loginUiSuccess)
 			}
 
 			override fun onServiceprivilegesFailure(servicePrivilegesResponse: LoginrmaErrorUIModel) {
-				OtpfmacoreRouter.getVerifyOtpViewCallBack().hideLoader()
-				OtpfmacoreRouter.getVerifyOtpViewCallBack().showResponseError(servicePrivilegesResponse.getStatusMessage())
+				OtpfmacoreRouter.verifyOtpViewCallBack.hideLoader()
+				OtpfmacoreRouter.verifyOtpViewCallBack.showResponseError(servicePrivilegesResponse.statusMessage)
 			}
-		})
-		OtpfmacoreRouter.getVerifyOtpViewCallBack().showLoader()
+		}
+		OtpfmacoreRouter.verifyOtpViewCallBack.showLoader()
 		servicePrivilegesViewModel.fetchServicePrivileges()
 	}
 
@@ -510,7 +510,7 @@ object LoginfmacoreRouter {
 		// read them from PlatformDataManager. loginFlowCallback must be set first, or this throws
 		// UninitializedPropertyAccessException.
 		handleFetchUserinfoSuccess(userinfoUIModel)
-		saveUserLastLoginTime(loginUiSuccess.getLastLoginTime()) //saving last login time in the user data model
+		saveUserLastLoginTime(loginUiSuccess.lastLoginTime) //saving last login time in the user data model
 		LoginfmacoreRouter.loginFlowCallback.onLoginWithUserInfoSuccess(userinfoUIModel, loginUiSuccess)
 	}
 

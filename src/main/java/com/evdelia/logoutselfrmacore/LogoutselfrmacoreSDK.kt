@@ -31,7 +31,7 @@ class LogoutselfrmacoreSDK {
      * Registers this instance with the module without starting the screen.
      */
     fun initWithoutLaunch(){
-        LogoutselfrmacoreModule.setLogoutselfrmacoreSDK(this)
+        LogoutselfrmacoreModule.LogoutselfrmacoreSDK = this
     }
 
     fun getLogoutselfrmaViewModel():LogoutselfrmacoreViewModel{

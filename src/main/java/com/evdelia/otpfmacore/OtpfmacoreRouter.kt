@@ -61,7 +61,7 @@ object OtpfmacoreRouter {
      */
     fun init() {
         otprmsdk.initWithoutLaunch()
-        otprmsdk.setOtpMaxLength(otpLength)
+        otprmsdk.otpMaxLength = otpLength
         initiateGenerateOtp()
         initiateVerifyOtp()
         initiateResendOtp()

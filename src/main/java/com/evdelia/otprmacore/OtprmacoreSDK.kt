@@ -100,7 +100,7 @@ class OtprmacoreSDK {
      */
     private var verifyotprmaViewmodel: VerifyotprmaViewModel? = null
     private var generateotprmaViewmodel: GenerateotprmaViewModel? = null
-    private var resendotprmaViewModel: ResendotprmaViewModel? = null
+    private var resendotprmaViewmodel: ResendotprmaViewModel? = null
 
     var otpServiceCode: String = ""
 
@@ -145,10 +145,10 @@ class OtprmacoreSDK {
      * Hands this instance to the four modules without starting any screen.
      */
     fun initWithoutLaunch() {
-        GenerateotprmaModule.setOtprmacoreSDK(this)
-        VerifyotprmaModule.setOtprmacoreSDK(this)
-        ResendotprmaModule.setOtprmacoreSDK(this)
-        GenerateotpnewModule.setOtprmacoreSDK(this)
+        GenerateotprmaModule.otprmacoreSDK = this
+        VerifyotprmaModule.otprmacoreSDK = this
+        ResendotprmaModule.otprmacoreSDK = this
+        GenerateotpnewModule.otprmacoreSDK = this
     }
 
     fun setGenerateotprmaFlowCallback(generateotprmacoreFlowCallback: GenerateotprmaFlowCallBack) {
@@ -195,11 +195,11 @@ class OtprmacoreSDK {
         return verifyotprmaViewmodel as VerifyotprmaViewModel
     }
 
-    fun getResendotprmaViewModel(): ResendotprmaViewModel {
-        if (resendotprmaViewModel == null) {
-            resendotprmaViewModel =
+    val resendotprmaViewModel: ResendotprmaViewModel get() {
+        if (resendotprmaViewmodel == null) {
+            resendotprmaViewmodel =
                 ResendotprmaViewModel(this, ResendotprmaDataSource(this))
         }
-        return resendotprmaViewModel as ResendotprmaViewModel
+        return resendotprmaViewmodel as ResendotprmaViewModel
     }
 }

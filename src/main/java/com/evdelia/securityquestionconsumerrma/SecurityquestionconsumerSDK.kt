@@ -80,7 +80,7 @@ class SecurityquestionconsumerSDK {
      * instance passes that instance instead.
      */
     fun initSecurityQuestionModule() {
-        SecurityquestionconsumerModule.setSecurityquestionconsumerSDK(this)
+        SecurityquestionconsumerModule.securityquestionconsumerSDK = this
     }
 
     fun getSecurityQuestionViewModel(): SecurityquestionconsumerViewModel {
@@ -115,7 +115,7 @@ class SecurityquestionconsumerSDK {
     }
 
     fun initAddSecurityQuestionModule() {
-        AddsecurityquestionsModule.setSecurityquestionconsumerSDK(this)
+        AddsecurityquestionsModule.securityquestionconsumerSDK = this
     }
 
     fun getAddSecurityQuestionViewModel(): AddsecurityquestionsViewModel {
@@ -147,7 +147,7 @@ class SecurityquestionconsumerSDK {
     }
 
     fun initFetchUserSecurityQuestionModule() {
-        FetchusersecurityquestionsModule.setSecurityquestionconsumerSDK(this)
+        FetchusersecurityquestionsModule.securityquestionconsumerSDK = this
     }
 
     fun getFetchUserSecurityQuestionViewModel(): FetchusersecurityquestionsViewModel {
@@ -179,7 +179,7 @@ class SecurityquestionconsumerSDK {
     }
 
     fun initCheckuserquestionsModule() {
-        CheckuserquestionsModule.setSecurityquestionconsumerSDK(this)
+        CheckuserquestionsModule.securityquestionconsumerSDK = this
     }
 
     fun getCheckuserquestionsViewModel(): CheckuserquestionsViewModel {

@@ -133,21 +133,21 @@ class ForgotpinsetnewpinSDK {
     fun initWithoutLaunchingSecurityInitiate() {
         // Call this only after setting the properties the module needs, because it hands over this
         // instance as it stands.
-        SecurityinitiateModule.setForgotpinsetnewpinSDK(forgotpinsetnewpinSDK = this)
+        SecurityinitiateModule.forgotpinsetnewpinSDK = this
     }
     /**
      * SecurityQnA module can be used by using this. After setting all the required params from
      * client side this will set this SDK instance in securityQnA module.
      */
     fun initWithoutLaunchingSecurityQna() {
-        SecurityqnaModule.setForgotpinsetnewpinSDK(forgotpinsetnewpinSDK = this)
+        SecurityqnaModule.forgotpinsetnewpinSDK = this
     }
     /**
      * ConfirmOtp module can be used by using this. After setting all the required params from
      * client side this will set this SDK instance in ConfirmNewPin module.
      */
     fun initWithoutLaunchingConfirmOtp() {
-        ConfirmnewpinModule.setForgotpinsetnewpinSDK(forgotpinsetnewpinSDK = this)
+        ConfirmnewpinModule.forgotpinsetnewpinSDK = this
     }
     /**
      * setNewPin module can be used by using this. After setting all the required params from
@@ -156,7 +156,7 @@ class ForgotpinsetnewpinSDK {
     fun initWithoutLaunching() {
         // This registers the instance with the setNewPin module only. The other modules need their
         // own init call.
-        SetnewpinModule.setSetnewpinSDK(forgotpinsetnewpinSDK = this)
+        SetnewpinModule.setnewpinSDK = this
     }
 //endregion==========================================================================================
 
@@ -178,8 +178,8 @@ class ForgotpinsetnewpinSDK {
         if (setnewpinViewModel == null) {
             // Built only on first access. The view model, data source and navigator all receive
             // this SDK instance rather than copies of its values.
-            setnewpinViewModel = SetnewpinViewModel(forgotpinsetnewpinSDK = this,
-                dataSource = SetnewpinDataSource(forgotpinsetnewpinSDK = this), navigator = SetnewpinNavigator(forgotpinsetnewpinSDK = this))
+            setnewpinViewModel = SetnewpinViewModel(setnewpinSDK = this,
+                dataSource = SetnewpinDataSource(setnewpinSDK = this), navigator = SetnewpinNavigator(setnewpinSDK = this))
         }
         // The cast cannot fail because the field was just assigned or was already non-null. The
         // plain check does not smart-cast a mutable property, so the explicit cast is needed.
@@ -262,7 +262,7 @@ class ForgotpinsetnewpinSDK {
     fun getConfirmPinViewModel(): ConfirmnewpinViewModel {
         if (confirmPinViewModel == null) {
             // Created once, on first use, with this SDK shared by its data source and navigator.
-            confirmPinViewModel = ConfirmnewpinViewModel(forgotpinsetnewpinSDK = this, dataSource = ConfirmnewpinDataSource(forgotpinsetnewpinSDK = this), navigator = ConfirmnewpinNavigator(forgotpinsetnewpinSDK = this))
+            confirmPinViewModel = ConfirmnewpinViewModel(forgotpinsetnewpinSDK = this, confirmPinDataSource = ConfirmnewpinDataSource(forgotpinsetnewpinSDK = this), navigator = ConfirmnewpinNavigator(forgotpinsetnewpinSDK = this))
         }
         return confirmPinViewModel as ConfirmnewpinViewModel
     }
@@ -286,7 +286,7 @@ class ForgotpinsetnewpinSDK {
         if (otpValidationViewModel == null) {
             // Created once, on first use, and every later call returns this object.
             otpValidationViewModel = OtpValidationViewModel(
-                forgotpinsetnewpinSDK = this, dataSource =
+                forgotPinSetNewPinSDk = this, dataSource =
                 OtpValidationDataSource(forgotpinsetnewpinSDK = this), navigator =
                 OtpValidationNavigator(forgotpinsetnewpinSDK = this)
             )

@@ -11,5 +11,5 @@ class UpdatelanguageDependency{
      */
     var showOnBackPressed: ((FragmentActivity) -> Unit)? = null
     var updatelanguageActivityFlags: Int = Intent.FLAG_ACTIVITY_NEW_TASK
-    var languageList : List<SubTitleListData>? = null
+    var languageList : MutableList<SubTitleListData>? = null
 }

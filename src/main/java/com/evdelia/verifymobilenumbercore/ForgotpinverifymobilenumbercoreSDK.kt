@@ -68,12 +68,12 @@ class ForgotpinverifymobilenumbercoreSDK {
 
     fun initWithoutLaunch() {
         // Registers this instance with the user information module without starting any activity.
-        UserinformacoreModule.setUserinformacoreSDK(this)
+        UserinformacoreModule.userinformacoreSDK = this
     }
 
     fun initWithoutLaunching() {
         // Registers this instance with the verify-mobile-number module. Unlike init, it launches
         // nothing.
-        VerifymobilenumberModule.setVerifymobilenumbercoreSDK(this)
+        VerifymobilenumberModule.verifymobilenumbercoreSDK = this
     }
 }

@@ -70,12 +70,12 @@ class ForgotpinverifysecurityquestionSDK {
 
         // Settings changed on this instance after this call are still visible to the module,
         // because it gets the instance, not copies of its fields.
-        SetquestionanswerModule.setVerifysecurityquestionSDK(this)
+        SetquestionanswerModule.verifysecurityquestionSDK = this
     }
 
     fun initVerifySecurityQuestion() {
 
-        VerifysecurityquestionModule.setVerifysecurityquestionSDK(this)
+        VerifysecurityquestionModule.verifysecurityquestionSDK = this
     }
 
 
@@ -110,7 +110,7 @@ class ForgotpinverifysecurityquestionSDK {
 
     fun initFetchSecuriyQuestion() {
 
-        FetchsecurityquestionModule.setVerifysecurityquestionSDK(this)
+        FetchsecurityquestionModule.verifysecurityquestionSDK = this
     }
 
 
@@ -140,12 +140,12 @@ class ForgotpinverifysecurityquestionSDK {
 
     fun initFetchAllSecurityQuestions() {
 
-        FetchallsecurityquestionsModule.setVerifysecurityquestionSDK(this)
+        FetchallsecurityquestionsModule.verifysecurityquestionSDK = this
 
     }
 
     fun initFetchQuestionsAnswer(){
-        FetchquestionansModule.setVerifysecurityquestionSDK(this)
+        FetchquestionansModule.verifysecurityquestionSDK = this
     }
 
 

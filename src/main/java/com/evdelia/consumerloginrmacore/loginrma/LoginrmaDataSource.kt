@@ -23,10 +23,10 @@ class LoginrmaDataSource(private val loginrmaSDK: ConsumerloginrmacoreSDK) {
         val userInfo = PlatformDataManager.getMoneyUserInfo()
         loginRequest.language = userInfo.userLocale
         // Each extra parameter from the SDK is copied in after the fixed fields are set.
-        for ((key, value) in loginrmaSDK.getLoginrmacoreExtraParam()) {
+        for ((key, value) in loginrmaSDK.loginrmacoreExtraParam) {
             loginRequest.setAdditionalParam(key, value)
         }
-        return ConsumerloginrmacoreApiClient.getApiClient().loginRequest(
+        return ConsumerloginrmacoreApiClient.apiClient.loginRequest(
             ConsumerloginrmacoreEndpointConstants.loginContextPath,
             loginRequest
         )

@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers
  * the toasts.
  */
 open class LoginrmaFragment :
-    MobiquityBaseFragment(){
+    MobiquityBaseFragment<MobiquityBaseViewModel>(){
     /**
      * The view model is built through LoginrmaModule, so LoginrmaModule.loginrmacoreSDK must be
      * set before this fragment is constructed, or the lateinit read throws.
@@ -88,12 +88,12 @@ open class LoginrmaFragment :
     }
 
     public open fun updateViewOnAPIError(repponse: LoginrmaErrorUIModel) {
-        Toast.makeText(requireContext(), repponse.getStatusMessage(), Toast.LENGTH_SHORT)
+        Toast.makeText(requireContext(), repponse.statusMessage, Toast.LENGTH_SHORT)
             .show();
     }
 
     public open fun updateViewOnAPISuccess(repponse: LoginrmaSuccessUIModel) {
-        Toast.makeText(requireContext(), repponse.getStatus(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(requireContext(), repponse.status, Toast.LENGTH_SHORT).show();
     }
     public open fun updateViewOnAPISucces(repponse : LoginrmaErrorUIModel){
         Toast.makeText(requireContext(), repponse.statusCode, Toast.LENGTH_SHORT).show()

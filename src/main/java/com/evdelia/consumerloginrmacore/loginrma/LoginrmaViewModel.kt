@@ -31,7 +31,7 @@ open class LoginrmaViewModel(
 
         // If either check fails, no request is made and showLoading is left unchanged.
         if (isMobileNumberValid && isPinValid) {
-             showLoading = true
+             setShowLoading(true)
             // showLoading is cleared on both the success and the error path before the result is
             // dispatched.
             compositeDisposable.add(
@@ -39,10 +39,10 @@ open class LoginrmaViewModel(
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
-                        showLoading = false
+                        setShowLoading(false)
                         onLoginSuccess(it)
                     }) {
-                        showLoading = false
+                        setShowLoading(false)
                         // retry action repeats the same login
                         onLoginFailure(it) {
                             onLoginClicked(mobileNum, pin)
@@ -76,15 +76,15 @@ open class LoginrmaViewModel(
                 // The subject is notified before the host callback, the same order used in every
                 // other branch.
                 firstTimeLoginSubject.onNext(loginrmaErrorUiModel)
-                lognrmacoreSDK.getLoginFlowCallback().firstTimeLoginFlow(loginrmaErrorUiModel)
+                lognrmacoreSDK.loginFlowCallback.firstTimeLoginFlow(loginrmaErrorUiModel)
             } else {
                 loginApiFailureSubject.onNext(loginrmaErrorUiModel)
-                lognrmacoreSDK.getLoginFlowCallback().onLoginFailed(loginrmaErrorUiModel)
+                lognrmacoreSDK.loginFlowCallback.onLoginFailed(loginrmaErrorUiModel)
             }
 
         } else {
             throwableSubject.onNext(error)
-            lognrmacoreSDK.getLoginFlowCallback().onLoginThrowable(error)
+            lognrmacoreSDK.loginFlowCallback.onLoginThrowable(error)
             MobiquityUtils.handleError(error, this, null, action)
         }
     }
@@ -111,13 +111,13 @@ open class LoginrmaViewModel(
             val statusCOdeDescription: LoginrmaErrorUIModel =
                 LoginrmaErrorUIModel(response.status, response.message)
             loginApiFailureSubject.onNext(statusCOdeDescription)
-            lognrmacoreSDK.getLoginFlowCallback().onLoginFailed(statusCOdeDescription)
+            lognrmacoreSDK.loginFlowCallback.onLoginFailed(statusCOdeDescription)
         } else {
 
 
             val loginrmaSuccessUiModel = mapSuccessResponseToUiPojo(response)
             loginApiSuccessSubject.onNext(loginrmaSuccessUiModel)
-            lognrmacoreSDK.getLoginFlowCallback().onLoginSuccess(loginrmaSuccessUiModel)
+            lognrmacoreSDK.loginFlowCallback.onLoginSuccess(loginrmaSuccessUiModel)
         }
     }
 
@@ -128,14 +128,14 @@ open class LoginrmaViewModel(
      */
     private fun mapSuccessResponseToUiPojo(response: LoginrmaResponse): LoginrmaSuccessUIModel {
         val loginrmaSuccessUIModel: LoginrmaSuccessUIModel = LoginrmaSuccessUIModel()
-        loginrmaSuccessUIModel.setAccessToken(response.getToken()?.accessToken)
-        loginrmaSuccessUIModel.setLanguage(response.getLanguage())
-        loginrmaSuccessUIModel.setMessage(response.getMessage())
-        loginrmaSuccessUIModel.setServiceRequestId(response.getServiceRequestId())
-        loginrmaSuccessUIModel.setServiceFlow(response.getServiceFlow())
-        loginrmaSuccessUIModel.setStatus(response.getStatus())
-        loginrmaSuccessUIModel.setLastLoginTime(response.getLastLoginTime())
-        loginrmaSuccessUIModel.setRefreshToken(response.getToken()?.refreshToken)
+        loginrmaSuccessUIModel.accessToken = response.getToken()?.accessToken
+        loginrmaSuccessUIModel.language = response.getLanguage()
+        loginrmaSuccessUIModel.message = response.getMessage()
+        loginrmaSuccessUIModel.serviceRequestId = response.getServiceRequestId()
+        loginrmaSuccessUIModel.serviceFlow = response.getServiceFlow()
+        loginrmaSuccessUIModel.status = response.getStatus()
+        loginrmaSuccessUIModel.lastLoginTime = response.getLastLoginTime()
+        loginrmaSuccessUIModel.refreshToken = response.getToken()?.refreshToken
         return loginrmaSuccessUIModel
     }
 }

@@ -14,7 +14,7 @@ class ServiceprivilegesDataSource(private val loginrmaSDK: ConsumerloginrmacoreS
      */
     fun getServicePrivileges(): Observable<ServiceprivilegesResponse> {
         // The client is fetched on every call rather than held in this class.
-        val apiService = ConsumerloginrmacoreApiClient.getApiClient()
+        val apiService = ConsumerloginrmacoreApiClient.apiClient
         return apiService
             .getServicePrivileges(
                 ConsumerloginrmacoreEndpointConstants.servicePrivilegesContextPath,

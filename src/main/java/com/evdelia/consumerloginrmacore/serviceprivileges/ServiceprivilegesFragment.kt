@@ -12,7 +12,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
 open class ServiceprivilegesFragment :
-    MobiquityBaseFragment() {
+    MobiquityBaseFragment<MobiquityBaseViewModel>() {
     private val serviceprivilegesViewModel : ServiceprivilegesViewModel
 
     /**
@@ -46,7 +46,7 @@ open class ServiceprivilegesFragment :
         // Subscriptions go into compositeDisposable so the base fragment can dispose them, and
         // results are observed on the main thread because each handler shows a Toast.
         compositeDisposable.add(
-            serviceprivilegesViewModel.getSuccessServiceprivilegesResponse()
+            serviceprivilegesViewModel.successServiceprivilegesResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -59,7 +59,7 @@ open class ServiceprivilegesFragment :
         // Server-reported failures and thrown errors come through separate streams, each with its
         // own handler.
         compositeDisposable.add(
-            serviceprivilegesViewModel.getErrorServiceprivilegesResponse()
+            serviceprivilegesViewModel.errorServiceprivilegesResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<LoginrmaErrorUIModel> { error ->
@@ -69,7 +69,7 @@ open class ServiceprivilegesFragment :
                 })
         )
         compositeDisposable.add(
-            serviceprivilegesViewModel.getThrowableServiceprivilegesResponse()
+            serviceprivilegesViewModel.throwableServiceprivilegesResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<Throwable> { throwable ->

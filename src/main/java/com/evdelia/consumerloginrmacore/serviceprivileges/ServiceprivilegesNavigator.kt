@@ -11,14 +11,14 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityServiceCodeDao
 class ServiceprivilegesNavigator(private val loginrmaSDK: ConsumerloginrmacoreSDK) {
 
     fun onServiceprivilegesSuccess(servicePrivilegesResponse: List<MobiquityServiceCodeDao>) {
-        loginrmaSDK.getServicePrivilegesFlowCallback().onServiceprivilegesSuccess(servicePrivilegesResponse)
+        loginrmaSDK.servicePrivilegesFlowCallback.onServiceprivilegesSuccess(servicePrivilegesResponse)
     }
 
     fun onServiceprivilegesError(throwable: Throwable) {
-        loginrmaSDK.getServicePrivilegesFlowCallback().onServiceprivilegesError(throwable)
+        loginrmaSDK.servicePrivilegesFlowCallback.onServiceprivilegesError(throwable)
     }
 
     fun onServiceprivilegesFailure(servicePrivilegesResponse: LoginrmaErrorUIModel) {
-        loginrmaSDK.getServicePrivilegesFlowCallback().onServiceprivilegesFailure(servicePrivilegesResponse)
+        loginrmaSDK.servicePrivilegesFlowCallback.onServiceprivilegesFailure(servicePrivilegesResponse)
     }
 }

@@ -46,7 +46,7 @@ class ChangepinActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
 
         // EXPIRY and SELF share a title and RESET uses its own. A ChangepinEnum value not listed
         // here leaves the title unset.
-        when (PinmanagementfmacoreRouter.getPinmanagementfmacoreDependency().getViewType()) {
+        when (PinmanagementfmacoreRouter.pinmanagementfmacoreDependency.viewType) {
             ChangepinEnum.CHANGE_PIN_EXPIRY
             -> {
                 changepinNavigationbar.setTitleText(getString(R.string.changepin_loginflow_title_text))

@@ -39,7 +39,7 @@ import com.evdelia.uisdk.textviews.TextViewTitleRegularNormal
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class ChangepinFragment : MobiquityBaseFragment() {
+class ChangepinFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
 
     private var errorDialogListener: AlertDialogListener? = null
@@ -97,7 +97,7 @@ class ChangepinFragment : MobiquityBaseFragment() {
         // getOldPin(). All three checks must pass to reach the early return; any empty field falls
         // through to disable the button.
         if (!TextUtils.isEmpty(requireView().findViewById<EdittextFloatingLabels>(R.id.changepin_old_pin).inputBox.text.toString()) ||
-            PinmanagementfmacoreRouter.pinmanagementfmacoreDependency.getOldPin().isNotEmpty()
+            PinmanagementfmacoreRouter.pinmanagementfmacoreDependency.oldPin.isNotEmpty()
 
         ) {
             if (!TextUtils.isEmpty(requireView().findViewById<EdittextFloatingLabels>(R.id.changepin_new_pin).inputBox.text.toString())
@@ -123,7 +123,7 @@ class ChangepinFragment : MobiquityBaseFragment() {
         compositeDisposable.add(
             changepinViewModel.changePinSdk
                 .changepinViewModel
-                .oldPinValidation
+                .getOldPinValidation()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -148,7 +148,7 @@ class ChangepinFragment : MobiquityBaseFragment() {
         compositeDisposable.add(
             changepinViewModel.changePinSdk
                 .changepinViewModel
-                .newPinValidation
+                .getNewPinValidation()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -165,7 +165,7 @@ class ChangepinFragment : MobiquityBaseFragment() {
         compositeDisposable.add(
             changepinViewModel.changePinSdk
                 .changepinViewModel
-                .confirmPinValidation
+                .getConfirmPinValidation()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -210,7 +210,7 @@ class ChangepinFragment : MobiquityBaseFragment() {
         compositeDisposable.add(
             changepinViewModel.changePinSdk
                 .changepinViewModel
-                .changePinSuccessSubject
+                .getChangePinSuccessSubject()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -235,7 +235,7 @@ class ChangepinFragment : MobiquityBaseFragment() {
         compositeDisposable.add(
             changepinViewModel.changePinSdk
                 .changepinViewModel
-                .changePinFailedSubject
+                .getChangePinFailedSubject()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -257,10 +257,10 @@ class ChangepinFragment : MobiquityBaseFragment() {
 
     private fun setChangePinFlowcallback() {
         // The user identifier is set on the SDK before the flow callback is registered.
-        changepinViewModel.changePinSdk.setIdentifierValue(
-            PinmanagementfmacoreRouter.pinmanagementfmacoreDependency.getUserIdentifier()
+        changepinViewModel.changePinSdk.identifierValue =
+            PinmanagementfmacoreRouter.pinmanagementfmacoreDependency.userIdentifier
 
-        )
+
         changepinViewModel.changePinSdk.setChangepinFlowCallback(object : ChangepinrmaFlowCallBack {
             override fun onChangepinSuccess(userinfoResponse: ChangepinrmaResponse) {
                 openSuccessDialog()
@@ -311,7 +311,7 @@ class ChangepinFragment : MobiquityBaseFragment() {
     private fun setupOldPin() {
         setupPinET(
             requireView().findViewById<EdittextFloatingLabels>(R.id.changepin_old_pin),
-            PinmanagementfmacoreRouter.pinmanagementfmacoreDependency.getChangePinAfterLoginOldPinHint(),
+            PinmanagementfmacoreRouter.pinmanagementfmacoreDependency.changePinAfterLoginOldPinHint,
             R.id.changepin_old_pin,
             "OldPin"
         )
@@ -327,7 +327,7 @@ class ChangepinFragment : MobiquityBaseFragment() {
     private fun setupNewPin() {
         setupPinET(
             requireView().findViewById<EdittextFloatingLabels>(R.id.changepin_new_pin),
-            PinmanagementfmacoreRouter.pinmanagementfmacoreDependency.getChangePinNewHint(),
+            PinmanagementfmacoreRouter.pinmanagementfmacoreDependency.changePinNewHint,
             R.id.changepin_new_pin,
             "NewPin"
         )
@@ -346,7 +346,7 @@ class ChangepinFragment : MobiquityBaseFragment() {
     private fun setupConfirmPin() {
         setupPinET(
             requireView().findViewById<EdittextFloatingLabels>(R.id.changepin_confirm_pin),
-            PinmanagementfmacoreRouter.pinmanagementfmacoreDependency.getChangePinConfirmpinHint(),
+            PinmanagementfmacoreRouter.pinmanagementfmacoreDependency.changePinConfirmpinHint,
             R.id.changepin_confirm_pin,
             "ConfirmPin", EditorInfo.IME_ACTION_DONE
         )
@@ -389,7 +389,7 @@ class ChangepinFragment : MobiquityBaseFragment() {
         // In EXPIRY the heading and the old-PIN field are both set up. RESET shows the heading but
         // hides the old-PIN field without setting it up, so that field gets no validation or text
         // watcher. SELF hides the heading and keeps the old-PIN field.
-        when (PinmanagementfmacoreRouter.pinmanagementfmacoreDependency.getViewType()) {
+        when (PinmanagementfmacoreRouter.pinmanagementfmacoreDependency.viewType) {
 
             ChangepinEnum.CHANGE_PIN_EXPIRY -> {
                 showHeadingLayout()
@@ -434,8 +434,8 @@ class ChangepinFragment : MobiquityBaseFragment() {
                     requireView().findViewById<EdittextFloatingLabels>(R.id.changepin_old_pin).inputBox.text.toString()
                 // A non-empty old PIN from the dependency always overrides whatever is in the
                 // old-PIN field, including a value the user typed.
-                if (PinmanagementfmacoreRouter.pinmanagementfmacoreDependency.getOldPin().isNotEmpty()) {
-                    oldPinText = PinmanagementfmacoreRouter.pinmanagementfmacoreDependency.getOldPin()
+                if (PinmanagementfmacoreRouter.pinmanagementfmacoreDependency.oldPin.isNotEmpty()) {
+                    oldPinText = PinmanagementfmacoreRouter.pinmanagementfmacoreDependency.oldPin
                 }
 
                 changepinViewModel.changePinSdk.changepinViewModel.changePinCall(
@@ -545,12 +545,12 @@ class ChangepinFragment : MobiquityBaseFragment() {
             override fun onOkClick() {
                 // When a success action is supplied, the activity is finished first and then the
                 // action is invoked. Otherwise the configured class is started.
-                if (PinmanagementfmacoreRouter.pinmanagementfmacoreDependency.getActionOnChangePinSuccess() != null) {
+                if (PinmanagementfmacoreRouter.pinmanagementfmacoreDependency.actionOnChangePinSuccess != null) {
                     requireActivity().finish()
-                    PinmanagementfmacoreRouter.pinmanagementfmacoreDependency.getActionOnChangePinSuccess()?.invoke()
+                    PinmanagementfmacoreRouter.pinmanagementfmacoreDependency.actionOnChangePinSuccess?.invoke()
                 } else {
 
-                    val returnIntent = Intent(requireContext(), PinmanagementfmacoreRouter.pinmanagementfmacoreDependency.getShowClassAfterChangePin())
+                    val returnIntent = Intent(requireContext(), PinmanagementfmacoreRouter.pinmanagementfmacoreDependency.showClassAfterChangePin)
                     // CLEAR_TASK with NEW_TASK empties the current task, so Back cannot return to
                     // this screen after a successful change.
                     returnIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -628,12 +628,12 @@ class ChangepinFragment : MobiquityBaseFragment() {
     private fun showHeadingLayout() {
 
         requireView().findViewById<TextViewHeadingTitleRegularMedium>(R.id.changepin_heading_title).text =
-            PinmanagementfmacoreRouter.pinmanagementfmacoreDependency.getChangePinTitleText()
+            PinmanagementfmacoreRouter.pinmanagementfmacoreDependency.changePinTitleText
         requireView().findViewById<TextViewHeadingTitleRegularMedium>(R.id.changepin_heading_title).setTextSize(
             Utils.getDimensionSize(R.dimen.changepin_title_text).toFloat())
 
         requireView().findViewById<TextViewTitleRegularNormal>(R.id.changepin_heading_subtitle).text =
-            PinmanagementfmacoreRouter.pinmanagementfmacoreDependency.getChangePinSubTitleText()
+            PinmanagementfmacoreRouter.pinmanagementfmacoreDependency.changePinSubTitleText
         requireView().findViewById<TextViewTitleRegularNormal>(R.id.changepin_heading_subtitle).setTextSize(
             Utils.getDimensionSize(R.dimen.changepin_subtitle_text).toFloat())
 

@@ -12,7 +12,7 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-open class ChangepinrmaFragment : MobiquityBaseFragment() {
+open class ChangepinrmaFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     override fun getViewModel(): MobiquityBaseViewModel {
         return changepinrmaViewModel
@@ -47,14 +47,14 @@ open class ChangepinrmaFragment : MobiquityBaseFragment() {
 
         // Every subscription goes into compositeDisposable so the base class can release it.
         // Results are observed on the main thread because Toast must run there.
-        compositeDisposable.add(changepinrmaViewModel.changePinFailedSubject
+        compositeDisposable.add(changepinrmaViewModel.getChangePinFailedSubject()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     Toast.makeText(requireContext(), it.toString(), Toast.LENGTH_SHORT).show()
                 })
 
-        compositeDisposable.add(changepinrmaViewModel.confirmPinValidation
+        compositeDisposable.add(changepinrmaViewModel.getConfirmPinValidation()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -62,19 +62,19 @@ open class ChangepinrmaFragment : MobiquityBaseFragment() {
                 })
 
         // New-PIN validation results are consumed without showing anything.
-        compositeDisposable.add(changepinrmaViewModel.newPinValidation
+        compositeDisposable.add(changepinrmaViewModel.getNewPinValidation()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { })
 
-        compositeDisposable.add(changepinrmaViewModel.oldPinValidation
+        compositeDisposable.add(changepinrmaViewModel.getOldPinValidation()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     Toast.makeText(requireContext(), it.toString(), Toast.LENGTH_SHORT).show()
                 })
 
-        compositeDisposable.add(changepinrmaViewModel.changePinSuccessSubject
+        compositeDisposable.add(changepinrmaViewModel.getChangePinSuccessSubject()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {

@@ -34,7 +34,7 @@ class ChangepinrmaViewModel(private val pinmanagementSDK: PinmanagementrmacoreSD
 
     fun changePinCall(oldpin: String, newpin: String, confirmpin: String) {
         if (pinValidation(oldpin, newpin, confirmpin)) {
-            showLoading = true
+            setShowLoading(true)
             // Use the temporary product name for the duration of the call
             CoreSDK.getInstance().productName = CoreSDK.getInstance().tempName
             // doFinally runs on success, error and disposal alike, so the product name is always
@@ -42,7 +42,7 @@ class ChangepinrmaViewModel(private val pinmanagementSDK: PinmanagementrmacoreSD
             compositeDisposable.add(dataSource.callChangepinSelf(oldpin, newpin, confirmpin)
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread()).doFinally {
-                        showLoading = false
+                        setShowLoading(false)
                         CoreSDK.getInstance().productName = CoreSDK.getInstance().actualName
                     }.subscribe({ response ->
                         onChangePinSuccess(response)

@@ -18,7 +18,7 @@ import kotlinx.android.synthetic.main.setnewpinrma_fragment.*
 /**
  * This fragment handles the UI operations of SetnewPin using provided UI elements.
  */
-open class SetnewpinrmaFragment : MobiquityBaseFragment() {
+open class SetnewpinrmaFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     /* Attaching the viewModel to instantiate the SetnewpinrmaViewModel object.
     Gets the SetnewpinrmaViewModel to access its observable subjects. */
@@ -76,13 +76,13 @@ open class SetnewpinrmaFragment : MobiquityBaseFragment() {
 
         // Each subscription is held in compositeDisposable so it can be disposed with the
         // fragment. Results are observed on the main thread because every handler shows a Toast.
-        compositeDisposable.add(setnewpinrmaViewModel.getNewpinValidationSubject().subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe{ newPinSuccessUI(it)})
-        compositeDisposable.add(setnewpinrmaViewModel.getConfirmpinValidationSubject().subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe{ confirmPinSuccessUI(it)})
-        compositeDisposable.add(setnewpinrmaViewModel.getSuccessSetnewpinResponse().subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe{ updateSuccessUI(it)})
+        compositeDisposable.add(setnewpinrmaViewModel.newpinValidationSubject.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe{ newPinSuccessUI(it)})
+        compositeDisposable.add(setnewpinrmaViewModel.confirmpinValidationSubject.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe{ confirmPinSuccessUI(it)})
+        compositeDisposable.add(setnewpinrmaViewModel.successSetnewpinResponse.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe{ updateSuccessUI(it)})
         // updateFailureUI reads the first entry of the error code list, so a failure response must
         // carry at least one MobiquityErrorCodeDAO.
-        compositeDisposable.add(setnewpinrmaViewModel.getErrorSetnewpinResponse().subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::updateFailureUI))
-        compositeDisposable.add(setnewpinrmaViewModel.getThrowableSetnewpinResponse().subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe{ throwableError(it)})
+        compositeDisposable.add(setnewpinrmaViewModel.errorSetnewpinResponse.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::updateFailureUI))
+        compositeDisposable.add(setnewpinrmaViewModel.throwableSetnewpinResponse.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe{ throwableError(it)})
 
     }
 

@@ -16,11 +16,11 @@ class SetnewpinrmaNavigator {
     }
 
     fun onSetSecurityquestionSuccess(setnewpinrmaResponse: SetnewpinrmaResponse) {
-        pinmanagementSDK.setPinFlowCallBack.onSetPinApiSuccess(setnewpinrmaResponse)
+        pinmanagementSDK.getSetPinFlowCallBack().onSetPinApiSuccess(setnewpinrmaResponse)
     }
 
     fun onSetSecurityquestionFailure(setnewpinrmaResponse: SetnewpinrmaResponse) {
-        pinmanagementSDK.setPinFlowCallBack.onSetPinApiFailed(setnewpinrmaResponse)
+        pinmanagementSDK.getSetPinFlowCallBack().onSetPinApiFailed(setnewpinrmaResponse)
     }
 
 
@@ -28,7 +28,7 @@ class SetnewpinrmaNavigator {
      * Receives errors that carried no server error response.
      */
     fun onSetSecurityquestionThrowble(error: Throwable) {
-        pinmanagementSDK.setPinFlowCallBack.onSetPinThrowable(error)
+        pinmanagementSDK.getSetPinFlowCallBack().onSetPinThrowable(error)
     }
 
 

@@ -49,11 +49,11 @@ open class SetnewpinrmaViewModel(
                     .callSetNewPin(questionList, newPin, confirmPin)
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnSubscribe { showLoading = true }
+                    .doOnSubscribe { setShowLoading(true) }
                     .doFinally {
                         // doFinally runs after success, error or disposal, so the actual product
                         // name is restored in every case once the call has started.
-                        showLoading = false
+                        setShowLoading(false)
                         //Setting the actual product name to the apis
                         CoreSDK.getInstance().productName=CoreSDK.getInstance().actualName
                     }

@@ -22,7 +22,7 @@ class ContactsupportActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
      * The activity has no view model of its own and returns null; the hosted fragment supplies its
      * own through getViewModel.
      */
-    override val viewModel: MobiquityBaseViewModel? get() = null
+    override fun getViewModel(): MobiquityBaseViewModel? = null
 
     /**
      * getFragment and onCreate use this same instance, so the base class and the container always

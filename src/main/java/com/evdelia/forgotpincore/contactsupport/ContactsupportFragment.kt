@@ -55,7 +55,7 @@ class ContactsupportFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
     private fun setupUI() {
         // This flag picks the full screen, with the welcome label, description and forgot-PIN
         // title. Otherwise it picks a compact screen with the contact-support title.
-        if (ForgotpincoreRouter.forgotpincoreDependency.isShowContactSupportTitle){
+        if (ForgotpincoreRouter.forgotpincoreDependency.showContactSupportTitle){
             getView()!!.findViewById<TextViewHeadingTitleRegularMedium>(R.id.welcomeLabel).visibility =
                 View.VISIBLE
             getView()!!.findViewById<TextViewSubTitleRegularNormal>(R.id.contactSupportText).visibility =

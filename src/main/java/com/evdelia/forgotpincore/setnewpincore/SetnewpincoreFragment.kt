@@ -36,7 +36,7 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventList
 /**
  * This class is used to set the new pin.
  */
-open class SetnewpincoreFragment : MobiquityBaseFragment() {
+open class SetnewpincoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
     /**
      * Handles field validation and the resubmit after a throwable. The core view model below
      * handles the confirm API call.
@@ -88,7 +88,7 @@ open class SetnewpincoreFragment : MobiquityBaseFragment() {
             Consumer { validationString -> handleConfirmPinValidateSuccess(validationString) })
         )
         compositeDisposable.add(
-            setnewpincoreViewModel.confirmNewPinViewModel.successConfirmPinResponse
+            setnewpincoreViewModel.getConfirmNewPinViewModel().successConfirmPinResponse
                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { successUiModel ->
                     //Success
@@ -99,7 +99,7 @@ open class SetnewpincoreFragment : MobiquityBaseFragment() {
                 })
         )
         compositeDisposable.add(
-            setnewpincoreViewModel.confirmNewPinViewModel.errorConfirmPinResponse
+            setnewpincoreViewModel.getConfirmNewPinViewModel().errorConfirmPinResponse
                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { errorUiModel ->
                     hideLoading()
@@ -109,7 +109,7 @@ open class SetnewpincoreFragment : MobiquityBaseFragment() {
                 })
         )
         compositeDisposable.add(
-            setnewpincoreViewModel.confirmNewPinViewModel.throwableConfirmPinResponse
+            setnewpincoreViewModel.getConfirmNewPinViewModel().throwableConfirmPinResponse
                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { throwable ->
                     hideLoading()
@@ -117,9 +117,9 @@ open class SetnewpincoreFragment : MobiquityBaseFragment() {
                 // then resubmits the PIN. It reads both fields again when it runs, so it uses
                 // whatever the user has typed by then, not the values from the failed request.
                 MobiquityUtils.handleError(throwable, setnewpinrmaViewModel, null) {
-                        ForgotpincoreRouter.pinmanagementrmacoreSDK.setIdentifierValue(
+                        ForgotpincoreRouter.pinmanagementrmacoreSDK.identifierValue =
                             ForgotpincoreRouter.forgotpincoreDependency.userMobileNumber
-                        )
+
                         // distinctBy keeps only the first answer for each questionId. For example,
                         // entries with question ids 1, 1 and 2 become a list of two.
                         setnewpinrmaViewModel.setNewPin(

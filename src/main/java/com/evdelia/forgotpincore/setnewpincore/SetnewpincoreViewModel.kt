@@ -15,7 +15,7 @@ class SetnewpincoreViewModel : MobiquityBaseViewModel() {
     //get expose object for setpin view model
     fun getConfirmNewPinViewModel(): ConfirmnewpinViewModelProtocol {
         // The SDK is handed to the module on every call, before any view model is created from it.
-        ConfirmnewpinModule.setForgotpinsetnewpinSDK(ForgotpincoreRouter.setnewpinSDK)
+        ConfirmnewpinModule.forgotpinsetnewpinSDK = ForgotpincoreRouter.setnewpinSDK
         var confirmNewPinViewModel = confirmnewpinViewModel
         // Created on the first call only; later calls reuse the stored view model.
         if (confirmNewPinViewModel == null) {

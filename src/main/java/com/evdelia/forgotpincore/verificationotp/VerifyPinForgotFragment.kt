@@ -35,7 +35,7 @@ import java.text.DecimalFormat
  * Screen where the user enters the OTP sent during forgot-PIN. It tracks how many resend attempts
  * are left and shows a countdown before resend can be tapped.
  */
-class VerifyPinForgotFragment : MobiquityBaseFragment()  ,  VerifyPinForgotFinishCallback{
+class VerifyPinForgotFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()  ,  VerifyPinForgotFinishCallback{
 
      private val verifyPinViewModel: VerifyPinForgotViewModel =
          VerifyPinForgotViewModel()
@@ -119,7 +119,7 @@ class VerifyPinForgotFragment : MobiquityBaseFragment()  ,  VerifyPinForgotFinis
         )
 
         compositeDisposable.add(
-            verifyPinViewModel.otpValidationViewModel.successConfirmPinResponse
+            verifyPinViewModel.getOtpValidationViewModel().successConfirmPinResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -140,7 +140,7 @@ class VerifyPinForgotFragment : MobiquityBaseFragment()  ,  VerifyPinForgotFinis
 
 
         compositeDisposable.add(
-            verifyPinViewModel.otpValidationViewModel.errorConfirmPinResponse
+            verifyPinViewModel.getOtpValidationViewModel().errorConfirmPinResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -154,7 +154,7 @@ class VerifyPinForgotFragment : MobiquityBaseFragment()  ,  VerifyPinForgotFinis
 
 
         compositeDisposable.add(
-            verifyPinViewModel.otpValidationViewModel.throwableConfirmPinResponse
+            verifyPinViewModel.getOtpValidationViewModel().throwableConfirmPinResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -175,7 +175,7 @@ class VerifyPinForgotFragment : MobiquityBaseFragment()  ,  VerifyPinForgotFinis
         // Every resend outcome uses up an attempt and restarts the timer: API failure, success,
         // and throwable alike.
         compositeDisposable.add(
-            ForgotpincoreRouter.otprmsdk.resendotprmaViewModel.getResendotpApiFailureSubject()
+            ForgotpincoreRouter.otprmsdk.resendotprmaViewModel.resendotpApiFailureSubject
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { response ->
@@ -187,7 +187,7 @@ class VerifyPinForgotFragment : MobiquityBaseFragment()  ,  VerifyPinForgotFinis
         )
 
         compositeDisposable.add(
-            ForgotpincoreRouter.otprmsdk.resendotprmaViewModel.getShowMobiquityError()
+            ForgotpincoreRouter.otprmsdk.resendotprmaViewModel.showMobiquityError
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { this.showMobiquityError(it) }
@@ -195,7 +195,7 @@ class VerifyPinForgotFragment : MobiquityBaseFragment()  ,  VerifyPinForgotFinis
 
 
         compositeDisposable.add(
-            ForgotpincoreRouter.otprmsdk.resendotprmaViewModel.getResendotpApiSuccessSubject()
+            ForgotpincoreRouter.otprmsdk.resendotprmaViewModel.resendotpApiSuccessSubject
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { response ->
@@ -223,9 +223,9 @@ class VerifyPinForgotFragment : MobiquityBaseFragment()  ,  VerifyPinForgotFinis
      */
     fun setupHeaderSubtitleLayout() {
         verifyotpfma_subtitle_label.setText(this.resources.getString(R.string.verifyotpfma_title_text))
-        verifyotpfma_subtitle_label.setTextSize(Utils.getDimensionSize(R.dimen.verifyotpfma_title_text))
+        verifyotpfma_subtitle_label.setTextSize(Utils.getDimensionSize(R.dimen.verifyotpfma_title_text).toFloat())
         verifyotpfma_subtitle_label.setTextColor(resources.getColor(R.color.verifyotpfmacore_headersubtitle_color))
-        verifyotpfma_subtitle_mobilenumber.setTextSize(Utils.getDimensionSize(R.dimen.verifyotpfma_subtitle_text))
+        verifyotpfma_subtitle_mobilenumber.setTextSize(Utils.getDimensionSize(R.dimen.verifyotpfma_subtitle_text).toFloat())
         verifyotpfma_subtitle_mobilenumber.setTextColor(resources.getColor(R.color.otpfma_resend_text))
 
         // Falls back to a default header text when the arguments carry no message.
@@ -273,14 +273,14 @@ class VerifyPinForgotFragment : MobiquityBaseFragment()  ,  VerifyPinForgotFinis
         verifyotpfma_pin_inputbox.otpView.isFocusable = true
         verifyotpfma_pin_inputbox.otpView.setItemSpacing(Utils.getDimensionSize(R.dimen.verifypin_pin_space))
         verifyotpfma_pin_inputbox.otpView.isClickable = true
-        verifyotpfma_pin_inputbox.otpItemBackground = ForgotpincoreConstant.getDrawable(R.drawable.verifyotp_inputbox_background,resources.getColor(R.color.verify_otp_background))
+        verifyotpfma_pin_inputbox.setOtpItemBackground(ForgotpincoreConstant.getDrawable(R.drawable.verifyotp_inputbox_background,resources.getColor(R.color.verify_otp_background)))
         verifyotpfma_pin_inputbox.otpView.typeface = FontCache.get(LocaleHelper.getMediumFont(), requireContext())
-        verifyotpfma_pin_inputbox.otpView.textSize = Utils.getDimensionSize(R.dimen.verifyotpfma_pin_text)
+        verifyotpfma_pin_inputbox.otpView.textSize = Utils.getDimensionSize(R.dimen.verifyotpfma_pin_text).toFloat()
         verifyotpfma_pin_inputbox.setOtpTextColor(resources.getColor(R.color.otpfma_input_text_color))
-        verifyotpfma_pin_inputbox.otpInputType = InputType.TYPE_CLASS_NUMBER
+        verifyotpfma_pin_inputbox.setOtpInputType(InputType.TYPE_CLASS_NUMBER)
         // The box size and the enable check in checkFieldsForEmptyValues both use otpLength, so
         // they stay in step.
-        verifyotpfma_pin_inputbox.otpSize = ForgotpincoreConstant.otpLength.toInt()
+        verifyotpfma_pin_inputbox.setOtpSize(ForgotpincoreConstant.otpLength.toInt())
         verifyotpfma_pin_inputbox.setErrorTextColor(R.color.verify_otp_invalid_text)
         verifyotpfma_pin_inputbox.setErrorTextAlignement(Gravity.LEFT)
         verifyotpfma_pin_inputbox.otpView.addTextChangedListener(object : TextWatcher {
@@ -312,14 +312,14 @@ class VerifyPinForgotFragment : MobiquityBaseFragment()  ,  VerifyPinForgotFinis
      */
     private fun setupResendText() {
         verifyotpfma_attempt_value.text = attemptResendCount.toString()
-        verifyotpfma_attempt_value.setTextSize(Utils.getDimensionSize(R.dimen.otpfma_resend_text))
+        verifyotpfma_attempt_value.setTextSize(Utils.getDimensionSize(R.dimen.otpfma_resend_text).toFloat())
         verifyotpfma_attempt_value.setTextColor(resources.getColor(R.color.otpfma_resend_text))
         verifyotpfma_resend_label.setText(resources.getString(R.string.verifyotpfma_resend_text))
 
-        verifyotpfma_attempt_label.setTextSize(Utils.getDimensionSize(R.dimen.otpfma_resend_text))
+        verifyotpfma_attempt_label.setTextSize(Utils.getDimensionSize(R.dimen.otpfma_resend_text).toFloat())
         verifyotpfma_attempt_label.setTextColor(resources.getColor(R.color.otpfma_resend_text))
         verifyotpfma_resend_label.setTextColor(resources.getColor(R.color.otpfma_resend_text))
-        verifyotpfma_resend_text.setTextSize(Utils.getDimensionSize(R.dimen.otpfma_resend_text))
+        verifyotpfma_resend_text.setTextSize(Utils.getDimensionSize(R.dimen.otpfma_resend_text).toFloat())
     }
 
 
@@ -337,13 +337,13 @@ class VerifyPinForgotFragment : MobiquityBaseFragment()  ,  VerifyPinForgotFinis
         verifyotpfma_pin_inputbox.otpView.setText("")
         // Channel users resume the existing service request and pass an extra type parameter with
         // the resend.
-        if (ForgotpincoreRouter.isChannelUser()) {
-            ForgotpincoreRouter.otprmsdk.setResumeServiceRequestId(
+        if (ForgotpincoreRouter.isChannelUser) {
+            ForgotpincoreRouter.otprmsdk.resumeServiceRequestId =
                 ForgotpincoreRouter.serviceRequestId
-            )
-            val map: MutableMap<String, String> = HashMap()
+
+            val map: HashMap<String, Any> = HashMap()
             map["TYPE_MAF"] = "REGENERATELOGINOTPJIGSAW_LOGIN"
-            ForgotpincoreRouter.otprmsdk.setResendotprmacoreExtraParam(map)
+            ForgotpincoreRouter.otprmsdk.resendotprmacoreExtraParam = map
         }
 
 
@@ -354,10 +354,10 @@ class VerifyPinForgotFragment : MobiquityBaseFragment()  ,  VerifyPinForgotFinis
     /** Setup resend attempts. */
     private fun setupResendAttempts() {
         verifyotpfma_resend_label.setText(resources.getString(R.string.verifyotpfma_resendotp_attempt))
-        verifyotpfma_resend_label.setTextSize(Utils.getDimensionSize(R.dimen.otpfma_resend_text))
+        verifyotpfma_resend_label.setTextSize(Utils.getDimensionSize(R.dimen.otpfma_resend_text).toFloat())
         verifyotpfma_resend_label.setTextColor(resources.getColor(R.color.otpfma_resend_text))
 
-        verifyotpfma_resend_text.setTextSize(Utils.getDimensionSize(R.dimen.otpfma_resend_text))
+        verifyotpfma_resend_text.setTextSize(Utils.getDimensionSize(R.dimen.otpfma_resend_text).toFloat())
         verifyotpfma_resend_text.setTextColor(resources.getColor(R.color.otpfma_resend_text))
         verifyotpfma_resend_text.text = attemptResendCount.toString()
         verifyotpfma_resend_text.setOnClickListener {

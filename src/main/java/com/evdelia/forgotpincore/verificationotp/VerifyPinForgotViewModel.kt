@@ -23,7 +23,7 @@ class VerifyPinForgotViewModel() : MobiquityBaseViewModel() {
      * a cached instance still sees the router's current setnewpinSDK.
      */
     fun getOtpValidationViewModel(): OtpValidationViewModelProtocol {
-        OtpValidationModule.setForgotpinsetnewpinSDK(ForgotpincoreRouter.setnewpinSDK)
+        OtpValidationModule.forgotpinsetnewpinSDK = ForgotpincoreRouter.setnewpinSDK
         if (otpValidationViewModel == null) {
             otpValidationViewModel = OtpValidationModule.createOtpValidationViewModel()
         }
@@ -34,7 +34,7 @@ class VerifyPinForgotViewModel() : MobiquityBaseViewModel() {
 
     fun callInitiatedApi(mobileNumber: String,otp: String) {
         // Copies serviceRequestId into otpValidation before the SDK is initialised.
-        ForgotpincoreRouter.otpValidation = ForgotpincoreRouter.serviceRequestId
+        ForgotpincoreRouter.setOtpValidation(ForgotpincoreRouter.serviceRequestId)
         ForgotpincoreRouter.setnewpinSDK.initWithoutLaunchingSecurityInitiate()
 
         // Called only to make sure the view model exists, so the safe call below is not skipped on

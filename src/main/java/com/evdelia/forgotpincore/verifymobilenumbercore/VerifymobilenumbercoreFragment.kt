@@ -38,7 +38,7 @@ import io.reactivex.schedulers.Schedulers
  * 2. Prefills and validates the mobile number passed from login.
  *
  */
-class VerifymobilenumbercoreFragment : MobiquityBaseFragment() {
+class VerifymobilenumbercoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
     /**
      * The base fragment uses this view model, which is also passed to MobiquityUtils.handleError
      * for throwable responses.
@@ -95,12 +95,12 @@ class VerifymobilenumbercoreFragment : MobiquityBaseFragment() {
                 hideLoading()
                 // This throws if a null model is emitted. The request id must be stored before the
                 // next screen starts.
-                ForgotpincoreRouter.setServiceRequestId(securityinitiateSuccessUiModel!!.getServiceRequestId())
+                ForgotpincoreRouter.serviceRequestId = securityinitiateSuccessUiModel!!.serviceRequestId
                 // The number is read from the field when the response arrives, not taken from the
                 // request. An edit made while loading would be the one stored.
-                ForgotpincoreRouter.setMobileNumber(
+                ForgotpincoreRouter.mobileNumber =
                     requireView().findViewById<EdittextFloatingLabels>(R.id.verifymobilenumberEditText).inputBox.text.toString()
-                )
+
                 ForgotpincoreRouter.startVerifySecurityQuestion()
             })
         )
@@ -112,7 +112,7 @@ class VerifymobilenumbercoreFragment : MobiquityBaseFragment() {
                 // A case-insensitive QA_004 opens contact support instead of an error dialog. If
                 // no contact support callback is registered, the flag is still set but nothing is
                 // shown.
-                if (securityinitiateErrorUiModel.getStatusCode()
+                if (securityinitiateErrorUiModel.statusCode
                         .equals("QA_004", ignoreCase = true)
                 ) {
                     ForgotpincoreRouter.forgotpincoreDependency.showContactSupportTitle = true
@@ -124,7 +124,7 @@ class VerifymobilenumbercoreFragment : MobiquityBaseFragment() {
                 } else {
                     Utility.showErrorDialog(
                         requireContext(),
-                        securityinitiateErrorUiModel.getStatusMessage()
+                        securityinitiateErrorUiModel.statusMessage
                     )
                 }
             })
@@ -148,7 +148,7 @@ class VerifymobilenumbercoreFragment : MobiquityBaseFragment() {
                 }
             })
         )
-        compositeDisposable.add(verifymobilenumbercoreViewModel.getMobilenumberValidationSubject()
+        compositeDisposable.add(verifymobilenumbercoreViewModel.mobilenumberValidationSubject
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { aBoolean: Boolean ->
@@ -170,7 +170,7 @@ class VerifymobilenumbercoreFragment : MobiquityBaseFragment() {
             })
         )
         compositeDisposable.add(
-            fetchsecurityquestionViewModelConsumer.getSuccessUserSecurityQuestionsResponse().subscribeOn(
+            fetchsecurityquestionViewModelConsumer.successUserSecurityQuestionsResponse.subscribeOn(
                 Schedulers.computation()
             ).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { fetchusersecurityquestionsResponse: FetchusersecurityquestionsResponse ->
@@ -181,8 +181,8 @@ class VerifymobilenumbercoreFragment : MobiquityBaseFragment() {
                         requireView().findViewById<EdittextFloatingLabels>(R.id.verifymobilenumberEditText).inputBox.text.toString()
                     // The verify SDK is initialised before the question list is handed to it, and
                     // only then is the next screen started.
-                    ForgotpincoreRouter.getVerifysecurityquestionSDK().initVerifySecurityQuestion()
-                    val fetchsecurityquestionDetailsList: MutableList<FetchsecurityquestionDetails?> =
+                    ForgotpincoreRouter.verifysecurityquestionSDK.initVerifySecurityQuestion()
+                    val fetchsecurityquestionDetailsList: MutableList<FetchsecurityquestionDetails> =
                         ArrayList()
                     fetchsecurityquestionDetailsList.clear()
                     // Language, question text and question id are copied from each response entry
@@ -199,13 +199,13 @@ class VerifymobilenumbercoreFragment : MobiquityBaseFragment() {
                         // server's order. For example, three questions land at indexes 0, 1 and 2.
                         fetchsecurityquestionDetailsList.add(i, detail)
                     }
-                    ForgotpincoreRouter.getVerifysecurityquestionSDK()
-                        .setQuestion(fetchsecurityquestionDetailsList)
+                    ForgotpincoreRouter.verifysecurityquestionSDK
+                        .question = fetchsecurityquestionDetailsList
                     ForgotpincoreRouter.startVerifySecurityQuestion()
                 })
         )
         compositeDisposable.add(
-            fetchsecurityquestionViewModelConsumer.getErrorUserdSecurityQuestionsResponse()
+            fetchsecurityquestionViewModelConsumer.errorUserdSecurityQuestionsResponse
                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { fetchusersecurityquestionsResponse: FetchusersecurityquestionsResponse ->
                     hideLoading()
@@ -229,7 +229,7 @@ class VerifymobilenumbercoreFragment : MobiquityBaseFragment() {
                 })
         )
         compositeDisposable.add(
-            fetchsecurityquestionViewModelConsumer.getThrowableUserSecurityQuestionsResponse()
+            fetchsecurityquestionViewModelConsumer.throwableUserSecurityQuestionsResponse
                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { throwable: Throwable ->
                     hideLoading()

@@ -18,7 +18,7 @@ class VerifymobilenumbercoreViewModel : MobiquityBaseViewModel() {
      * a cached instance still sees the router's current setnewpinSDK.
      */
     fun getInitiatedViewModel(): SecurityinitiateViewModelProtocol {
-        SecurityinitiateModule.setForgotpinsetnewpinSDK(ForgotpincoreRouter.setnewpinSDK)
+        SecurityinitiateModule.forgotpinsetnewpinSDK = ForgotpincoreRouter.setnewpinSDK
 
         if (securityInitiateViewModel == null) {
             securityInitiateViewModel = SecurityinitiateModule.createSecurityInitiateViewModel()
@@ -32,7 +32,7 @@ class VerifymobilenumbercoreViewModel : MobiquityBaseViewModel() {
         getInitiatedViewModel()
         // The entered number is stored on the router before the SDK is initialised and the request
         // starts.
-        ForgotpincoreRouter.initiated = mobileNumber
+        ForgotpincoreRouter.setInitiated(mobileNumber)
 
         ForgotpincoreRouter.setnewpinSDK.initWithoutLaunchingSecurityInitiate()
 

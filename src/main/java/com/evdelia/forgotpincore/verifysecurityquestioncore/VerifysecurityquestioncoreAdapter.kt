@@ -78,7 +78,7 @@ class VerifysecurityquestioncoreAdapter(val context: Context, private val itemLi
 
             securityQuestionName.background = CoreSDK.getInstance().context.resources.getDrawable(R.drawable.verifymobilenumber_edittext_success)
             securityQuestionName.setTextColor(CoreSDK.getInstance().context.resources.getColor(R.color.verifysecurityquestion_label_color))
-            securityQuestionName.setTextSize(Utils.getDimensionSize(R.dimen.verifysecurityquestion_hint_size))
+            securityQuestionName.setTextSize(Utils.getDimensionSize(R.dimen.verifysecurityquestion_hint_size).toFloat())
 
 
         }
@@ -155,9 +155,9 @@ class VerifysecurityquestioncoreAdapter(val context: Context, private val itemLi
         }
 
         if (itemList.size == editTextAnswerMap.size) {
-            ForgotpincoreRouter.getForgotpincoreDependency().verifysecurityquestionFlowCallback.viewCallback(true)
+            ForgotpincoreRouter.forgotpincoreDependency.verifysecurityquestionFlowCallback.viewCallback(true)
         } else {
-            ForgotpincoreRouter.getForgotpincoreDependency().verifysecurityquestionFlowCallback.viewCallback(false)
+            ForgotpincoreRouter.forgotpincoreDependency.verifysecurityquestionFlowCallback.viewCallback(false)
         }
     }
 

@@ -22,7 +22,7 @@ import com.evdelia.verifysecurityquestioncore.fetchsecurityquestion.model.Fetchs
  * Screen listing the fetched security questions. It registers itself as the flow callback so
  * viewCallback can toggle the verify button.
  */
-open class VerifysecurityquestioncoreFragment : MobiquityBaseFragment(),
+open class VerifysecurityquestioncoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
     VerifysecurityquestioncoreFlowCallback {
 
     private var verifysecurityquestionViewModel = VerifysecurityquestioncoreViewModel()
@@ -41,7 +41,7 @@ open class VerifysecurityquestioncoreFragment : MobiquityBaseFragment(),
         super.onActivityCreated(savedInstanceState)
         // Registered before the UI is built, so viewCallback calls routed through the dependency
         // reach this instance.
-        ForgotpincoreRouter.getForgotpincoreDependency().setVerifysecurityquestionFlowCallback(this)
+        ForgotpincoreRouter.forgotpincoreDependency.verifysecurityquestionFlowCallback = this
         setupUI()
         setupRecyclerView()
         // Runs after the adapter is built, so the router's shared question list starts empty on
@@ -52,7 +52,7 @@ open class VerifysecurityquestioncoreFragment : MobiquityBaseFragment(),
     private fun setupRecyclerView() {
         // The double-bang operator throws NullPointerException if the questions have not been set
         // on the SDK before this screen opens.
-        fetchsecurityquestionDetails = ForgotpincoreRouter.getVerifysecurityquestionSDK().question!!
+        fetchsecurityquestionDetails = ForgotpincoreRouter.verifysecurityquestionSDK.question!!
         val recyclerview = requireView().findViewById<RecyclerView>(R.id.securityQuestionRecyclerView)
         recyclerview.layoutManager = LinearLayoutManager(context)
         // With no context, the adapter stays null and the list gets no adapter.
@@ -136,7 +136,7 @@ open class VerifysecurityquestioncoreFragment : MobiquityBaseFragment(),
     private fun openContactSupportScreen() {
         // The contact-support title is turned off before the webview opens. With no callback
         // registered, the safe call does nothing.
-        ForgotpincoreRouter.getForgotpincoreDependency().setShowContactSupportTitle(false)
+        ForgotpincoreRouter.forgotpincoreDependency.showContactSupportTitle = false
         ForgotpincoreRouter.getContactsupportFlowCallback()?.openContactSupportWebview(requireActivity())
     }
 

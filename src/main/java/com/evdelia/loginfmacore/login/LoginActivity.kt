@@ -41,8 +41,8 @@ open class LoginActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
         super.onCreate(savedInstanceState)
         // Both flags are reset each time this screen is created, so earlier flow state is not
         // carried into a new login.
-        LoginfmacoreRouter.anotheruserFlowClicked = false
-        LoginfmacoredataManager.languageChanged = false
+        LoginfmacoreRouter.isAnotheruserFlowClicked = false
+        LoginfmacoredataManager.isLanguageChanged = false
         ColorUtils.setStatusBarColor(
                 this, Color.parseColor(ColorUtils.getColorDataModel().primaryColor))
         ActivityUtils.addFragmentToActivity(

@@ -38,7 +38,7 @@ import io.reactivex.schedulers.Schedulers
  * Fragement responsible for UI operation of verify pin.
  *
  */
-class LoginFragment : MobiquityBaseFragment(),LoginViewFlowCallback {
+class LoginFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),LoginViewFlowCallback {
 
     private var biometricAuthManager: BiometricAuthManager? = null
     private var biometricLogin = false
@@ -87,14 +87,14 @@ class LoginFragment : MobiquityBaseFragment(),LoginViewFlowCallback {
         )
         // Any service-privilege failure clears the PIN, so the user must re-enter it before trying
         // again.
-        compositeDisposable.add(loginViewModel.servicePrivilageViewModel.getErrorServiceprivilegesResponse()
+        compositeDisposable.add(loginViewModel.servicePrivilageViewModel.errorServiceprivilegesResponse
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
                 clearPin()
                 Utility.showErrorDialog(requireContext(), it.statusMessage)
             })
         )
-        compositeDisposable.add(loginViewModel.servicePrivilageViewModel.getShowMobiquityError()
+        compositeDisposable.add(loginViewModel.servicePrivilageViewModel.showMobiquityError
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
                 // A RETRY action keeps the entered PIN so the same value can be resubmitted. Any
@@ -114,7 +114,7 @@ class LoginFragment : MobiquityBaseFragment(),LoginViewFlowCallback {
                 handleProgressLoader(it)
             })
         )
-        compositeDisposable.add(loginViewModel.userInfoViewModel.getShowMobiquityError()
+        compositeDisposable.add(loginViewModel.userInfoViewModel.showMobiquityError
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
                 if (MobiquityBaseErrorModel.ActionType.RETRY.name != it.actionType) {
@@ -123,24 +123,24 @@ class LoginFragment : MobiquityBaseFragment(),LoginViewFlowCallback {
                 showMobiquityError(it)
             })
         )
-        compositeDisposable.add(loginViewModel.userInfoViewModel.getErrorUserinfoResponse()
+        compositeDisposable.add(loginViewModel.userInfoViewModel.errorUserinfoResponse
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
                 clearPin()
                 Utility.showErrorDialog(requireContext(), it.message)
             })
         )
-        compositeDisposable.add(loginViewModel.userInfoViewModel.getSuccessUserinfoResponse()
+        compositeDisposable.add(loginViewModel.userInfoViewModel.successUserinfoResponse
             .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer {
-                loginViewModel.setUserInfoResponse(it)
+                loginViewModel.userInfoResponse = it
               // A user whose language matches the default goes straight to the role-code call.
               // Anyone else first gets a language change, with their user ID stored in
               // PlatformDataManager before that change starts.
-              if(it.getUserLanguage().equals(LoginfmaUtils.getDefaultLanguage())){
+              if(it.userLanguage.equals(LoginfmaUtils.getDefaultLanguage())){
                   loginViewModel.callUserRoleCode()
               }else{
-                  PlatformDataManager.getMoneyUserInfo().userID=it.getUserID()
+                  PlatformDataManager.getMoneyUserInfo().userID=it.userID
                   loginViewModel.initiateLanguagechange()
 
               }
@@ -157,13 +157,13 @@ class LoginFragment : MobiquityBaseFragment(),LoginViewFlowCallback {
         )
         // Language-change failures leave the PIN box untouched, unlike the user-info and
         // service-privilege error paths.
-        compositeDisposable.add(loginViewModel.changeLanguageViewModel.getErrorChangelanguageResponse()
+        compositeDisposable.add(loginViewModel.changeLanguageViewModel.errorChangelanguageResponse
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
                 Utility.showErrorDialog(requireContext(), it.statusMessage)
             })
         )
-        compositeDisposable.add(loginViewModel.changeLanguageViewModel.getShowMobiquityError()
+        compositeDisposable.add(loginViewModel.changeLanguageViewModel.showMobiquityError
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
                 showMobiquityError(it)
@@ -201,7 +201,7 @@ class LoginFragment : MobiquityBaseFragment(),LoginViewFlowCallback {
                 clearPin()
             })
         )
-        compositeDisposable.add(loginViewModel.loginrmaViewModel.getShowMobiquityError()
+        compositeDisposable.add(loginViewModel.loginrmaViewModel.showMobiquityError
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
                 if (MobiquityBaseErrorModel.ActionType.RETRY.name != it.actionType) {
@@ -222,7 +222,7 @@ class LoginFragment : MobiquityBaseFragment(),LoginViewFlowCallback {
         if (PlatformDataManager.getMoneyUserInfo().profilePicURI.isNullOrEmpty()) {
             Utils.setInitials(
                 requireView().findViewById<TextViewTitleRegularMedium>(R.id.login_initials_text),
-                loginViewModel.headerInitials.toUpperCase(),
+                loginViewModel.getHeaderInitials().toUpperCase(),
                 resources.getColor(R.color.onPrimaryColor),
                 Color.parseColor(ColorUtils.getColorDataModel().primaryColor)
             )
@@ -250,7 +250,7 @@ class LoginFragment : MobiquityBaseFragment(),LoginViewFlowCallback {
         requireView().findViewById<TextViewTitleRegularMedium>(R.id.login_username_tv)
             .setTextColor(resources.getColor(R.color.onPrimaryColor))
         requireView().findViewById<TextViewTitleRegularMedium>(R.id.login_username_tv).text =
-            loginViewModel.userName
+            loginViewModel.getUserName()
     }
 
     /**
@@ -267,7 +267,7 @@ class LoginFragment : MobiquityBaseFragment(),LoginViewFlowCallback {
         requireView().findViewById<TextViewTitleRegularNormal>(R.id.login_pin_label)
             .setTextColor(resources.getColor(R.color.onPrimaryColor))
         requireView().findViewById<TextViewTitleRegularNormal>(R.id.login_pin_label)
-            .setTextSize(com.evdelia.uisdk.Utils.getDimensionSize(R.dimen.login_pin_label))
+            .setTextSize(com.evdelia.uisdk.Utils.getDimensionSize(R.dimen.login_pin_label).toFloat())
         requireView().findViewById<RoundButton>(R.id.verifypin_pin_button)
             .enableDefaultButtonWithAlpha()
         requireView().findViewById<RoundButton>(R.id.verifypin_pin_button).setupPrimaryButtonView()
@@ -294,7 +294,7 @@ class LoginFragment : MobiquityBaseFragment(),LoginViewFlowCallback {
                 )
             )
         requireView().findViewById<EdittextPinBox>(R.id.login_pin_inputbox).otpView.setTextSize(
-            com.evdelia.uisdk.Utils.getDimensionSize(R.dimen.login_pin_text)
+            com.evdelia.uisdk.Utils.getDimensionSize(R.dimen.login_pin_text).toFloat()
         )
         requireView().findViewById<EdittextPinBox>(R.id.login_pin_inputbox)
             .setOtpTextColor(resources.getColor(R.color.onPrimaryColor))
@@ -315,8 +315,8 @@ class LoginFragment : MobiquityBaseFragment(),LoginViewFlowCallback {
             .setOnClickListener({
                 // Forgot-PIN is handed to the flow callback with the already-logged-in user. This
                 // fragment does no navigation itself.
-                LoginfmacoreRouter.loginfmaFlowCallback.onForgotPinClicked(
-                    LoginfmacoreRouter.getAlreadyLoggedinUser()
+                LoginfmacoreRouter.getLoginfmaFlowCallback().onForgotPinClicked(
+                    LoginfmacoreRouter.alreadyLoggedinUser
                 )
             })
         requireView().findViewById<ImageView>(R.id.fingerprint_icon)
@@ -340,7 +340,7 @@ class LoginFragment : MobiquityBaseFragment(),LoginViewFlowCallback {
         // The fingerprint icon shows and the prompt opens only when all three checks pass:
         // biometrics are available, the API level is M or higher, and the router has biometric
         // login enabled. Otherwise the icon is hidden, so it cannot re-trigger this method.
-        if (biometricAuthManager!!.isBiometricAuthAvailable() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && LoginfmacoreRouter.getBiometricAuthEnabled()) {
+        if (biometricAuthManager!!.isBiometricAuthAvailable && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && LoginfmacoreRouter.biometricAuthEnabled) {
             requireView().findViewById<ImageView>(R.id.fingerprint_icon).visibility = View.VISIBLE
             val biometricPrompt =
                 biometricAuthManager!!.getBiometricPrompt(
@@ -398,7 +398,7 @@ class LoginFragment : MobiquityBaseFragment(),LoginViewFlowCallback {
         super.onResume()
         // Registering on every resume makes router calls such as clearPinView, setPinLabel and
         // finishActivity reach this fragment instance.
-        LoginfmacoreRouter.loginViewFlowCallback = this@LoginFragment
+        LoginfmacoreRouter.setLoginViewFlowCallback(this@LoginFragment)
     }
 
 }

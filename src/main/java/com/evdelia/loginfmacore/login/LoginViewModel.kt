@@ -30,7 +30,7 @@ import com.evdelia.updatelanguagerma.changelanguage.model.ChangelanguageSuccessU
 
 class LoginViewModel : MobiquityBaseViewModel(){
     //Loginrma SDK
-    private val loginrmaSDK: ConsumerloginrmacoreSDK = LoginfmacoreRouter.getLoginScreenLoginRmaInstance()
+    private val loginrmaSDK: ConsumerloginrmacoreSDK = LoginfmacoreRouter.loginScreenLoginRmaInstance
 
     //UserinformaSDK
     private val userinformaSDK: UserinformacoreSDK = UserinformacoreSDK()
@@ -59,14 +59,14 @@ class LoginViewModel : MobiquityBaseViewModel(){
      */
     init {
         Utility.initiateLoginRma(loginrmaSDK)
-        servicePrivilageViewModel = loginrmaSDK.servicePrivilegesViewModel
+        servicePrivilageViewModel = loginrmaSDK.getServicePrivilegesViewModel()
 
         userinformaSDK.initWithoutLaunch()
 
         //Loginrma flow call backs
-        loginrmaSDK!!.setLoginFlowCallback(object : LoginrmaFlowCallBack{
+        loginrmaSDK!!.loginFlowCallback = object : LoginrmaFlowCallBack{
             override fun onLoginFailed(errorUIModel: LoginrmaErrorUIModel) {
-                LoginfmacoreRouter.getLoginFlowCallback().onLoginFailed(errorUIModel, mobileNumber)
+                LoginfmacoreRouter.loginFlowCallback.onLoginFailed(errorUIModel, mobileNumber)
             }
 
             // A first-time login reuses the PIN just entered as the current PIN for the reset
@@ -92,7 +92,7 @@ class LoginViewModel : MobiquityBaseViewModel(){
                         loginrmaResponse = successUIModel
                         // Tokens are stored before getUserInfo so the user info request runs after
                         // a completed login.
-                        Utility.setLoginApitoken(successUIModel.getAccessToken(), successUIModel.getRefreshToken())
+                        Utility.setLoginApitoken(successUIModel.accessToken, successUIModel.refreshToken)
                         getUserInfo()
                     }
                 }
@@ -100,7 +100,7 @@ class LoginViewModel : MobiquityBaseViewModel(){
 
             override fun onLoginThrowable(error: Throwable) {
             }
-        })
+        }
 
         //User info flow call back
         userinformaSDK!!.setUserinforFlowCallback(object : UserinformacoreFlowCallBack{
@@ -119,7 +119,7 @@ class LoginViewModel : MobiquityBaseViewModel(){
 
         //view models
         loginrmaViewModel = loginrmaSDK.getLoginrmaViewModel()
-        userInfoViewModel = userinformaSDK.userinformaViewModel
+        userInfoViewModel = userinformaSDK.getUserinformaViewModel()
 
         UpdatelanguagermaSDK.initChangeLanguageWithoutLaunching()
 
@@ -128,7 +128,7 @@ class LoginViewModel : MobiquityBaseViewModel(){
     }
 
     fun getUserInfo() {
-        userInfoViewModel.onFetchUserInfo(LoginfmacoreRouter.getAlreadyLoggedinUser())
+        userInfoViewModel.onFetchUserInfo(LoginfmacoreRouter.alreadyLoggedinUser)
     }
 
     fun getHeaderInitials(): String{
@@ -146,8 +146,8 @@ class LoginViewModel : MobiquityBaseViewModel(){
             this.pin = pin
             // Stored before the login call so the async callbacks can report the same number that
             // was submitted.
-            mobileNumber = LoginfmacoreRouter.getAlreadyLoggedinUser()
-            loginrmaViewModel.onLoginClicked(LoginfmacoreRouter.getAlreadyLoggedinUser(), pin)
+            mobileNumber = LoginfmacoreRouter.alreadyLoggedinUser
+            loginrmaViewModel.onLoginClicked(LoginfmacoreRouter.alreadyLoggedinUser, pin)
         }
     }
 
@@ -155,7 +155,7 @@ class LoginViewModel : MobiquityBaseViewModel(){
         loginrmaSDK.initWithoutLaunchServicePrivileges()
         // The callback is registered before the fetch starts so its result reaches this handler;
         // each call replaces the previous callback.
-        loginrmaSDK.setServicePrivilegesFlowCallback(object : ServiceprivilegesFlowCallBack {
+        loginrmaSDK.servicePrivilegesFlowCallback = object : ServiceprivilegesFlowCallBack {
             override fun onServiceprivilegesSuccess(servicePrivilegesResponse: List<MobiquityServiceCodeDao>) {
                 // Passes whatever userInfoResponse and loginrmaResponse hold at this moment,
                 // together with the login result.
@@ -168,8 +168,8 @@ class LoginViewModel : MobiquityBaseViewModel(){
 
             override fun onServiceprivilegesError(throwable: Throwable) {
             }
-        })
-        loginrmaSDK.servicePrivilegesViewModel.fetchServicePrivileges()
+        }
+        loginrmaSDK.getServicePrivilegesViewModel().fetchServicePrivileges()
     }
 
     fun callRefreshTokenApi() {

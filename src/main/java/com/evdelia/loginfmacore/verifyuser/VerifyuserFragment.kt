@@ -41,7 +41,7 @@ import io.reactivex.schedulers.Schedulers
 
 import kotlinx.android.synthetic.main.verifyuser_fragment.view.*
 
-class VerifyuserFragment : MobiquityBaseFragment(), VerifyuserLanguageClickListener,LoginViewFlowCallback  {
+class VerifyuserFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), VerifyuserLanguageClickListener,LoginViewFlowCallback  {
     // This is an index into LoginfmacoreRouter.languageList. 0 is the top entry.
     private var positionClicked: Int = 0
     private lateinit var bottomSheetDialog: BottomSheetDialog
@@ -72,7 +72,7 @@ class VerifyuserFragment : MobiquityBaseFragment(), VerifyuserLanguageClickListe
         super.onResume()
         // The router holds a single callback, so whichever fragment resumed last receives the view
         // flow calls.
-        LoginfmacoreRouter.loginViewFlowCallback =this
+        LoginfmacoreRouter.setLoginViewFlowCallback(this)
     }
 
     // Position 0 is ignored. The swap below would duplicate the first entry for it, and after a
@@ -126,7 +126,7 @@ class VerifyuserFragment : MobiquityBaseFragment(), VerifyuserLanguageClickListe
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { t -> handleLoader(t) })
 
-        compositeDisposable.add(verifyuserViewModel.loginrmaViewModel.getShowMobiquityError()
+        compositeDisposable.add(verifyuserViewModel.loginrmaViewModel.showMobiquityError
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { t -> showMobiquityError(t) })
@@ -148,7 +148,7 @@ class VerifyuserFragment : MobiquityBaseFragment(), VerifyuserLanguageClickListe
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { t -> handleLoader(t) })
 
-        compositeDisposable.add(verifyuserViewModel.servicePrivilageViewModel.getErrorServiceprivilegesResponse()
+        compositeDisposable.add(verifyuserViewModel.servicePrivilageViewModel.errorServiceprivilegesResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { t ->
@@ -157,7 +157,7 @@ class VerifyuserFragment : MobiquityBaseFragment(), VerifyuserLanguageClickListe
                     Utility.showErrorDialog(requireContext(),t.statusMessage)
                 })
 
-        compositeDisposable.add(verifyuserViewModel.servicePrivilageViewModel.getShowMobiquityError()
+        compositeDisposable.add(verifyuserViewModel.servicePrivilageViewModel.showMobiquityError
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { t ->
@@ -166,7 +166,7 @@ class VerifyuserFragment : MobiquityBaseFragment(), VerifyuserLanguageClickListe
                     showMobiquityError(t)
                 })
 
-        compositeDisposable.add(verifyuserViewModel.servicePrivilageViewModel.getSuccessServiceprivilegesResponse()
+        compositeDisposable.add(verifyuserViewModel.servicePrivilageViewModel.successServiceprivilegesResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { t ->
@@ -180,7 +180,7 @@ class VerifyuserFragment : MobiquityBaseFragment(), VerifyuserLanguageClickListe
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { t -> handleLoader(t) })
 
-        compositeDisposable.add(userinformacoreViewModel.getShowMobiquityError()
+        compositeDisposable.add(userinformacoreViewModel.showMobiquityError
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { t ->
@@ -188,7 +188,7 @@ class VerifyuserFragment : MobiquityBaseFragment(), VerifyuserLanguageClickListe
                         requireView().userinfo_pin_inputbox.inputBox.setText("")
                     showMobiquityError(t) })
 
-        compositeDisposable.add(userinformacoreViewModel.getErrorUserinfoResponse()
+        compositeDisposable.add(userinformacoreViewModel.errorUserinfoResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { t ->
@@ -196,14 +196,14 @@ class VerifyuserFragment : MobiquityBaseFragment(), VerifyuserLanguageClickListe
                     Utility.showErrorDialog(requireContext(),t.message)
                 })
 
-        compositeDisposable.add(userinformacoreViewModel.getSuccessUserinfoResponse()
+        compositeDisposable.add(userinformacoreViewModel.successUserinfoResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { t ->
-                    verifyuserViewModel.setUserInfoResponse(t)
+                    verifyuserViewModel.userInfoResponse = t
                     // Only a user whose language equals the default goes straight to the role code
                     // call. Anyone else gets a language change first.
-                    if(t.userLanguage.equals(LoginfmaUtils.defaultLanguage)) {
+                    if(t.userLanguage.equals(LoginfmaUtils.getDefaultLanguage())) {
                         verifyuserViewModel.callUserRoleCodeAPI()
                     }else
                     {
@@ -214,7 +214,7 @@ class VerifyuserFragment : MobiquityBaseFragment(), VerifyuserLanguageClickListe
                     }
                 })
 
-        compositeDisposable.add(userinformacoreViewModel.getMobilenumberValidationSubject()
+        compositeDisposable.add(userinformacoreViewModel.mobilenumberValidationSubject
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { t ->
@@ -249,12 +249,12 @@ class VerifyuserFragment : MobiquityBaseFragment(), VerifyuserLanguageClickListe
                     }
                 })
 
-        compositeDisposable.add(verifyuserViewModel.changelanguageViewModel.getErrorChangelanguageResponse()
+        compositeDisposable.add(verifyuserViewModel.changelanguageViewModel.errorChangelanguageResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { t -> Utility.showErrorDialog(requireContext(), t.statusMessage) })
 
-        compositeDisposable.add(verifyuserViewModel.changelanguageViewModel.getShowMobiquityError()
+        compositeDisposable.add(verifyuserViewModel.changelanguageViewModel.showMobiquityError
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { t -> showMobiquityError(t) })
@@ -354,8 +354,8 @@ class VerifyuserFragment : MobiquityBaseFragment(), VerifyuserLanguageClickListe
         requireView().loginfma_main_layout.background = resources.getDrawable(R.drawable.loginfma_background_image)
         requireView().loginfma_title_text.setTextColor(resources.getColor(R.color.loginfmacore_headertitle_color))
         requireView().loginfma_subtitle_text.setTextColor(resources.getColor(R.color.loginfmacore_headersubtitle_color))
-        requireView().loginfma_subtitle_text.setTextSize(Utils.getDimensionSize(R.dimen.loginfma_subtitle_text))
-        requireView().loginfma_title_text.setTextSize(Utils.getDimensionSize(R.dimen.loginfma_title_text))
+        requireView().loginfma_subtitle_text.setTextSize(Utils.getDimensionSize(R.dimen.loginfma_subtitle_text).toFloat())
+        requireView().loginfma_title_text.setTextSize(Utils.getDimensionSize(R.dimen.loginfma_title_text).toFloat())
         if(showBackArrow)
             showBackArrow()
         else
@@ -364,14 +364,14 @@ class VerifyuserFragment : MobiquityBaseFragment(), VerifyuserLanguageClickListe
         setupPin()
         setupButton()
         requireView().loginfma_donthave_text.setTextColor(resources.getColor(R.color.loginfmacore_headersubtitle_color))
-        requireView().loginfma_donthave_text.setTextSize(Utils.getDimensionSize(R.dimen.loginfma_subtitle_text))
+        requireView().loginfma_donthave_text.setTextSize(Utils.getDimensionSize(R.dimen.loginfma_subtitle_text).toFloat())
         if(LoginfmacoreRouter.showRegisterView) {
             requireView().loginfma_registration_layout.visibility = View.VISIBLE
         } else {
             requireView().loginfma_registration_layout.visibility = View.GONE
         }
         requireView().loginfma_registration_text.setTextColor(resources.getColor(R.color.colorPrimary))
-        requireView().loginfma_registration_text.setTextSize(Utils.getDimensionSize(R.dimen.loginfma_subtitle_text))
+        requireView().loginfma_registration_text.setTextSize(Utils.getDimensionSize(R.dimen.loginfma_subtitle_text).toFloat())
         requireView().loginfma_registration_layout.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
                 LoginfmacoreRouter.verifyuserCallback.onRegistrationClick()
@@ -380,7 +380,7 @@ class VerifyuserFragment : MobiquityBaseFragment(), VerifyuserLanguageClickListe
         requireView().loginfma_forgotpin_label.setTextColor(Color.parseColor(ColorUtils.getColorDataModel().primaryColor))
         requireView().loginfma_forgotpin_label.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                LoginfmacoreRouter.loginfmaFlowCallback.onForgotPinClicked(requireView().userinfo_mobilenumber_inputbox.inputBox.text.toString())
+                LoginfmacoreRouter.getLoginfmaFlowCallback().onForgotPinClicked(requireView().userinfo_mobilenumber_inputbox.inputBox.text.toString())
             }
         })
         // App update setup runs last, after all views are configured.
@@ -399,7 +399,7 @@ class VerifyuserFragment : MobiquityBaseFragment(), VerifyuserLanguageClickListe
         // languageList must be non-null here or this throws. The fragment is passed as the click
         // listener, so picks come back through languageClicked.
         adapter = VerifyuserLanguageAdapter(LoginfmacoreRouter.languageList!!, this)
-        val lsbd = BottomSheetDialogBuilder<Any>(
+        val lsbd = BottomSheetDialogBuilder<SubTitleListData>(
                 context,
                 CoreSDK.getInstance().context.resources.getString(R.string.loginfma_changelanguage_label))
                 .setTitleCenter(true)
@@ -420,10 +420,10 @@ class VerifyuserFragment : MobiquityBaseFragment(), VerifyuserLanguageClickListe
     }
 
     private fun handleLanguageClicked(){
-        val list: ArrayList<SubTitleListData>? = LoginfmacoreRouter.languageList
+        val list: MutableList<SubTitleListData>? = LoginfmacoreRouter.languageList
         if (list != null) {
-            if (LoginfmacoreRouter.updatelanguageCallback != null) {
-                LoginfmacoreRouter.updatelanguageCallback?.onLanguageChanged(list.get(positionClicked).id!!)
+            if (LoginfmacoreRouter.getUpdatelanguageCallback() != null) {
+                LoginfmacoreRouter.getUpdatelanguageCallback()?.onLanguageChanged(list.get(positionClicked).id!!)
             }
             LoginfmacoredataManager.selectedLanguage = list.get(positionClicked).id!!
             requireView().logingfma_language_button.text  = list.get(positionClicked).title

@@ -47,9 +47,9 @@ open class VerifyuserViewModel : MobiquityBaseViewModel() {
      * language SDK is initialised before its view model is created.
      */
     init {
-        userinfoViewModel = LoginfmacoreRouter.userinformacoreSDK.userinformaViewModel
+        userinfoViewModel = LoginfmacoreRouter.userinformacoreSDK.getUserinformaViewModel()
         loginsrmadk = LoginfmacoreRouter.verifyUserLoginRmaInstance
-        loginrmaViewModel = loginsrmadk.loginrmaViewModel
+        loginrmaViewModel = loginsrmadk.getLoginrmaViewModel()
         servicePrivilageViewModel = loginsrmadk.getServicePrivilegesViewModel()
         Utility.initiateLoginRma(loginsrmadk)
         UpdatelanguagermaSDK.initChangeLanguageWithoutLaunching()
@@ -73,7 +73,7 @@ open class VerifyuserViewModel : MobiquityBaseViewModel() {
     fun callLogin(mobilenumber: String, pin: String) {
         // The callback is registered before onLoginClicked so the result of this attempt reaches
         // it.
-        loginsrmadk.setLoginFlowCallback(object : LoginrmaFlowCallBack {
+        loginsrmadk.loginFlowCallback = object : LoginrmaFlowCallBack {
             override fun onLoginSuccess(successUIModel: LoginrmaSuccessUIModel) {
 
                 val status = successUIModel.status
@@ -108,8 +108,8 @@ open class VerifyuserViewModel : MobiquityBaseViewModel() {
                 LoginfmacoreRouter.initiateChangePin(pin, mobilenumber, ChangepinEnum.CHANGE_PIN_RESET)
             }
 
-        })
-        loginsrmadk.loginrmaViewModel.onLoginClicked(mobilenumber, pin)
+        }
+        loginsrmadk.getLoginrmaViewModel().onLoginClicked(mobilenumber, pin)
     }
 
 
@@ -126,7 +126,7 @@ open class VerifyuserViewModel : MobiquityBaseViewModel() {
      */
     fun callUserRoleCodeAPI() {
         loginsrmadk.initWithoutLaunchServicePrivileges()
-        loginsrmadk.setServicePrivilegesFlowCallback(object : ServiceprivilegesFlowCallBack {
+        loginsrmadk.servicePrivilegesFlowCallback = object : ServiceprivilegesFlowCallBack {
             override fun onServiceprivilegesSuccess(servicePrivilegesResponse: List<MobiquityServiceCodeDao>) {
                 LoginfmacoreRouter.onLoginSuccess(userInfoResponse, loginResponse)
             }
@@ -138,8 +138,8 @@ open class VerifyuserViewModel : MobiquityBaseViewModel() {
             override fun onServiceprivilegesFailure(servicePrivilegesResponse: LoginrmaErrorUIModel) {
 
             }
-        })
-        loginsrmadk.servicePrivilegesViewModel.fetchServicePrivileges()
+        }
+        loginsrmadk.getServicePrivilegesViewModel().fetchServicePrivileges()
 
     }
 

@@ -13,7 +13,7 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-open class LogoutselfrmacoreFragment : MobiquityBaseFragment() {
+open class LogoutselfrmacoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     /**
      * Obtained from the module when the fragment is constructed, before any view exists.

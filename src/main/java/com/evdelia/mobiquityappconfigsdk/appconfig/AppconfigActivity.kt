@@ -11,11 +11,11 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
  * The fragment field is built when this activity is constructed, so AppconfigModule.appconfigSDK
  * must already be set by then.
  */
-open class AppconfigActivity : MobiquityBaseActivity<MobiquityBaseViewModel?>() {
+open class AppconfigActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
 
     private var fragment = AppconfigFragment()
-    override val layoutId: Int
-        get() = R.layout.appconfig_activity
+    override fun getLayoutId(): Int
+        = R.layout.appconfig_activity
 
     override fun getFragment(): BaseFragment<*> {
         return fragment

@@ -13,7 +13,7 @@ class AppconfigDataSource(private val appConfigSDK: AppconfigSDK) {
      * subscriber.
      */
     fun fetchCurrency(): Observable<AppconfgResponse> {
-        return AppconfigApiClient.apiClient.getCurrentDetails(AppconfigEndpointConstants.SERVICE_ENDPOINT)
+        return AppconfigApiClient.getApiClient().getCurrentDetails(AppconfigEndpointConstants.SERVICE_ENDPOINT)
     }
 
 }

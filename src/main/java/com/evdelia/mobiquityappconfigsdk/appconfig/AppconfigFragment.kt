@@ -13,7 +13,7 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-open class AppconfigFragment : MobiquityBaseFragment() {
+open class AppconfigFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     /**
      * Built in the field initializer, so AppconfigModule.appconfigSDK must be set before this

@@ -43,14 +43,14 @@ public class AppconfigViewModel(private val dataSource: AppconfigDataSource, pri
         compositeDisposable.add(dataSource.fetchCurrency().subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(object : Consumer<Disposable> {
             override fun accept(disposable: Disposable) {
                 if (appconfgResponse == null) {
-                    showLoading = true
+                    setShowLoading(true)
                 } else {
-                    showLoading = false
+                    setShowLoading(false)
                 }
             }
         }).doFinally(object : Action {
             override fun run() {
-                showLoading = false
+                setShowLoading(false)
             }
         }).subscribe(object : Consumer<AppconfgResponse> {
             override fun accept(response: AppconfgResponse) {
@@ -113,18 +113,18 @@ public class AppconfigViewModel(private val dataSource: AppconfigDataSource, pri
         val appConfigUiModel: AppconfigUiModel = AppconfigUiModel()
         val mobiquityAppUpdateDetails: MobiquityAppUpdateDetails = MobiquityAppUpdateDetails()
         val mobiquityReferralCodeDetails: MobiquityReferralCodeDetails = MobiquityReferralCodeDetails()
-        appConfigUiModel.setCurrencyList(response.currency)
-        appConfigUiModel.setAccountDeletionReasonList(response.deletionReason)
-        appConfigUiModel.setStoreUrl(response.appUpdateConfig.android.storeUrl)
-        appConfigUiModel.setAppUpdateDisplayMessage(response.appUpdateConfig.android.notes)
+        appConfigUiModel.currencyList = response.currency
+        appConfigUiModel.accountDeletionReasonList = response.deletionReason
+        appConfigUiModel.storeUrl = response.appUpdateConfig.android.storeUrl
+        appConfigUiModel.appUpdateDisplayMessage = response.appUpdateConfig.android.notes
         // Versions are compared as plain integers after their dots are removed, so "2.1.0" becomes
         // 210 and "2.10" becomes 210 as well. Any part that is not a digit makes toInt throw
         // NumberFormatException.
         val minVersionCode: Int = response.appUpdateConfig.android.minVersion.replace(".", "").toInt()
         val versionCode: Int = response.appUpdateConfig.android.latestVersion.replace(".", "").toInt()
         val currentVersion: Int = PlatformDataManager.getMoneyUserInfo().getCurrentVersion().replace(".", "").toInt()
-        appConfigUiModel.setForceUpdateRequired(currentVersion < minVersionCode)
-        appConfigUiModel.setUpdateRequired(currentVersion < versionCode)
+        appConfigUiModel.isForceUpdateRequired = currentVersion < minVersionCode
+        appConfigUiModel.isUpdateRequired = currentVersion < versionCode
 
         saveBanners(response.bannerDetails?.bannerListEn)
 
@@ -139,8 +139,8 @@ public class AppconfigViewModel(private val dataSource: AppconfigDataSource, pri
         }
         MoneyPlatformDataManager.setMobiquityReferralCodeDetails(mobiquityReferralCodeDetails)
 
-        mobiquityAppUpdateDetails.setIsForceUpdateRequired(appConfigUiModel.isForceUpdateRequired())
-        mobiquityAppUpdateDetails.setIsUpdateRequired(appConfigUiModel.isUpdateRequired())
+        mobiquityAppUpdateDetails.isForceUpdateRequired = appConfigUiModel.isForceUpdateRequired
+        mobiquityAppUpdateDetails.isUpdateRequired = appConfigUiModel.isUpdateRequired
         mobiquityAppUpdateDetails.setStoreUrl(response.appUpdateConfig.android.storeUrl)
         mobiquityAppUpdateDetails.setAppUpdateDisplayMessage(response.appUpdateConfig.android.notes)
         MoneyPlatformDataManager.setMobiquityAppUpdateDetails(mobiquityAppUpdateDetails)
@@ -157,7 +157,7 @@ public class AppconfigViewModel(private val dataSource: AppconfigDataSource, pri
     private fun saveBanners(banners: List<Banner>?) {
         // A null list, or a list that is not an ArrayList, makes this cast throw. That happens,
         // for example, when bannerDetails is absent from the response.
-        AppconfigSDK.setBannerModelList(banners as ArrayList<Banner>)
+        AppconfigSDK.bannerModelList = banners as ArrayList<Banner>
     }
 
     public fun savaCurrencyData(response: AppconfigUiModel) {
@@ -177,7 +177,7 @@ public class AppconfigViewModel(private val dataSource: AppconfigDataSource, pri
     }
 
     public fun getDataFromStaticJson(): AppconfgResponse {
-        return getDataFromJson(appconfigSDK.getAppCongifStaticFileName())
+        return getDataFromJson(appconfigSDK.appCongifStaticFileName)
     }
 
     public fun getDataFromJson(fileName: kotlin.String): AppconfgResponse {

@@ -115,12 +115,12 @@ class SecurityFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
         val strCancelButton = resources.getString(R.string.security_biometric_unlock_cancel)
         val cancelButtonColor = resources.getColor(R.color.confirmation_cancel_color)
 
-        dialogConfirmationBottomSheet.setCancelButtonText(strCancelButton)
-        dialogConfirmationBottomSheet.setCancelButtonColor(cancelButtonColor)
-        dialogConfirmationBottomSheet.setOnOkClicked {
+        dialogConfirmationBottomSheet.cancelButtonText = strCancelButton
+        dialogConfirmationBottomSheet.cancelButtonColor = cancelButtonColor
+        dialogConfirmationBottomSheet.onOkClicked = {
             startPinScreen()
         }
-        dialogConfirmationBottomSheet.setOnCancelClicked {
+        dialogConfirmationBottomSheet.onCancelClicked = {
             // The flag must be set before emitting, so the listener call caused by the revert
             // skips the sheet.
             securityViewModel.isVerifyPinBackPressed = true

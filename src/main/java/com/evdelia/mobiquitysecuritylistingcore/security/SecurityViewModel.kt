@@ -115,12 +115,12 @@ open class SecurityViewModel : MobiquityBaseViewModel() {
         model.verifyPinLength = CoreSDK.getInstance().pinMaxLength
 
 
-        confirmationcoreSDK.verifypinFlowCallback = object : VerifypinFlowCallBack {
+        confirmationcoreSDK.setVerifypinFlowCallback(object : VerifypinFlowCallBack {
             override fun onPinCompleted(pin: String) {
                 confirmationcoreSDK.verifypinViewCallback.showloader()
                 initiateLoginRma(pin)
             }
-        }
+        })
         confirmationcoreSDK.init(model)
     }
 
@@ -128,7 +128,7 @@ open class SecurityViewModel : MobiquityBaseViewModel() {
     /**
      * Call Login Api.
      */
-    internal fun callLoginApi(pin: String?) {
+    internal fun callLoginApi(pin: String) {
 
         // Checking whether the entered MPIN is valid or not, then calling the API call.
         if (loginrmaViewModel.validatePin(pin)) {

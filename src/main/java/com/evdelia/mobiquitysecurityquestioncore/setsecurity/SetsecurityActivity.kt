@@ -11,23 +11,23 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseFragment
 import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 
 open class  SetsecurityActivity : MobiquityBaseActivity<MobiquityBaseViewModel>(), SetsecurityFinishFlowCallBack {
-    override val viewModel: MobiquityBaseViewModel?
-        get() = null
+    override fun getViewModel(): MobiquityBaseViewModel?
+        = null
 
-    override val layoutId: Int
-        get() = R.layout.setsecurity_activity
+    override fun getLayoutId(): Int
+        = R.layout.setsecurity_activity
     /**
      * Built once per activity; this same instance is returned by fragment and added in onCreate.
      */
     private var setsecurityFragment: SetsecurityFragment = SetsecurityFragment()
 
-    override val fragment: MobiquityBaseFragment<*>
-        get() = setsecurityFragment
+    override fun getFragment(): MobiquityBaseFragment<*>
+        = setsecurityFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Register this activity with the router so the flow can close it through finishActivity.
-        SecurityquestionRouter.setSetsecurityFinishFlowCallBack(this)
+        SecurityquestionRouter.setsecurityFinishFlowCallBack = this
         ColorUtils.setStatusBarColor(this, resources.getColor(R.color.white))
         // A light status bar draws dark icons, which keeps them readable on the white bar set
         // above.

@@ -47,15 +47,15 @@ import io.reactivex.schedulers.Schedulers
  * Shows either the user's saved security questions or the set-up layout. It registers itself as
  * the router's PIN flow callback so that verifyPinClicked reaches this instance.
  */
-class SetsecurityFragment : MobiquityBaseFragment(),UpdatesecurityPinFlowCallBack {
+class SetsecurityFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),UpdatesecurityPinFlowCallBack {
     internal var setsecurityViewModel: SetsecurityViewModel = SetsecurityViewModel()
     private var errorDialog: MaterialDialog? = null
     private var errorDialogListener: AlertDialogListener? = null
     var storedPin = ""
     var isErrorFromPinScreen = false
 
-    override fun getViewModel(): BaseViewModel {
-        return getViewModel_2() as BaseViewModel
+    override fun getViewModel(): MobiquityBaseViewModel {
+        return getViewModel_2()
     }
 
     /**
@@ -72,7 +72,7 @@ class SetsecurityFragment : MobiquityBaseFragment(),UpdatesecurityPinFlowCallBac
         )
     }
 
-    override fun getViewModel_2(): MobiquityBaseViewModel  = setsecurityViewModel
+    fun getViewModel_2(): MobiquityBaseViewModel  = setsecurityViewModel
 
     override fun getLayoutId(): Int {
         return R.layout.setsecurity_fragment
@@ -97,7 +97,7 @@ class SetsecurityFragment : MobiquityBaseFragment(),UpdatesecurityPinFlowCallBac
 
     private fun bindCheckUserQuestion() {
         compositeDisposable.add(
-            setsecurityViewModel.checkUserQuestionsViewModel.getSuccessCheckuserquestionsResponse()
+            setsecurityViewModel.checkUserQuestionsViewModel.successCheckuserquestionsResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { successUiModel ->
@@ -113,7 +113,7 @@ class SetsecurityFragment : MobiquityBaseFragment(),UpdatesecurityPinFlowCallBac
 
         )
         compositeDisposable.add(
-            setsecurityViewModel.checkUserQuestionsViewModel.getErrorCheckuserquestionsResponse()
+            setsecurityViewModel.checkUserQuestionsViewModel.errorCheckuserquestionsResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { errorUiModel ->
@@ -123,7 +123,7 @@ class SetsecurityFragment : MobiquityBaseFragment(),UpdatesecurityPinFlowCallBac
                 }
         )
         compositeDisposable.add(
-            setsecurityViewModel.checkUserQuestionsViewModel.getShowMobiquityError().subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe {
+            setsecurityViewModel.checkUserQuestionsViewModel.showMobiquityError.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe {
                 // False, so a RETRY error keeps the model's own handler and does not close the
                 // activity.
                 isErrorFromPinScreen =false
@@ -142,12 +142,12 @@ class SetsecurityFragment : MobiquityBaseFragment(),UpdatesecurityPinFlowCallBac
     private fun setErroModelUI(errorModel: MobiquityBaseErrorModel) {
 
         if (MobiquityBaseErrorModel.ActionType.DISMISS.name == errorModel.actionType) {
-            errorModel.setActionHandler {
+            errorModel.actionHandler = {
                 requireActivity().finish()
             }
         }
         if(MobiquityBaseErrorModel.ActionType.RETRY.name == errorModel.actionType && isErrorFromPinScreen){
-            errorModel.setActionHandler {
+            errorModel.actionHandler = {
                 requireActivity().finish()
             }
         }
@@ -204,7 +204,7 @@ class SetsecurityFragment : MobiquityBaseFragment(),UpdatesecurityPinFlowCallBac
         )
 
         compositeDisposable.add(
-            setsecurityViewModel.questionAnswerConsumerViewModel.getShowMobiquityError().subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe {
+            setsecurityViewModel.questionAnswerConsumerViewModel.showMobiquityError.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe {
                 // True, so a RETRY error from this fetch closes the activity.
                 isErrorFromPinScreen =true
                 setErroModelUI(it)
@@ -307,7 +307,7 @@ class SetsecurityFragment : MobiquityBaseFragment(),UpdatesecurityPinFlowCallBac
 
 
         compositeDisposable.add(
-            setsecurityViewModel.fetchallquestionConsumerViewModel.getShowMobiquityError().subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe {
+            setsecurityViewModel.fetchallquestionConsumerViewModel.showMobiquityError.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe {
                 // False, so a RETRY error keeps its own handler.
                 isErrorFromPinScreen =false
                 setErroModelUI(it)

@@ -13,21 +13,21 @@ import com.evdelia.uisdk.Utils
 import kotlinx.android.synthetic.main.updatesecurity_activity.*
 
 open class UpdatesecurityActivity : MobiquityBaseActivity<MobiquityBaseViewModel>(), UpdatesecurityFinishFlowCallBack {
-    override val viewModel: MobiquityBaseViewModel?
-        get() = null
+    override fun getViewModel(): MobiquityBaseViewModel?
+        = null
 
-    override val layoutId: Int
-        get() = R.layout.updatesecurity_activity
+    override fun getLayoutId(): Int
+        = R.layout.updatesecurity_activity
     // Built once per activity; this same instance is returned by fragment and added in onCreate.
     private var updatesecurityFragment: UpdatesecurityFragment = UpdatesecurityFragment()
 
-    override val fragment: MobiquityBaseFragment<*>
-        get() = updatesecurityFragment
+    override fun getFragment(): MobiquityBaseFragment<*>
+        = updatesecurityFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Register this activity with the router so the flow can close it through finishActivity.
-        SecurityquestionRouter.setUpdatesecurityFinishFlowCallBack(this)
+        SecurityquestionRouter.updatesecurityFinishFlowCallBack = this
         ColorUtils.setStatusBarColor(this, resources.getColor(R.color.white))
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         ActivityUtils.addFragmentToActivity(
@@ -47,11 +47,11 @@ open class UpdatesecurityActivity : MobiquityBaseActivity<MobiquityBaseViewModel
     private fun setToolbar() {
         // The home entry check wins first. Otherwise the title depends on whether the user's
         // questions are already set.
-        if (SecurityquestionRouter.isCallFromHome()) {
+        if (SecurityquestionRouter.isCallFromHome) {
             // The !! throws if updateSecurityNavigationbar is missing from the inflated layout.
             updateSecurityNavigationbar!!.setTitleText(resources.getString(R.string.setsecurity_title_text_home))
 
-        } else if (!SecurityquestionRouter.isUserQuestionSet()) {
+        } else if (!SecurityquestionRouter.isUserQuestionSet) {
             updateSecurityNavigationbar!!.setTitleText(resources.getString(R.string.setsecurity_title_text))
 
         } else {

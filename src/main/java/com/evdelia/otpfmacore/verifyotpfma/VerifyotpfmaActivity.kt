@@ -54,7 +54,7 @@ open class VerifyotpfmaActivity : MobiquityBaseActivity<MobiquityBaseViewModel>(
         findViewById<CustomToolBar>(R.id.otp_toolbar).setTextSize(Utils.getDimensionSize(R.dimen.otpfma_title_size).toFloat())
         findViewById<CustomToolBar>(R.id.otp_toolbar).setTitleTextColor(resources.getColor(R.color.otpfma_screen_titlecolor))
         findViewById<CustomToolBar>(R.id.otp_toolbar).isTextAlignmentCenter(true)
-        findViewById<CustomToolBar>(R.id.otp_toolbar).toolbarIcon = resources.getDrawable(R.drawable.otpfma_back_arrow)
+        findViewById<CustomToolBar>(R.id.otp_toolbar).setToolbarIcon(resources.getDrawable(R.drawable.otpfma_back_arrow))
         findViewById<CustomToolBar>(R.id.otp_toolbar).setToobarColor(resources.getColor(R.color.otpfma_toolbar_background))
         // The toolbar icon goes through onBackPressed so the router fields are cleared the same
         // way as with the system back key.

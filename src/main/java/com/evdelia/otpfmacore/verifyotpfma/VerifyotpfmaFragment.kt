@@ -28,7 +28,7 @@ import io.reactivex.schedulers.Schedulers
 
 import java.text.DecimalFormat
 
-class VerifyotpfmaFragment : MobiquityBaseFragment(), VerifyotpfmaViewCallback {
+class VerifyotpfmaFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), VerifyotpfmaViewCallback {
 
     private lateinit var timer: CountDownTimer
     private val verifyotpfmaViewModel = VerifyotpfmaModule.createVerifyOtpViewModel()
@@ -45,7 +45,7 @@ class VerifyotpfmaFragment : MobiquityBaseFragment(), VerifyotpfmaViewCallback {
         super.onActivityCreated(savedInstanceState)
         // The callback is registered before the UI is built and the streams are bound, so router
         // calls back into this fragment from the start.
-        OtpfmacoreRouter.setVerifyOtpViewCallBack(this)
+        OtpfmacoreRouter.verifyOtpViewCallBack = this
         setupUI()
         bindView()
 
@@ -208,13 +208,13 @@ class VerifyotpfmaFragment : MobiquityBaseFragment(), VerifyotpfmaViewCallback {
     private fun setupInputLayout() {
         requireView().findViewById<EdittextPinBox>(R.id.verifyotpfma_pin_inputbox).otpView.setItemSpacing(Utils.getDimensionSize(R.dimen.verify_otp_space))
         requireView().findViewById<EdittextPinBox>(R.id.verifyotpfma_pin_inputbox).otpView.isClickable = true
-        requireView().findViewById<EdittextPinBox>(R.id.verifyotpfma_pin_inputbox).otpItemBackground = OtpfmacoreUtils.getDrawable(R.drawable.verifyotp_inputbox_background, resources.getColor(R.color.verify_otp_background))
+        requireView().findViewById<EdittextPinBox>(R.id.verifyotpfma_pin_inputbox).setOtpItemBackground(OtpfmacoreUtils.getDrawable(R.drawable.verifyotp_inputbox_background, resources.getColor(R.color.verify_otp_background)))
         requireView().findViewById<EdittextPinBox>(R.id.verifyotpfma_pin_inputbox).otpView.typeface = FontCache.get(LocaleHelper.getMediumFont(), requireContext())
         requireView().findViewById<EdittextPinBox>(R.id.verifyotpfma_pin_inputbox).otpView.textSize = Utils.getDimensionSize(R.dimen.verifyotpfma_pin_text).toFloat()
-        requireView().findViewById<EdittextPinBox>(R.id.verifyotpfma_pin_inputbox).otpTextColor = resources.getColor(R.color.otpfma_input_text_color)
-        requireView().findViewById<EdittextPinBox>(R.id.verifyotpfma_pin_inputbox).otpInputType = 2
+        requireView().findViewById<EdittextPinBox>(R.id.verifyotpfma_pin_inputbox).setOtpTextColor(resources.getColor(R.color.otpfma_input_text_color))
+        requireView().findViewById<EdittextPinBox>(R.id.verifyotpfma_pin_inputbox).setOtpInputType(2)
         // The number of PIN boxes follows the router's configured OTP length.
-        requireView().findViewById<EdittextPinBox>(R.id.verifyotpfma_pin_inputbox).otpSize = OtpfmacoreRouter.otpLength
+        requireView().findViewById<EdittextPinBox>(R.id.verifyotpfma_pin_inputbox).setOtpSize(OtpfmacoreRouter.otpLength)
         requireView().findViewById<EdittextPinBox>(R.id.verifyotpfma_pin_inputbox).setErrorTextColor(R.color.verify_otp_invalid_text)
         requireView().findViewById<EdittextPinBox>(R.id.verifyotpfma_pin_inputbox).setErrorTextAlignement(3)
         requireView().findViewById<EdittextPinBox>(R.id.verifyotpfma_pin_inputbox).otpView.addTextChangedListener(object : TextWatcher {
@@ -243,11 +243,11 @@ class VerifyotpfmaFragment : MobiquityBaseFragment(), VerifyotpfmaViewCallback {
         // An empty message is how the error state gets cleared. It restores the normal background
         // and hides the error text.
         if ((message).isNotEmpty()) {
-            requireView().findViewById<EdittextPinBox>(R.id.verifyotpfma_pin_inputbox).otpItemBackground = resources.getDrawable(R.drawable.verifyotp_inputbox_error_background)
+            requireView().findViewById<EdittextPinBox>(R.id.verifyotpfma_pin_inputbox).setOtpItemBackground(resources.getDrawable(R.drawable.verifyotp_inputbox_error_background))
             requireView().findViewById<EdittextPinBox>(R.id.verifyotpfma_pin_inputbox).setErrorText(message)
             requireView().findViewById<EdittextPinBox>(R.id.verifyotpfma_pin_inputbox).showErrorText()
         } else {
-            requireView().findViewById<EdittextPinBox>(R.id.verifyotpfma_pin_inputbox).otpItemBackground = resources.getDrawable(R.drawable.verifyotp_inputbox_background)
+            requireView().findViewById<EdittextPinBox>(R.id.verifyotpfma_pin_inputbox).setOtpItemBackground(resources.getDrawable(R.drawable.verifyotp_inputbox_background))
             requireView().findViewById<EdittextPinBox>(R.id.verifyotpfma_pin_inputbox).setErrorText("")
             requireView().findViewById<EdittextPinBox>(R.id.verifyotpfma_pin_inputbox).hideErrorText()
         }
@@ -281,7 +281,7 @@ class VerifyotpfmaFragment : MobiquityBaseFragment(), VerifyotpfmaViewCallback {
         // are set on the SDK before the click is forwarded, so that resend request carries them.
         if (OtpfmacoreRouter.isChannelUser) {
             OtpfmacoreRouter.otprmsdk.resumeServiceRequestId = OtpfmacoreRouter.serviceRequestId
-            val interMap = HashMap<String, String>()
+            val interMap = HashMap<String, Any>()
             interMap["TYPE_MAF"] = "REGENERATELOGINOTPJIGSAW_LOGIN"
             OtpfmacoreRouter.otprmsdk.resendotprmacoreExtraParam = interMap
         }

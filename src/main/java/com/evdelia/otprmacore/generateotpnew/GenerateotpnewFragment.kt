@@ -18,7 +18,7 @@ import com.evdelia.otprmacore.generateotpnew.model.GenerateotpnewResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-open class GenerateotpnewFragment : MobiquityBaseFragment() {
+open class GenerateotpnewFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     /**
      * Taken from GenerateotpnewModule when the fragment is constructed, and returned by

@@ -43,8 +43,8 @@ open class GenerateotpnewViewModel(
                 .callGenerateOtpNew(mobileNumber)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { showLoading = true }
-                .doFinally { showLoading = false }
+                .doOnSubscribe { setShowLoading(true) }
+                .doFinally { setShowLoading(false) }
 
                 .subscribe(
                     { generateotpnewResponse -> handleGenerateOtpSuccess(generateotpnewResponse) },

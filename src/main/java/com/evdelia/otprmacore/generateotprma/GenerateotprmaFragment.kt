@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * The type Generateotprma fragment.
  */
-open class GenerateotprmaFragment : MobiquityBaseFragment() {
+open class GenerateotprmaFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     /**
      * Created when the fragment is constructed, so GenerateotprmaModule.otprmacoreSDK must be set

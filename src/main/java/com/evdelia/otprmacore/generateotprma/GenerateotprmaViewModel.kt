@@ -15,7 +15,7 @@ import io.reactivex.subjects.PublishSubject
  * Base view model for the generate-OTP call; results reach both the subjects below and the SDK
  * flow callback.
  */
-internal open class GenerateotprmaViewModel(
+open class GenerateotprmaViewModel(
     private val lognrmacoreSDK: OtprmacoreSDK,
     private val dataSource: GenerateotprmaDataSource
 ) : MobiquityBaseViewModel() {
@@ -27,7 +27,7 @@ internal open class GenerateotprmaViewModel(
         PublishSubject.create<GenerateotprmaResponse>()
 
     fun onGenerateotprmaClicked() {
-        showLoading = true
+        setShowLoading(true)
         // The temporary product name is used for the duration of the call
         CoreSDK.getInstance().productName = CoreSDK.getInstance().tempName
         compositeDisposable.add(
@@ -35,7 +35,7 @@ internal open class GenerateotprmaViewModel(
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally {
-                    showLoading = false
+                    setShowLoading(false)
                     // Runs on success, error or dispose, so the temporary product name never
                     // outlives the call.
                     CoreSDK.getInstance().productName = CoreSDK.getInstance().actualName
@@ -62,10 +62,10 @@ internal open class GenerateotprmaViewModel(
         // Case-insensitive match; any other status goes to the failure subject and callback.
         if (OtprmacoreEndpointConstants.successStatue.equals(response.status, ignoreCase = true)){
             generateotpApiSuccessSubject.onNext(response)
-            lognrmacoreSDK.generateotprmaFlowCallback.onGenerateotprmaSuccess(response)
+            lognrmacoreSDK.getGenerateotprmaFlowCallback().onGenerateotprmaSuccess(response)
         }else{
             generateotpApiFailureSubject.onNext(response)
-            lognrmacoreSDK.generateotprmaFlowCallback.onGenerateotprmaFailed(response)
+            lognrmacoreSDK.getGenerateotprmaFlowCallback().onGenerateotprmaFailed(response)
         }
     }
 }

@@ -8,7 +8,7 @@ import com.evdelia.otprmacore.resendotprma.model.ResendotprmaResponse
 
 import io.reactivex.Observable
 
-internal class ResendotprmaDataSource(private val otprmaSDK: OtprmacoreSDK) {
+class ResendotprmaDataSource(private val otprmaSDK: OtprmacoreSDK) {
 
     /**
      * Request values are read when this method is called, not when the returned Observable is
@@ -23,7 +23,7 @@ internal class ResendotprmaDataSource(private val otprmaSDK: OtprmacoreSDK) {
             resendotprmaRequest.setAdditionalParam(key, value)
         }
 
-        return OtprmacoreApiClient.apiClient.resendOtpRequest(
+        return OtprmacoreApiClient.getApiClient().resendOtpRequest(
             OtprmacoreEndpointConstants.resendOtpContextPath,
             resendotprmaRequest
         )

@@ -12,7 +12,7 @@ import com.evdelia.otprmacore.resendotprma.model.ResendotprmaResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-open class ResendotprmaFragment: MobiquityBaseFragment() {
+open class ResendotprmaFragment: MobiquityBaseFragment<MobiquityBaseViewModel>() {
     /**
      * Built at field init, so ResendotprmaModule.otprmacoreSDK must already be set when the
      * fragment is constructed.

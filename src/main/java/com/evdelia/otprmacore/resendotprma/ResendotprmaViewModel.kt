@@ -14,7 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 
-internal open class ResendotprmaViewModel(private val otprmacoreSDK: OtprmacoreSDK,
+open class ResendotprmaViewModel(private val otprmacoreSDK: OtprmacoreSDK,
                                      private val dataSource: ResendotprmaDataSource) : MobiquityBaseViewModel() {
     val resendotpApiFailureSubject: PublishSubject<ResendotprmaResponse> = PublishSubject.create()
     val resendotpApiSuccessSubject: PublishSubject<ResendotprmaResponse> = PublishSubject.create()
@@ -23,14 +23,14 @@ internal open class ResendotprmaViewModel(private val otprmacoreSDK: OtprmacoreS
         // The product name is switched to tempName only while this call runs; doFinally puts
         // actualName back on success, error or disposal.
         CoreSDK.getInstance().productName = CoreSDK.getInstance().tempName
-        showLoading = true
+        setShowLoading(true)
         // On failure, the retry action re-runs this whole method, so the name switch and the
         // loading flag are applied again for the new call.
         compositeDisposable.add(dataSource.callResendotprmaApi()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally {
-                    showLoading = false
+                    setShowLoading(false)
                     CoreSDK.getInstance().productName = CoreSDK.getInstance().actualName
                 }
                 .subscribe(
@@ -55,10 +55,10 @@ internal open class ResendotprmaViewModel(private val otprmacoreSDK: OtprmacoreS
             val repponse = ResendotprmaResponse()
             repponse.error = commonOtpErrorList
             resendotpApiFailureSubject.onNext(repponse)
-            otprmacoreSDK.resendotprmaFlowCallback.onResendotprmaFailed(repponse)
+            otprmacoreSDK.getResendotprmaFlowCallback().onResendotprmaFailed(repponse)
         } else {
             throwableSubject.onNext(error)
-            MobiquityUtils.handleError(error, this, action = action)
+            MobiquityUtils.handleError(error, this, null, action)
         }
     }
 
@@ -67,10 +67,10 @@ internal open class ResendotprmaViewModel(private val otprmacoreSDK: OtprmacoreS
         // the failure callback.
         if (OtprmacoreEndpointConstants.successStatue.equals(response.status, true)) {
             resendotpApiSuccessSubject.onNext(response)
-            otprmacoreSDK.resendotprmaFlowCallback.onResendotprmaSuccess(response)
+            otprmacoreSDK.getResendotprmaFlowCallback().onResendotprmaSuccess(response)
         } else {
             resendotpApiFailureSubject.onNext(response)
-            otprmacoreSDK.resendotprmaFlowCallback.onResendotprmaFailed(response)
+            otprmacoreSDK.getResendotprmaFlowCallback().onResendotprmaFailed(response)
         }
     }
 

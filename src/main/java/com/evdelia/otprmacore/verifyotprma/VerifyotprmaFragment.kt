@@ -14,7 +14,7 @@ import com.evdelia.otprmacore.verifyotprma.model.VerifyotprmaResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-open class VerifyotprmaFragment : MobiquityBaseFragment() {
+open class VerifyotprmaFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     /**
      * This is created when the fragment is constructed, so VerifyotprmaModule.otprmacoreSDK must

@@ -89,10 +89,10 @@ open class VerifyotprmaViewModel(private val otprmacoreSDK: OtprmacoreSDK,
         // subject and onVerifyotprmaFailed.
         if (OtprmacoreEndpointConstants.successStatue.equals(response.status, true)) {
             verifyotpApiSuccessSubject.onNext(response)
-            otprmacoreSDK.verifyotprmaFlowCallback.onVerifyotprmaSuccess(response)
+            otprmacoreSDK.getVerifyotprmaFlowCallback().onVerifyotprmaSuccess(response)
         } else {
             verifyotpApiFailureSubject.onNext(response)
-            otprmacoreSDK.verifyotprmaFlowCallback.onVerifyotprmaFailed(response)
+            otprmacoreSDK.getVerifyotprmaFlowCallback().onVerifyotprmaFailed(response)
         }
     }
 }

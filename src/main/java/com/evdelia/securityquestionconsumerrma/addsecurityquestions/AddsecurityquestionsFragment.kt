@@ -13,7 +13,7 @@ import com.evdelia.securityquestionconsumerrma.addsecurityquestions.model.Addsec
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-open class AddsecurityquestionsFragment : MobiquityBaseFragment() {
+open class AddsecurityquestionsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
     /** View model instance for adding security questions */
     var addsecurityquestionsViewModel: AddsecurityquestionsViewModel = AddsecurityquestionsModule.createAddsecurityquestionsViewModel()
     

@@ -13,7 +13,7 @@ import com.evdelia.securityquestionconsumerrma.addsecurityquestions.model.Addsec
     fun onSetSecurityquestionSuccess(securityquestionconsumerResponse: AddsecurityquestionsResponse) {
         // Forwards to the callback the host registered on the SDK. The navigator makes no screen
         // change itself.
-        securityquestionconsumerSDK.addSecurityQuestionFlowCallBack
+        securityquestionconsumerSDK.getAddSecurityQuestionFlowCallBack()
             .onSetSecurityQuestionApiSuccess(securityquestionconsumerResponse)
     }
 
@@ -24,7 +24,7 @@ import com.evdelia.securityquestionconsumerrma.addsecurityquestions.model.Addsec
     fun onSetSecurityquestionFailure(securityquestionconsumerResponse: AddsecurityquestionsResponse) {
         // The failed API response is forwarded unchanged, so the host reads its error codes
         // itself.
-        securityquestionconsumerSDK.addSecurityQuestionFlowCallBack
+        securityquestionconsumerSDK.getAddSecurityQuestionFlowCallBack()
             .onSetSecurityQuestionApiFailed(securityquestionconsumerResponse)
     }
 
@@ -34,6 +34,6 @@ import com.evdelia.securityquestionconsumerrma.addsecurityquestions.model.Addsec
      */
     fun onSetSecurityquestionThrowble(error: Throwable) {
         // The error is passed to the host unchanged.
-        securityquestionconsumerSDK.addSecurityQuestionFlowCallBack.onSetSecurityQuestionThrowable(error)
+        securityquestionconsumerSDK.getAddSecurityQuestionFlowCallBack().onSetSecurityQuestionThrowable(error)
     }
 }

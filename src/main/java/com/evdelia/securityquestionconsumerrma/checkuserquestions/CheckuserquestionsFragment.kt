@@ -13,7 +13,7 @@ import com.evdelia.securityquestionconsumerrma.checkuserquestions.model.Checkuse
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-open class CheckuserquestionsFragment : MobiquityBaseFragment() {
+open class CheckuserquestionsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     /**
      * The view model is built when the fragment is constructed, so each fragment instance gets its

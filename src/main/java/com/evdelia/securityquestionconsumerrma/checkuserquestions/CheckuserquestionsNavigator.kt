@@ -16,18 +16,18 @@ class CheckuserquestionsNavigator(
      * subjects.
      */
     fun onCheckuserquestionsSuccess(checkuserquestionsSuccessUiModel: CheckuserquestionsSuccessUiModel) {
-        securityquestionconsumerSDK.checkuserquestionsFlowCallBack.onCheckuserquestionsSuccess(
+        securityquestionconsumerSDK.getCheckuserquestionsFlowCallBack().onCheckuserquestionsSuccess(
             checkuserquestionsSuccessUiModel
         )
     }
 
     fun onCheckuserquestionsFailure(checkuserquestionsErrorUiModel: CheckuserquestionsErrorUiModel) {
-        securityquestionconsumerSDK.checkuserquestionsFlowCallBack.onCheckuserquestionsFailure(
+        securityquestionconsumerSDK.getCheckuserquestionsFlowCallBack().onCheckuserquestionsFailure(
             checkuserquestionsErrorUiModel
         )
     }
 
     fun onCheckuserquestionsThrowble(error: Throwable) {
-        securityquestionconsumerSDK.checkuserquestionsFlowCallBack.onCheckuserquestionsThrowble(error)
+        securityquestionconsumerSDK.getCheckuserquestionsFlowCallBack().onCheckuserquestionsThrowble(error)
     }
 }

@@ -41,9 +41,9 @@ open class CheckuserquestionsViewModel(
         compositeDisposable.add(dataSource.checkUserSecurityQuestions()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { showLoading = true }
+                .doOnSubscribe { setShowLoading(true) }
                 .doFinally {
-                    showLoading = false
+                    setShowLoading(false)
                     // doFinally runs after success, error or disposal, so the temporary product
                     // name never outlives the request.
                     CoreSDK.getInstance().productName=CoreSDK.getInstance().actualName

@@ -22,14 +22,14 @@ class FetchusersecurityquestionsDataSource(val securityquestionconsumerSDK: Secu
         fetchusersecurityquestionsRequest.workspaceId = CoreSDK.getInstance().workspaceId
         // The id type comes from the SDK configuration, and the mobile number is the value it
         // describes.
-        fetchusersecurityquestionsRequest.idType = securityquestionconsumerSDK.getIdType()
+        fetchusersecurityquestionsRequest.idType = securityquestionconsumerSDK.idType
         fetchusersecurityquestionsRequest.idValue = mobileNumber
-        fetchusersecurityquestionsRequest.language = securityquestionconsumerSDK.getLanguage()
+        fetchusersecurityquestionsRequest.language = securityquestionconsumerSDK.language
         fetchusersecurityquestionsRequest.bearerCode = CoreSDK.getInstance().source
         fetchusersecurityquestionsRequest.authenticationValue = pin
         // Extra params are copied after the fixed fields, one entry at a time; an empty map adds
         // nothing.
-        val hashMap = securityquestionconsumerSDK.getFetchUserQuestionParams()
+        val hashMap = securityquestionconsumerSDK.fetchUserQuestionParams
         for ((key, value) in hashMap) {
             fetchusersecurityquestionsRequest.setAdditionalParams(key, value)
         }

@@ -10,7 +10,7 @@ import com.evdelia.securityquestionconsumerrma.fetchusersecurityquestions.model.
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class FetchusersecurityquestionsFragment : MobiquityBaseFragment() {
+class FetchusersecurityquestionsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     /**
      * Created when the fragment is constructed, so the module's SDK must be set before this

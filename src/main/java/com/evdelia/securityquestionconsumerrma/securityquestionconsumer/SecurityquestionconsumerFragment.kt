@@ -12,7 +12,7 @@ import com.evdelia.securityquestionconsumerrma.securityquestionconsumer.model.Se
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
- open class SecurityquestionconsumerFragment : MobiquityBaseFragment() {
+ open class SecurityquestionconsumerFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
     /**
      * Built when the fragment is created, so each fragment instance gets its own view model.
      */

@@ -9,16 +9,16 @@ import com.evdelia.securityquestionconsumerrma.securityquestionconsumer.model.Se
  */
 class SecurityquestionconsumerNavigator(val securityquestionconsumerSDK: SecurityquestionconsumerSDK){
     fun onGetSecurityquestionSuccess(securityquestionconsumerResponse: SecurityquestionconsumerResponse) {
-        securityquestionconsumerSDK.securityQuestionFlowCallBack.onGetSecurityQuestionApiSuccess(securityquestionconsumerResponse)
+        securityquestionconsumerSDK.getSecurityQuestionFlowCallBack().onGetSecurityQuestionApiSuccess(securityquestionconsumerResponse)
     }
     fun onGetSecurityquestionFailure(securityquestionconsumerResponse: SecurityquestionconsumerResponse){
-        securityquestionconsumerSDK.securityQuestionFlowCallBack.onGetSecurityQuestionApiFailed(securityquestionconsumerResponse)
+        securityquestionconsumerSDK.getSecurityQuestionFlowCallBack().onGetSecurityQuestionApiFailed(securityquestionconsumerResponse)
     }
 
     /**
      * Errors that are not platform response errors arrive here as is, without error codes.
      */
     fun onGetSecurityquestionThrowble(error: Throwable){
-        securityquestionconsumerSDK.securityQuestionFlowCallBack.onGetSecurityQuestionThrowable(error)
+        securityquestionconsumerSDK.getSecurityQuestionFlowCallBack().onGetSecurityQuestionThrowable(error)
     }
 }

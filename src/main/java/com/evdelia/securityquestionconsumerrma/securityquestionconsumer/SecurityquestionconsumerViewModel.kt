@@ -37,10 +37,10 @@ open class SecurityquestionconsumerViewModel(
                         .subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe {
-                            isShowLoading = true
+                            setShowLoading(true)
                         }
                         .doFinally {
-                            isShowLoading = false
+                            setShowLoading(false)
                             CoreSDK.getInstance().setProductName(CoreSDK.getInstance().actualName)
                         }
                         .subscribe({ resp ->

@@ -11,7 +11,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
-open class ConfirmnewpinFragment : MobiquityBaseFragment() {
+open class ConfirmnewpinFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     private  lateinit var confirmPinViewModel: ConfirmnewpinViewModelProtocol
 
@@ -41,21 +41,21 @@ open class ConfirmnewpinFragment : MobiquityBaseFragment() {
      * observed on the main thread because the handlers show Toasts.
      */
     private  fun bindConfirmPinView() {
-        compositeDisposable.add(confirmPinViewModel.getSuccessConfirmPinResponse()
+        compositeDisposable.add(confirmPinViewModel.successConfirmPinResponse
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { response -> updateSuccessUI(response) })
         )
 
         compositeDisposable.add(
-            confirmPinViewModel.getErrorConfirmPinResponse().subscribeOn(Schedulers.computation())
+            confirmPinViewModel.errorConfirmPinResponse.subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { response -> updateFailureUI(response) })
         )
 
 
         compositeDisposable.add(
-            confirmPinViewModel.getThrowableConfirmPinResponse().subscribeOn(Schedulers.computation())
+            confirmPinViewModel.throwableConfirmPinResponse.subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { error -> throwableError(error) })
         )

@@ -11,12 +11,12 @@ import com.evdelia.setnewpincore.confirmnewpin.model.ConfirmpinSuccessUiModel
 class ConfirmnewpinNavigator(val forgotpinsetnewpinSDK: ForgotpinsetnewpinSDK) {
 
     fun onConfirmPinSuccess(confirmpinSuccessUiModel: ConfirmpinSuccessUiModel) =
-        forgotpinsetnewpinSDK.confirmPinCallBack.onConfirmPinApiSuccess(confirmpinSuccessUiModel)
+        forgotpinsetnewpinSDK.getConfirmPinCallBack().onConfirmPinApiSuccess(confirmpinSuccessUiModel)
 
 
 
     fun onConfirmPinFailure(confirmpinErrorUiModel: ConfirmpinErrorUiModel) =
-        forgotpinsetnewpinSDK.confirmPinCallBack.onConfirmPinApiFailed(confirmpinErrorUiModel)
+        forgotpinsetnewpinSDK.getConfirmPinCallBack().onConfirmPinApiFailed(confirmpinErrorUiModel)
 
-    fun onConfirmPinThrowable(error: Throwable) = forgotpinsetnewpinSDK.confirmPinCallBack.onConfirmPinThrowable(error)
+    fun onConfirmPinThrowable(error: Throwable) = forgotpinsetnewpinSDK.getConfirmPinCallBack().onConfirmPinThrowable(error)
 }

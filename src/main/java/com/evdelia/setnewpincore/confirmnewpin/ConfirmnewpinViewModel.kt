@@ -15,7 +15,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 
-internal class ConfirmnewpinViewModel constructor(
+class ConfirmnewpinViewModel constructor(
     forgotpinsetnewpinSDK: ForgotpinsetnewpinSDK,
     confirmPinDataSource: ConfirmnewpinDataSource,
     private val navigator: ConfirmnewpinNavigator
@@ -43,20 +43,20 @@ internal class ConfirmnewpinViewModel constructor(
                 dataSource.confirmPin(newAuthenticationValue, confirmedAuthenticationValue)
                     .subscribeOn(Schedulers.computation())
                     .doOnSubscribe {
-                        showLoading = true
+                        setShowLoading(true)
                     }
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally {
                         CoreSDK.getInstance().productName = CoreSDK.getInstance().actualName
-                        showLoading = false
+                        setShowLoading(false)
                     }
                     .subscribe(
                         {
-                            showLoading = false
+                            setShowLoading(false)
                             handleConfirmPinSuccess(it)
                         },
                         {
-                            showLoading = false
+                            setShowLoading(false)
                             handleConfirmPinFailure(it, newAuthenticationValue, confirmedAuthenticationValue)
                         }
 

@@ -8,7 +8,7 @@ import io.reactivex.subjects.PublishSubject
 /**
  * Each validation subject emits "" when its field is valid and an error message when it is not.
  */
-internal interface ConfirmnewpinViewModelProtocol {
+interface ConfirmnewpinViewModelProtocol {
 
     val newPinValidationSubject: PublishSubject<String>
 

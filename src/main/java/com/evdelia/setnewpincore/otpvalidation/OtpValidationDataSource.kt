@@ -17,7 +17,7 @@ class OtpValidationDataSource(val forgotpinsetnewpinSDK: ForgotpinsetnewpinSDK) 
         var request = OtpValidationRequest()
         request.resumeServiceRequestId = forgotpinsetnewpinSDK.resumeServiceRequestId
         request.otp = otp
-        request.language = forgotpinsetnewpinSDK.getLanguage()
+        request.language = forgotpinsetnewpinSDK.language
         return ForgotpinsetnewpinApiClient.apiClient.setValidateOtp(ForgotpinsetnewpinEndpointConstants.SET_VALIDATION_OTP_API_CONTEXT_PATH, request)
     }
 

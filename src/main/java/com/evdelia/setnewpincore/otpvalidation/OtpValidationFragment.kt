@@ -11,7 +11,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
-class OtpValidationFragment : MobiquityBaseFragment() {
+class OtpValidationFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
 
     override fun getLayoutId(): Int = R.layout.confirmnewpin_fragment

@@ -10,14 +10,14 @@ import com.evdelia.setnewpincore.securityinitiate.model.SecurityinitiateSuccessU
  */
 class OtpValidationNavigator(val forgotpinsetnewpinSDK: ForgotpinsetnewpinSDK) {
     fun onConfirmPinSuccess(confirmpinSuccessUiModel: SecurityinitiateSuccessUiModel) {
-        forgotpinsetnewpinSDK.otpValidationCallBack.onConfirmPinApiSuccess(confirmpinSuccessUiModel)
+        forgotpinsetnewpinSDK.getOtpValidationCallBack().onConfirmPinApiSuccess(confirmpinSuccessUiModel)
     }
 
     fun onConfirmPinFailure(confirmpinErrorUiModel: SecurityinitiateErrorUiModel) {
-        forgotpinsetnewpinSDK.otpValidationCallBack.onConfirmPinApiFailed(confirmpinErrorUiModel)
+        forgotpinsetnewpinSDK.getOtpValidationCallBack().onConfirmPinApiFailed(confirmpinErrorUiModel)
     }
 
     fun onConfirmPinThrowable(error: Throwable) {
-        forgotpinsetnewpinSDK.otpValidationCallBack.onConfirmPinThrowable(error)
+        forgotpinsetnewpinSDK.getOtpValidationCallBack().onConfirmPinThrowable(error)
     }
 }

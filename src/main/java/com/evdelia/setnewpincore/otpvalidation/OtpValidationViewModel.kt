@@ -31,20 +31,20 @@ class OtpValidationViewModel(private val forgotPinSetNewPinSDk:Forgotpinsetnewpi
         compositeDisposable.add(dataSource.OtpValidation(otp)
                 .subscribeOn(Schedulers.computation())
                 .doOnSubscribe {
-                    showLoading = true
+                    setShowLoading(true)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally {
                     // Runs after success, error or disposal, so the actual product name is always
                     // restored once the request ends.
                     CoreSDK.getInstance().setProductName(CoreSDK.getInstance().actualName)
-                    showLoading = false
+                    setShowLoading(false)
                 }
                 .subscribe({ response ->
-                    showLoading = false
+                    setShowLoading(false)
                     handleConfirmPinSuccess(response)
                 }, { throwable ->
-                    showLoading = false
+                    setShowLoading(false)
                     // Only the OTP is needed for a retry, so the confirmed value is passed empty.
                     handleConfirmPinFailure(throwable,otp,"")
                 })

@@ -26,7 +26,7 @@ class SecurityinitiateDataSource(val forgotpinsetnewpinSDK: ForgotpinsetnewpinSD
         request.language = forgotpinsetnewpinSDK.language
         request.bearerCode = forgotpinsetnewpinSDK.bearerCode
         // Subscription and threading are left to the caller, which here is the view model.
-        return ForgotpinsetnewpinApiClient.getApiClient()
+        return ForgotpinsetnewpinApiClient.apiClient
                 .setSecurityInitiate(
                         ForgotpinsetnewpinEndpointConstants.SET_SECURITY_INITIATE_API_CONTEXT_PATH, request
                 )

@@ -13,7 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
-internal open class SecurityinitiateFragment : MobiquityBaseFragment() {
+internal open class SecurityinitiateFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     private lateinit var securityInitiateViewModel: SecurityinitiateViewModelProtocol
 

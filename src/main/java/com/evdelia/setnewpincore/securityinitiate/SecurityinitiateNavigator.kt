@@ -8,25 +8,25 @@ import com.evdelia.setnewpincore.securityinitiate.model.SecurityinitiateSuccessU
  * Navigator class used to communicate between sdk and client
  *
  */
-internal class SecurityinitiateNavigator(val forgotpinsetnewpinSDK: ForgotpinsetnewpinSDK) {
+class SecurityinitiateNavigator(val forgotpinsetnewpinSDK: ForgotpinsetnewpinSDK) {
 
     /**
      * Each method forwards to the SDK's securityInitiateCallBack, so the client must set that
      * callback before the flow starts.
      */
     fun onSecurityInitiateSuccess(securityinitiateSuccessUiModel: SecurityinitiateSuccessUiModel) {
-        forgotpinsetnewpinSDK.securityInitiateCallBack.onSecurityInitiateApiSuccess(securityinitiateSuccessUiModel)
+        forgotpinsetnewpinSDK.getSecurityInitiateCallBack().onSecurityInitiateApiSuccess(securityinitiateSuccessUiModel)
     }
 
     fun onSecurityInitiateFailure(securityinitiateErrorUiModel: SecurityinitiateErrorUiModel) {
-        forgotpinsetnewpinSDK.securityInitiateCallBack.onSecurityInitiateApiFailed(
+        forgotpinsetnewpinSDK.getSecurityInitiateCallBack().onSecurityInitiateApiFailed(
                 securityinitiateErrorUiModel
         )
     }
 
     fun onSecurityInitiateThrowable(error: Throwable) {
         // The throwable reaches the client as it is, not wrapped in an error model.
-        forgotpinsetnewpinSDK.securityInitiateCallBack.onSecurityInitiateThrowable(error)
+        forgotpinsetnewpinSDK.getSecurityInitiateCallBack().onSecurityInitiateThrowable(error)
     }
 
 }

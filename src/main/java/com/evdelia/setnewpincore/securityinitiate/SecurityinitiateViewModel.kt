@@ -41,21 +41,21 @@ class SecurityinitiateViewModel(
             dataSource
                 .setSecurityInitiate()
                 .subscribeOn(Schedulers.computation())
-                .doOnSubscribe { showLoading = true }
+                .doOnSubscribe { setShowLoading(true) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally {
                     // doFinally also runs when the request is disposed, so the actual product name
                     // comes back even if the request is cancelled.
                     CoreSDK.getInstance().productName = CoreSDK.getInstance().actualName
-                    showLoading = false
+                    setShowLoading(false)
                 }
                 .subscribe({
                     // Success and error callbacks run before doFinally, so loading is cleared here
                     // before the handlers can navigate.
-                    showLoading = false
+                    setShowLoading(false)
                     handleSecurityInitiateSuccess(it)
                 }, {
-                    showLoading = false
+                    setShowLoading(false)
                     handleSecurityInitiateError(it)
                 })
         )

@@ -12,7 +12,7 @@ import com.evdelia.setnewpincore.securityqna.model.SecurityqnaSuccessUiModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-open class SecurityqnaFragment : MobiquityBaseFragment() {
+open class SecurityqnaFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     /**
      * Assigned only in getViewModel; any use before that throws
@@ -43,7 +43,7 @@ open class SecurityqnaFragment : MobiquityBaseFragment() {
         // Each stream is kept in compositeDisposable and observed on the main thread because Toast
         // needs a Looper thread.
         compositeDisposable.add(
-                securityqnaViewModel.getSuccessSecurityQnaResponse()
+                securityqnaViewModel.successSecurityQnaResponse
                         .subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe
@@ -52,7 +52,7 @@ open class SecurityqnaFragment : MobiquityBaseFragment() {
                         })
 
         compositeDisposable.add(
-                securityqnaViewModel.getErrorSecurityQnaResponse()
+                securityqnaViewModel.errorSecurityQnaResponse
                         .subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe
@@ -61,7 +61,7 @@ open class SecurityqnaFragment : MobiquityBaseFragment() {
                         })
 
         compositeDisposable.add(
-                securityqnaViewModel.getThrowableSecurityQnaResponse()
+                securityqnaViewModel.throwableSecurityQnaResponse
                         .subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe

@@ -11,14 +11,14 @@ import com.evdelia.setnewpincore.securityqna.model.SecurityqnaSuccessUiModel
 class SecurityqnaNavigator(val forgotpinsetnewpinSDK: ForgotpinsetnewpinSDK) {
 
     fun onSecurityQnaSuccess(securityqnaSuccessUiModel: SecurityqnaSuccessUiModel) {
-        forgotpinsetnewpinSDK.securityQnaCallBack.onSecurityQnaApiSuccess(securityqnaSuccessUiModel)
+        forgotpinsetnewpinSDK.getSecurityQnaCallBack().onSecurityQnaApiSuccess(securityqnaSuccessUiModel)
     }
 
     fun onSecurityQnaFailure(securityqnaErrorUiModel: SecurityqnaErrorUiModel) {
-        forgotpinsetnewpinSDK.securityQnaCallBack.onSecurityQnaApiFailed(securityqnaErrorUiModel)
+        forgotpinsetnewpinSDK.getSecurityQnaCallBack().onSecurityQnaApiFailed(securityqnaErrorUiModel)
     }
 
     fun onSecurityQnaThrowable(error: Throwable) {
-        forgotpinsetnewpinSDK.securityQnaCallBack.onSecurityQnaThrowable(error)
+        forgotpinsetnewpinSDK.getSecurityQnaCallBack().onSecurityQnaThrowable(error)
     }
 }

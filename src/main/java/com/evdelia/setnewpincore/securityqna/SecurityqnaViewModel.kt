@@ -13,7 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 
-internal open class SecurityqnaViewModel constructor(
+open class SecurityqnaViewModel constructor(
     private val forgotpinsetnewpinSDK: ForgotpinsetnewpinSDK,
     private val dataSource: SecurityqnaDataSource,
     private val navigator: SecurityqnaNavigator

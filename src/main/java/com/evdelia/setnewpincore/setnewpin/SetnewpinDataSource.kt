@@ -41,7 +41,7 @@ class SetnewpinDataSource( val setnewpinSDK: ForgotpinsetnewpinSDK){
 
             setnewpinCommandRequest.setAdditionalParams(key, value);
         }
-        return ForgotpinsetnewpinApiClient.getApiClient().setnewpinRequest(ForgotpinsetnewpinEndpointConstants.SET_NEW_PIN_API_CONTEXT_PATH,setnewpinRequest)
+        return ForgotpinsetnewpinApiClient.apiClient.setnewpinRequest(ForgotpinsetnewpinEndpointConstants.SET_NEW_PIN_API_CONTEXT_PATH,setnewpinRequest)
 
     }
 }

@@ -16,7 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
-open class SetnewpinFragment : MobiquityBaseFragment() {
+open class SetnewpinFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     private lateinit var setnewpinViewModel: SetnewpinViewModel
 
@@ -43,28 +43,28 @@ open class SetnewpinFragment : MobiquityBaseFragment() {
     fun bindView() {
         // Results are moved to the main thread because every handler shows a toast;
         // compositeDisposable holds each subscription.
-        compositeDisposable.add(setnewpinViewModel.getNewPinValidateSubject().subscribeOn(Schedulers.computation())
+        compositeDisposable.add(setnewpinViewModel.newPinValidateSubject.subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<String> { t: String ->
                     handleNewPinValidateSuccess(t)
                 }))
-        compositeDisposable.add(setnewpinViewModel.getConfirmPinValidateSubject().subscribeOn(Schedulers.computation())
+        compositeDisposable.add(setnewpinViewModel.confirmPinValidateSubject.subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<String> {
                     handleConfirmPinValidateSuccess(it)
                 }))
-        compositeDisposable.add(setnewpinViewModel.getNewPinSuccessSubject().subscribeOn(Schedulers.computation())
+        compositeDisposable.add(setnewpinViewModel.newPinSuccessSubject.subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<SetnewpinResponse> {
                     handleSetNewPinNumberSuccess(it)
                 }))
-        compositeDisposable.add(setnewpinViewModel.getNewPinFailureSubject().subscribeOn(Schedulers.computation())
+        compositeDisposable.add(setnewpinViewModel.newPinFailureSubject.subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<SetnewpinResponse> {
                     handleSetNewPinNumberFaliure(it)
                 }))
         // Errors are ignored
-        compositeDisposable.add(setnewpinViewModel.getNewPinThrowableSubject().subscribeOn(Schedulers.computation())
+        compositeDisposable.add(setnewpinViewModel.newPinThrowableSubject.subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<Throwable> {
                 }))

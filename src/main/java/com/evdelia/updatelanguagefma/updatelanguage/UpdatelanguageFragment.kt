@@ -31,7 +31,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class UpdatelanguageFragment : MobiquityBaseFragment(), UpdatelanguageClickListener {
+class UpdatelanguageFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), UpdatelanguageClickListener {
 
 
     private var updatelanguageViewModel = UpdatelanguageViewModel()
@@ -97,10 +97,10 @@ class UpdatelanguageFragment : MobiquityBaseFragment(), UpdatelanguageClickListe
     private fun handleSuccess(response: ChangelanguageSuccessUiModel) {
         // The item at positionClicked is read before the swap below, because afterwards that index
         // holds the old first entry instead of the chosen one.
-        val lanList=UpdatelanguageRouter.getUpdatelanguageDependency().languageList!!
+        val lanList=UpdatelanguageRouter.updatelanguageDependency.languageList!!
         // The new id is stored before the callback fires, so the callback sees the updated
         // language.
-        UpdatelanguageRouter.getUpdatelanguageDependency().lang=lanList[positionClicked].id
+        UpdatelanguageRouter.updatelanguageDependency.lang=lanList[positionClicked].id
         UpdatelanguageRouter.getUpdatelanguageCallback()!!.onLanguageChanged(response, lanList[positionClicked].id)
         // Swap the chosen language with the first entry so the current language stays on top
         val previousItem: SubTitleListData = lanList[positionClicked]
@@ -112,7 +112,7 @@ class UpdatelanguageFragment : MobiquityBaseFragment(), UpdatelanguageClickListe
         lanList.add(0, previousItem)
         lanList.removeAt(1)
         lanList.add(positionClicked, currentFirstItem)
-        UpdatelanguageRouter.getUpdatelanguageDependency().setLanguageList(lanList)
+        UpdatelanguageRouter.updatelanguageDependency.languageList = lanList
         // The whole list is redrawn because two rows moved.
         adapter!!.notifyDataSetChanged()
         refreshActivity()
@@ -128,7 +128,7 @@ class UpdatelanguageFragment : MobiquityBaseFragment(), UpdatelanguageClickListe
 
     private fun setupUI() {
         // The adapter is built from the dependency's list, so a null list here throws.
-        adapter = UpdatelanguageAdapter(UpdatelanguageRouter.getUpdatelanguageDependency().getLanguageList()!!, this)
+        adapter = UpdatelanguageAdapter(UpdatelanguageRouter.updatelanguageDependency.languageList!!, this)
         requireView().findViewById<RecyclerView>(R.id.laguageRecycleview).adapter = adapter
         requireView().findViewById<RecyclerView>(R.id.laguageRecycleview).layoutManager = LinearLayoutManager(context)
         // This must run before showErrorDialog, which passes this listener to every MaterialDialog
@@ -144,14 +144,14 @@ class UpdatelanguageFragment : MobiquityBaseFragment(), UpdatelanguageClickListe
             showLanguageChangeBottomSheet()
             // The positive button sends the dependency's lang, so the chosen id is stored when the
             // sheet opens, not when it is confirmed.
-            UpdatelanguageRouter.getUpdatelanguageDependency().lang = UpdatelanguageRouter.getUpdatelanguageDependency().getLanguageList()!![positionClicked].id
+            UpdatelanguageRouter.updatelanguageDependency.lang = UpdatelanguageRouter.updatelanguageDependency.languageList!![positionClicked].id
         }
     }
 
 
     fun showLanguageChangeBottomSheet() {
         val languageList =
-            UpdatelanguageRouter.getUpdatelanguageDependency().getLanguageList()
+            UpdatelanguageRouter.updatelanguageDependency.languageList
         val contactsContentView = LayoutInflater.from(requireContext()).inflate(
             R.layout.updatelanguage_bottomsheet_view, null
         )
@@ -184,7 +184,7 @@ class UpdatelanguageFragment : MobiquityBaseFragment(), UpdatelanguageClickListe
             // The sheet closes before the request is sent; loading, success and error are reported
             // through the streams bound in bindView.
             fdialog.dismiss()
-            updatelanguageViewModel.changelanguageViewModel.changeLanguage(UpdatelanguageRouter.getUpdatelanguageDependency().lang)
+            updatelanguageViewModel.changelanguageViewModel.changeLanguage(UpdatelanguageRouter.updatelanguageDependency.lang)
         }
         buttonNegative.text =
             CoreSDK.getInstance().context.resources.getString(R.string.updatelanguage_cancel_action_label)

@@ -22,6 +22,6 @@ class ChangelanguageDataSource(val updatelanguageSDK: UpdatelanguagermaSDK) {
         for ((key, value) in updatelanguageSDK.changelanguageExtraParam) {
             request.setAdditionalParams(key, value)
         }
-        return UpdatelanguageApiClient.getApiClient().changeLanguage(UpdatelanguageEndpointConstants.CHANGE_LANUAGE_ENDPOINT,request)
+        return UpdatelanguageApiClient.apiClient.changeLanguage(UpdatelanguageEndpointConstants.CHANGE_LANUAGE_ENDPOINT,request)
     }
 }

@@ -15,7 +15,7 @@ import com.evdelia.updatelanguagerma.changelanguage.model.ChangelanguageSuccessU
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-open class ChangelanguageFragment: MobiquityBaseFragment() {
+open class ChangelanguageFragment: MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     /**
      * This is built while the fragment is constructed, so ChangelanguageModule.updatelanguageSDK

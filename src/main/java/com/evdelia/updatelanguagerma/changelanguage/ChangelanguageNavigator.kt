@@ -11,14 +11,14 @@ import com.evdelia.updatelanguagerma.changelanguage.model.ChangelanguageSuccessU
 class ChangelanguageNavigator(val updatelanguageSDK: UpdatelanguagermaSDK) {
 
     fun onChangelanguageSuccess(editfavouriteResponse: ChangelanguageSuccessUiModel) {
-        updatelanguageSDK.changeLanguageFlowCallback.onChangelanguageApiSuccess(editfavouriteResponse)
+        updatelanguageSDK.getChangeLanguageFlowCallback().onChangelanguageApiSuccess(editfavouriteResponse)
     }
 
     fun onChangelanguageFailure(editfavouriteResponse: ChangelanguageErrorUiModel) {
-        updatelanguageSDK.changeLanguageFlowCallback.onChangelanguageApiFailed(editfavouriteResponse)
+        updatelanguageSDK.getChangeLanguageFlowCallback().onChangelanguageApiFailed(editfavouriteResponse)
     }
 
     fun onChangelanguageThrowble(error: Throwable) {
-        updatelanguageSDK.changeLanguageFlowCallback.onChangelanguageThrowable(error)
+        updatelanguageSDK.getChangeLanguageFlowCallback().onChangelanguageThrowable(error)
     }
 }

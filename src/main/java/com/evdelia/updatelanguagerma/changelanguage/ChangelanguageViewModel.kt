@@ -44,9 +44,9 @@ open class ChangelanguageViewModel(
                     Schedulers.computation()
                 )
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { showLoading = true }
+                .doOnSubscribe { setShowLoading(true) }
                 .doFinally {
-                    showLoading = false
+                    setShowLoading(false)
                     CoreSDK.getInstance()!!.productName = CoreSDK.getInstance()!!.actualName
                 }
                 .subscribe({

@@ -24,7 +24,7 @@ class UpdatelangugeDataSource(val loginSDK : UpdatelanguagermaSDK) {
             UpdatelanguageCommand(loginSDK.API_TYPE,msisdn,loginSDK.lang)
 
             // Extra params are added after the fixed fields; an empty map adds nothing.
-            for ((key, value) in loginSDK.getUpdatelanguageExtraParam()) {
+            for ((key, value) in loginSDK.updatelanguageExtraParam) {
                 updatelanguageCommand.setAdditionalParams(key, value)
             }
         request.updatelanguageCommand = updatelanguageCommand

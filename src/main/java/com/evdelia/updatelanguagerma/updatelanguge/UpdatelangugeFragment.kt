@@ -13,7 +13,7 @@ import io.reactivex.functions.Consumer
 /**
  * Open so subclasses can override how success and failure are shown.
  */
-internal open class UpdatelangugeFragment : MobiquityBaseFragment() {
+internal open class UpdatelangugeFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
     /**
      * Built when the fragment is constructed, so UpdatelangugeModule.updatelanguageSDK must
      * already be set.
@@ -52,7 +52,7 @@ internal open class UpdatelangugeFragment : MobiquityBaseFragment() {
          */
 
         compositeDisposable.add(
-            updatelangugeViewModel.getSuccessDataResponse().subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+            updatelangugeViewModel.successDataResponse.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::updateSuccessUI)
         )
@@ -61,7 +61,7 @@ internal open class UpdatelangugeFragment : MobiquityBaseFragment() {
          * to handle failed response
          */
         compositeDisposable.add(
-            updatelangugeViewModel.getErrorDataResponse()
+            updatelangugeViewModel.errorDataResponse
                 .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::updateFailureUI)
@@ -71,7 +71,7 @@ internal open class UpdatelangugeFragment : MobiquityBaseFragment() {
          * throwable responses are ignored
          */
         compositeDisposable.add(
-            updatelangugeViewModel.getThrowableResponse()
+            updatelangugeViewModel.throwableResponse
                 .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { })
@@ -94,7 +94,7 @@ internal open class UpdatelangugeFragment : MobiquityBaseFragment() {
     open fun updateSuccessUI(response: UpdatelangugeResponse) {
         val tv = view!!.findViewById<TextView>(R.id.updateLanguaeSuccessMessage)
         // Throws if the response has no command.
-        tv.text = response.command!!.MESSAGE
+        tv.text = response.command!!.message
 
     }
 

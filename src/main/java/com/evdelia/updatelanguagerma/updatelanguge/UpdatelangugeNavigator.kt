@@ -3,7 +3,7 @@ package com.evdelia.updatelanguagerma.updatelanguge
 import com.evdelia.updatelanguagerma.UpdatelanguagermaSDK
 import com.evdelia.updatelanguagerma.updatelanguge.model.UpdatelangugeResponse
 
-internal class UpdatelangugeNavigator(val updatelanguageSDK: UpdatelanguagermaSDK) {
+class UpdatelangugeNavigator(val updatelanguageSDK: UpdatelanguagermaSDK) {
 
 
     /**

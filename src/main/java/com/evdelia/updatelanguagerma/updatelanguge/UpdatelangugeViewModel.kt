@@ -24,7 +24,7 @@ open class UpdatelangugeViewModel(
     fun updateLanguage() {
         // With an empty msisdn nothing is sent, loading is not shown and no subject emits.
         if (checkData()) {
-            showLoading = true
+            setShowLoading(true)
             // Swaps the product name only for the duration of this call. The doFinally below
             // restores the actual name after success, error or disposal.
             CoreSDK.getInstance().setProductName(CoreSDK.getInstance().getTempName())
@@ -35,10 +35,10 @@ open class UpdatelangugeViewModel(
                     CoreSDK.getInstance().setProductName(CoreSDK.getInstance().getActualName())
                 }
                 .subscribe({ response ->
-                    showLoading = false
+                    setShowLoading(false)
                     handleSuccess(response)
                 }, { e ->
-                    showLoading = false
+                    setShowLoading(false)
                     // Subscribers get the raw throwable before the shared error handling runs.
                     throwableResponse.onNext(e)
                     MobiquityUtils.handleError(

@@ -19,18 +19,18 @@ import com.evdelia.verifymobilenumbercore.userinformacore.model.UserinformacoreR
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class UserinformacoreFragment : MobiquityBaseFragment() {
+class UserinformacoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     /**
      * Created when the fragment is constructed. UserinformacoreModule.userinformacoreSDK must be
      * set before that, or the lateinit read throws.
      */
     private val userinformacoreViewModel: UserinformacoreViewModel = UserinformacoreModule.createUserinformacoreViewModel()
-    override fun getViewModel(): BaseViewModel {
+    override fun getViewModel(): MobiquityBaseViewModel {
         return userinformacoreViewModel
     }
 
-    override fun getViewModel_2(): MobiquityBaseViewModel {
+    fun getViewModel_2(): MobiquityBaseViewModel {
         return userinformacoreViewModel
     }
 

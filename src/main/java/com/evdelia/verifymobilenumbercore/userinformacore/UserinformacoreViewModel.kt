@@ -32,9 +32,9 @@ open class UserinformacoreViewModel constructor(
         dataSource.fetchUserInfo(mobileNum)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { showLoading = true }
+                .doOnSubscribe { setShowLoading(true) }
                 .doFinally {
-                    showLoading = false
+                    setShowLoading(false)
                     // doFinally runs on success, error and dispose, so actualName is restored
                     // whatever the outcome.
                     CoreSDK.getInstance().productName = CoreSDK.getInstance().actualName

@@ -26,7 +26,7 @@ class VerifymobilenumberDataSource constructor(val verifymobilenumbercoreSDK: Fo
         for ((key, value) in params) {
             request.setAdditionalParams(key, value)
         }
-        return ForgotpinverifymobilenumbercoreApiClient.getApiClient().verifymobilenumberRequest(
+        return ForgotpinverifymobilenumbercoreApiClient.apiClient.verifymobilenumberRequest(
                 ForgotpinverifymobilenumbercoreEndpointConstants.VERFIY_MOBILE_NUMBER_PIN_API_CONTEXT_PATH, request)
     }
 }

@@ -37,7 +37,7 @@ open class VerifymobilenumberViewModel(
         compositeDisposable.add(dataSource.verifyMobileNumber(mobileNumber)
                 .subscribeOn(Schedulers.computation())
                 .doOnSubscribe {
-                    showLoading = true
+                    setShowLoading(true)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally {
@@ -50,13 +50,13 @@ open class VerifymobilenumberViewModel(
 
                     // showLoading is also cleared in both subscribe callbacks. This line still
                     // covers disposal, where neither callback runs.
-                    showLoading = false
+                    setShowLoading(false)
                 }
                 .subscribe({ response ->
-                    showLoading = false
+                    setShowLoading(false)
                     handleVarifyMobileNumberSuccess(response)
                 }, { error ->
-                    showLoading = false
+                    setShowLoading(false)
                     handleVerifyMobileNumbrError(error,mobileNumber)
                 }))
     }

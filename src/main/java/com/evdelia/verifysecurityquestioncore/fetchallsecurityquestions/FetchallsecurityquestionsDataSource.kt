@@ -25,15 +25,15 @@ class FetchallsecurityquestionsDataSource(val verifysecurityquestionSDK: Forgotp
     // The language comes from the money user info stored on the platform.
     val userInfo = PlatformDataManager.getMoneyUserInfo()
     commands.setLanguage1(userInfo.getUserLanguage())
-    commands.setRequestType(verifysecurityquestionSDK.getFetchAllSecurityQuestionType())
+    commands.setRequestType(verifysecurityquestionSDK.fetchAllSecurityQuestionType)
     // Every extra parameter from the SDK is copied into the command, in the map's iteration order.
-    for ((key, value) in verifysecurityquestionSDK.getVerifyallsecurityquestionExtraParam()) {
+    for ((key, value) in verifysecurityquestionSDK.verifyallsecurityquestionExtraParam) {
       commands.setAdditionalParams(key, value)
     }
 
     request.setCommand(commands)
     // The same question type is set both inside the command and as the request's typeMAF.
-    request.setTypeMAF(verifysecurityquestionSDK.getFetchAllSecurityQuestionType())
+    request.setTypeMAF(verifysecurityquestionSDK.fetchAllSecurityQuestionType)
 
     // No network call happens until the returned Observable is subscribed.
     return ForgotpinverifysecurityquestionApiClient.getApiClient()

@@ -45,7 +45,7 @@ open class FetchallsecurityquestionsFragment : MobiquityBaseFragment<MobiquityBa
     // Results come back on the main thread because the handlers show toasts. The disposable is
     // kept so the base fragment can dispose it.
     compositeDisposable.add(
-        fetchallsecurityquestionsViewModel.getSuccessAllSecurityQuestionsResponse()
+        fetchallsecurityquestionsViewModel.successAllSecurityQuestionsResponse
             .subscribeOn(
                 Schedulers.computation()
             ).observeOn(
@@ -57,7 +57,7 @@ open class FetchallsecurityquestionsFragment : MobiquityBaseFragment<MobiquityBa
     )
 
     compositeDisposable.add(
-        fetchallsecurityquestionsViewModel.getErrorAllSecurityQuestionsResponse()
+        fetchallsecurityquestionsViewModel.errorAllSecurityQuestionsResponse
             .subscribeOn(
                 Schedulers.computation()
             ).observeOn(
@@ -70,7 +70,7 @@ open class FetchallsecurityquestionsFragment : MobiquityBaseFragment<MobiquityBa
 
     // Throwables are ignored here.
     compositeDisposable.add(
-        fetchallsecurityquestionsViewModel.getThrowableAllSecurityQuestionsResponse()
+        fetchallsecurityquestionsViewModel.throwableAllSecurityQuestionsResponse
             .subscribeOn(
                 Schedulers.computation()
             ).observeOn(

@@ -15,7 +15,7 @@ import com.evdelia.verifysecurityquestioncore.fetchquestionans.model.Fetchquesti
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-open class FetchquestionansFragment : MobiquityBaseFragment() {
+open class FetchquestionansFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
     
   private val fetchquestionansViewModel =  FetchquestionansModule.createFetchquetionansViewModel()
 

@@ -28,21 +28,21 @@ class FetchsecurityquestionDataSource(val verifysecurityquestionSDK: Forgotpinve
         verifysecurityquestionDetailsRequest.setMSISDN(moneyUserInfo1.userMobileNumber)
         val  moneyUserInfo2=  PlatformDataManager.getMoneyUserInfo();
         verifysecurityquestionDetailsRequest.setProvider(moneyUserInfo2.userProviderId)
-        verifysecurityquestionDetailsRequest.setLocale(verifysecurityquestionSDK.getLocale())
+        verifysecurityquestionDetailsRequest.setLocale(verifysecurityquestionSDK.locale)
 
         val  moneyUserInfo3=  PlatformDataManager.getMoneyUserInfo();
         verifysecurityquestionDetailsRequest.setUserType(moneyUserInfo3.userType)
         // Each SDK extra param is copied into the command as an additional param. An empty map
         // adds none.
-        for (mapEntry in verifysecurityquestionSDK.getVerifysecurityquestionExtraParam().entries) {
+        for (mapEntry in verifysecurityquestionSDK.verifysecurityquestionExtraParam.entries) {
             verifysecurityquestionDetailsRequest.setAdditionalParams(mapEntry.key, mapEntry.value)
         }
-        verifysecurityquestionDetailsRequest.setRequestType(verifysecurityquestionSDK.getFetchSecurityQuestionType())
+        verifysecurityquestionDetailsRequest.setRequestType(verifysecurityquestionSDK.fetchSecurityQuestionType)
         fetchsecurityRequest.command = verifysecurityquestionDetailsRequest
 
         // The MAF type is set on the outer request, while the request type goes on the inner
         // command.
-        fetchsecurityRequest.setTypeMAF(verifysecurityquestionSDK.getFetchSecurityQuestionTypeMaf())
+        fetchsecurityRequest.setTypeMAF(verifysecurityquestionSDK.fetchSecurityQuestionTypeMaf)
 
         return ForgotpinverifysecurityquestionApiClient.getApiClient()
             .fetchSecurityquestionRequest(

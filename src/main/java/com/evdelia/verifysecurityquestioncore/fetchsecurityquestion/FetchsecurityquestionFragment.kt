@@ -38,7 +38,7 @@ class FetchsecurityquestionFragment :
     fun bindView() {
         //to get the fetch SecurityQuestion response
         compositeDisposable.add(
-            fetchsecurityquestionViewModel.getFetchSecurityQuestionSuccessSubject()
+            fetchsecurityquestionViewModel.fetchSecurityQuestionSuccessSubject
                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe { fetchsecurityquestionResponse: FetchsecurityquestionResponse ->
                     handleFetchSecurityQuestionSuccess(
@@ -49,7 +49,7 @@ class FetchsecurityquestionFragment :
 
         //to get the failure response for fetch security question
         compositeDisposable.add(
-            fetchsecurityquestionViewModel.getFetchSecurityQuestionFailureSubject()
+            fetchsecurityquestionViewModel.fetchSecurityQuestionFailureSubject
                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe { fetchsecurityquestionResponse: FetchsecurityquestionResponse ->
                     handleFetchSecurityQuestionFailure(
@@ -59,7 +59,7 @@ class FetchsecurityquestionFragment :
         )
 
         //to get the throwable response for fetch security question
-        compositeDisposable.add(fetchsecurityquestionViewModel.getFetchSecurityQuestionThrowableSubject()
+        compositeDisposable.add(fetchsecurityquestionViewModel.fetchSecurityQuestionThrowableSubject
             .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
             .subscribe { })
 

@@ -44,7 +44,7 @@ open class SetquestionanswerFragment : MobiquityBaseFragment<MobiquityBaseViewMo
         // subscriptions are added after this call.
         setquestionanswerViewModel.setQuestionAnswer(arrayListOf(SetquestionRequestDetails()))
         compositeDisposable.add(
-                setquestionanswerViewModel.getSuccessSetQuestionsResponse()
+                setquestionanswerViewModel.successSetQuestionsResponse
                         .subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { setquestionanswerResponse ->
@@ -53,7 +53,7 @@ open class SetquestionanswerFragment : MobiquityBaseFragment<MobiquityBaseViewMo
 
 
                 compositeDisposable.add(
-                        setquestionanswerViewModel.getErrorSetQuestionsResponse()
+                        setquestionanswerViewModel.errorSetQuestionsResponse
                                 .subscribeOn(Schedulers.computation())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe { setquestionAnswerResponse ->
@@ -65,7 +65,7 @@ open class SetquestionanswerFragment : MobiquityBaseFragment<MobiquityBaseViewMo
 
                 // Errors are consumed here with no UI change.
                 compositeDisposable.add(
-                        setquestionanswerViewModel.getThrowableSetQuestionsResponse()
+                        setquestionanswerViewModel.throwableSetQuestionsResponse
                             .subscribeOn(Schedulers.computation())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe { throwable ->

@@ -13,15 +13,15 @@ class SetquestionanswerNavigator(private val verifysecurityquestioncoreSDK: Forg
      */
     fun onSetQuestionSuccess(
         response: SetquestionanswerResponse
-    ) = verifysecurityquestioncoreSDK.getSetquestionanswerFlowCallBack()
+    ) = verifysecurityquestioncoreSDK.setquestionanswerFlowCallBack
         .onSetQuestionSuccess(response)
 
     fun onSetQuestionFailure(
         response: SetquestionanswerResponse
-    ) = verifysecurityquestioncoreSDK.getSetquestionanswerFlowCallBack()
+    ) = verifysecurityquestioncoreSDK.setquestionanswerFlowCallBack
         .onSetQuestionFailure(response)
 
     fun onSetQuestionThrowable(throwable: Throwable) =
-        verifysecurityquestioncoreSDK.getSetquestionanswerFlowCallBack()
+        verifysecurityquestioncoreSDK.setquestionanswerFlowCallBack
             .onSetQuestionThrowable(throwable)
 }

@@ -33,10 +33,10 @@ open class SetquestionanswerViewModel (private val dataSource: Setquestionanswer
         compositeDisposable.add(dataSource.setQuestionAnswer(questionAnswerList)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe({ showLoading = true })
+                .doOnSubscribe({ setShowLoading(true) })
                 .doFinally {
                     CoreSDK.getInstance().productName=CoreSDK.getInstance().actualName
-                    showLoading = false }
+                    setShowLoading(false) }
                 .subscribe({ response ->
                     handleSuccess(response)
                 }, { e -> handleFailure(e, questionAnswerList)

@@ -17,8 +17,8 @@ open class VerifysecurityquestionActivity : MobiquityBaseActivity<MobiquityBaseV
      * exactly one.
      */
     private var verifysecurityquestionFragment = VerifysecurityquestionFragment()
-        override val layoutId: Int
-            get() = R.layout.verifysecurityquestion_activity
+        override fun getLayoutId(): Int
+            = R.layout.verifysecurityquestion_activity
 
         /**
          * This activity has no view model of its own; the fragment does the work.
@@ -27,8 +27,8 @@ open class VerifysecurityquestionActivity : MobiquityBaseActivity<MobiquityBaseV
             return null
            }
 
-        override val fragment: MobiquityBaseFragment<*>
-            get() = verifysecurityquestionFragment as MobiquityBaseFragment<*>
+        override fun getFragment(): MobiquityBaseFragment<*>
+            = verifysecurityquestionFragment as MobiquityBaseFragment<*>
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)

@@ -29,7 +29,7 @@ import io.reactivex.schedulers.Schedulers
  * Builds one label and one answer field per fetched question, sends the typed answers to the view
  * model, and shows each returned message in a toast.
  */
-class VerifysecurityquestionFragment : MobiquityBaseFragment() {
+class VerifysecurityquestionFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
     /**
      * Created when the fragment is constructed, so
      * VerifysecurityquestionModule.verifysecurityquestionSDK must already be assigned or

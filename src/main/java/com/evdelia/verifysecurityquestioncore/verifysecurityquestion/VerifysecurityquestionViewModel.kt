@@ -77,7 +77,7 @@ open class VerifysecurityquestionViewModel(
     fun setAnswerList(answerList : HashMap<String,String>) {
         val verifysecurityquestionDetails = java.util.ArrayList<VerifysecurityquestionDetails>()
 
-        val question = verifysecurityquestionSDK.getQuestion()
+        val question = verifysecurityquestionSDK.question
         // No question list from the SDK is an error. An empty list still sends a request with no
         // entries.
         val questionSize = question?.size ?: throw  NullPointerException()

@@ -16,7 +16,7 @@ import com.uber.rave.annotation.Validated
  * All fields default to null, so an empty request can be built and filled in later. The
  * SerializedName keys fix the JSON names, so renaming a property leaves the payload unchanged.
  */
-internal data class ConfirmpinRequest(
+data class ConfirmpinRequest(
     @SerializedName("confirmedAuthenticationValue") var confirmedAuthenticationValue: String? = null,
     @SerializedName("resumeServiceRequestId") var resumeServiceRequestId: String? = null,
     @SerializedName("newAuthenticationValue") var newAuthenticationValue: String? = null) : MobiquityCommonTxnDAO()

@@ -16,7 +16,7 @@ import com.uber.rave.annotation.Validated
  * Every field is nullable because a key missing from the JSON stays null after parsing, so callers
  * must null-check each value. SerializedName keys must match the response JSON exactly.
  */
-internal data class ConfirmpinResponse(
+data class ConfirmpinResponse(
     @SerializedName("code") val code: String? = null,
     @SerializedName("workFlowId") val workFlowId: String? = null,
     @SerializedName("mfsTenantId") val mfsTenantId: String? = null,

@@ -4,7 +4,7 @@ package com.evdelia.setnewpincore.confirmnewpin.model
  * Data class representing a UI model for the Confirm Pin success.
  * Contains the success message and the service request ID.
  */
-internal data class ConfirmpinSuccessUiModel(
+data class ConfirmpinSuccessUiModel(
     var successMessage: String = "",
     var serviceRequestId: String = ""
 )

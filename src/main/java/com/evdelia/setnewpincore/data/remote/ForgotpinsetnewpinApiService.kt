@@ -21,15 +21,15 @@ interface ForgotpinsetnewpinApiService {
     @POST
     fun setnewpinRequest(@Url url: String, @Body setnewpinRequest: SetnewpinRequest): Observable<SetnewpinResponse>
 
-    @ErrorBody(MobiquityErrorCodeDAOList::class)
+    @ErrorBody(errorType = MobiquityErrorCodeDAOList::class)
     @POST
     fun setSecurityInitiate(@Url url: String, @Body securityinitiateRequest: SecurityinitiateRequest): Observable<SecurityinitiateResponse>
 
-    @ErrorBody(MobiquityErrorCodeDAOList::class)
+    @ErrorBody(errorType = MobiquityErrorCodeDAOList::class)
     @POST
     fun setSecurityQna(@Url url: String, @Body securityqnaRequest: SecurityqnaRequest): Observable<SecurityqnaResponse>
 
-    @ErrorBody(MobiquityErrorCodeDAOList::class)
+    @ErrorBody(errorType = MobiquityErrorCodeDAOList::class)
     @POST
     fun setConfirmPin(@Url url: String, @Body confirmpinRequest: ConfirmpinRequest): Observable<ConfirmpinResponse>
 
@@ -37,7 +37,7 @@ interface ForgotpinsetnewpinApiService {
      * OTP validation answers with SecurityinitiateResponse, the same type as security initiate, so
      * both share its models.
      */
-    @ErrorBody(MobiquityErrorCodeDAOList::class)
+    @ErrorBody(errorType = MobiquityErrorCodeDAOList::class)
     @POST
     fun setValidateOtp(@Url url: String, @Body otpvalidationRequest: OtpValidationRequest): Observable<SecurityinitiateResponse>
 }
