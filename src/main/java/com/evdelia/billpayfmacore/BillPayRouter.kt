@@ -143,7 +143,7 @@ object BillPayRouter {
     val arraylistPay = ArrayList<ManagefavouriteDetailsModel>()
     val favouriteDependencyPay = FavouriteoperationSDK()
     var recentListPay: List<FetchrecentsSuccessUiModel>? = null
-    var favouritesListPay: Array<FetchfavouriteDetails?>? = null
+    var favouritesListPay: Array<FetchfavouriteDetails>? = null
     var favListModelPay: FavouriteModel = FavouriteModel()
     var recentListModelPay: FavouriteModel = FavouriteModel()
     val favouriteoperationSDK = FavouriteoperationSDK()
@@ -403,8 +403,7 @@ object BillPayRouter {
      * add-favourite later read it back from there as the consumer id / recharge receiver.
      */
     fun updateUserInfo(userName: String, consumerId: String, billerName: String, billerLogo: String) {
-        userTransactionInfo.userInfoTitle = CoreSDK.getInstance().getContext().resources.getString
-                (R.string.billpay_to_label)
+        userTransactionInfo.userInfoTitle = CoreSDK.getInstance().getContext().resources.getString(R.string.billpay_to_label)
         userTransactionInfo.userFirstName = userName
         userTransactionInfo.userImageUrl = billerLogo
         userTransactionInfo.userAgentCode = billerName
@@ -432,8 +431,7 @@ object BillPayRouter {
         confirmationcoreSDK.setTransactionConfirmationPaymentModeUpdateCallback(transactionmodeFlowcallback)
 
         val transactionConfirmationModel = TransactionconfirmationModel()
-        transactionConfirmationModel.transactionConfirmationPageTitle = context.resources.getString
-                (R.string.billpay_title_text)
+        transactionConfirmationModel.transactionConfirmationPageTitle = context.resources.getString(R.string.billpay_title_text)
         val couponCodeDetail = getCouponCodeDetails(context)
         val amountDetails = TransactionconfirmationAmoutDetails()
         amountDetails.amoutDetailsAmount = ConfirmationutilsUtility.getSpannableText(
@@ -490,8 +488,7 @@ object BillPayRouter {
                     .add(details)
             }
         }
-        transactionConfirmationModel.transactionConfirmationButtonText = context.resources.getString
-                (R.string.billpay_transfer_label)
+        transactionConfirmationModel.transactionConfirmationButtonText = context.resources.getString(R.string.billpay_transfer_label)
         transactionConfirmationcoreModel.transactionconfirmationModel = transactionConfirmationModel
         // The model is complete before init, and every callback is registered before
         // openTransactionConfirmation, the last step.

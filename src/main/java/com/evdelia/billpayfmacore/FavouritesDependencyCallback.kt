@@ -6,7 +6,7 @@ import com.evdelia.mobiquityfavouritesdk.fetchrecents.model.FetchrecentsSuccessU
 import com.evdelia.mobiquityuilibrary.favourite.model.FavouriteModel
 
 class FavouritesDependencyCallback : FetchrecentsFlowCallBack {
-    override fun onFetchRecentApiSuccess(fetchRecentResponse: MutableList<FetchrecentsSuccessUiModel>) {
+    override fun onFetchRecentApiSuccess(fetchRecentResponse: List<FetchrecentsSuccessUiModel>) {
     }
 
     /**
@@ -14,12 +14,12 @@ class FavouritesDependencyCallback : FetchrecentsFlowCallBack {
      * no recents from an earlier fetch stay shown.
      */
     override fun onFetchRecentApiFailed(fetchRecentResponse: FetchrecentsErrorUiModel) {
-        BillPayRouter.recentListPay?.clear()
+        BillPayRouter.recentListPay = emptyList()
         BillPayRouter.recentListModelPay = FavouriteModel()
     }
 
     override fun onFetchRecentThrowable(error: Throwable) {
-        BillPayRouter.recentListPay?.clear()
+        BillPayRouter.recentListPay = emptyList()
         BillPayRouter.recentListModelPay = FavouriteModel()
     }
 }

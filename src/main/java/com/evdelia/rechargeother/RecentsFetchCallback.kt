@@ -9,16 +9,15 @@ import com.evdelia.mobiquityfavouritesdk.fetchrecents.model.FetchrecentsSuccessU
  */
 class RecentsFetchCallback: FetchrecentsFlowCallBack {
 
-    override fun onFetchRecentApiSuccess(fetchRecentResponse: MutableList<FetchrecentsSuccessUiModel>) {
+    override fun onFetchRecentApiSuccess(fetchRecentResponse: List<FetchrecentsSuccessUiModel>) {
 
     }
 
     override fun onFetchRecentApiFailed(fetchRecentResponse: FetchrecentsErrorUiModel) {
-        // The safe call makes this a no-op when the router holds no list.
-        RechargeotherRouter.recentListPay?.clear()
+        RechargeotherRouter.recentListPay = emptyList()
     }
 
     override fun onFetchRecentThrowable(error: Throwable) {
-        RechargeotherRouter.recentListPay?.clear()
+        RechargeotherRouter.recentListPay = emptyList()
     }
 }

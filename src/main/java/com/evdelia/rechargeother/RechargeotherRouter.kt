@@ -474,7 +474,7 @@ object RechargeotherRouter {
     }
 
 
-    fun startPinScreen(context: Context, mobileNumber: String) {
+    fun startPinScreen(context: Context, mobileNumber: String?) {
         val transactionconfirmationcoreModel =
             TransactionconfirmationcoreModel()
         transactionconfirmationcoreModel.amount = RechargeotherdataManager.rechargeUiModel.amount
@@ -498,9 +498,9 @@ object RechargeotherRouter {
     }
 
     internal fun callRechargeAPI(
-        context: Context?,
+        context: Context,
         amountText: String,
-        mobileNumber: String?,
+        mobileNumber: String,
         pinTxt: String
     ) {
         rechargeSDK.init()
@@ -529,14 +529,14 @@ object RechargeotherRouter {
         rechargeSDK.initiator = (rechargeDependency.initiator)
         rechargeSDK.initiatorGetFee = (rechargeDependency.initiatorGetFee)
         rechargeSDK.currency = walletDetails.getWalletCurrencyCode()
-        rechargeSDK.bearerCode = rechargeDependency.bearerCode
+        rechargeSDK.bearerCode = rechargeDependency.bearerCode ?: ""
         rechargeSDK.serviceCode = rechargeDependency.getFeesServiceCode
         rechargeSDK.requestedServiceCode = rechargeDependency.requestServiceCode
         rechargeSDK.receiverIdType = rechargeDependency.operatorIdText
         rechargeSDK.senderIdType = rechargeDependency.senderIdType
         rechargeSDK.rechargeUserRole = rechargeDependency.userRole
         rechargeSDK.source = rechargeDependency.source
-        val additionalParams: MutableMap<String, String> = HashMap()
+        val additionalParams = HashMap<String, Any>()
         // The `as String` cast throws if getPromoCode() returns null, so a promo code value, even
         // an empty one, must exist before any fee or recharge call.
         additionalParams["voucherCode"] = confirmationcoreSDK.getPromoCode() as String
@@ -641,7 +641,7 @@ object RechargeotherRouter {
                 confirmationcoreSDK.setShowAddFavourites(true)
                 // The SDK is given the negation of the UI model's isFavorited flag.
                 confirmationcoreSDK.setFavourited(!RechargeotherdataManager.rechargeUiModel
-                    .isFavorited())
+                    .isFavorited)
                 favouriteAddDeleteInit(context, transactinId)
             }
             confirmationcoreSDK.setTransactionstatusFlowCallback(
@@ -778,7 +778,7 @@ object RechargeotherRouter {
         favouriteDependency.fetchfavouriteFlowCallBack = FavouritesFetchCallback()
         favouriteDependency.fetchRecentsFlowCallBack = RecentsFetchCallback()
         favouriteDependency.initFetchRecentModule()
-        val fetchrecentsAdditionalParams: MutableMap<String, String> = HashMap()
+        val fetchrecentsAdditionalParams = HashMap<String, Any>()
         fetchrecentsAdditionalParams["serviceId"] = rechargeDependency.favouriteServiceCode
         favouriteDependency.fetchRecentAdditionalParams = fetchrecentsAdditionalParams
         favouriteDependency.initFetchfavouriteModule()
@@ -842,7 +842,7 @@ object RechargeotherRouter {
                 viewModel,
                 transactioId,
                 context
-            ) as TransactionstatusFavouritesCallback?
+            ) as TransactionstatusFavouritesCallback
         )
     }
 

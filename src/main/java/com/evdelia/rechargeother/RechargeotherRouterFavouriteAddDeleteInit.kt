@@ -54,7 +54,7 @@ class RechargeotherRouterFavouriteAddDeleteInit(
         dependancy.favmodel = addfavmodel
         dependancy.addfavouriteActivityFlags = Intent.FLAG_ACTIVITY_NEW_TASK
         dependancy.nicknameLength = RechargeotherRouter.rechargeDependency.nickNameLength
-        dependancy.editFav = false
+        dependancy.isEditFav = false
         // These shared fields are written before init so the add flow reads this recharge's
         // operator, wallet currency, product and user.
         AddfavouritecoreRouter.favouriteoperationSDK.operatorId =

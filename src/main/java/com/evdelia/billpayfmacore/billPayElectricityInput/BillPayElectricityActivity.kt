@@ -42,7 +42,7 @@ class BillPayElectricityActivity : MobiquityBaseActivity<MobiquityBaseViewModel>
         super.onCreate(savedInstanceState)
         // Registered so the router can later close this screen through
         // finishInputElectricityActivity.
-        BillPayRouter.inputElectricFinishCallBack=this
+        BillPayRouter.setInputElectricFinishCallBack(this)
         // Runs before the fragment is added below, so the fragment has its arguments when it
         // starts.
         getArguments()

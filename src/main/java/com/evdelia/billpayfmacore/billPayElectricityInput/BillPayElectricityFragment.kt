@@ -146,7 +146,7 @@ class BillPayElectricityFragment : MobiquityBaseFragment<MobiquityBaseViewModel>
         )
         ConsumerEdittext.setErrorTextColor(R.color.billpayelectricity_error_text_color)
         ConsumerEdittext.inputBox.setInputType(EditorInfo.TYPE_CLASS_NUMBER)
-        ConsumerEdittext.inputBox.setTextSize(Utils.getDimensionSize(R.dimen.billpayelectricity__hint_size))
+        ConsumerEdittext.inputBox.setTextSize(Utils.getDimensionSize(R.dimen.billpayelectricity__hint_size).toFloat())
         ConsumerEdittext.setEditTextBackground(resources.getDrawable(R.drawable.addressdetails_edittext_background))
         // The consumer ID is limited to 20 digits, since number input is set above.
         ConsumerEdittext.setMaxLength(20)
@@ -190,7 +190,7 @@ class BillPayElectricityFragment : MobiquityBaseFragment<MobiquityBaseViewModel>
         )
         consumerIDEdittext.setErrorTextColor(R.color.billpayelectricity_error_text_color)
         consumerIDEdittext.inputBox.setInputType(EditorInfo.TYPE_CLASS_TEXT)
-        consumerIDEdittext.inputBox.setTextSize(Utils.getDimensionSize(R.dimen.billpayelectricity__hint_size))
+        consumerIDEdittext.inputBox.setTextSize(Utils.getDimensionSize(R.dimen.billpayelectricity__hint_size).toFloat())
         consumerIDEdittext.setEditTextBackground(resources.getDrawable(R.drawable.addressdetails_edittext_background))
         consumerIDEdittext.setEditTextDrawableSemiBold()
         consumerIDEdittext.inputBox.setOnEditorActionListener(object : TextView.OnEditorActionListener {
@@ -227,7 +227,7 @@ class BillPayElectricityFragment : MobiquityBaseFragment<MobiquityBaseViewModel>
         )
         BillerEdittext.setErrorTextColor(R.color.billpayelectricity_error_text_color)
         BillerEdittext.inputBox.setInputType(EditorInfo.TYPE_CLASS_TEXT)
-        BillerEdittext.inputBox.setTextSize(Utils.getDimensionSize(R.dimen.billpayelectricity__hint_size))
+        BillerEdittext.inputBox.setTextSize(Utils.getDimensionSize(R.dimen.billpayelectricity__hint_size).toFloat())
         BillerEdittext.setEditTextBackground(resources.getDrawable(R.drawable.addressdetails_edittext_background))
         BillerEdittext.setEditTextDrawableSemiBold()
         BillerEdittext.inputBox.setTag(R.id.BillerEdittext, "country")
@@ -372,7 +372,7 @@ class BillPayElectricityFragment : MobiquityBaseFragment<MobiquityBaseViewModel>
         )
         counterEdittext.setErrorTextColor(R.color.billpayelectricity_error_text_color)
         counterEdittext.inputBox.setInputType(EditorInfo.TYPE_CLASS_TEXT)
-        counterEdittext.inputBox.setTextSize(Utils.getDimensionSize(R.dimen.billpayelectricity__hint_size))
+        counterEdittext.inputBox.setTextSize(Utils.getDimensionSize(R.dimen.billpayelectricity__hint_size).toFloat())
         counterEdittext.setEditTextBackground(resources.getDrawable(R.drawable.addressdetails_edittext_background))
         counterEdittext.setEditTextDrawableSemiBold()
         counterEdittext.inputBox.inputType = InputType.TYPE_NULL
@@ -409,7 +409,7 @@ class BillPayElectricityFragment : MobiquityBaseFragment<MobiquityBaseViewModel>
         if (flag == 1) {
             if (BillPayRouter.billPayRecent != null) {
                 counterEdittext.inputBox.setText(
-                    BillPayRouter.billPayRecent?.additionalData?.counter
+                    BillPayRouter.billPayRecent?.additionalData?.counter?.name
                 )
             } else {
                 // As with the biller, the favourite must carry a counter with a non-null name, id

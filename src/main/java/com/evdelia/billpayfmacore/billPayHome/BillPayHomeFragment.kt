@@ -425,8 +425,8 @@ class BillPayHomeFragment: MobiquityBaseFragment<MobiquityBaseViewModel>(),
         favouritesModel.favEmptyMessage = getString(R.string.billpay_favourite_discription)
         setRecentMessageView()
         // FormBuilder is given only the favourites/recents model, and the other inputs are null.
-        formBuilderDependency =FormBuilderDependency(null,null, null,null, 5,
-            favouritesModel,null,null,null,null)
+        formBuilderDependency =FormBuilderDependency(null,emptyArray(), null,null, 5,
+            favouritesModel,emptyArray(),null,null,emptyArray())
 
         val inputModels = formBuilderDependency.recentFavouriteModel
         val formBuilder = FormBuilder

@@ -43,13 +43,13 @@ class BillPayhomeanimationFragment(
 
         // The dialog already exists here because onCreateDialog runs before onCreateView. Touches
         // outside it do not cancel it.
-        dialog!!.window!!.gravity = Gravity.TOP
+        dialog!!.window!!.setGravity(Gravity.TOP)
         dialog!!.setCanceledOnTouchOutside(false)
         val window =dialog!!.window
         window?.let {
             it.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
             // Dims the screen behind the dialog at 0.8 strength.
-            it.dimAmount = dimamount
+            it.setDimAmount(dimamount)
         }
         val view = inflater.inflate(R.layout.billpayhomeanimation_fragment, container, false)
 

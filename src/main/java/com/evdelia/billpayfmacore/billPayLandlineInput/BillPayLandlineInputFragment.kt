@@ -146,7 +146,7 @@ class BillPayLandlineInputFragment : MobiquityBaseFragment<MobiquityBaseViewMode
         // Combined with the 5-digit minimum in `checkFieldsForEmptyValues`, an accepted consumer
         // ID is 5 to 12 digits.
         ConsumerWEdittext.setMaxLength(12)
-        ConsumerWEdittext.inputBox.setTextSize(Utils.getDimensionSize(R.dimen.billpayelectricity__hint_size))
+        ConsumerWEdittext.inputBox.setTextSize(Utils.getDimensionSize(R.dimen.billpayelectricity__hint_size).toFloat())
         ConsumerWEdittext.setEditTextBackground(resources.getDrawable(R.drawable.addressdetails_edittext_background))
         ConsumerWEdittext.setEditTextDrawableSemiBold()
         ConsumerWEdittext.inputBox.setOnEditorActionListener(object :
@@ -197,7 +197,7 @@ class BillPayLandlineInputFragment : MobiquityBaseFragment<MobiquityBaseViewMode
         )
         BillerWEdittext.setErrorTextColor(R.color.billpayelectricity_error_text_color)
         BillerWEdittext.inputBox.inputType = InputType.TYPE_CLASS_TEXT
-        BillerWEdittext.inputBox.setTextSize(Utils.getDimensionSize(R.dimen.billpayelectricity__hint_size))
+        BillerWEdittext.inputBox.setTextSize(Utils.getDimensionSize(R.dimen.billpayelectricity__hint_size).toFloat())
         BillerWEdittext.setEditTextBackground(resources.getDrawable(R.drawable.addressdetails_edittext_background))
         BillerWEdittext.setEditTextDrawableSemiBold()
         BillerWEdittext.inputBox.setTag(R.id.BillerWEdittext, "country")

@@ -89,8 +89,8 @@ class BillPayPayableLandlineDetailsFragment : MobiquityBaseFragment<MobiquityBas
             BillPayRouter.startTransactionConfirmation(
                 requireContext(),
                 amount = BillPayRouter.amount,
-                paymentUpdate = this,
-                callback = this)
+                transactionmodeFlowcallback = this,
+                paymentCallBack = this)
         } else {
             callGetFeesApi()
         }
@@ -232,7 +232,7 @@ class BillPayPayableLandlineDetailsFragment : MobiquityBaseFragment<MobiquityBas
     ) {
         // Each call replaces the stored dialog. OK on any of these dialogs finishes the hosting
         // activity, and cancel does nothing.
-        dialog = MaterialDialog(alertDialogCallBack = object :
+        dialog = MaterialDialog(object :
             AlertDialogListener {
             override fun onOkClick() {
                 activity?.finish()
@@ -374,10 +374,10 @@ class BillPayPayableLandlineDetailsFragment : MobiquityBaseFragment<MobiquityBas
                 "amount", "amount"
             )
         Utils.setEditTextFont(
-            isSemiBold = false,
-            isLessTransparent = true,
-            context = requireContext(),
-            editText = requireView().findViewById<EdittextAmountMultiCurrency>(R.id.addMoneyamountedittext)
+            false,
+            true,
+            requireContext(),
+            requireView().findViewById<EdittextAmountMultiCurrency>(R.id.addMoneyamountedittext)
                 .inputBox
         )
         requireView().findViewById<EdittextAmountMultiCurrency>(R.id.addMoneyamountedittext)

@@ -40,7 +40,7 @@ open class BillPayWaterInputActivity : MobiquityBaseActivity<MobiquityBaseViewMo
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // BillPayRouter keeps a reference to this activity until it is replaced.
-        BillPayRouter.inputWaterFinishCallBack = this
+        BillPayRouter.setInputWaterFinishCallBack(this)
         // Arguments must be attached before the fragment is added below.
         getArguments()
         ColorUtils.setStatusBarColor(this, resources.getColor(R.color.white))

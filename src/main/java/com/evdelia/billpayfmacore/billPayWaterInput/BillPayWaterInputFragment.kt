@@ -145,7 +145,7 @@ class BillPayWaterInputFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(
         ConsumerWEdittext.setErrorTextColor(R.color.billpayelectricity_error_text_color)
         // Numeric keyboard, capped at 20 characters below.
         ConsumerWEdittext.getInputBox().inputType = InputType.TYPE_CLASS_NUMBER
-        ConsumerWEdittext.getInputBox().textSize = Utils.getDimensionSize(R.dimen.billpayelectricity__hint_size)
+        ConsumerWEdittext.getInputBox().textSize = Utils.getDimensionSize(R.dimen.billpayelectricity__hint_size).toFloat()
         ConsumerWEdittext.setMaxLength(20)
         ConsumerWEdittext.setEditTextBackground(resources.getDrawable(R.drawable.addressdetails_edittext_background))
         ConsumerWEdittext.setEditTextDrawableSemiBold()
@@ -183,7 +183,7 @@ class BillPayWaterInputFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(
         BillerWEdittext.setHintColor(R.color.billpayelectricity_hint_color, R.color.billpayelectricity_hint_color)
         BillerWEdittext.setErrorTextColor(R.color.billpayelectricity_error_text_color)
         BillerWEdittext.getInputBox().inputType = InputType.TYPE_CLASS_TEXT
-        BillerWEdittext.getInputBox().textSize = Utils.getDimensionSize(R.dimen.billpayelectricity__hint_size)
+        BillerWEdittext.getInputBox().textSize = Utils.getDimensionSize(R.dimen.billpayelectricity__hint_size).toFloat()
         BillerWEdittext.setEditTextBackground(resources.getDrawable(R.drawable.addressdetails_edittext_background))
         BillerWEdittext.setEditTextDrawableSemiBold()
         BillerWEdittext.getInputBox().setTag(R.id.BillerWEdittext, "country")
@@ -306,7 +306,7 @@ class BillPayWaterInputFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(
         counterWEdittext.setHintColor(R.color.billpayelectricity_hint_color, R.color.billpayelectricity_hint_color)
         counterWEdittext.setErrorTextColor(R.color.billpayelectricity_error_text_color)
         counterWEdittext.getInputBox().inputType = InputType.TYPE_CLASS_TEXT
-        counterWEdittext.getInputBox().textSize = Utils.getDimensionSize(R.dimen.billpayelectricity__hint_size)
+        counterWEdittext.getInputBox().textSize = Utils.getDimensionSize(R.dimen.billpayelectricity__hint_size).toFloat()
         counterWEdittext.setEditTextBackground(resources.getDrawable(R.drawable.addressdetails_edittext_background))
         counterWEdittext.setEditTextDrawableSemiBold()
         // TYPE_NULL suppresses the soft keyboard, as for the biller field.
@@ -347,7 +347,7 @@ class BillPayWaterInputFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(
         if (flag == 1) {
             counterWEdittext.getInputBox()
                     .setText(if (BillPayRouter.billPayRecent != null)
-                        BillPayRouter.billPayRecent?.additionalData?.counter
+                        BillPayRouter.billPayRecent?.additionalData?.counter?.name
                     else {
                         var searchDataModel = SearchDataModel()
                         // The favourite must carry a counter with non-null name, id and imageUrl,

@@ -56,7 +56,7 @@ class BillPayWaterInputViewModel : MobiquityBaseViewModel() {
     /**
      * Taken once from the counters SDK and cached; later calls return the same instance.
      */
-    fun getCounterDetailsViewModel(): GetWaterCountersViewModel {
+    internal fun getCounterDetailsViewModel(): GetWaterCountersViewModel {
         if (getWaterCounterViewModel == null) {
             getWaterCounterViewModel = getWaterCounterDetailsSDK.getWaterCountersViewModel()
         }
@@ -85,7 +85,7 @@ class BillPayWaterInputViewModel : MobiquityBaseViewModel() {
 
             override fun onApiSuccess(
                 getWaterCountersResponse: GetWaterCountersResponse,
-                counterList: MutableList<out CounterWaterListItem>
+                counterList: List<CounterWaterListItem>
             ) {
                 Log.d("Api response", "Counters API - Success")
                 // Clearing first leaves only the latest response, with no items repeated across

@@ -378,7 +378,7 @@ class NTFTTHInternetBillPayFragment :
             InputType.TYPE_CLASS_NUMBER
 
         requireView().findViewById<EdittextFloatingLabels>(R.id.MobileEdittext).inputBox.textSize =
-            Utils.getDimensionSize(R.dimen.billpayelectricity__hint_size)
+            Utils.getDimensionSize(R.dimen.billpayelectricity__hint_size).toFloat()
         requireView().findViewById<EdittextFloatingLabels>(R.id.MobileEdittext).setEditTextBackground(
             resources.getDrawable(
                 R.drawable.addressdetails_edittext_background

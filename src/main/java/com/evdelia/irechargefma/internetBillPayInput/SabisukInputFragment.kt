@@ -198,7 +198,7 @@ internal class SabisukInputFragment : MobiquityBaseFragment<MobiquityBaseViewMod
             validateAllInputField()
             // The stored error text is cleared as well as hidden, so a later showErrorText cannot
             // bring back a stale message.
-            requireView().findViewById<EdittextAmountMultiCurrency>(R.id.addMoneyamountedittext).errorText = ""
+            requireView().findViewById<EdittextAmountMultiCurrency>(R.id.addMoneyamountedittext).setErrorText("")
             requireView().findViewById<EdittextAmountMultiCurrency>(R.id.addMoneyamountedittext).hideErrorText()
             requireView().findViewById<EdittextAmountMultiCurrency>(R.id.addMoneyamountedittext).
             setEditTextBackground(resources.getDrawable(R.drawable.amount_background_drawable))
@@ -210,8 +210,7 @@ internal class SabisukInputFragment : MobiquityBaseFragment<MobiquityBaseViewMod
                     .multiCurrencyErrortextLayout.visibility = View.VISIBLE
             requireView().findViewById<EdittextAmountMultiCurrency>(R.id.addMoneyamountedittext).showErrorText()
 
-            requireView().findViewById<EdittextAmountMultiCurrency>(R.id.addMoneyamountedittext).errorText =
-                    resources.getString(R.string.getfees_amount_invalid_error)
+            requireView().findViewById<EdittextAmountMultiCurrency>(R.id.addMoneyamountedittext).setErrorText(resources.getString(R.string.getfees_amount_invalid_error))
             // An invalid amount disables Next here even if the other fields are complete.
             requireView().findViewById<RoundButton>(R.id.inputWNextButton).disableDefaultButtonWithAlpha()
             false
@@ -338,7 +337,7 @@ internal class SabisukInputFragment : MobiquityBaseFragment<MobiquityBaseViewMod
                 requireView().findViewById<RoundButton>(R.id.inputWNextButton).disableDefaultButtonWithAlpha()
             }
             else -> {
-                requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).errorText = ""
+                requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).setErrorText("")
                 requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).hideErrorText()
                 validateAllInputField()
             }
@@ -368,7 +367,7 @@ internal class SabisukInputFragment : MobiquityBaseFragment<MobiquityBaseViewMod
                 requireView().findViewById<RoundButton>(R.id.inputWNextButton).disableDefaultButtonWithAlpha()
             }
             else -> {
-                requireView().findViewById<EdittextFloatingLabels>(R.id.MobileEdittext).errorText = ""
+                requireView().findViewById<EdittextFloatingLabels>(R.id.MobileEdittext).setErrorText("")
                 requireView().findViewById<EdittextFloatingLabels>(R.id.MobileEdittext).hideErrorText()
                 validateAllInputField()
             }
@@ -400,35 +399,34 @@ internal class SabisukInputFragment : MobiquityBaseFragment<MobiquityBaseViewMod
             TextUtils.isEmpty(requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).inputBox.text.toString()) -> {
                 requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).setErrorText(getString(R.string.input_username))
                 requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).showErrorText()
-                requireView().findViewById<EdittextAmountMultiCurrency>(R.id.addMoneyamountedittext).errorText = ""
+                requireView().findViewById<EdittextAmountMultiCurrency>(R.id.addMoneyamountedittext).setErrorText("")
                 requireView().findViewById<EdittextAmountMultiCurrency>(R.id.addMoneyamountedittext).hideErrorText()
-                requireView().findViewById<EdittextFloatingLabels>(R.id.MobileEdittext).errorText = ""
+                requireView().findViewById<EdittextFloatingLabels>(R.id.MobileEdittext).setErrorText("")
                 requireView().findViewById<EdittextFloatingLabels>(R.id.MobileEdittext).hideErrorText()
             }
             TextUtils.isEmpty(requireView().findViewById<EdittextFloatingLabels>(R.id.MobileEdittext).inputBox.text.toString()) -> {
                 requireView().findViewById<EdittextFloatingLabels>(R.id.MobileEdittext).setErrorText(getString(R.string.billpay_mobilenumber_empty_error))
                 requireView().findViewById<EdittextFloatingLabels>(R.id.MobileEdittext).showErrorText()
-                requireView().findViewById<EdittextAmountMultiCurrency>(R.id.addMoneyamountedittext).errorText = ""
+                requireView().findViewById<EdittextAmountMultiCurrency>(R.id.addMoneyamountedittext).setErrorText("")
                 requireView().findViewById<EdittextAmountMultiCurrency>(R.id.addMoneyamountedittext).hideErrorText()
-                requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).errorText = ""
+                requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).setErrorText("")
                 requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).hideErrorText()
             }
             requireView().findViewById<EdittextFloatingLabels>(R.id.MobileEdittext).inputBox.text.toString().length < 10 -> {
                 requireView().findViewById<EdittextFloatingLabels>(R.id.MobileEdittext).setErrorText(getString(R.string.billpay_mobilenumber_invalid_error))
                 requireView().findViewById<EdittextFloatingLabels>(R.id.MobileEdittext).showErrorText()
-                requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).errorText = ""
+                requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).setErrorText("")
                 requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).hideErrorText()
-                requireView().findViewById<EdittextAmountMultiCurrency>(R.id.addMoneyamountedittext).errorText = ""
+                requireView().findViewById<EdittextAmountMultiCurrency>(R.id.addMoneyamountedittext).setErrorText("")
                 requireView().findViewById<EdittextAmountMultiCurrency>(R.id.addMoneyamountedittext)
                         .hideErrorText()
             }
             TextUtils.isEmpty(requireView().findViewById<EdittextAmountMultiCurrency>(R.id.addMoneyamountedittext).inputBox.text.toString()) -> {
-                requireView().findViewById<EdittextAmountMultiCurrency>(R.id.addMoneyamountedittext).errorText =
-                        resources.getString(R.string.getfees_amount_empty_error)
+                requireView().findViewById<EdittextAmountMultiCurrency>(R.id.addMoneyamountedittext).setErrorText(resources.getString(R.string.getfees_amount_empty_error))
                 requireView().findViewById<EdittextAmountMultiCurrency>(R.id.addMoneyamountedittext).showErrorText()
-                requireView().findViewById<EdittextFloatingLabels>(R.id.MobileEdittext).errorText = ""
+                requireView().findViewById<EdittextFloatingLabels>(R.id.MobileEdittext).setErrorText("")
                 requireView().findViewById<EdittextFloatingLabels>(R.id.MobileEdittext).hideErrorText()
-                requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).errorText = ""
+                requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).setErrorText("")
                 requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).hideErrorText()
             }
         }

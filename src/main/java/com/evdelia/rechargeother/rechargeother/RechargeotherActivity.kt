@@ -112,7 +112,7 @@ open class RechargeotherActivity : MobiquityBaseActivity<MobiquityBaseViewModel>
         // Clears the existing items first, so repeated calls do not stack duplicate menus.
         findViewById<CustomToolBar>(R.id.setRechargeOtherToolbar).toolbar.menu.clear()
         findViewById<CustomToolBar>(R.id.setRechargeOtherToolbar).setMenus(R.menu.rechargeother_menu_main)
-        findViewById<CustomToolBar>(R.id.setRechargeOtherToolbar).eventListener = object :
+        findViewById<CustomToolBar>(R.id.setRechargeOtherToolbar).setEventListener(object :
                 ToolbarEventListener {
             override fun onMenuClicked(menuId: Int) {
                 // Only the more icon opens the manage-favourites bottom sheet. Other menu ids are
@@ -123,7 +123,7 @@ open class RechargeotherActivity : MobiquityBaseActivity<MobiquityBaseViewModel>
 
             }
 
-        }
+        })
     }
 
     override fun addMoney() {
@@ -133,7 +133,7 @@ open class RechargeotherActivity : MobiquityBaseActivity<MobiquityBaseViewModel>
     private fun radioButtonListner() {
 
 
-        if (RechargeotherRouter.isRechargeSelfFlow()) {
+        if (RechargeotherRouter.isRechargeSelfFlow) {
             findViewById<RadioGroup>(R.id.cashoutRegisteredRadioGroup).check(R.id.cashoutRegisteredtCompleteRadioButton)
         } else {
             findViewById<RadioGroup>(R.id.cashoutRegisteredRadioGroup).check(R.id.cashoutRegisteredtPartialRadioButton)

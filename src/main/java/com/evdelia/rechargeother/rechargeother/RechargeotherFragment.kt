@@ -155,7 +155,7 @@ class RechargeotherFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
         setBillPayErrorDialogListener()
         billpayelectricityViewModel.fetchOperators()
         // The self flow shows the user's own number card instead of the number input.
-        if (RechargeotherRouter.isRechargeSelfFlow()) {
+        if (RechargeotherRouter.isRechargeSelfFlow) {
             requireView().findViewById<ConstraintLayout>(R.id.rechargeSelfLayout).visibility =
                 View.VISIBLE
             requireView().findViewById<ConstraintLayout>(R.id.edittextIdLayout).visibility =
@@ -538,8 +538,8 @@ class RechargeotherFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
             favEmptyListCheck()
             recentEmptyListCheck()
             formBuilderDependency = FormBuilderDependency(
-                null, null, null, null,5,
-                this.favouritesModel, null, null, null, null
+                null, emptyArray(), null, null,5,
+                this.favouritesModel, emptyArray(), null, null, emptyArray()
             )
             val formBuilderModel = formBuilderDependency.recentFavouriteModel
 

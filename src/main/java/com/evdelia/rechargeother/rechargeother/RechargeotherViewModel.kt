@@ -156,7 +156,7 @@ open class RechargeotherViewModel : MobiquityBaseViewModel(), RechargeotherFetch
      */
     fun callGetFeesApi(amount: String, remarks: String) {
         val mobileNumber =
-            if (RechargeotherRouter.isRechargeSelfFlow().not()) rechargeUIModel.mobileNumber
+            if (RechargeotherRouter.isRechargeSelfFlow.not()) rechargeUIModel.mobileNumber
             else ""
         RechargeotherRouter.initiateGetFeesDetails()
         RechargeotherRouter.rechargeSDK
@@ -181,7 +181,7 @@ open class RechargeotherViewModel : MobiquityBaseViewModel(), RechargeotherFetch
     }
 
     fun checkFavouriteToBeShown(): Boolean {
-        return RechargeotherRouter.rechargeDependency.isShowFavorites()
+        return RechargeotherRouter.rechargeDependency.isShowFavorites
     }
 
     /**
@@ -326,7 +326,7 @@ open class RechargeotherViewModel : MobiquityBaseViewModel(), RechargeotherFetch
      * scoped to this user and service.
      */
     override fun fetchFavourites() {
-        val additionalParam = HashMap<String, String>()
+        val additionalParam = HashMap<String, Any>()
         val userInfo =
             PlatformDataManager.getMoneyUserInfo()
         additionalParam[USERID_KEY] = userInfo.userID
@@ -355,7 +355,7 @@ open class RechargeotherViewModel : MobiquityBaseViewModel(), RechargeotherFetch
         rechargeothermodel.operatorName = operatorName
         rechargeothermodel.operatorImage = operatorImg
         rechargeothermodel.isFavorited = false
-        if (RechargeotherRouter.isRechargeSelfFlow()) {
+        if (RechargeotherRouter.isRechargeSelfFlow) {
             val userIfo =
                 PlatformDataManager.getMoneyUserInfo()
             rechargeothermodel.mobileNumber = userIfo.userMobileNumber
@@ -539,8 +539,8 @@ open class RechargeotherViewModel : MobiquityBaseViewModel(), RechargeotherFetch
      * In the self flow without favourites, any input passes; otherwise the ten-digit rule applies.
      */
     fun isValidateMobileNumber(validateString: String): Boolean {
-        return if (RechargeotherRouter.isRechargeSelfFlow() && !RechargeotherRouter.rechargeDependency
-                .isShowFavorites()
+        return if (RechargeotherRouter.isRechargeSelfFlow && !RechargeotherRouter.rechargeDependency
+                .isShowFavorites
         ) {
             true
         } else {

@@ -249,7 +249,7 @@ class TVBillPayDetailsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
 
         requireView().findViewById<EdittextFloatingLabels>(R.id.BillerWEdittext).getInputBox()
             .setTextSize(
-                Utils.getDimensionSize(R.dimen.billpayelectricity__hint_size)
+                Utils.getDimensionSize(R.dimen.billpayelectricity__hint_size).toFloat()
             )
 
         requireView().findViewById<EdittextFloatingLabels>(R.id.BillerWEdittext)

@@ -56,9 +56,9 @@ class TVBillPayDetailsViewModel :MobiquityBaseViewModel(),
         payMerchantSDK.type = TVBillPayRouter.billPayDependency.paymerchanttype
         payMerchantSDK.transactorPayId = TVBillPayRouter.mobiquityUserWallet.walletTypeId
         payMerchantSDK.transactorIdType = TVBillPayRouter.billPayDependency.transactorIdType
-        payMerchantSDK.senderMobileNumber = TVBillPayRouter.billPayDependency.msisdn
+        payMerchantSDK.senderMobileNumber = TVBillPayRouter.billPayDependency.msisdn ?: ""
         payMerchantSDK.providerId = TVBillPayRouter.mobiquityUserWallet.walletCurrencyCode
-        payMerchantSDK.language = TVBillPayRouter.billPayDependency.language1
+        payMerchantSDK.language = TVBillPayRouter.billPayDependency.language1 ?: ""
         payMerchantSDK.initiator = TVBillPayRouter.billPayDependency.initiator
         payMerchantSDK.externalReferenceId = TVBillPayRouter.billPayDependency.externalReferenceId
         payMerchantSDK.remarks = TVBillPayRouter.billPayDependency.remarks

@@ -345,7 +345,7 @@ class NTIPTVBillPayFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), T
             InputType.TYPE_CLASS_NUMBER
 
         requireView().findViewById<EdittextFloatingLabels>(R.id.MobileEdittext).inputBox
-            .textSize = Utils.getDimensionSize(R.dimen.billpayelectricity__hint_size)
+            .textSize = Utils.getDimensionSize(R.dimen.billpayelectricity__hint_size).toFloat()
 
 
         requireView().findViewById<EdittextFloatingLabels>(R.id.MobileEdittext).setMaxLength(20)

@@ -1,5 +1,7 @@
 package com.evdelia.irecharge.recharge.model;
 
+import com.evdelia.tvrecharge.recharge.model.RenewalPlan;
+
 import java.util.List;
 
 /**
