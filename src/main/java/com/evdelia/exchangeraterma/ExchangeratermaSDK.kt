@@ -35,7 +35,7 @@ class ExchangeratermaSDK {
     */
     fun init() {
         // Registers this instance with ExchangeratermaModule so module-level code can reach it.
-        ExchangeratermaModule.setExchangeratermaSDK(this)
+        ExchangeratermaModule.exchangeratermaSDK = this
     }
 
 

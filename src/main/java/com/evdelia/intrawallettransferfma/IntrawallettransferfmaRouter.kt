@@ -138,26 +138,26 @@ object IntrawallettransferfmaRouter {
     }
 
     private fun setDependency() {
-        intrawallettransferSDK.setIntrawalletTransferInitiator(intrawallettransferDependency.initiator)
+        intrawallettransferSDK.intrawalletTransferInitiator = intrawallettransferDependency.initiator
         // Source currency and product id come from the source wallet; the target currency comes
         // from walletDetailsTo.
-        intrawallettransferSDK.setIntrawalletTransferCurrency(walletDetailsFrom.walletCurrencyCode)
-        intrawallettransferSDK.setIntrawalletTransferProductId(walletDetailsFrom.walletTypeId)
-        intrawallettransferSDK.setServiceCode(intrawallettransferDependency.requestServiceCode)
-        intrawallettransferSDK.setRequestedServiceCode(intrawallettransferDependency.requestServiceCode)
-        intrawallettransferSDK.setIntrawalletTransferIdType(intrawallettransferDependency.senderIdType)
-        intrawallettransferSDK.setGetfeesServiceCode(intrawallettransferDependency.getFeesServiceCode)
-        intrawallettransferSDK.setIntrawalletTransferTargetCurrency(walletDetailsTo.walletCurrencyCode)
-        intrawallettransferSDK.setIntrawalletTransferIdValue(intrawallettransferDependency.intrawalletTransferIdValue)
-        intrawallettransferSDK.setExternalReferenceId(intrawallettransferDependency.externalReferenceId)
-        intrawallettransferSDK.setRemarks(intrawallettransferDependency.remarks)
+        intrawallettransferSDK.intrawalletTransferCurrency = walletDetailsFrom.walletCurrencyCode
+        intrawallettransferSDK.intrawalletTransferProductId = walletDetailsFrom.walletTypeId
+        intrawallettransferSDK.serviceCode = intrawallettransferDependency.requestServiceCode
+        intrawallettransferSDK.requestedServiceCode = intrawallettransferDependency.requestServiceCode
+        intrawallettransferSDK.intrawalletTransferIdType = intrawallettransferDependency.senderIdType
+        intrawallettransferSDK.getfeesServiceCode = intrawallettransferDependency.getFeesServiceCode
+        intrawallettransferSDK.intrawalletTransferTargetCurrency = walletDetailsTo.walletCurrencyCode
+        intrawallettransferSDK.intrawalletTransferIdValue = intrawallettransferDependency.intrawalletTransferIdValue
+        intrawallettransferSDK.externalReferenceId = intrawallettransferDependency.externalReferenceId
+        intrawallettransferSDK.remarks = intrawallettransferDependency.remarks
     }
 
     /**
      * Every exchange-rate outcome is only logged; nothing is stored or shown from it here.
      */
     fun setExchangeRateDependency() {
-        exchangeratermaSDK.setExchangerateFlowCallBack(object : ExchangeratermaFlowCallBack {
+        exchangeratermaSDK.exchangerateFlowCallBack = object : ExchangeratermaFlowCallBack {
             override fun onExchangeRateSuccess(response: ExchangerateSuccessUiModel) {
                 Log.d("IntrawalletFMA", response.exchangeRate)
             }
@@ -170,7 +170,7 @@ object IntrawallettransferfmaRouter {
                 Log.d("IntrawalletFMA", error.message.orEmpty())
             }
 
-        })
+        }
     }
 
     /**
@@ -408,9 +408,9 @@ object IntrawallettransferfmaRouter {
                 confirmationcoreSDK.getVerifypinViewCallback().showloader()
                 // The same entered PIN is set as MPin, TPin and Pin, so whichever one the request
                 // uses gets the value.
-                intrawallettransferSDK.setIntrawalletTransferMPin(pin)
-                intrawallettransferSDK.setIntrawalletTransferTPin(pin)
-                intrawallettransferSDK.setIntrawalletTransferPin(pin)
+                intrawallettransferSDK.intrawalletTransferMPin = pin
+                intrawallettransferSDK.intrawalletTransferTPin = pin
+                intrawallettransferSDK.intrawalletTransferPin = pin
                 // Amount is read from the shared UI model at PIN time, not from
                 // transactionConfirmation's amount argument.
                 callIntrawallettransferAPI(context, IntrawallettransferfmadataManager.intrawallettransferUiModel.amount)
@@ -426,7 +426,7 @@ object IntrawallettransferfmaRouter {
         // place before intrawalletTransfer runs.
         intrawallettransferViewModel =
             IntrawallettransferModule.createIntrawalletTransferViewModel()
-        intrawallettransferSDK.setIntrawallettransferFlowCallBack(object :
+        intrawallettransferSDK.intrawallettransferFlowCallBack = object :
             IntrawallettransferFlowCallBack {
 
             override fun onIntrawalletTransferSuccess(response: IntrawallettransferSuccessUiModel) {
@@ -475,7 +475,7 @@ object IntrawallettransferfmaRouter {
                 Log.d("IntrawalletFMA", error.message.orEmpty())
             }
 
-        })
+        }
         intrawallettransferViewModel.intrawalletTransfer(amount)
     }
 

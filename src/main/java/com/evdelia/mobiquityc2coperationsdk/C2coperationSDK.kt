@@ -60,12 +60,12 @@ class C2coperationSDK {
 
     fun initWithoutLaunching() {
         // Hands this instance to the module, which then reads parameters and callbacks from it.
-        C2coperationModule.setC2CoperationSDK(this)
+        C2coperationModule.c2CoperationSDK = this
     }
 
 
     fun initPendingTransactionWithoutLaunch() {
-        PendingtransactionModule.setC2coperationSDK(this)
+        PendingtransactionModule.c2coperationSDK = this
     }
 
     fun startPendingTransactions(context: Context) {
@@ -87,7 +87,7 @@ class C2coperationSDK {
 
 
     fun initPendingTransaction() {
-        PendingtransactionModule.setC2coperationSDK(this)
+        PendingtransactionModule.c2coperationSDK = this
     }
 
     private var c2CoperationViewModel: C2coperationViewModel? = null

@@ -56,7 +56,7 @@ class IntrawallettransferSDK {
 
     fun init() {
         // Registers this instance with IntrawallettransferModule.
-        IntrawallettransferModule.setIntrawallettransferSDK(this)
+        IntrawallettransferModule.intrawallettransferSDK = this
     }
 
     /**

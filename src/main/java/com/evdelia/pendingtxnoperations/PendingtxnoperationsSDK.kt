@@ -37,7 +37,7 @@ class PendingtxnoperationsSDK {
     }
 
     fun initPendingTransaction() {
-        PendingtxnoperationsModule.setPendingtxnoperationsSDK(this)
+        PendingtxnoperationsModule.pendingtxnoperationsSDK = this
     }
 
     /**

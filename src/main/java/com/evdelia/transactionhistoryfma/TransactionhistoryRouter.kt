@@ -69,13 +69,13 @@ object TransactionhistoryRouter {
         // These values come from whatever wallet the router holds now. That is the default
         // MobiquityUserWallet() unless startOrderdetailsActivity or startWalletdetailsActivity has
         // already replaced it.
-        transactionhistoryDependency.setCurrency(mobiquityUserWallet.getWalletCurrencyCode())
-        transactionhistoryDependency.setCurrencySymbol(mobiquityUserWallet.getWalletCurrencySymbol())
-        transactionhistoryDependency.setProductId(mobiquityUserWallet.getWalletTypeId())
-        transactionhistoryDependency.setWalletBalance(mobiquityUserWallet.getWalletBalance())
+        transactionhistoryDependency.currency = mobiquityUserWallet.getWalletCurrencyCode()
+        transactionhistoryDependency.currencySymbol = mobiquityUserWallet.getWalletCurrencySymbol()
+        transactionhistoryDependency.productId = mobiquityUserWallet.getWalletTypeId()
+        transactionhistoryDependency.walletBalance = mobiquityUserWallet.getWalletBalance()
         // The label joins the wallet name and currency short name with " - ". For example, "Main"
         // and "USD" give "Main - USD".
-        transactionhistoryDependency.setWalletType(mobiquityUserWallet.getWalletName()+" - "+mobiquityUserWallet.getWalletCurrencyShortName())
+        transactionhistoryDependency.walletType = mobiquityUserWallet.getWalletName()+" - "+mobiquityUserWallet.getWalletCurrencyShortName()
     }
     /**
      * Same as initStatement: the dependency is replaced and no wallet fields are copied into it.
@@ -87,13 +87,13 @@ object TransactionhistoryRouter {
         val intent: Intent = Intent(context, OrderhistoryActivity::class.java)
         // Order history and statements use the core activity flags. Details and transaction
         // history use the transaction history activity flags.
-        intent.flags = transactionhistoryDependency.getTransactionhistorycoreActivityFlags()
+        intent.flags = transactionhistoryDependency.transactionhistorycoreActivityFlags
         context.startActivity(intent)
     }
 
     fun startTransactiondetailsActivity(context: Context) {
         val intent: Intent = Intent(context, Transactiondetailsactivity::class.java)
-        intent.flags = transactionhistoryDependency.getTransactionhistoryActivityFlags()
+        intent.flags = transactionhistoryDependency.transactionhistoryActivityFlags
         context.startActivity(intent)
     }
 
@@ -102,25 +102,25 @@ object TransactionhistoryRouter {
         // new wallet's values, not the previous ones.
         mobiquityUserWallet = Genericutils.setInitialWalletValue()
         val intent: Intent = Intent(context, OrderdetailsActivity::class.java)
-        intent.flags = transactionhistoryDependency.getTransactionhistoryActivityFlags()
+        intent.flags = transactionhistoryDependency.transactionhistoryActivityFlags
         context.startActivity(intent)
     }
     fun startWalletdetailsActivity(context: Context) {
         mobiquityUserWallet = Genericutils.setInitialWalletValue()
         val intent: Intent = Intent(context, WallethistorydetailActivity::class.java)
-        intent.flags = transactionhistoryDependency.getTransactionhistoryActivityFlags()
+        intent.flags = transactionhistoryDependency.transactionhistoryActivityFlags
         context.startActivity(intent)
     }
 
 
     fun startTransactionhistoryActivity(context: Context) {
         val intent: Intent = Intent(context, Transactionhistoryactivity::class.java)
-        intent.flags = transactionhistoryDependency.getTransactionhistoryActivityFlags()
+        intent.flags = transactionhistoryDependency.transactionhistoryActivityFlags
         context.startActivity(intent)
     }
     fun startTransactionstatementsActivity(context: Context) {
         val intent: Intent = Intent(context, TransactionstatementsActivity::class.java)
-        intent.flags = transactionhistoryDependency.getTransactionhistorycoreActivityFlags()
+        intent.flags = transactionhistoryDependency.transactionhistorycoreActivityFlags
         context.startActivity(intent)
     }
     fun setTransactionhistoryCallback(transactionhistoryFlowCallback: TransactionhistoryCallback) {
@@ -192,30 +192,25 @@ object TransactionhistoryRouter {
                 // dependency's existing value for that group untouched.
                 if (null != transactionhistoryFilter.cardTypes)
                 {
-                    transactionhistoryDependency.setTransactionFiltersCardType(
-                        transactionhistoryFilter.cardTypes!!)
+                    transactionhistoryDependency.transactionFiltersCardType = transactionhistoryFilter.cardTypes!!
                 }
                 if (null != transactionhistoryFilter.instrumentType)
                 {
-                    transactionhistoryDependency.setTransactionFiltersInsType(
-                        transactionhistoryFilter.instrumentType!!)
+                    transactionhistoryDependency.transactionFiltersInsType = transactionhistoryFilter.instrumentType!!
                 }
                 if (null != transactionhistoryFilter.serviceTypes)
                 {
                     // Service types pass through role-code matching first, so the dependency can
                     // receive fewer entries than the file lists, or repeated ones.
-                    transactionhistoryDependency.setTransactionServicesType(
-                        getFilteredServiceList(transactionhistoryFilter.serviceTypes!!)
-                    )
+                    transactionhistoryDependency.transactionServicesType = getFilteredServiceList(transactionhistoryFilter.serviceTypes!!)
                 }
                 if (null != transactionhistoryFilter.transactionTypes)
                 {
-                    transactionhistoryDependency.setTransactionFiltersTxnType(
-                        transactionhistoryFilter.transactionTypes!!)
+                    transactionhistoryDependency.transactionFiltersTxnType = transactionhistoryFilter.transactionTypes!!
                 }
                 if (null != transactionhistoryFilter.mobileNumber)
                 {
-                    transactionhistoryDependency.setMobileNumber(transactionhistoryFilter.mobileNumber!!)
+                    transactionhistoryDependency.mobileNumber = transactionhistoryFilter.mobileNumber!!
                 }
             }
 
@@ -228,7 +223,7 @@ object TransactionhistoryRouter {
     // Adds each service type once for every user role code that matches its service code.
     private fun getFilteredServiceList(
         serviceTypesList: List<TransactionhistoryServiceType>
-    ): List<TransactionhistoryServiceType> {
+    ): MutableList<TransactionhistoryServiceType> {
         val serviceList = ArrayList<TransactionhistoryServiceType>()
         for (serviceType: TransactionhistoryServiceType in serviceTypesList) {
             // The role code list is fetched again for every service type.

@@ -12,7 +12,7 @@ import com.evdelia.dbxpplatformssdk.base.DbxpBaseFragment
 import com.evdelia.dbxpplatformssdk.base.DbxpBaseViewModel
 
 /** Account home screen activity */
-class AccountActivity : DbxpBaseActivity() {
+class AccountActivity : DbxpBaseActivity<DbxpBaseViewModel>() {
     /**
      * One instance serves both getFragment() and the container added below, so the base class and
      * the container use the same fragment.

@@ -26,7 +26,7 @@ class AccountDataSource {
         fromDate: String, toDate: String, pageNo: String, pageSize: String
     ): Observable<AccountDetailsResponse> {
         // Paging and date values are passed through as strings without parsing or validation.
-        return DbxpAccountApiClient.getApiClient().getAccountDetails(
+        return DbxpAccountApiClient.apiClient.getAccountDetails(
             DbxpAccountEndpointConstants.accountGetContextPath,
             accountNumber,
             instrumentId,
@@ -51,7 +51,7 @@ class AccountDataSource {
         val userDataModel: UserDataModel = PlatformDataManager.getUserDataModel()
         // The Authorization header is "Bearer " followed by the stored API token, and the body is
         // sent as JSON.
-        return DbxpAccountApiClient.getApiClient().cardAuthRequest("Bearer " +  userDataModel.apiToken, "application/json",
+        return DbxpAccountApiClient.apiClient.cardAuthRequest("Bearer " +  userDataModel.apiToken, "application/json",
             DbxpAccountEndpointConstants.cardAuthContextPath,
             cardAuthRequest
         )

@@ -16,7 +16,7 @@ import com.evdelia.dbxpaccountsdk.transactions.AbstractBaseDialogFragment
 
 /**
  * Bottom dialog that lists account and card actions and forwards each tap to
- * AccountSDK.accountManagementFlowCallBack.
+ * AccountSDK.getAccountManagementFlowCallBack().
  */
 class AccountManagementFragment : AbstractBaseDialogFragment() {
 
@@ -42,7 +42,7 @@ class AccountManagementFragment : AbstractBaseDialogFragment() {
             // then dismiss.
             dismiss()
             // The callback is nullable. If it is unset, the tap only closes the dialog.
-            AccountSDK.accountManagementFlowCallBack?.onSavingsAccountClicked(AccountSDK.account)
+            AccountSDK.getAccountManagementFlowCallBack()?.onSavingsAccountClicked(AccountSDK.account)
         }
 
         requireView().findViewById<RelativeLayout>(R.id.debit_card_layout).setOnClickListener {
@@ -51,7 +51,7 @@ class AccountManagementFragment : AbstractBaseDialogFragment() {
             if (AccountSDK.debitCard != null) {
                 // The property of another object cannot be smart-cast, so it is re-read with `!!`
                 // after the null check.
-                AccountSDK.accountManagementFlowCallBack?.onDebitCardClicked(AccountSDK.debitCard!!)
+                AccountSDK.getAccountManagementFlowCallBack()?.onDebitCardClicked(AccountSDK.debitCard!!)
                 dismiss()
             } else {
                 showLinkDebitCardMessage()
@@ -59,13 +59,13 @@ class AccountManagementFragment : AbstractBaseDialogFragment() {
         }
 
         requireView().findViewById<RelativeLayout>(R.id.chequeManagementLayout).setOnClickListener {
-            AccountSDK.accountManagementFlowCallBack?.onChequeManagementClicked()
+            AccountSDK.getAccountManagementFlowCallBack()?.onChequeManagementClicked()
             dismiss()
         }
 
         requireView().findViewById<RelativeLayout>(R.id.blockCardLayout).setOnClickListener {
             if (AccountSDK.debitCard != null) {
-                AccountSDK.accountManagementFlowCallBack?.onBlockCardClicked(AccountSDK.debitCard!!)
+                AccountSDK.getAccountManagementFlowCallBack()?.onBlockCardClicked(AccountSDK.debitCard!!)
                 dismiss()
             } else {
                 showLinkDebitCardMessage()
@@ -74,7 +74,7 @@ class AccountManagementFragment : AbstractBaseDialogFragment() {
 
         requireView().findViewById<RelativeLayout>(R.id.changePinLayout).setOnClickListener {
             if (AccountSDK.debitCard != null) {
-                AccountSDK.accountManagementFlowCallBack?.onChangePinClicked(AccountSDK.debitCard!!)
+                AccountSDK.getAccountManagementFlowCallBack()?.onChangePinClicked(AccountSDK.debitCard!!)
                 dismiss()
             } else {
                 showLinkDebitCardMessage()
@@ -83,7 +83,7 @@ class AccountManagementFragment : AbstractBaseDialogFragment() {
 
         requireView().findViewById<RelativeLayout>(R.id.manageCardLayout).setOnClickListener {
             if (AccountSDK.debitCard != null) {
-                AccountSDK.accountManagementFlowCallBack?.onManageCardClicked(AccountSDK.debitCard!!)
+                AccountSDK.getAccountManagementFlowCallBack()?.onManageCardClicked(AccountSDK.debitCard!!)
                 dismiss()
             } else {
                 showLinkDebitCardMessage()

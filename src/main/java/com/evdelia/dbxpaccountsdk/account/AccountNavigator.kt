@@ -5,24 +5,24 @@ import com.evdelia.dbxpaccountsdk.account.model.AccountDetailsResponse
 import com.evdelia.dbxpaccountsdk.account.model.CardAuthResponse
 
 /**
- * Forwards each result unchanged to AccountSDK.accountFlowCallBack. Unlike the management
+ * Forwards each result unchanged to AccountSDK.getAccountFlowCallBack(). Unlike the management
  * callback, it is called without a null check.
  */
 class AccountNavigator {
 
     fun onAccountDetailsFetched(accountDetailsResponse: AccountDetailsResponse) {
-        AccountSDK.accountFlowCallBack.onAccountDetailsFetched(accountDetailsResponse)
+        AccountSDK.getAccountFlowCallBack().onAccountDetailsFetched(accountDetailsResponse)
     }
 
     fun onAccountDetailsFetchFailed(error: Any?) {
-        AccountSDK.accountFlowCallBack.onAccountDetailsFetchFailed(error)
+        AccountSDK.getAccountFlowCallBack().onAccountDetailsFetchFailed(error)
     }
 
     fun onCardAuthInfoFetched(cardAuthResponse: CardAuthResponse) {
-        AccountSDK.accountFlowCallBack.onCardAuthInfoFetched(cardAuthResponse)
+        AccountSDK.getAccountFlowCallBack().onCardAuthInfoFetched(cardAuthResponse)
     }
 
     fun onCardAuthInfoFailed(error: Any?) {
-        AccountSDK.accountFlowCallBack.onCardAuthInfoFailed(error)
+        AccountSDK.getAccountFlowCallBack().onCardAuthInfoFailed(error)
     }
 }

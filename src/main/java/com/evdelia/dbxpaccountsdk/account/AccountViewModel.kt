@@ -33,9 +33,9 @@ class AccountViewModel(
                             accountNumber, instrumentId, fromDate, toDate, pageNo, pageSize)
                             .subscribeOn(Schedulers.computation())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .doOnSubscribe { showLoading = true }
-                            .doOnNext { showLoading = false }
-                            .doOnError { showLoading = false }
+                            .doOnSubscribe { setShowLoading(true) }
+                            .doOnNext { setShowLoading(false) }
+                            .doOnError { setShowLoading(false) }
                             .subscribe(
                                     { navigator.onAccountDetailsFetched(it) },
                                     {
@@ -94,9 +94,9 @@ class AccountViewModel(
                     dataSource.callCardAuthInfoApi(cardNumberToken)
                             .subscribeOn(Schedulers.computation())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .doOnSubscribe { showLoading = true }
-                            .doOnNext { showLoading = false }
-                            .doOnError { showLoading = false }
+                            .doOnSubscribe { setShowLoading(true) }
+                            .doOnNext { setShowLoading(false) }
+                            .doOnError { setShowLoading(false) }
                             .subscribe(
                                     { navigator.onCardAuthInfoFetched(it) },
                                     {

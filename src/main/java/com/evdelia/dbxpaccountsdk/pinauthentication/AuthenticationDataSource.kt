@@ -30,10 +30,10 @@ class AuthenticationDataSource {
         // The language code is read from the platform's stored user info at call time.
         val userInfo = PlatformDataManager.getUserInfo()
         loginRequest.languageCode = userInfo.userLanguageCode
-        loginRequest.tokenRequired = "N"
+        loginRequest.isTokenRequired = "N"
         // Sent through apiClient, not customClient, so CustomHeaderInterceptor adds no bearer
         // token to this request.
-        return DbxpAccountApiClient.apiClient.validatePinRequest(DbxpAccountEndpointConstants.getPinValidationContextPath(), loginRequest)
+        return DbxpAccountApiClient.apiClient.validatePinRequest(DbxpAccountEndpointConstants.pinValidationContextPath, loginRequest)
 
     }
 

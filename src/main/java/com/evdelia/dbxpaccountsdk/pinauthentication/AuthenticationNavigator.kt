@@ -10,11 +10,11 @@ import java.io.IOException
  */
 class AuthenticationNavigator {
     fun onPinValidationSuccess(loginResponse: LoginResponse, pin: String) {
-        AccountSDK.authenticationBack.onPinValidationSuccess(loginResponse, pin)
+        AccountSDK.getAuthenticationBack().onPinValidationSuccess(loginResponse, pin)
     }
 
     @Throws(IOException::class)
     fun onPinValidationFailure(error: Any?, pin: String) {
-        AccountSDK.authenticationBack.onPinValidationFailure(error, pin)
+        AccountSDK.getAuthenticationBack().onPinValidationFailure(error, pin)
     }
 }

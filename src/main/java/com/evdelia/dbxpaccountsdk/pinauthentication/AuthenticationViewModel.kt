@@ -19,9 +19,9 @@ class AuthenticationViewModel(private val dataSource: AuthenticationDataSource,
             dataSource.callPinValidationApi(username, pin, AccountSDK.deviceInfo)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(Consumer { showLoading = true } )
-                .doOnNext(Consumer { showLoading = false } )
-                .doOnError(Consumer { showLoading = false } )
+                .doOnSubscribe(Consumer { setShowLoading(true) } )
+                .doOnNext(Consumer { setShowLoading(false) } )
+                .doOnError(Consumer { setShowLoading(false) } )
                 .subscribe(
                     Consumer { response: LoginResponse ->
                         Log.d("Account","Response: $response")

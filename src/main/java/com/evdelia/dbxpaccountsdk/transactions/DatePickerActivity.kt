@@ -31,6 +31,7 @@ import com.prolificinteractive.materialcalendarview.DayViewFacade
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener
 
+import java.util.Calendar
 import java.util.Locale
 
 import org.threeten.bp.LocalDate
@@ -161,7 +162,7 @@ class DatePickerActivity : AppCompatActivity() {
 
         calendarView!!.setOnDateChangedListener(object : OnDateSelectedListener {
             override fun onDateSelected(
-                widget: MaterialCalendarView?,
+                widget: MaterialCalendarView,
                 date: CalendarDay,
                 selected: Boolean
             ) {
@@ -169,7 +170,7 @@ class DatePickerActivity : AppCompatActivity() {
                 // visible, the tap changes nothing.
                 if (fromDateSelection.visibility == View.VISIBLE) {
                     fromDate!!.text = Util.getFormattedDate(
-                        date.date.toString(),
+                        "${date.year}-${date.month + 1}-${date.day}",
                         "yyyy-MM-dd",
                         "dd MMM yyyy",
                         Locale.getDefault()
@@ -178,7 +179,7 @@ class DatePickerActivity : AppCompatActivity() {
                     // Stored with Locale.ENGLISH so month names stay the same whatever the device
                     // locale. The visible text above uses the device locale instead.
                     selectedFromDate = Util.getFormattedDate(
-                        date.date.toString(),
+                        "${date.year}-${date.month + 1}-${date.day}",
                         "yyyy-MM-dd",
                         "dd MMM yyyy",
                         Locale.ENGLISH
@@ -186,14 +187,14 @@ class DatePickerActivity : AppCompatActivity() {
 
                 } else if (toDateSelection.visibility == View.VISIBLE) {
                     toDate!!.text = Util.getFormattedDate(
-                        date.date.toString(),
+                        "${date.year}-${date.month + 1}-${date.day}",
                         "yyyy-MM-dd",
                         "dd MMM yyyy",
                         Locale.getDefault()
                     )
 
                     selectedToDate = Util.getFormattedDate(
-                        date.date.toString(),
+                        "${date.year}-${date.month + 1}-${date.day}",
                         "yyyy-MM-dd",
                         "dd MMM yyyy",
                         Locale.ENGLISH
@@ -238,12 +239,12 @@ class DatePickerActivity : AppCompatActivity() {
     private fun setCalendar() {
         var monthsArray: Array<String> = resources.getStringArray(R.array.months)
         // months may hold only some month names, so the grid position is mapped back through the
-        // full R.array.months list. The +1 below turns that 0-based index into a 1-based month,
-        // e.g. index 2 becomes month 3.
+        // full R.array.months list. CalendarDay takes that 0-based index as the month, e.g. index 2
+        // is March.
         var selectedMonth: Int = monthsArray.indexOf(months[selectedMonthPosition])
         calendarView!!.setCurrentDate(
             CalendarDay.from(
-                lastNYears!![selectedYearPosition].toInt(), selectedMonth + 1, 1
+                lastNYears!![selectedYearPosition].toInt(), selectedMonth, 1
             ), true
         )
     }
@@ -386,8 +387,8 @@ class DatePickerActivity : AppCompatActivity() {
      */
     private class EnableOneToTenDecorator : DayViewDecorator {
         override fun shouldDecorate(day: CalendarDay): Boolean {
-            return (day.date.isAfter(LocalDate.now()) ||
-                    day.date.isBefore(LocalDate.now().minusMonths(DEFAULT_MONTH.toLong())))
+            return (day.isAfter(CalendarDay.today()) ||
+                    day.isBefore(CalendarDay.from(Calendar.getInstance().apply { add(Calendar.MONTH, -DEFAULT_MONTH) })))
         }
 
         override fun decorate(view: DayViewFacade) {

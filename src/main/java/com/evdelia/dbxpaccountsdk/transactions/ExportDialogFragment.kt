@@ -212,7 +212,7 @@ class ExportDialogFragment : DialogFragment(), DialogInterface.OnDismissListener
         }
         // A non-empty instrumentId always hides the wallet chooser, even when wallets exist.
         // getAccountDependency() is assumed non-null here.
-        val accountDependency = AccountSDK.getAccountDependency()!!
+        val accountDependency = AccountSDK.accountDependency!!
         if (accountDependency.instrumentId.isNotEmpty()) {
             walletsLayout.visibility = View.GONE
         }
@@ -226,7 +226,7 @@ class ExportDialogFragment : DialogFragment(), DialogInterface.OnDismissListener
         // each half gets walletSize / 2; otherwise the first column gets one extra. For example, 5
         // wallets with a remainder give 3 and 2. With no wallets, 0 % n == 0, so both sublists are
         // empty.
-        if (walletSize % AccountConstants.getWALLET_COLUMN() == 0) {
+        if (walletSize % AccountConstants.WALLET_COLUMN == 0) {
             // All List has equal number of list items
             firstHalfWallet =
                 MoneyPlatformDataManager.getMobiquityUserWalletList().subList(0, walletSize / 2)
@@ -294,17 +294,13 @@ class ExportDialogFragment : DialogFragment(), DialogInterface.OnDismissListener
         val selectedRadioButton = incomingRadioGroup.findViewById<RadioButton>(checkedId)
         if (selectedRadioButton.isChecked) {
 
-            val accountDependency = AccountSDK.getAccountDependency()
+            val accountDependency = AccountSDK.accountDependency
             if (accountDependency != null) {
-                accountDependency.setWalletType(
-                    walletMap[checkedId]?.walletTypeId ?: ""
-                );
+                accountDependency.walletType = walletMap[checkedId]?.walletTypeId ?: "";
             }
-            val accountDependency1 = AccountSDK.getAccountDependency()
+            val accountDependency1 = AccountSDK.accountDependency
             if (accountDependency1 != null) {
-                accountDependency1.setCurrencyId(
-                    walletMap[checkedId]?.walletCurrencyCode ?: ""
-                );
+                accountDependency1.currencyId = walletMap[checkedId]?.walletCurrencyCode ?: "";
             }
         }
     }
@@ -774,13 +770,13 @@ class ExportDialogFragment : DialogFragment(), DialogInterface.OnDismissListener
         // A non-empty instrumentId selects the bank-statement export, and the wallet chooser is
         // hidden in that case. Otherwise walletType and currencyId come from the wallet radio
         // selection.
-        if (AccountSDK.getAccountDependency()!!.instrumentId.isNotEmpty()) {
+        if (AccountSDK.accountDependency!!.instrumentId.isNotEmpty()) {
             transactionsViewModel.onBankStatementExportClicked(
-                AccountSDK.getAccountDependency()!!.instrumentId,
+                AccountSDK.accountDependency!!.instrumentId,
                 fromDate,
                 toDate,
                 formatType,
-                AccountSDK.getAccountDependency()!!.currencyId,
+                AccountSDK.accountDependency!!.currencyId,
                 action,
                 emailText
             )
@@ -789,8 +785,8 @@ class ExportDialogFragment : DialogFragment(), DialogInterface.OnDismissListener
                 fromDate,
                 toDate,
                 formatType,
-                AccountSDK.getAccountDependency()!!.currencyId,
-                AccountSDK.getAccountDependency()!!.walletType,
+                AccountSDK.accountDependency!!.currencyId,
+                AccountSDK.accountDependency!!.walletType,
                 action,
                 emailText
             )

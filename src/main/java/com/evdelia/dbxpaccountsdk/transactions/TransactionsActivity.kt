@@ -29,12 +29,9 @@ class TransactionsActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
      * listeners below reach the list that is shown.
      */
     private var transactionsFragment = TransactionsFragment()
-    override val viewModel: MobiquityBaseViewModel?
-        get() = null
-    override val layoutId: Int
-        get() = R.layout.transactions_activity
-    override val fragment: BaseFragment<*>
-        get() = transactionsFragment as BaseFragment<*>
+    override fun getViewModel(): MobiquityBaseViewModel? = null
+    override fun getLayoutId(): Int = R.layout.transactions_activity
+    override fun getFragment(): BaseFragment<*> = transactionsFragment as BaseFragment<*>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,10 +40,10 @@ class TransactionsActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
         // exportDependency must be set before the dialog is shown. The !! throws if the account
         // has no CURRENCY field.
         findViewById<ImageView>(R.id.export_icon).setOnClickListener {
-            AccountSDK.exportDependency = AccountDependency(
+            AccountSDK.accountDependency = AccountDependency(
                 "",
-                AccountSDK.getAccount().fields["CURRENCY"]!! as String,
-                AccountSDK.getAccount().instrumentId,
+                AccountSDK.account.fields["CURRENCY"]!! as String,
+                AccountSDK.account.instrumentId,
                 true
             )
             val exportDialogFragment: ExportDialogFragment = ExportDialogFragment()

@@ -52,7 +52,7 @@ class TransactionsDataSource {
         // An empty emailId selects the download request. Any other value selects the email
         // request, which also carries the address. Both requests use the same context path.
         return if (emailId.isEmpty())
-            DbxpAccountApiClient.getApiClient()
+            DbxpAccountApiClient.apiClient
                 .exportTransactionRequestDownload(
                     DbxpAccountEndpointConstants.exportAccountStatementContextPath,
                     fromDate,
@@ -63,7 +63,7 @@ class TransactionsDataSource {
                     action
                 )
         else
-            DbxpAccountApiClient.getApiClient()
+            DbxpAccountApiClient.apiClient
                 .exportTransactionRequestEmail(
                     DbxpAccountEndpointConstants.exportAccountStatementContextPath,
                     fromDate,
@@ -82,7 +82,7 @@ class TransactionsDataSource {
      */
     fun downloadFile(docLink: String): Observable<ResponseBody> {
 
-        return DbxpAccountApiClient.getCustomClient().
+        return DbxpAccountApiClient.customClient.
              downloadDocument(docLink)
 
     }
@@ -94,7 +94,7 @@ class TransactionsDataSource {
                           accountNumber:String, fromDate:String?,
                           toDate:String?, pageNumber:String?, pageSize:String?,
                           sortBy:String?, type:String?, category:String?, payee: String?): Observable<TransactionsResponse> {
-        return DbxpAccountApiClient.getApiClient().getTransactions(
+        return DbxpAccountApiClient.apiClient.getTransactions(
             DbxpAccountEndpointConstants.accountStatementContextPath,instrumentId,
             bearerCode,
             accountNumber,fromDate,toDate,pageNumber,pageSize,sortBy,type,category, payee);
@@ -113,7 +113,7 @@ class TransactionsDataSource {
         action: String,
         emailId: String
     ): Observable<ExportResponse> {
-        return DbxpAccountApiClient.getApiClient()
+        return DbxpAccountApiClient.apiClient
             .exportBankStatement(
                 DbxpAccountEndpointConstants.exportBankStatementContextPath,
                 instrumentId,

@@ -32,7 +32,7 @@ import kotlinx.android.synthetic.main.transactions_fragment.*
 
 import okhttp3.ResponseBody
 
-class TransactionsFragment : MobiquityBaseFragment(), FilterDialogFragment.FilterListener {
+class TransactionsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), FilterDialogFragment.FilterListener {
 
     /**
      * Passed to Util.sortTransactionList before it is flipped at the end of sortTransactions, so
@@ -99,7 +99,7 @@ class TransactionsFragment : MobiquityBaseFragment(), FilterDialogFragment.Filte
 
         // With no data the adapter is left untouched, but the icon and flag still toggle.
         if (transactionList.isNotEmpty()) {
-            Util.sortTransactionList(transactionList, sortedByLatest)
+            Util.sortTransactionList(transactionList as MutableList<StatementItem>, sortedByLatest)
             adapter.setTransactions(transactionList)
             adapter.notifyDataSetChanged()
         }
@@ -243,9 +243,9 @@ class TransactionsFragment : MobiquityBaseFragment(), FilterDialogFragment.Filte
         })
 
         transactionsViewModel.fetchTransactions(
-            AccountSDK.getAccount().instrumentId,
+            AccountSDK.account.instrumentId,
             CoreSDK.getInstance().source,
-            AccountSDK.getAccount().fields["BA_ACCNUM"]!! as String,
+            AccountSDK.account.fields["BA_ACCNUM"]!! as String,
             fromDate,
             toDate,
             pageNumber,

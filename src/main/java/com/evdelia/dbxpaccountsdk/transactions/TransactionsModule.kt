@@ -7,7 +7,7 @@ class TransactionsModule {
          * Each call gives a new view model and navigator, but the data source is shared.
          */
         fun createTransactionsViewModel(): TransactionsViewModel {
-            val dataSourceTransactions = TransactionsDataSource.getInstance()
+            val dataSourceTransactions = TransactionsDataSource.instance
             val navigator = TransactionsNavigator()
             return TransactionsViewModel(dataSourceTransactions, navigator)
         }

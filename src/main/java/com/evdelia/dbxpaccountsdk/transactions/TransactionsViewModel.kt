@@ -48,9 +48,9 @@ class TransactionsViewModel(
             )
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { showLoading = true }
-                .doOnNext { showLoading = false }
-                .doOnError { showLoading = false }
+                .doOnSubscribe { setShowLoading(true) }
+                .doOnNext { setShowLoading(false) }
+                .doOnError { setShowLoading(false) }
                 .subscribe(
                     { response: ExportResponse ->
                         Log.d("Account", "Response: $response")
@@ -84,9 +84,9 @@ class TransactionsViewModel(
         compositeDisposable.add(
             dataSource.downloadFile(docLink).subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { showLoading = true }
-                .doOnNext { showLoading = false }
-                .doOnError { showLoading = false }
+                .doOnSubscribe { setShowLoading(true) }
+                .doOnNext { setShowLoading(false) }
+                .doOnError { setShowLoading(false) }
                 .subscribe(
                     { response: ResponseBody ->
                         navigator.onDownloadDocReceived(response)
@@ -170,9 +170,9 @@ class TransactionsViewModel(
             )
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { showLoading = true }
-                .doOnNext { showLoading = false }
-                .doOnError { showLoading = false }
+                .doOnSubscribe { setShowLoading(true) }
+                .doOnNext { setShowLoading(false) }
+                .doOnError { setShowLoading(false) }
                 .subscribe(
                     { response: TransactionsResponse ->
                         Log.d("Account", "Response: $response")
@@ -262,9 +262,9 @@ class TransactionsViewModel(
             )
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { showLoading = true }
-                .doOnNext { showLoading = false }
-                .doOnError { showLoading = false }
+                .doOnSubscribe { setShowLoading(true) }
+                .doOnNext { setShowLoading(false) }
+                .doOnError { setShowLoading(false) }
                 .subscribe(
                     { response: ExportResponse ->
                         Log.d("Account", "Response: $response")

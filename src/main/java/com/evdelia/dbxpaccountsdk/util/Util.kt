@@ -161,7 +161,7 @@ object Util {
     fun isRTL(locale: Locale): Boolean {
         // Decides from the first character of the locale's display name, which is rendered in the
         // default locale's language.
-        val directionality = Character.getDirectionality(locale.displayName[0]).toInt()
+        val directionality = Character.getDirectionality(locale.displayName[0])
         return directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT ||
                 directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC
     }

@@ -11,8 +11,8 @@ abstract class DbxpBaseActivity<V : DbxpBaseViewModel> : BaseCompactActivity<Dbx
     ISessionExpiryHandler {
 
     var idleSessionHandler: IdleSessionHandler = IdleSessionHandler(this)
-    abstract fun getViewModel(): V?
-    abstract fun getFragment(): DbxpBaseFragment<*>
+    abstract override fun getViewModel(): V?
+    abstract override fun getFragment(): DbxpBaseFragment<*>
     abstract override fun getLayoutId(): Int
 
     override fun onUserInteraction() {

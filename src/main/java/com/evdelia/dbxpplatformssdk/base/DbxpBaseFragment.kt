@@ -18,7 +18,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 abstract class DbxpBaseFragment<V : DbxpBaseViewModel> : BaseFragment<DbxpBaseViewModel>() {
-    abstract fun getViewModel(): V
+    abstract override fun getViewModel(): V
 
     abstract override fun getLayoutId(): Int
     private var dialogListener: AlertDialogListener? = null
@@ -86,7 +86,7 @@ abstract class DbxpBaseFragment<V : DbxpBaseViewModel> : BaseFragment<DbxpBaseVi
                     }))
 
         compositeDisposable.add(
-            getViewModel().mobiquityShowSessionExpiredError
+            getViewModel().getMobiquityShowSessionExpiredError()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

@@ -407,7 +407,7 @@ object DbxpUtil {
             if (behaviourSubject != null) {
                 behaviourSubject.onNext(errorMessage)
             } else {
-                moneyBaseViewModel.mobiquityShowSessionExpiredError.onNext(errorMessage)
+                moneyBaseViewModel.getMobiquityShowSessionExpiredError().onNext(errorMessage)
             }
             true
         } else false

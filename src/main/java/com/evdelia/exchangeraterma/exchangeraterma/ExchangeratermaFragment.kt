@@ -13,7 +13,7 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class ExchangeratermaFragment : MobiquityBaseFragment() {
+class ExchangeratermaFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     /**
      * Assigned only in getViewModel; setupUI and bindView assume that has already run.

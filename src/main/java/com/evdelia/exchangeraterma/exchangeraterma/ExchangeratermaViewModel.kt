@@ -46,12 +46,12 @@ class ExchangeratermaViewModel(
                 .doOnSubscribe {/*Show the progress*/
                     // doOnSubscribe sits upstream of the later observeOn, so it runs on the thread
                     // that calls getExchangerate, not necessarily the main thread.
-                    showLoading = true
+                    setShowLoading(true)
                 }
                 .doFinally {/*Hide the progress*/
                     // doFinally runs after success, error or disposal, so the loader is always
                     // cleared, including when the request is cancelled.
-                    showLoading = false
+                    setShowLoading(false)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

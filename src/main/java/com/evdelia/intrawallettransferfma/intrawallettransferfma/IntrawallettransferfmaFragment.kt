@@ -26,7 +26,7 @@ import io.reactivex.schedulers.Schedulers
 
 import kotlinx.android.synthetic.main.intrawallettransferfma_fragment.*
 
-class IntrawallettransferfmaFragment : MobiquityBaseFragment() {
+class IntrawallettransferfmaFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     var intrawallettransferViewModel: IntrawallettransferfmaViewModel =
         IntrawallettransferfmaViewModel()
@@ -53,11 +53,11 @@ class IntrawallettransferfmaFragment : MobiquityBaseFragment() {
         intrawallettransferViewModel.getExchangeRateUnitAmount {
             setExchangeRates(
                 "1.0",
-                IntrawallettransferfmadataManager.getIntrawallettransferUiModel().exchangeRateResult
+                IntrawallettransferfmadataManager.intrawallettransferUiModel.exchangeRateResult
             )
         }
         titleTextView.text =
-            requireContext().resources.getString(R.string.intrawallet_transfer_title_text) + IntrawallettransferfmaRouter.getWalletDetailsTo().walletName + " - " + IntrawallettransferfmaRouter.getWalletDetailsTo().walletCurrencyShortName
+            requireContext().resources.getString(R.string.intrawallet_transfer_title_text) + IntrawallettransferfmaRouter.walletDetailsTo.walletName + " - " + IntrawallettransferfmaRouter.walletDetailsTo.walletCurrencyShortName
         amountedittext.inputBox.addTextChangedListener(amountTextWatcher)
     }
 
@@ -70,9 +70,9 @@ class IntrawallettransferfmaFragment : MobiquityBaseFragment() {
         amountedittext.setEditTextUi(EditorInfo.TYPE_CLASS_NUMBER, EditorInfo.IME_ACTION_DONE,
             MAX_LENGTH, R.id.amountedittext, "amount"
         )
-        amountedittext.setPrefixTextView(IntrawallettransferfmaRouter.getWalletDetailsFrom().walletCurrencySymbol)
+        amountedittext.setPrefixTextView(IntrawallettransferfmaRouter.walletDetailsFrom.walletCurrencySymbol)
         amountedittext.setAmountLabelText(
-            getString(R.string.intrawallet_transfer_header_text) + " (" + IntrawallettransferfmaRouter.getWalletDetailsFrom().walletCurrencyName + ")"
+            getString(R.string.intrawallet_transfer_header_text) + " (" + IntrawallettransferfmaRouter.walletDetailsFrom.walletCurrencyName + ")"
         )
         amountedittext.setAmountLabelColor(resources.getColor(R.color.amount_label_color))
         Utils.setEditTextFont(false, true, requireContext(), amountedittext.inputBox)
@@ -88,8 +88,8 @@ class IntrawallettransferfmaFragment : MobiquityBaseFragment() {
         amountedittext.isShowExchangeCurrency()
         amountedittext.setExchangeLabel(getString(R.string.intrawallet_transfer_exchange_rate_text))
         amountedittext.setAmountConversionSymbol(getString(R.string.intrawallet_transfer_conversion_symbol_text))
-        amountedittext.setAmountCurrency1(IntrawallettransferfmaRouter.getWalletDetailsFrom().walletCurrencyName)
-        amountedittext.setAmountCurrency2(IntrawallettransferfmaRouter.getWalletDetailsTo().walletCurrencyName)
+        amountedittext.setAmountCurrency1(IntrawallettransferfmaRouter.walletDetailsFrom.walletCurrencyName)
+        amountedittext.setAmountCurrency2(IntrawallettransferfmaRouter.walletDetailsTo.walletCurrencyName)
         // two decimal places, at most nine digits
         CommonUtils.setAmountInputFilter(
             amountedittext.inputBox,
@@ -102,7 +102,7 @@ class IntrawallettransferfmaFragment : MobiquityBaseFragment() {
                     // Focus is dropped before the balance check, which runs on the stored amount
                     // rather than the field text.
                     amountedittext.clearFocus()
-                    val amount = IntrawallettransferfmadataManager.getIntrawallettransferUiModel()
+                    val amount = IntrawallettransferfmadataManager.intrawallettransferUiModel
                         .amount
                     compareAvailableBalance(amount)
                 }
@@ -129,7 +129,7 @@ class IntrawallettransferfmaFragment : MobiquityBaseFragment() {
         nextButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 val amount =
-                    IntrawallettransferfmadataManager.getIntrawallettransferUiModel().amount
+                    IntrawallettransferfmadataManager.intrawallettransferUiModel.amount
                 compareAvailableBalance(amount)
             }
         })
@@ -144,12 +144,12 @@ class IntrawallettransferfmaFragment : MobiquityBaseFragment() {
                 // "300.0".
                 val inputAmount = charSequence.toString().toFloat()
                 val result =
-                    (IntrawallettransferfmadataManager.getIntrawallettransferUiModel().exchangeRateResult.toFloat()) * inputAmount
+                    (IntrawallettransferfmadataManager.intrawallettransferUiModel.exchangeRateResult.toFloat()) * inputAmount
                 setExchangeRates(inputAmount.toString(), result.toString())
                 // The amount is stored in Float form, so "200" becomes "200.0". This stored value,
                 // not the raw text, is what the balance check, the fees request and the
                 // confirmation screen receive.
-                IntrawallettransferfmadataManager.getIntrawallettransferUiModel().amount =
+                IntrawallettransferfmadataManager.intrawallettransferUiModel.amount =
                     inputAmount.toString()
             } else {
                 // An empty field disables Next, shows the rate for one unit again and clears the
@@ -157,9 +157,9 @@ class IntrawallettransferfmaFragment : MobiquityBaseFragment() {
                 nextButton.disableDefaultButtonWithAlpha()
                 setExchangeRates(
                     "1.0",
-                    IntrawallettransferfmadataManager.getIntrawallettransferUiModel().exchangeRateResult
+                    IntrawallettransferfmadataManager.intrawallettransferUiModel.exchangeRateResult
                 )
-                IntrawallettransferfmadataManager.getIntrawallettransferUiModel().amount = ""
+                IntrawallettransferfmadataManager.intrawallettransferUiModel.amount = ""
             }
         }
 
@@ -196,8 +196,8 @@ class IntrawallettransferfmaFragment : MobiquityBaseFragment() {
 
     fun bindViewSuccess() {
         compositeDisposable.add(
-            intrawallettransferViewModel.getIntrawallettransferViewModel()
-                .getSuccessGetfeesResponse()
+            intrawallettransferViewModel.intrawallettransferViewModel
+                .successGetfeesResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
@@ -206,7 +206,7 @@ class IntrawallettransferfmaFragment : MobiquityBaseFragment() {
                     intrawallettransferViewModel.setShowLoading(false)
                     IntrawallettransferfmaRouter.transactionConfirmation(
                         requireContext(),
-                        IntrawallettransferfmadataManager.getIntrawallettransferUiModel().amount,
+                        IntrawallettransferfmadataManager.intrawallettransferUiModel.amount,
                         it
                     )
                 })
@@ -218,7 +218,7 @@ class IntrawallettransferfmaFragment : MobiquityBaseFragment() {
 
         compositeDisposable.add(
             intrawallettransferViewModel.getExchangeRateViewModel()
-                .getExchangerateErrorSubject()
+                .exchangerateErrorSubject
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
@@ -230,9 +230,9 @@ class IntrawallettransferfmaFragment : MobiquityBaseFragment() {
                         null
                     ) {
                         intrawallettransferViewModel.setShowLoading(true)
-                        intrawallettransferViewModel.getExchangeratermaViewModel().getExchangerate(
-                            IntrawallettransferfmaRouter.getWalletDetailsFrom().walletCurrencyShortName,
-                            IntrawallettransferfmaRouter.getWalletDetailsTo().walletCurrencyShortName,
+                        intrawallettransferViewModel.exchangeratermaViewModel.getExchangerate(
+                            IntrawallettransferfmaRouter.walletDetailsFrom.walletCurrencyShortName,
+                            IntrawallettransferfmaRouter.walletDetailsTo.walletCurrencyShortName,
                             "1.0"
                         )
                     }
@@ -241,7 +241,7 @@ class IntrawallettransferfmaFragment : MobiquityBaseFragment() {
 
         compositeDisposable.add(
             intrawallettransferViewModel.getExchangeRateViewModel()
-                .getExchangerateFailureSubject()
+                .exchangerateFailureSubject
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
@@ -249,15 +249,15 @@ class IntrawallettransferfmaFragment : MobiquityBaseFragment() {
                         requireContext(),
                         requireActivity(),
                         it.statusMessage,
-                        Utility.getErrorDialogListener()
+                        Utility.errorDialogListener
                     )
                 })
         )
 
 
         compositeDisposable.add(
-            intrawallettransferViewModel.getIntrawallettransferViewModel()
-                .getErrorGetfeesResponse()
+            intrawallettransferViewModel.intrawallettransferViewModel
+                .errorGetfeesResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
@@ -265,14 +265,14 @@ class IntrawallettransferfmaFragment : MobiquityBaseFragment() {
                         requireContext(),
                         requireActivity(),
                         it.statusMessage,
-                        Utility.getErrorDialogListener()
+                        Utility.errorDialogListener
                     )
                 })
         )
 
         compositeDisposable.add(
-            intrawallettransferViewModel.getIntrawallettransferViewModel()
-                .getThrowableGetfeesResponse()
+            intrawallettransferViewModel.intrawallettransferViewModel
+                .throwableGetfeesResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
@@ -286,14 +286,14 @@ class IntrawallettransferfmaFragment : MobiquityBaseFragment() {
                         intrawallettransferViewModel.setShowLoading(true)
                         intrawallettransferViewModel.getFees(
                             requireContext(),
-                            IntrawallettransferfmadataManager.getIntrawallettransferUiModel().amount
+                            IntrawallettransferfmadataManager.intrawallettransferUiModel.amount
                         )
                     }
                 })
         )
 
         // Only a true emission clears the field. A false emission is ignored.
-        compositeDisposable.add(IntrawallettransferfmaRouter.getClearFieldSubject()
+        compositeDisposable.add(IntrawallettransferfmaRouter.clearFieldSubject
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { clear ->
@@ -314,7 +314,7 @@ class IntrawallettransferfmaFragment : MobiquityBaseFragment() {
         intrawallettransferViewModel.getExchangeRateUnitAmount {
             setExchangeRates(
                 "1.0",
-                IntrawallettransferfmadataManager.getIntrawallettransferUiModel().exchangeRateResult
+                IntrawallettransferfmadataManager.intrawallettransferUiModel.exchangeRateResult
             )
         }
     }
@@ -327,7 +327,7 @@ class IntrawallettransferfmaFragment : MobiquityBaseFragment() {
         override fun onOkClicked() {
             // If the router has no insufficient-balance handler, OK does nothing beyond closing
             // the prompt.
-            IntrawallettransferfmaRouter.getOnInsufficientBalance()?.invoke(requireActivity())
+            IntrawallettransferfmaRouter.onInsufficientBalance?.invoke(requireActivity())
         }
 
         override fun onSufficientBalance() {
@@ -335,7 +335,7 @@ class IntrawallettransferfmaFragment : MobiquityBaseFragment() {
             // confirmation screen.
             intrawallettransferViewModel.getFees(
                 requireContext(),
-                IntrawallettransferfmadataManager.getIntrawallettransferUiModel().amount
+                IntrawallettransferfmadataManager.intrawallettransferUiModel.amount
             )
         }
     }

@@ -29,7 +29,7 @@ open class IntrawallettransferfmaViewModel : MobiquityBaseViewModel(), Moneycall
      */
     init {
         intrawallettransferUiModel = IntrawallettransferfmadataManager.intrawallettransferUiModel
-        MoneyUtils.setMoneycallbackAmount(this)
+        MoneyUtils.moneycallbackAmount = this
     }
 
 
@@ -46,7 +46,7 @@ open class IntrawallettransferfmaViewModel : MobiquityBaseViewModel(), Moneycall
             exchangeratermaViewModel
                 .getShowLoading()
                 .subscribeOn(Schedulers.computation())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe({ b -> showLoading = b })
+                .observeOn(AndroidSchedulers.mainThread()).subscribe({ b -> setShowLoading(b) })
         )
         getCompositeDisposable()?.add(
             exchangeratermaViewModel
@@ -54,7 +54,7 @@ open class IntrawallettransferfmaViewModel : MobiquityBaseViewModel(), Moneycall
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    showLoading = false
+                    setShowLoading(false)
                     // Stores the rate for one unit (DEFAULT_AMOUNT_EXCHANGE_RATE) on the shared
                     // model before onSuccess runs, so the callback can read it.
                     IntrawallettransferfmadataManager.intrawallettransferUiModel.exchangeRateResult =
@@ -63,10 +63,10 @@ open class IntrawallettransferfmaViewModel : MobiquityBaseViewModel(), Moneycall
                 })
         )
         IntrawallettransferfmaRouter.setExchangeRateDependency()
-        showLoading = true
+        setShowLoading(true)
         exchangeratermaViewModel.getExchangerate(
-            IntrawallettransferfmaRouter.getWalletDetailsFrom().walletCurrencyShortName,
-            IntrawallettransferfmaRouter.getWalletDetailsTo().walletCurrencyShortName,
+            IntrawallettransferfmaRouter.walletDetailsFrom.walletCurrencyShortName,
+            IntrawallettransferfmaRouter.walletDetailsTo.walletCurrencyShortName,
             IntrawallettransferfmaConstant.DEFAULT_AMOUNT_EXCHANGE_RATE
         )
 
@@ -80,9 +80,9 @@ open class IntrawallettransferfmaViewModel : MobiquityBaseViewModel(), Moneycall
             intrawallettransferViewModel
                 .getShowLoading()
                 .subscribeOn(Schedulers.computation())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe({ b -> showLoading = b })
+                .observeOn(AndroidSchedulers.mainThread()).subscribe({ b -> setShowLoading(b) })
         )
-        showLoading = true
+        setShowLoading(true)
         intrawallettransferViewModel.getFees(amount)
     }
 

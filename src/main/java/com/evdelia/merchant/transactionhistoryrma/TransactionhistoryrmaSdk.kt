@@ -105,7 +105,7 @@ class TransactionhistoryrmaSdk {
     fun init(context: Context?) {
         // Registration has to happen before startActivity so the launched screen can reach this
         // instance and read the fields set on it.
-        TransactionhistoryModule.setTransactionhistorySDK(this)
+        TransactionhistoryModule.transactionhistorySDK = this
         val intent = Intent(context, Transactionhistoryactivity::class.java)
         // This replaces every flag rather than adding to them. A custom activityFlags value must
         // still include FLAG_ACTIVITY_NEW_TASK if the caller passes a Context that is not an
@@ -115,28 +115,28 @@ class TransactionhistoryrmaSdk {
     }
 
     fun initOrderHistory(context: Context?) {
-        OrderhistoryModule.setTransactionhistorySDK(this)
+        OrderhistoryModule.transactionhistorySDK = this
         val intent = Intent(context, Orderhistoryactivity::class.java)
         intent.flags = activityFlags
         context?.startActivity(intent)
     }
 
     fun initPaymentHistory(context: Context?) {
-        PaymenthistoryModule.setTransactionhistorySDK(this)
+        PaymenthistoryModule.transactionhistorySDK = this
         val intent = Intent(context, Paymenthistoryactivity::class.java)
         intent.flags = activityFlags
         context?.startActivity(intent)
     }
 
     fun initPaymentHistoryDetail(context: Context?) {
-        PaymenthistorydetailModule.setTransactionhistorySDK(this)
+        PaymenthistorydetailModule.transactionhistorySDK = this
         val intent = Intent(context, Paymenthistorydetailactivity::class.java)
         intent.flags = activityFlags
         context?.startActivity(intent)
     }
 
     fun initOrderHistoryDetail(context: Context?) {
-        OrderhistorydetailModule.setTransactionhistorySDK(this)
+        OrderhistorydetailModule.transactionhistorySDK = this
         val intent = Intent(context, Orderhistorydetailactivity::class.java)
         intent.flags = activityFlags
         context?.startActivity(intent)
@@ -147,20 +147,20 @@ class TransactionhistoryrmaSdk {
      * payment and detail modules are not covered here and need their own WithoutLaunching calls.
      */
     fun initWithoutLaunching() {
-        TransactionhistoryModule.setTransactionhistorySDK(this)
-        OrderhistoryModule.setTransactionhistorySDK(this)
+        TransactionhistoryModule.transactionhistorySDK = this
+        OrderhistoryModule.transactionhistorySDK = this
     }
 
     fun initPaymentHistoryWithoutLaunching() {
-        PaymenthistoryModule.setTransactionhistorySDK(this)
+        PaymenthistoryModule.transactionhistorySDK = this
     }
 
     fun initPaymentHistoryDetailWithoutLaunching() {
-        PaymenthistorydetailModule.setTransactionhistorySDK(this)
+        PaymenthistorydetailModule.transactionhistorySDK = this
     }
 
     fun initOrderHistoryDetailWithoutLaunching() {
-        OrderhistorydetailModule.setTransactionhistorySDK(this)
+        OrderhistorydetailModule.transactionhistorySDK = this
     }
 
     /**

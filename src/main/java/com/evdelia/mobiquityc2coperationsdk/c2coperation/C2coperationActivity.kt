@@ -15,11 +15,9 @@ open class C2coperationActivity : MobiquityBaseActivity<MobiquityBaseViewModel>(
     private val fragment = C2coperationFragment()
 
 
-    override val viewModel: MobiquityBaseViewModel?
-        get() = null
+    override fun getViewModel(): MobiquityBaseViewModel? = null
 
-    override val layoutId: Int
-        get() = R.layout.c2coperation_activity
+    override fun getLayoutId(): Int = R.layout.c2coperation_activity
 
     /**
      * Returns the same instance that onCreate attaches, so callers get the fragment actually on

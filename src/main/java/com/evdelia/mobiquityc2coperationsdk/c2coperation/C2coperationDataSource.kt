@@ -42,7 +42,7 @@ class C2coperationDataSource(val c2CoperationSDK: C2coperationSDK) {
         for ((key, value) in additionalParams) {
             c2CoperationRequest.setAdditionalParams(key, value)
         }
-        return C2coperationApiClient.getApiClient().c2cOperation(C2coperationEndpointConstants.SERVICE_ENDPOINT, c2CoperationRequest)
+        return C2coperationApiClient.apiClient.c2cOperation(C2coperationEndpointConstants.SERVICE_ENDPOINT, c2CoperationRequest)
     }
 
     /**
@@ -71,7 +71,7 @@ class C2coperationDataSource(val c2CoperationSDK: C2coperationSDK) {
         for ((key, value) in additionalParams) {
             c2CGetFeesRequest.setAdditionalParams(key, value)
         }
-        return C2coperationApiClient.getApiClient().getFees(C2coperationEndpointConstants.GETFEES_SERVICE_ENDPOINT, c2CGetFeesRequest)
+        return C2coperationApiClient.apiClient.getFees(C2coperationEndpointConstants.GETFEES_SERVICE_ENDPOINT, c2CGetFeesRequest)
     }
 
     /**
@@ -83,7 +83,7 @@ class C2coperationDataSource(val c2CoperationSDK: C2coperationSDK) {
         feesReceiver.idType = c2CoperationSDK.getFeesReceiverIDType
         feesReceiver.productId = c2CoperationSDK.getFeesReceiverProductId
         feesReceiver.idValue = msisdn
-        feesReceiver.identificationNo = c2CoperationSDK.getReceiverUserId()
+        feesReceiver.identificationNo = c2CoperationSDK.receiverUserId
         return feesReceiver
     }
 

@@ -21,7 +21,7 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-open class C2coperationFragment : MobiquityBaseFragment() {
+open class C2coperationFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     /**
      * Created with the fragment itself, so it already exists when bindView subscribes.
@@ -51,27 +51,27 @@ open class C2coperationFragment : MobiquityBaseFragment() {
      * are observed on the main thread because each handler touches views or shows a Toast.
      */
     private fun bindView() {
-        compositeDisposable.add(c2coperationViewModel.getSuccessC2COperationResponse()
+        compositeDisposable.add(c2coperationViewModel.successC2COperationResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { response -> updateSuccessUI(response) })
 
-        compositeDisposable.add(c2coperationViewModel.getErrorC2COperationResponse()
+        compositeDisposable.add(c2coperationViewModel.errorC2COperationResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { errorResponse -> updateFailureUI(errorResponse) })
 
-        compositeDisposable.add(c2coperationViewModel.getThrowableC2COperationResponse()
+        compositeDisposable.add(c2coperationViewModel.throwableC2COperationResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { error -> throwableError(error) })
 
-        compositeDisposable.add(c2coperationViewModel.getSuccessGeetFeesResponse()
+        compositeDisposable.add(c2coperationViewModel.successGeetFeesResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { response -> updateGetFeesSuccessUI(response) })
 
-        compositeDisposable.add(c2coperationViewModel.getErrorGeetFeesResponse()
+        compositeDisposable.add(c2coperationViewModel.errorGeetFeesResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { response -> updateGetFeesFailureUI(response) })

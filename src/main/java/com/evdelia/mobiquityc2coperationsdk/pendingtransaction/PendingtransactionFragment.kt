@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers
  * Screen with approve and reject buttons for one pending transaction. Results come back through
  * the view model's subjects and are shown as short toasts.
  */
-open class PendingtransactionFragment : MobiquityBaseFragment() {
+open class PendingtransactionFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
     /**
      * Built when the fragment instance is constructed, so PendingtransactionModule.c2coperationSDK
      * must already be assigned by then.
@@ -25,13 +25,11 @@ open class PendingtransactionFragment : MobiquityBaseFragment() {
     private var pendingtransactionViewModel =
         PendingtransactionModule.createPendingtransactionViewModel()
 
-    override val viewModel: MobiquityBaseViewModel
-        get() {
+    override fun getViewModel(): MobiquityBaseViewModel {
             return pendingtransactionViewModel
         }
 
-    override val layoutId: Int
-        get() {
+    override fun getLayoutId(): Int {
             return R.layout.pendingtransaction_fragment
         }
 

@@ -57,7 +57,7 @@ open class PendingtransactionViewModel(private val c2coperationSDK: C2coperation
     fun onApproveTransactionClicked() {
         // showLoading is set before the request and cleared in both the success and error
         // branches.
-        showLoading = true
+        setShowLoading(true)
         // The product name is switched to the temporary name for this request. doFinally restores
         // the actual name after success, error or disposal.
         CoreSDK.getInstance().setProductName(CoreSDK.getInstance().getTempName())
@@ -68,11 +68,11 @@ open class PendingtransactionViewModel(private val c2coperationSDK: C2coperation
                         .doFinally { CoreSDK.getInstance().setProductName(CoreSDK.getInstance().getActualName()) }
                         .subscribe(
                                 {
-                                    showLoading = false
+                                    setShowLoading(false)
                                     handleApproveTransactionSuccess(it)
                                 },
                                 {
-                                    showLoading = false
+                                    setShowLoading(false)
                                     handleApproveTransactionFailure(it)
                                 }
                         )
@@ -83,7 +83,7 @@ open class PendingtransactionViewModel(private val c2coperationSDK: C2coperation
         // The subject is emitted before the SDK callback, so the screen is notified before the
         // host's callback runs.
         approveSuccessSubject.onNext(mobiquityBaseApproveRejectpaymentResponse)
-        c2coperationSDK.getPendingtransactionApproveFlowCallBack().onApproveSccuess(mobiquityBaseApproveRejectpaymentResponse)
+        c2coperationSDK.pendingtransactionApproveFlowCallBack.onApproveSccuess(mobiquityBaseApproveRejectpaymentResponse)
     }
 
     /**
@@ -98,9 +98,9 @@ open class PendingtransactionViewModel(private val c2coperationSDK: C2coperation
             // Any other type makes this cast throw ClassCastException.
             val errorResponse = throwable.error as MobiquityApproveRejectErrorModel
             approveFailedSubject.onNext(errorResponse)
-            c2coperationSDK.getPendingtransactionApproveFlowCallBack().onApproveFailed(errorResponse)
+            c2coperationSDK.pendingtransactionApproveFlowCallBack.onApproveFailed(errorResponse)
         } else {
-            c2coperationSDK.getPendingtransactionApproveFlowCallBack().onApproveError(throwable)
+            c2coperationSDK.pendingtransactionApproveFlowCallBack.onApproveError(throwable)
             MobiquityUtils.handleError(throwable, this, null) { onApproveTransactionClicked() }
         }
     }
@@ -111,7 +111,7 @@ open class PendingtransactionViewModel(private val c2coperationSDK: C2coperation
     fun onRejectTransactionClicked() {
         // Mirrors the approve flow, with the same loading and product-name handling around the
         // reject request.
-        showLoading = true
+        setShowLoading(true)
         CoreSDK.getInstance().setProductName(CoreSDK.getInstance().getTempName())
         compositeDisposable.add(
                 dataSource.rejectPendingTransaction()
@@ -120,11 +120,11 @@ open class PendingtransactionViewModel(private val c2coperationSDK: C2coperation
                         .doFinally { CoreSDK.getInstance().setProductName(CoreSDK.getInstance().getActualName()) }
                         .subscribe(
                                 {
-                                    showLoading = false
+                                    setShowLoading(false)
                                     handleRejectTransactionSuccess(it)
                                 },
                                 {
-                                    showLoading = false
+                                    setShowLoading(false)
                                     handleRejectTransactionFailure(it)
                                 }
                         )
@@ -134,7 +134,7 @@ open class PendingtransactionViewModel(private val c2coperationSDK: C2coperation
     fun handleRejectTransactionSuccess(mobiquityBaseApproveRejectpaymentResponse: MobiquityBaseApproveRejectpaymentResponse) {
         // As with approve, the subject is emitted before the reject callback.
         rejectSuccessSubject.onNext(mobiquityBaseApproveRejectpaymentResponse)
-        c2coperationSDK.getPendingtransactionRejectFlowCallBack().onRejectSccuess(mobiquityBaseApproveRejectpaymentResponse)
+        c2coperationSDK.pendingtransactionRejectFlowCallBack.onRejectSccuess(mobiquityBaseApproveRejectpaymentResponse)
     }
 
     /**
@@ -145,9 +145,9 @@ open class PendingtransactionViewModel(private val c2coperationSDK: C2coperation
         if (throwable is PlatformResponseExceptionHandler.ResponseError) {
             val errorResponse = throwable.error as MobiquityApproveRejectErrorModel
             rejectFailedSubject.onNext(errorResponse)
-            c2coperationSDK.getPendingtransactionRejectFlowCallBack().onRejectFailed(errorResponse)
+            c2coperationSDK.pendingtransactionRejectFlowCallBack.onRejectFailed(errorResponse)
         } else {
-            c2coperationSDK.getPendingtransactionRejectFlowCallBack().onRejectError(throwable)
+            c2coperationSDK.pendingtransactionRejectFlowCallBack.onRejectError(throwable)
             // The lambda reruns the whole reject flow from the start.
             MobiquityUtils.handleError(throwable, this, null) { onRejectTransactionClicked() }
         }

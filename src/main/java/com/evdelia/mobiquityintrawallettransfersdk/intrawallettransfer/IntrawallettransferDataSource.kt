@@ -55,7 +55,7 @@ class IntrawallettransferDataSource( private val intrawallettransferSDK: Intrawa
         }
 
         // The Observable is returned as is; threading and subscription are left to the caller.
-        return IntrawalletTransferApiClient.getApiClient().initiate (IntrawalletTransferEndpointConstants.SERVICE_ENDPOINT,intrawalletTransferRequest)
+        return IntrawalletTransferApiClient.apiClient.initiate (IntrawalletTransferEndpointConstants.SERVICE_ENDPOINT,intrawalletTransferRequest)
     }
 
 
@@ -94,7 +94,7 @@ class IntrawallettransferDataSource( private val intrawallettransferSDK: Intrawa
             getFeesRequest.setAdditionalParams(it.key, it.value)
         }
 
-        return IntrawalletTransferApiClient.getApiClient().getFees (IntrawalletTransferEndpointConstants.GETFEES_SERVICE_ENDPOINT,getFeesRequest)
+        return IntrawalletTransferApiClient.apiClient.getFees (IntrawalletTransferEndpointConstants.GETFEES_SERVICE_ENDPOINT,getFeesRequest)
     }
 
 

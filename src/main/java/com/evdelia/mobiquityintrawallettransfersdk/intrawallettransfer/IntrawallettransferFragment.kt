@@ -15,7 +15,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 //sample fragment for the intrawallet transfer flow using ui components
-open class IntrawallettransferFragment : MobiquityBaseFragment() {
+open class IntrawallettransferFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     //private intialisations
     private lateinit var intrawallettransferViewModel: IntrawallettransferViewModel

@@ -15,26 +15,26 @@ class IntrawallettransferNavigator(private val intrawallettransferSDK: Intrawall
      * Every method here does nothing when no callback is registered, because of the safe call.
      */
     fun onIntrawalletTransferSuccess(response: IntrawallettransferSuccessUiModel) {
-          intrawallettransferSDK.getIntrawallettransferFlowCallBack()?.onIntrawalletTransferSuccess(response)
+          intrawallettransferSDK.intrawallettransferFlowCallBack?.onIntrawalletTransferSuccess(response)
     }
 
     fun onIntrawalletTransferFailure(response: IntrawallettransferErrorUiModel) {
-           intrawallettransferSDK.getIntrawallettransferFlowCallBack()?.onIntrawalletTransferFailure(response)
+           intrawallettransferSDK.intrawallettransferFlowCallBack?.onIntrawalletTransferFailure(response)
     }
 
     fun onIntrawalletTransferThrowable(throwable: Throwable) {
-          intrawallettransferSDK.getIntrawallettransferFlowCallBack()?.onIntrawalletTransferThrowable(throwable)
+          intrawallettransferSDK.intrawallettransferFlowCallBack?.onIntrawalletTransferThrowable(throwable)
     }
 
     fun onIntrawalletTransferGetFeesSuccess(response: IntrawallettransferFeesSuccessUiModel) {
-       intrawallettransferSDK.getIntrawallettransferFlowCallBack()?.onIntrawalletTransferGetFeesSuccess(response)
+       intrawallettransferSDK.intrawallettransferFlowCallBack?.onIntrawalletTransferGetFeesSuccess(response)
     }
 
     fun onIntrawalletTransferGetFeesFailure(response: IntrawallettransferErrorUiModel) {
-        intrawallettransferSDK.getIntrawallettransferFlowCallBack()?.onIntrawalletTransferGetFeesFailure(response)
+        intrawallettransferSDK.intrawallettransferFlowCallBack?.onIntrawalletTransferGetFeesFailure(response)
     }
 
     fun onIntrawalletTransferGetFeesThrowable(throwable: Throwable) {
-       intrawallettransferSDK.getIntrawallettransferFlowCallBack()?.onIntrawalletTransferGetFeesThrowable(throwable)
+       intrawallettransferSDK.intrawallettransferFlowCallBack?.onIntrawalletTransferGetFeesThrowable(throwable)
     }
 }

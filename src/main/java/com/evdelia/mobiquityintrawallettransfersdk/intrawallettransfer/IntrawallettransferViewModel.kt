@@ -49,8 +49,8 @@ open class IntrawallettransferViewModel(
             dataSource.intrawalletTransfer(amount.trim())
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { showLoading = true }
-                .doFinally { showLoading = false }
+                .doOnSubscribe { setShowLoading(true) }
+                .doFinally { setShowLoading(false) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response -> handleIntrawalletTransferSuccess(response) }
@@ -69,7 +69,7 @@ open class IntrawallettransferViewModel(
 
             // Only the first error entry is reported, and an empty list throws
             // IndexOutOfBoundsException.
-            val model = IntrawallettransferErrorUiModel(errorCode = errorList.errorCodeDAOList[0].code,errorMessage = errorList.errorCodeDAOList[0].message)
+            val model = IntrawallettransferErrorUiModel(statusCode = errorList.errorCodeDAOList[0].code,statusMessage = errorList.errorCodeDAOList[0].message)
 
             intrawalletTransferFailureSubject.onNext(model)
             navigator.onIntrawalletTransferFailure(model)
@@ -104,8 +104,8 @@ open class IntrawallettransferViewModel(
             dataSource.getFees(amount)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { showLoading = true }
-                .doFinally { showLoading = false }
+                .doOnSubscribe { setShowLoading(true) }
+                .doFinally { setShowLoading(false) }
                 .subscribe({ response -> handleGetFeesSuccess(response)
                 }, { error -> handleGetFeesFailure(error,amount)
                 })
@@ -135,7 +135,7 @@ open class IntrawallettransferViewModel(
            val errorList =
                error.error as MobiquityErrorCodeDAOList
 
-           val model = IntrawallettransferErrorUiModel(errorCode = errorList.errorCodeDAOList[0].code,errorMessage = errorList.errorCodeDAOList[0].message)
+           val model = IntrawallettransferErrorUiModel(statusCode = errorList.errorCodeDAOList[0].code,statusMessage = errorList.errorCodeDAOList[0].message)
 
            errorGetfeesResponse.onNext(model)
            navigator.onIntrawalletTransferGetFeesFailure(model)

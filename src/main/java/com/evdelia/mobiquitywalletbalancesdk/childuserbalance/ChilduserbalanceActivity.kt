@@ -17,14 +17,11 @@ class ChilduserbalanceActivity : MobiquityBaseActivity<MobiquityBaseViewModel>()
      * The same instance is added in onCreate and returned by fragment.
      */
     private val childuserbalanceFragment: ChilduserbalanceFragment = ChilduserbalanceFragment()
-    override val layoutId: Int
-        get() = R.layout.childuserbalance_activity
+    override fun getLayoutId(): Int = R.layout.childuserbalance_activity
 
-    override val viewModel: MobiquityBaseViewModel?
-        get() = null
+    override fun getViewModel(): MobiquityBaseViewModel? = null
 
-    override val fragment: BaseFragment<*>
-        get() = childuserbalanceFragment as BaseFragment<*>
+    override fun getFragment(): BaseFragment<*> = childuserbalanceFragment as BaseFragment<*>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

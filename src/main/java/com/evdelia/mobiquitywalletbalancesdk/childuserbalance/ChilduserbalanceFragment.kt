@@ -14,7 +14,7 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class ChilduserbalanceFragment : MobiquityBaseFragment() {
+class ChilduserbalanceFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
     /**
      * Created when the fragment is constructed, so a WalletbalancermaSDK must already exist or the
      * module's lateinit field throws.
@@ -22,11 +22,9 @@ class ChilduserbalanceFragment : MobiquityBaseFragment() {
     private var childuserbalanceProtocol: ChilduserbalanceProtocol =
         ChilduserbalanceModule.createChilduserbalanceViewModel();
 
-    override val layoutId: Int
-        get() = R.layout.childuserbalance_fragment
+    override fun getLayoutId(): Int = R.layout.childuserbalance_fragment
 
-    override val viewModel: MobiquityBaseViewModel
-        get() {
+    override fun getViewModel(): MobiquityBaseViewModel {
             return childuserbalanceProtocol as MobiquityBaseViewModel
         }
 

@@ -24,7 +24,7 @@ open class ChilduserbalanceViewModel (
     override var successChilduserbalanceResponse: PublishSubject<ChilduserbalanceUIModel> = PublishSubject.create()
     override var errorChilduserbalanceResponse: PublishSubject<ChilduserbalanceErrorModel> = PublishSubject.create()
     override var throwableChilduserbalanceResponse: PublishSubject<Throwable> = PublishSubject.create()
-    override var showLoadingSubject: PublishSubject<Boolean?>  = PublishSubject.create()
+    override var showLoadingSubject: PublishSubject<Boolean>  = PublishSubject.create()
 
     override fun getChilduserbalance(userId :String){
         callChilduserbalance(userId)

@@ -13,7 +13,7 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-open class WalletbalancermaFragment : MobiquityBaseFragment() {
+open class WalletbalancermaFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
 
     /**

@@ -37,8 +37,8 @@ open class WalletbalancermaViewModel(
             dataSource.getWalletBalance()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { showLoading = true }
-                .doFinally { showLoading = false }
+                .doOnSubscribe { setShowLoading(true) }
+                .doFinally { setShowLoading(false) }
                 .subscribe(
                     { response: WalletbalanceResponse -> handleWalletBalanceSuccess(response) },
                     { error: Throwable -> handleWalletBalanceFailure(error) }

@@ -37,7 +37,7 @@ import java.text.SimpleDateFormat
  * PendingtransactionRouter.transactionhistorySelected and lets the user approve, reject or cancel
  * it.
  */
-class PendingdetailsFragment : MobiquityBaseFragment(){
+class PendingdetailsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(){
 
     val transactiondetailsViewModel: PendingdetailsViewModel = PendingdetailsModule.createPendingtransactiondetailsViewModel()
 
@@ -151,7 +151,7 @@ class PendingdetailsFragment : MobiquityBaseFragment(){
         // handlers. This one throws when the PIN callback is absent; the later one ignores that
         // case.
         compositeDisposable.add(transactiondetailsViewModel.detailsPaymerchantrmaSDK.
-            paymerchantPendingTransactionViewModel.showLoading.
+            getPaymerchantPendingTransactionViewModel().showLoading.
             subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Consumer<Boolean> {
             override fun accept(isShow: Boolean?) {
                 if (transactiondetailsViewModel.detailsPaymerchantrmaSDK.pin == "")
@@ -171,7 +171,7 @@ class PendingdetailsFragment : MobiquityBaseFragment(){
 
         // Same logic as above, except a missing PIN callback is silently skipped.
         compositeDisposable.add(transactiondetailsViewModel.detailsPaymerchantrmaSDK.
-            paymerchantPendingTransactionViewModel.showLoading.
+            getPaymerchantPendingTransactionViewModel().showLoading.
             subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Consumer<Boolean> {
             override fun accept(isShow: Boolean?) {
                 if (transactiondetailsViewModel.detailsPaymerchantrmaSDK.pin == "")
@@ -403,7 +403,7 @@ class PendingdetailsFragment : MobiquityBaseFragment(){
     private fun updateOnSuccessOrReject(transactionId:String, message:String){
         finishPinActivity()
         requireActivity().finish()
-        PendingtransactionRouter.pendingTransactionViewCallback?.onApproveRejectSuccess(transactionId, message)
+        PendingtransactionRouter.getPendingTransactionViewCallback()?.onApproveRejectSuccess(transactionId, message)
     }
 
 }

@@ -62,11 +62,11 @@ open class PendingdetailsViewModel :
 
         // The callback captures this call's arguments, so the entered PIN drives the approve or
         // reject chosen here.
-        detailsConfirmationcoreSDK?.verifypinFlowCallback = object : VerifypinFlowCallBack {
+        detailsConfirmationcoreSDK?.setVerifypinFlowCallback(object : VerifypinFlowCallBack {
             override fun onPinCompleted(pin: String) {
                 callApproveOrRejectApi(transactionHistory, pin, callApprove, position)
             }
-        }
+        })
 
         detailsConfirmationcoreSDK?.openVerifypin(CoreSDK.getInstance().context)
 
@@ -93,10 +93,10 @@ open class PendingdetailsViewModel :
                 .setVerifyPinLength (CoreSDK.getInstance().pinMaxLength)
             detailsConfirmationcoreSDK?.init(transactionconfirmationcoreModel)
 
-            detailsConfirmationcoreSDK?.verifypinFlowCallback = object : VerifypinFlowCallBack {
+            detailsConfirmationcoreSDK?.setVerifypinFlowCallback(object : VerifypinFlowCallBack {
                 override fun onPinCompleted(pin: String) {
                 }
-            }
+            })
         }
 
 
@@ -113,24 +113,24 @@ open class PendingdetailsViewModel :
         detailsPaymerchantrmaSDK.providerId = transactionHistory.currencyCode
         detailsPaymerchantrmaSDK.senderPayId = transactionHistory.walletId
         detailsPaymerchantrmaSDK.mafTenentId =
-            PendingtransactionRouter.pendingtransactionDependency.getMafTenentId()
+            PendingtransactionRouter.pendingtransactionDependency.mafTenentId
         detailsPaymerchantrmaSDK.pin = pin
 
         // Assigned before initPendingTransaction and the approve or reject call, so results reach
         // the subjects above.
         detailsPaymerchantrmaSDK
-            .pendingtxnoperationsCallback = object : PendingtxnoperationsFlowCallBack {
+            .setPendingtxnoperationsCallback(object : PendingtxnoperationsFlowCallBack {
 
 
             override fun onApproveFailed(pendingtxnoperationsErrorUiModel: PendingtxnoperationsErrorUiModel) {
                 detailsUpdateOnApproveFailure.onNext(pendingtxnoperationsErrorUiModel
-                    .getStatusMessage())
+                    .statusMessage)
 
             }
 
             override fun onApproveSccuess(pendingtxnoperationsDataUiModel: PendingtxnoperationsDataUiModel) {
                 detailsUpdateViewOnApprove
-                    .onNext(pendingtxnoperationsDataUiModel.getTransactionId())
+                    .onNext(pendingtxnoperationsDataUiModel.transactionId)
 
 
             }
@@ -139,20 +139,20 @@ open class PendingdetailsViewModel :
             // user step.
             override fun onRejectError(throwable: Throwable) {
                 detailsPaymerchantrmaSDK
-                    .paymerchantPendingTransactionViewModel.onRejectTransactionClicked()
+                    .getPaymerchantPendingTransactionViewModel().onRejectTransactionClicked()
 
             }
 
             override fun onRejectFailed(pendingtxnoperationsErrorUiModel: PendingtxnoperationsErrorUiModel) {
                 detailsUpdateOnRejectFailure.onNext(pendingtxnoperationsErrorUiModel
-                    .getStatusMessage())
+                    .statusMessage)
 
             }
 
             override fun onRejectSccuess(pendingtxnoperationsDataUiModel: PendingtxnoperationsDataUiModel) {
                 detailsUpdateOnReject.onNext(
                     pendingtxnoperationsDataUiModel
-                        .getTransactionId()
+                        .transactionId
                 )
             }
 
@@ -163,24 +163,24 @@ open class PendingdetailsViewModel :
                 detailsConfirmationcoreSDK?.verifypinViewCallback?.showErrorView(
                     throwable
                 ) {
-                    detailsPaymerchantrmaSDK.paymerchantPendingTransactionViewModel
+                    detailsPaymerchantrmaSDK.getPaymerchantPendingTransactionViewModel()
                         .onApproveTransactionClicked()
                 }
 
             }
 
 
-        }
+        })
 
         detailsPaymerchantrmaSDK.initPendingTransaction()
 
         // Both branches reuse the request fields and callback set above; only the operation
         // differs.
         if (callApprove) {
-            detailsPaymerchantrmaSDK.paymerchantPendingTransactionViewModel
+            detailsPaymerchantrmaSDK.getPaymerchantPendingTransactionViewModel()
                 .onApproveTransactionClicked()
         } else {
-            detailsPaymerchantrmaSDK.paymerchantPendingTransactionViewModel
+            detailsPaymerchantrmaSDK.getPaymerchantPendingTransactionViewModel()
                 .onRejectTransactionClicked()
         }
 

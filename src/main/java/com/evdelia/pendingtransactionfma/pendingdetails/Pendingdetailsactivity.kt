@@ -17,7 +17,7 @@ import com.evdelia.uisdk.toolbar.CustomToolBar
  *
  */
 open class Pendingdetailsactivity :
-    MobiquityBaseActivity<BaseViewModel?>() {
+    MobiquityBaseActivity<BaseViewModel>() {
     /**
      * The same instance is handed to the base class through getFragment and added to the container
      * in onCreate.

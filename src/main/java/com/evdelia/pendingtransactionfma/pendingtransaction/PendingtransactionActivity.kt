@@ -26,8 +26,7 @@ class PendingtransactionActivity : MobiquityBaseActivity<MobiquityBaseViewModel>
 
     private val fragment = PendingtransactionFragment()
 
-    override val layoutId: Int
-        get() = R.layout.pendingtransaction_activity
+    override fun getLayoutId(): Int = R.layout.pendingtransaction_activity
 
     override fun getFragment(): MobiquityBaseFragment<*> {
         return fragment
@@ -70,7 +69,7 @@ class PendingtransactionActivity : MobiquityBaseActivity<MobiquityBaseViewModel>
     }
 
     private fun openPreviousScreen() {
-        val intent = Intent(this, PendingtransactionRouter.getPendingtransactionDependency().getShowClass())
+        val intent = Intent(this, PendingtransactionRouter.pendingtransactionDependency.showClass)
         // CLEAR_TASK with NEW_TASK empties the whole task, so the target screen becomes the only
         // one and Back cannot return here.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

@@ -34,7 +34,7 @@ import java.text.SimpleDateFormat
 
 import kotlinx.android.synthetic.main.pendingtransaction_fragment.*
 
-class PendingtransactionFragment : MobiquityBaseFragment(),
+class PendingtransactionFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
   PendingtransactionClickListener, PendingtransactionViewCallback,
   SwipeRefreshLayout.OnRefreshListener {
   private var adapter: PendingtransactionAdapter? = null
@@ -92,7 +92,7 @@ class PendingtransactionFragment : MobiquityBaseFragment(),
 
   override fun onActivityCreated(savedInstanceState: Bundle?) {
     super.onActivityCreated(savedInstanceState)
-    PendingtransactionRouter.pendingTransactionViewCallback = this
+    PendingtransactionRouter.setPendingTransactionViewCallback(this)
     bindViewPaymentHistory()
     bindView()
     setupUI()
@@ -179,7 +179,7 @@ class PendingtransactionFragment : MobiquityBaseFragment(),
 
   private fun bindViewLoader() {
     compositeDisposable.add(
-      transactionhistoryViewModel.pendingtxnoperationsSDK.paymerchantPendingTransactionViewModel
+      transactionhistoryViewModel.pendingtxnoperationsSDK.getPaymerchantPendingTransactionViewModel()
         .showLoading
         .subscribeOn(Schedulers.computation())
         .observeOn(AndroidSchedulers.mainThread())
@@ -356,7 +356,7 @@ class PendingtransactionFragment : MobiquityBaseFragment(),
   }
 
   private fun setupUI() {
-    PendingtransactionRouter.transactionhistoryClickListener = this
+    PendingtransactionRouter.setTransactionhistoryClickListener(this)
     transactionhistoryViewModel.transactionhistory
       .setPaymenthistoryCallback(object :
         PaymenthistoryFlowCallBack {

@@ -50,11 +50,11 @@ class PendingtransactionViewModel : MobiquityBaseViewModel() {
         model.verifyPinToolbarText = ""
         model.verifyPinLength = CoreSDK.getInstance().pinMaxLength
         confirmationcoreSDK.init(model)
-        confirmationcoreSDK.verifypinFlowCallback = object : VerifypinFlowCallBack {
+        confirmationcoreSDK.setVerifypinFlowCallback(object : VerifypinFlowCallBack {
             override fun onPinCompleted(pin: String) {
                 callApi(transactionHistory, pin, callApprove, position)
             }
-        }
+        })
         confirmationcoreSDK.openVerifypin(CoreSDK.getInstance().context)
     }
     fun callApi(transactionHistory: PaymenthistoryUiModel, pin: String, callApprove: Boolean, position: Int) {
@@ -67,10 +67,10 @@ class PendingtransactionViewModel : MobiquityBaseViewModel() {
             model.verifyPinLength = CoreSDK.getInstance().pinMaxLength
             confirmationcoreSDK.init(model)
             // The PIN is already known here, so the callback does nothing
-            confirmationcoreSDK.verifypinFlowCallback = object : VerifypinFlowCallBack {
+            confirmationcoreSDK.setVerifypinFlowCallback(object : VerifypinFlowCallBack {
                 override fun onPinCompleted(pin: String) {
                 }
-            }
+            })
         }
 
         // Both ids get the same serviceRequestId, so one set-up works for either approve or
@@ -85,7 +85,7 @@ class PendingtransactionViewModel : MobiquityBaseViewModel() {
         pendingtxnoperationsSDK.pin = pin
         // A failure result goes to the matching failure subject. A thrown error shows the PIN
         // screen's error view, whose retry runs the same action again with the PIN already stored.
-        pendingtxnoperationsSDK.pendingtxnoperationsCallback = object : PendingtxnoperationsFlowCallBack {
+        pendingtxnoperationsSDK.setPendingtxnoperationsCallback(object : PendingtxnoperationsFlowCallBack {
             override fun onApproveFailed(pendingtxnoperationsErrorUiModel: PendingtxnoperationsErrorUiModel) {
                 updateOnApproveFailure.onNext(pendingtxnoperationsErrorUiModel.statusMessage)
             }
@@ -96,7 +96,7 @@ class PendingtransactionViewModel : MobiquityBaseViewModel() {
 
             override fun onRejectError(throwable: Throwable) {
                 confirmationcoreSDK.verifypinViewCallback.showErrorView(throwable) {
-                    pendingtxnoperationsSDK.paymerchantPendingTransactionViewModel.onRejectTransactionClicked()
+                    pendingtxnoperationsSDK.getPaymerchantPendingTransactionViewModel().onRejectTransactionClicked()
                 }
             }
             override fun onRejectFailed(pendingtxnoperationsErrorUiModel: PendingtxnoperationsErrorUiModel) {
@@ -109,18 +109,18 @@ class PendingtransactionViewModel : MobiquityBaseViewModel() {
 
             override fun onApproveError(throwable: Throwable) {
                 confirmationcoreSDK.verifypinViewCallback.showErrorView(throwable) {
-                    pendingtxnoperationsSDK.paymerchantPendingTransactionViewModel.onApproveTransactionClicked()
+                    pendingtxnoperationsSDK.getPaymerchantPendingTransactionViewModel().onApproveTransactionClicked()
                 }
             }
-        }
+        })
         // Called only after every field and the callback above are assigned, and before the click
         // below.
         pendingtxnoperationsSDK.initPendingTransaction()
         if (callApprove) {
-            pendingtxnoperationsSDK.paymerchantPendingTransactionViewModel.onApproveTransactionClicked()
+            pendingtxnoperationsSDK.getPaymerchantPendingTransactionViewModel().onApproveTransactionClicked()
 
         } else {
-            pendingtxnoperationsSDK.paymerchantPendingTransactionViewModel.onRejectTransactionClicked()
+            pendingtxnoperationsSDK.getPaymerchantPendingTransactionViewModel().onRejectTransactionClicked()
         }
     }
     /**

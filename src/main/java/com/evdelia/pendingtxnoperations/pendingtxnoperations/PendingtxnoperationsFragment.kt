@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * The UI controller for approving or rejecting a pending transaction.
  */
-class PendingtxnoperationsFragment : MobiquityBaseFragment() {
+class PendingtxnoperationsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
     private lateinit var pendingtxnoperationsViewModel: PendingtxnoperationsViewModel
 
     /**

@@ -15,36 +15,36 @@ class PendingtxnoperationsNavigator(val pendingtxnoperationsSDK: Pendingtxnopera
      * pass the ui model.
      */
     fun onApproveApiError(throwable: Throwable) {
-        pendingtxnoperationsSDK.pendingtxnoperationsCallback?.onApproveError(throwable)
+        pendingtxnoperationsSDK.getPendingtxnoperationsCallback()?.onApproveError(throwable)
     }
 
     /**
      * The same model object is handed to the callback; nothing is copied or changed here.
      */
     fun onApproveApiSuccess(mobiquityBaseApproveRejectpaymentResponse: PendingtxnoperationsDataUiModel) {
-        pendingtxnoperationsSDK.pendingtxnoperationsCallback?.onApproveSccuess(
+        pendingtxnoperationsSDK.getPendingtxnoperationsCallback()?.onApproveSccuess(
             mobiquityBaseApproveRejectpaymentResponse
         )
     }
 
     fun onApproveApiFailed(mobErrApproveRejectErrorModel: PendingtxnoperationsErrorUiModel) {
-        pendingtxnoperationsSDK.pendingtxnoperationsCallback?.onApproveFailed(
+        pendingtxnoperationsSDK.getPendingtxnoperationsCallback()?.onApproveFailed(
             mobErrApproveRejectErrorModel
         )
     }
 
     fun onRejectApiError(throwable: Throwable) {
-        pendingtxnoperationsSDK.pendingtxnoperationsCallback?.onRejectError(throwable)
+        pendingtxnoperationsSDK.getPendingtxnoperationsCallback()?.onRejectError(throwable)
     }
 
     fun onRejectApiSuccess(mobiquityBaseApproveRejectpaymentResponse: PendingtxnoperationsDataUiModel) {
-        pendingtxnoperationsSDK.pendingtxnoperationsCallback?.onRejectSccuess(
+        pendingtxnoperationsSDK.getPendingtxnoperationsCallback()?.onRejectSccuess(
             mobiquityBaseApproveRejectpaymentResponse
         )
     }
 
     fun onRejectApiFailed(mobErrApproveRejectErrorModel: PendingtxnoperationsErrorUiModel) {
-        pendingtxnoperationsSDK.pendingtxnoperationsCallback?.onRejectFailed(
+        pendingtxnoperationsSDK.getPendingtxnoperationsCallback()?.onRejectFailed(
             mobErrApproveRejectErrorModel
         )
     }

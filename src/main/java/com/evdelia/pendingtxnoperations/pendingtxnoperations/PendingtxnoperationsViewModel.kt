@@ -40,17 +40,17 @@ class PendingtxnoperationsViewModel(
     fun onApproveTransactionClicked() {
         // The flag is cleared in both the success and the error callback, so the loader cannot
         // stay on after either outcome.
-        showLoading = true
+        setShowLoading(true)
         // The subscription is kept in compositeDisposable so it is disposed with the view model's
         // other subscriptions.
         compositeDisposable.add(dataSource.approvePendingTransaction()
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ pendingtxnoperationsResponse ->
-                showLoading = false
+                setShowLoading(false)
                 handleApproveTransactionSuccess(pendingtxnoperationsResponse)
             }, { error ->
-                showLoading = false
+                setShowLoading(false)
                 handleApproveTransactionFailure(error)
             })
         )
@@ -103,15 +103,15 @@ class PendingtxnoperationsViewModel(
      * Invoked when the user clicks call reject payment api.
      */
     fun onRejectTransactionClicked() {
-        showLoading = true
+        setShowLoading(true)
         compositeDisposable.add(dataSource.rejectPendingTransaction()
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ pendingtxnoperationsResponse ->
-                showLoading = false
+                setShowLoading(false)
                 handleRejectTransactionSuccess(pendingtxnoperationsResponse)
             }, { error ->
-                showLoading = false
+                setShowLoading(false)
                 handleRejectTransactionFailure(error)
             })
         )

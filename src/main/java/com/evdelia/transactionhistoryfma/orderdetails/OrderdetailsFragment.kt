@@ -20,7 +20,7 @@ import com.evdelia.uisdk.customtextview.RegularTextView
 import com.evdelia.uisdk.textviews.TextViewSubTitleRegularNormal
 import com.evdelia.uisdk.textviews.TextViewTitlePrimaryMedium
 
-class OrderdetailsFragment : MobiquityBaseFragment() {
+class OrderdetailsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     /**
      * Object of OrderdetailsViewModel class
@@ -157,7 +157,7 @@ class OrderdetailsFragment : MobiquityBaseFragment() {
         requireView().findViewById<TextViewTitlePrimaryMedium>(R.id.orderRefundButton).setOnClickListener {
             // orderhistoryFlowCallback is read at click time, and the !! throws if it is null
             // then.
-            TransactionhistoryRouter.orderhistoryFlowCallback!!.onRefundClicked(TransactionhistoryRouter.orderhistorySelected!!)
+            TransactionhistoryRouter.getOrderhistoryFlowCallback()!!.onRefundClicked(TransactionhistoryRouter.orderhistorySelected!!)
 
         }
 
@@ -171,7 +171,7 @@ class OrderdetailsFragment : MobiquityBaseFragment() {
 
         requireView().findViewById<ConstraintLayout>(R.id.orderdetailsCustomersupportLayout).setOnClickListener(View.OnClickListener {
             // As with refund, the callback must be set on the router by the time of the click.
-            TransactionhistoryRouter.orderhistoryFlowCallback!!.onCustomerSupportClicked()
+            TransactionhistoryRouter.getOrderhistoryFlowCallback()!!.onCustomerSupportClicked()
         })
     }
 

@@ -84,7 +84,7 @@ open class OrderhistoryActivity : MobiquityBaseActivity<MobiquityBaseViewModel>(
     }
 
     private fun openPreviousScreen() {
-        val intent = Intent(this, TransactionhistoryRouter.transactionhistoryDependency.getShowClass())
+        val intent = Intent(this, TransactionhistoryRouter.transactionhistoryDependency.showClass)
         // NEW_TASK with CLEAR_TASK discards the whole current task, this activity included, and
         // makes the show class the new root.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or

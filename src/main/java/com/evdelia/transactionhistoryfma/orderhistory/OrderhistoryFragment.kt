@@ -49,7 +49,7 @@ import java.text.SimpleDateFormat
  *
  * **/
 
-class OrderhistoryFragment : MobiquityBaseFragment(), OrderhistoryClickListener,
+class OrderhistoryFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), OrderhistoryClickListener,
     TransactionhistoryFilterCallback, SwipeRefreshLayout.OnRefreshListener,
     WallethistoryClickListener {
 
@@ -88,7 +88,7 @@ class OrderhistoryFragment : MobiquityBaseFragment(), OrderhistoryClickListener,
     override fun onRefresh() {
         view?.findViewById<SwipeRefreshLayout>(R.id.orderhistorySwipeContainer)?.isRefreshing = false
 
-        if (TransactionhistoryRouter.transactionhistoryDependency.isOrderHistory()) {
+        if (TransactionhistoryRouter.transactionhistoryDependency.isOrderHistory) {
             callMyordersApi()
         } else {
             callWalletStatementApi()
@@ -97,7 +97,7 @@ class OrderhistoryFragment : MobiquityBaseFragment(), OrderhistoryClickListener,
 
     override fun fetchTransactionList() {
 
-        if (TransactionhistoryRouter.transactionhistoryDependency.isOrderHistory()) {
+        if (TransactionhistoryRouter.transactionhistoryDependency.isOrderHistory) {
             callMyordersApi()
         } else {
             callWalletStatementApi()
@@ -167,7 +167,7 @@ class OrderhistoryFragment : MobiquityBaseFragment(), OrderhistoryClickListener,
         bindView()
         bindViewWalletStatement()
         bindViewWalletStatementDetail()
-        if (TransactionhistoryRouter.transactionhistoryDependency.isOrderHistory()) {
+        if (TransactionhistoryRouter.transactionhistoryDependency.isOrderHistory) {
             myOrdersTabSelected()
         } else {
             walletsTabSelected()
@@ -179,7 +179,7 @@ class OrderhistoryFragment : MobiquityBaseFragment(), OrderhistoryClickListener,
         // therefore re-requests the wallet detail, and OK only closes the dialog.
         errorDialogListener = object : AlertDialogListener {
             override fun onCancelClick() {
-                if (!TransactionhistoryRouter.transactionhistoryDependency.isOrderHistory()) {
+                if (!TransactionhistoryRouter.transactionhistoryDependency.isOrderHistory) {
                     callWalletStatementDetailApi()
                 }
             }
@@ -197,10 +197,10 @@ class OrderhistoryFragment : MobiquityBaseFragment(), OrderhistoryClickListener,
      */
     private fun setUpTabs() {
         view?.findViewById<LinearLayout>(R.id.transaction_tab_wallet)?.setOnClickListener {
-            if (TransactionhistoryRouter.transactionhistoryDependency.isOrderHistory()) walletsTabSelected()
+            if (TransactionhistoryRouter.transactionhistoryDependency.isOrderHistory) walletsTabSelected()
         }
         view?.findViewById<LinearLayout>(R.id.transaction_tab_myorders)?.setOnClickListener {
-            if (!TransactionhistoryRouter.transactionhistoryDependency.isOrderHistory()) myOrdersTabSelected()
+            if (!TransactionhistoryRouter.transactionhistoryDependency.isOrderHistory) myOrdersTabSelected()
         }
     }
 
@@ -209,16 +209,16 @@ class OrderhistoryFragment : MobiquityBaseFragment(), OrderhistoryClickListener,
      * their first page. The filter count listener then receives 0.
      */
     private fun resetFilterFields() {
-        TransactionhistoryRouter.transactionhistoryDependency.setRequestedServiceType("")
-        TransactionhistoryRouter.transactionhistoryDependency.setTransactionType("")
-        TransactionhistoryRouter.transactionhistoryDependency.setToDate("")
-        TransactionhistoryRouter.transactionhistoryDependency.setFromDate("")
-        TransactionhistoryRouter.transactionhistoryDependency.setSecondPartyMsisdn("")
-        TransactionhistoryRouter.transactionhistoryDependency.setFilterCurrencyCode("")
-        TransactionhistoryRouter.transactionhistoryDependency.setFilterWalletId("")
+        TransactionhistoryRouter.transactionhistoryDependency.requestedServiceType = ""
+        TransactionhistoryRouter.transactionhistoryDependency.transactionType = ""
+        TransactionhistoryRouter.transactionhistoryDependency.toDate = ""
+        TransactionhistoryRouter.transactionhistoryDependency.fromDate = ""
+        TransactionhistoryRouter.transactionhistoryDependency.secondPartyMsisdn = ""
+        TransactionhistoryRouter.transactionhistoryDependency.filterCurrencyCode = ""
+        TransactionhistoryRouter.transactionhistoryDependency.filterWalletId = ""
 
-        orderhistoryViewModel.getOrderistoryRmaViewModel()?.resetCurrentpage()
-        orderhistoryViewModel.getPaymenthistoryRmaViewModel()?.resetCurrentpage()
+        orderhistoryViewModel.orderistoryRmaViewModel?.resetCurrentpage()
+        orderhistoryViewModel.paymenthistoryRmaViewModel?.resetCurrentpage()
         TransactionhistoryRouter.transactionhistoryFilterCountCallback?.onFilterCountUpdated(0)
     }
 
@@ -228,7 +228,7 @@ class OrderhistoryFragment : MobiquityBaseFragment(), OrderhistoryClickListener,
      */
     private fun bindViewWalletStatement() {
 
-        compositeDisposable.add(orderhistoryViewModel.getPaymenthistoryRmaViewModel()!!
+        compositeDisposable.add(orderhistoryViewModel.paymenthistoryRmaViewModel!!
             .getShowLoading()
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
@@ -249,8 +249,8 @@ class OrderhistoryFragment : MobiquityBaseFragment(), OrderhistoryClickListener,
 
             })
 
-        compositeDisposable.add(orderhistoryViewModel.getPaymenthistoryRmaViewModel()!!
-            .getErrorDataResponse().subscribeOn(Schedulers.computation())
+        compositeDisposable.add(orderhistoryViewModel.paymenthistoryRmaViewModel!!
+            .errorDataResponse.subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // With nothing on screen, the error fills the view and offers a retry. With rows
@@ -268,8 +268,8 @@ class OrderhistoryFragment : MobiquityBaseFragment(), OrderhistoryClickListener,
                 errorOccured = true
             })
 
-        compositeDisposable.add(orderhistoryViewModel.getPaymenthistoryRmaViewModel()!!
-            .getThrowableResponse().subscribeOn(Schedulers.computation())
+        compositeDisposable.add(orderhistoryViewModel.paymenthistoryRmaViewModel!!
+            .throwableResponse.subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { it ->
                 if (walletHistoryList.isEmpty()) {
@@ -298,7 +298,7 @@ class OrderhistoryFragment : MobiquityBaseFragment(), OrderhistoryClickListener,
      */
     private fun callWalletStatementApi() {
         walletHistoryList.clear()
-        orderhistoryViewModel.getPaymenthistoryRmaViewModel()!!.resetCurrentpage()
+        orderhistoryViewModel.paymenthistoryRmaViewModel!!.resetCurrentpage()
         showLoading()
         orderhistoryViewModel.callPaymentHistory()
     }
@@ -308,7 +308,7 @@ class OrderhistoryFragment : MobiquityBaseFragment(), OrderhistoryClickListener,
      */
     private fun callWalletStatementDetailApi() {
         showLoading()
-        orderhistoryViewModel.getPaymenthistoryDetailViewModel()!!.paymentHistoryDetail(
+        orderhistoryViewModel.paymenthistoryDetailViewModel!!.paymentHistoryDetail(
             TransactionhistoryRouter.wallethistorySelected!!.transferId
         )
 
@@ -320,7 +320,7 @@ class OrderhistoryFragment : MobiquityBaseFragment(), OrderhistoryClickListener,
      */
     private fun bindView() {
         compositeDisposable.add(
-            orderhistoryViewModel.getOrderistoryRmaViewModel()!!.getShowLoading()
+            orderhistoryViewModel.orderistoryRmaViewModel!!.getShowLoading()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { loading ->
@@ -340,7 +340,7 @@ class OrderhistoryFragment : MobiquityBaseFragment(), OrderhistoryClickListener,
         )
 
         compositeDisposable.add(
-            orderhistoryViewModel.getOrderistoryRmaViewModel()!!.getErrorDataResponse()
+            orderhistoryViewModel.orderistoryRmaViewModel!!.errorDataResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -363,7 +363,7 @@ class OrderhistoryFragment : MobiquityBaseFragment(), OrderhistoryClickListener,
         )
 
         compositeDisposable.add(
-            orderhistoryViewModel.getOrderistoryRmaViewModel()!!.getThrowableResponse()
+            orderhistoryViewModel.orderistoryRmaViewModel!!.throwableResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -393,7 +393,7 @@ class OrderhistoryFragment : MobiquityBaseFragment(), OrderhistoryClickListener,
      */
     private fun bindViewWalletStatementDetail() {
 
-        compositeDisposable.add(orderhistoryViewModel.getPaymenthistoryDetailViewModel()!!
+        compositeDisposable.add(orderhistoryViewModel.paymenthistoryDetailViewModel!!
             .getShowLoading()
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
@@ -402,28 +402,28 @@ class OrderhistoryFragment : MobiquityBaseFragment(), OrderhistoryClickListener,
                 else hideLoading()
             })
 
-        compositeDisposable.add(orderhistoryViewModel.getPaymenthistoryDetailViewModel()!!
-            .getSuccessDetailResponse().subscribeOn(Schedulers.computation())
+        compositeDisposable.add(orderhistoryViewModel.paymenthistoryDetailViewModel!!
+            .successDetailResponse.subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 handleWalletStatementDetailSuccess(it)
 
             })
-        compositeDisposable.add(orderhistoryViewModel.getPaymenthistoryDetailViewModel()!!
-            .getFailureDetailResponse().subscribeOn(Schedulers.computation())
+        compositeDisposable.add(orderhistoryViewModel.paymenthistoryDetailViewModel!!
+            .failureDetailResponse.subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 showError(it.message)
             })
-        compositeDisposable.add(orderhistoryViewModel.getPaymenthistoryDetailViewModel()!!
-            .getThrowableDetailResponse().subscribeOn(Schedulers.computation())
+        compositeDisposable.add(orderhistoryViewModel.paymenthistoryDetailViewModel!!
+            .throwableDetailResponse.subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // The flag is raised on the router before the shared handler runs. The retry
                 // lambda re-requests the same transferId.
-                TransactionhistoryRouter.callwalletdetailsEmpty = true
+                TransactionhistoryRouter.isCallwalletdetailsEmpty = true
                 MobiquityUtils.handleError(it, orderhistoryViewModel, null) {
-                    orderhistoryViewModel.getPaymenthistoryDetailViewModel()!!.paymentHistoryDetail(
+                    orderhistoryViewModel.paymenthistoryDetailViewModel!!.paymentHistoryDetail(
                         TransactionhistoryRouter.wallethistorySelected!!.transferId
                     )
                 }
@@ -486,7 +486,7 @@ class OrderhistoryFragment : MobiquityBaseFragment(), OrderhistoryClickListener,
             // the retry always reloads the current tab from page one.
             button?.setOnClickListener {
 
-                if (TransactionhistoryRouter.transactionhistoryDependency.isOrderHistory()) {
+                if (TransactionhistoryRouter.transactionhistoryDependency.isOrderHistory) {
                     callMyordersApi()
                 } else {
                     callWalletStatementApi()
@@ -513,7 +513,7 @@ class OrderhistoryFragment : MobiquityBaseFragment(), OrderhistoryClickListener,
      */
     private fun callMyordersApi() {
         orderHistoryList.clear()
-        orderhistoryViewModel.getOrderistoryRmaViewModel()!!.resetCurrentpage()
+        orderhistoryViewModel.orderistoryRmaViewModel!!.resetCurrentpage()
         showLoading()
         orderhistoryViewModel.callOrderHistory()
     }
@@ -527,7 +527,7 @@ class OrderhistoryFragment : MobiquityBaseFragment(), OrderhistoryClickListener,
 
         // When the flow reports a new call, the wallet list is fully reloaded from page one, not
         // paged.
-        orderhistoryViewModel.getTransactionhistory()
+        orderhistoryViewModel.transactionhistory
             .setPaymenthistoryCallback(object :
                 PaymenthistoryFlowCallBack {
                 override fun onApiSuccess(
@@ -547,7 +547,7 @@ class OrderhistoryFragment : MobiquityBaseFragment(), OrderhistoryClickListener,
 
             })
 
-        orderhistoryViewModel.getTransactionhistory()
+        orderhistoryViewModel.transactionhistory
             .setOrderhistoryCallback(object :
                 com.evdelia.merchant.transactionhistoryrma.orderhistory.OrderhistoryFlowCallBack {
                 // The order success path hides the loader itself before rendering the page.
@@ -584,7 +584,7 @@ class OrderhistoryFragment : MobiquityBaseFragment(), OrderhistoryClickListener,
 
                         // The page request goes to whichever tab is active, and its view model
                         // keeps the current page number.
-                        if (TransactionhistoryRouter.transactionhistoryDependency.isOrderHistory()) {
+                        if (TransactionhistoryRouter.transactionhistoryDependency.isOrderHistory) {
                             orderhistoryViewModel.callOrderHistory()
                         } else {
                             orderhistoryViewModel.callPaymentHistory()
@@ -605,7 +605,7 @@ class OrderhistoryFragment : MobiquityBaseFragment(), OrderhistoryClickListener,
      * grouped copy to updateAdapter.
      */
     private fun setupMyOrdersUI() {
-        TransactionhistoryRouter.orderhistoryClickListener = this
+        TransactionhistoryRouter.setOrderhistoryClickListener(this)
 
 
         orderAdapter =
@@ -634,7 +634,7 @@ class OrderhistoryFragment : MobiquityBaseFragment(), OrderhistoryClickListener,
      */
     private fun setUpWalletStatementUi() {
 
-        TransactionhistoryRouter.paymenthistoryClickListener = this
+        TransactionhistoryRouter.setPaymenthistoryClickListener(this)
 
 
         walletAdapter =
@@ -677,7 +677,7 @@ class OrderhistoryFragment : MobiquityBaseFragment(), OrderhistoryClickListener,
             // empty-state view.
             orderAdapter.updateAdapter(resetOrderHistoryList(orderHistoryList))
 
-        } else if (TransactionhistoryRouter.transactionhistoryDependency.getFilterCount() > 0) {
+        } else if (TransactionhistoryRouter.transactionhistoryDependency.filterCount > 0) {
             orderAdapter.updateAdapter(resetOrderHistoryList(orderHistoryList))
             showCustomErrorview(
                 resources.getString(R.string.transactionhistory_filter_emptytitle),
@@ -719,7 +719,7 @@ class OrderhistoryFragment : MobiquityBaseFragment(), OrderhistoryClickListener,
                 View.VISIBLE
             walletAdapter?.updateAdapter(resetWalletHistoryList(walletHistoryList))
 
-        } else if (TransactionhistoryRouter.transactionhistoryDependency.getFilterCount() > 0) {
+        } else if (TransactionhistoryRouter.transactionhistoryDependency.filterCount > 0) {
             walletAdapter.updateAdapter(resetWalletHistoryList(walletHistoryList))
             showCustomErrorview(
                 resources.getString(R.string.transactionhistory_filter_emptytitle),
@@ -870,12 +870,12 @@ class OrderhistoryFragment : MobiquityBaseFragment(), OrderhistoryClickListener,
         // The tab is switched to orders in a fixed order. The dependency flag must be set before
         // setupMyOrdersUI, because refresh, paging and retry all read it to choose which API to
         // call.
-        TransactionhistoryRouter.orderhistoryFlowCallback!!.onOrderTabSelect(2)
+        TransactionhistoryRouter.getOrderhistoryFlowCallback()!!.onOrderTabSelect(2)
         showRecyclerViewLoading = false
         errorOccured = false
         endReached = false
 
-        TransactionhistoryRouter.transactionhistoryDependency.setOrderHistory(true)
+        TransactionhistoryRouter.transactionhistoryDependency.isOrderHistory = true
         // The other tab's rows are dropped, so switching back always reloads from page one.
         walletHistoryList.clear()
 
@@ -907,12 +907,12 @@ class OrderhistoryFragment : MobiquityBaseFragment(), OrderhistoryClickListener,
      * wallet UI and its first request are set up.
      */
     fun walletsTabSelected() {
-        TransactionhistoryRouter.orderhistoryFlowCallback!!.onOrderTabSelect(1)
+        TransactionhistoryRouter.getOrderhistoryFlowCallback()!!.onOrderTabSelect(1)
         showRecyclerViewLoading = false
         errorOccured = false
         endReached = false
 
-        TransactionhistoryRouter.transactionhistoryDependency.setOrderHistory(false)
+        TransactionhistoryRouter.transactionhistoryDependency.isOrderHistory = false
         orderHistoryList.clear()
         resetFilterFields()
 

@@ -21,7 +21,7 @@ import java.util.Date
 /**
  * This class loads transaction details screen. This screen shows all possible fields along with customer support action
  */
-open class TransactiondetailsFragment : MobiquityBaseFragment() {
+open class TransactiondetailsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
     /**
      * Assigned only in getViewModel, so reading it before the base class calls that method throws
      * UninitializedPropertyAccessException.
@@ -114,7 +114,7 @@ open class TransactiondetailsFragment : MobiquityBaseFragment() {
         requireView().findViewById<ConstraintLayout>(R.id.transactiondetailsCustomersupportLayout).setOnClickListener {
             // The callback is read at tap time, not at setup. A tap throws if no callback is
             // registered by then.
-            TransactionhistoryRouter.transactionhistoryCallback!!.onCustomerSupportClicked()
+            TransactionhistoryRouter.getTransactionhistoryCallback()!!.onCustomerSupportClicked()
         }
     }
 

@@ -103,13 +103,13 @@ public class DatePickerActivity extends AppCompatActivity {
                 TransactionhistoryRouter.transactionhistoryDependency.getFilterDateFormat(), "dd MMM yyyy"));
         toDate.setText(Utility.getFormattedDate(TransactionhistoryRouter.transactionhistoryDependency.getToDate(),
                 TransactionhistoryRouter.transactionhistoryDependency.getFilterDateFormat(), "dd MMM yyyy"));
-        // The calendar day's toString() gives ISO yyyy-MM-dd text, which is reformatted to the
-        // display pattern. If neither marker is visible, a tap changes no field.
+        // The calendar day is written as yyyy-MM-dd text (its month is 0-based), which is
+        // reformatted to the display pattern. If neither marker is visible, a tap changes no field.
         calendarView.setOnDateChangedListener((widget, date, selected) -> {
             if (fromDateSelection.getVisibility() == View.VISIBLE) {
-                fromDate.setText(Utility.getFormattedDate(date.getDate().toString(), "yyyy-MM-dd", "dd MMM yyyy"));
+                fromDate.setText(Utility.getFormattedDate(date.getYear() + "-" + (date.getMonth() + 1) + "-" + date.getDay(), "yyyy-MM-dd", "dd MMM yyyy"));
             } else if (toDateSelection.getVisibility() == View.VISIBLE) {
-                toDate.setText(Utility.getFormattedDate(date.getDate().toString(), "yyyy-MM-dd", "dd MMM yyyy"));
+                toDate.setText(Utility.getFormattedDate(date.getYear() + "-" + (date.getMonth() + 1) + "-" + date.getDay(), "yyyy-MM-dd", "dd MMM yyyy"));
             }
         });
         // Month grid positions are zero-based: the month value 1..12 minus 1, so March (3) becomes
@@ -131,13 +131,13 @@ public class DatePickerActivity extends AppCompatActivity {
     }
 
     /**
-     * Moves the calendar to day 1 of the chosen month and year. The +1 turns the zero-based grid
-     * position into CalendarDay's 1..12 month. Paging is disabled, so the grids are the only way
+     * Moves the calendar to day 1 of the chosen month and year. The zero-based grid position is
+     * CalendarDay's 0..11 month. Paging is disabled, so the grids are the only way
      * to change the month shown.
      */
     private void setCalendar() {
         calendarView.setCurrentDate(CalendarDay.from(Integer.parseInt(lastNYears.get(selectedYearPosition)),
-                selectedMonthPosition + 1, 1), true);
+                selectedMonthPosition, 1), true);
     }
 
 

@@ -70,7 +70,7 @@ class TransactionhistoryAdapter(transactionHistoryList: List<TransactionHistory>
         val walletStatement: TransactionHistory = walletStatementFilterList[position]
 
         //background for first & last item
-        if (position == 0 && !TransactionhistoryRouter.isCallFromViewAll()) {
+        if (position == 0 && !TransactionhistoryRouter.isCallFromViewAll) {
             transactionDetailsLayout.background = context.getDrawable(R.drawable.walletstatement_top_item_drawable)
         }
         // The single-item check below runs last, so with one row its drawable replaces both the

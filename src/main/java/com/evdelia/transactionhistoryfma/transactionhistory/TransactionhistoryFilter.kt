@@ -299,7 +299,7 @@ class TransactionhistoryFilter(internal val transactionhistoryViewModel: Transac
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe {
                     if (it) {
-                        mobileNumberEdittext.errorText = ""
+                        mobileNumberEdittext.setErrorText("")
                         mobileNumberEdittext.hideErrorText()
                         // The list is fetched only when isToCallApi was set before validation
                         // finished. The flag is consumed so a later valid emission does not fetch
@@ -311,13 +311,13 @@ class TransactionhistoryFilter(internal val transactionhistoryViewModel: Transac
                             clearIsClicked = false
                             TransactionhistoryRouter.applyButtonClicked = true
                             TransactionhistoryRouter.clearButtonClicked = false
-                            onApplyClicked(this@TransactionhistoryFilter)
+                            onApplyClicked()
                             dismiss()
                             // Call backend
                             TransactionhistoryRouter.transactionhistoryFilterCallback.fetchTransactionList()
                         }
                     } else {
-                        mobileNumberEdittext.errorText = CoreSDK.getInstance().context.getString(R.string.transactionhistory_mobilnumber_errortext)
+                        mobileNumberEdittext.setErrorText(CoreSDK.getInstance().context.getString(R.string.transactionhistory_mobilnumber_errortext))
                         mobileNumberEdittext.showErrorText()
                     }
                 })
@@ -439,7 +439,7 @@ class TransactionhistoryFilter(internal val transactionhistoryViewModel: Transac
             chipInstrType.setTextSize(Utils.getDimensionSize(R.dimen.transactionfilter_header_label).toFloat())
             chipInstrType.setTypeface(FontCache.get(LocaleHelper.getRegularTextFont(), instrumentTypeTags.context))
 
-            chipInstrType.setOnCheckedChangeListener(instrumentTypeCheckedListener(chipInstrType, instrumentTypeTags, realindex, this@TransactionhistoryFilter))
+            chipInstrType.setOnCheckedChangeListener(TransactionhistoryFilterInstrumentTypeListener(chipInstrType, instrumentTypeTags, realindex, this@TransactionhistoryFilter))
 
             // Preselected entries are added to the local list here because the listener attached
             // above does not fire for the initial checked state. This also builds the card or
@@ -465,7 +465,7 @@ class TransactionhistoryFilter(internal val transactionhistoryViewModel: Transac
                     setupCardTypes()
                 } else {
                     hideCards()
-                    clearCardTypes(this@TransactionhistoryFilter)
+                    clearCardTypes()
                 }
             }
             "WALLET" -> {
@@ -473,7 +473,7 @@ class TransactionhistoryFilter(internal val transactionhistoryViewModel: Transac
                     setupWalletTypes()
                 } else {
                     hideWallets()
-                    clearWalletTypes(this@TransactionhistoryFilter)
+                    clearWalletTypes()
                 }
             }
         }
@@ -543,7 +543,7 @@ class TransactionhistoryFilter(internal val transactionhistoryViewModel: Transac
                 chipWalletType.setTextSize(Utils.getDimensionSize(R.dimen.transactionfilter_header_label).toFloat())
                 chipWalletType.setTypeface(FontCache.get(LocaleHelper.getRegularTextFont(), walletTags.context))
 
-                chipWalletType.setOnCheckedChangeListener(walletTypeCheckedListener(chipWalletType, walletTags, realindex, this@TransactionhistoryFilter))
+                chipWalletType.setOnCheckedChangeListener(TransactionhistoryFilterWalletTypeListener(chipWalletType, walletTags, realindex, this@TransactionhistoryFilter))
 
                 if (currentWalletType.isSelected) {
                     localtransactionWalletType.add(currentWalletType.type)
@@ -570,7 +570,7 @@ class TransactionhistoryFilter(internal val transactionhistoryViewModel: Transac
                 chipCardType.id = realindex
                 chipCardType.setTextSize(Utils.getDimensionSize(R.dimen.transactionfilter_header_label).toFloat())
                 chipCardType.setTypeface(FontCache.get(LocaleHelper.getRegularTextFont(), cardTags.context))
-                chipCardType.setOnCheckedChangeListener(cardTypeCheckedListener(chipCardType, cardTags, realindex, this@TransactionhistoryFilter))
+                chipCardType.setOnCheckedChangeListener(TransactionhistoryFilterCardTypeListener(chipCardType, cardTags, realindex, this@TransactionhistoryFilter))
 
                 if (cardType.isSelected) {
                     localtransactionCardType.add(cardType.type)
@@ -597,7 +597,7 @@ class TransactionhistoryFilter(internal val transactionhistoryViewModel: Transac
             chip.id = realindex
             chip.setTextSize(Utils.getDimensionSize(R.dimen.transactionfilter_header_label).toFloat())
             chip.setTypeface(FontCache.get(LocaleHelper.getRegularTextFont(), transactionTypeTag.context))
-            chip.setOnCheckedChangeListener(transactionTypeCheckedListener(chip, transactionTypeTag, realindex, this@TransactionhistoryFilter))
+            chip.setOnCheckedChangeListener(TransactionhistoryFilterTransactionTypeListener(chip, transactionTypeTag, realindex, this@TransactionhistoryFilter))
             if (txntype.isSelected) {
                 localtransactionTransactionType.add(txntype.transactionType)
             }
@@ -632,7 +632,7 @@ class TransactionhistoryFilter(internal val transactionhistoryViewModel: Transac
             chip.tag = serviceType.serviceCode
             chip.setTextSize(Utils.getDimensionSize(R.dimen.transactionfilter_header_label).toFloat())
             chip.setTypeface(FontCache.get(LocaleHelper.getRegularTextFont(), serviceTypeTag.context))
-            chip.setOnCheckedChangeListener(serviceTypeCheckedListener(chip, serviceTypeTag, realindex, this@TransactionhistoryFilter, serviceTypeTagLabel))
+            chip.setOnCheckedChangeListener(TransactionhistoryFilterServiceTypeListener(chip, serviceTypeTag, realindex, this@TransactionhistoryFilter, serviceTypeTagLabel))
             if (serviceType.isSelected) {
                 localtransactionServicesType.add(serviceType.serviceCode)
             }
@@ -680,8 +680,8 @@ class TransactionhistoryFilter(internal val transactionhistoryViewModel: Transac
 
         showUiOnNonFocus(mobileNumberEdittext)
         mobileNumberEdittext.inputBox.contentDescription = resources.getString(R.string.transactionfilter_mobilenumberhint_text)
-        mobileNumberEdittext.inputBox.onFocusChangeListener = mobileNumberFocusListener(mobileNumberEdittext, this@TransactionhistoryFilter)
-        mobileNumberEdittext.inputBox.setOnEditorActionListener(mobileNumberEditorActionListener(mobileNumberEdittext, this@TransactionhistoryFilter))
+        mobileNumberEdittext.inputBox.onFocusChangeListener = TransactionhistoryFilterMobileNumberFocusListener(mobileNumberEdittext, this@TransactionhistoryFilter)
+        mobileNumberEdittext.inputBox.setOnEditorActionListener(TransactionhistoryFilterMobileNumberEditorListener(mobileNumberEdittext, this@TransactionhistoryFilter))
     }
 
     fun showUiOnNonFocus(mobileNumberEdittext: EdittextFloatingLabels) {
@@ -703,8 +703,8 @@ class TransactionhistoryFilter(internal val transactionhistoryViewModel: Transac
     }
 
     fun setupButton() {
-        setupApplyButton(this)
-        setupCancelButton(this)
+        setupApplyButton()
+        setupCancelButton()
     }
 
     fun setupToolbar() {

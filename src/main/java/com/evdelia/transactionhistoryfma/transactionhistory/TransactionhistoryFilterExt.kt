@@ -101,27 +101,27 @@ private fun TransactionhistoryFilter.applyMobilNumber() {
 private fun TransactionhistoryFilter.applyInstrumentTypes() {
     // Each model's selected flag is rebuilt from the local list. The request value joins that list
     // with commas, so ["A","B"] gives "A,B" and an empty list gives "".
-    TransactionhistoryRouter.transactionhistoryDependency.transactionFiltersInsType.forEach { filterModel -> filterModel.selected = localtransactionInstType.contains(filterModel.instrumentType) }
+    TransactionhistoryRouter.transactionhistoryDependency.transactionFiltersInsType.forEach { filterModel -> filterModel.isSelected = localtransactionInstType.contains(filterModel.instrumentType) }
     TransactionhistoryRouter.transactionhistoryDependency.paymentInstrumentType = localtransactionInstType.joinToString(",")
 }
 
 private fun TransactionhistoryFilter.applyWalletTypes() {
-    TransactionhistoryRouter.transactionhistoryDependency.transactionFiltersWalletType.forEach { filterModel -> filterModel.selected = localtransactionWalletType.contains(filterModel.type) }
+    TransactionhistoryRouter.transactionhistoryDependency.transactionFiltersWalletType.forEach { filterModel -> filterModel.isSelected = localtransactionWalletType.contains(filterModel.type) }
 }
 
 private fun TransactionhistoryFilter.applyCardTypes() {
-    TransactionhistoryRouter.transactionhistoryDependency.transactionFiltersCardType.forEach { filterModel -> filterModel.selected = localtransactionCardType.contains(filterModel.type) }
+    TransactionhistoryRouter.transactionhistoryDependency.transactionFiltersCardType.forEach { filterModel -> filterModel.isSelected = localtransactionCardType.contains(filterModel.type) }
 }
 
 private fun TransactionhistoryFilter.applyServiceTypes() {
-    TransactionhistoryRouter.transactionhistoryDependency.transactionServicesType.forEach { filterModel -> filterModel.selected = localtransactionServicesType.contains(filterModel.serviceCode) }
+    TransactionhistoryRouter.transactionhistoryDependency.transactionServicesType.forEach { filterModel -> filterModel.isSelected = localtransactionServicesType.contains(filterModel.serviceCode) }
     TransactionhistoryRouter.transactionhistoryDependency.requestedServiceType = localtransactionServicesType.joinToString(",")
 }
 
 private fun TransactionhistoryFilter.applyTransactionTypes() {
     // Applying ends any pending clear, so clearIsClicked goes back to false here.
     clearIsClicked = false
-    TransactionhistoryRouter.transactionhistoryDependency.transactionFiltersTxnType.forEach { filterModel -> filterModel.selected = localtransactionTransactionType.contains(filterModel.transactionType) }
+    TransactionhistoryRouter.transactionhistoryDependency.transactionFiltersTxnType.forEach { filterModel -> filterModel.isSelected = localtransactionTransactionType.contains(filterModel.transactionType) }
     TransactionhistoryRouter.transactionhistoryDependency.transactionType = localtransactionTransactionType.joinToString(",")
 }
 
@@ -153,27 +153,27 @@ fun TransactionhistoryFilter.clearWalletDetailTypes() {
 }
 
 fun TransactionhistoryFilter.clearCardTypes() {
-    TransactionhistoryRouter.transactionhistoryDependency.transactionFiltersCardType.forEach { filterModel -> filterModel.selected = false }
+    TransactionhistoryRouter.transactionhistoryDependency.transactionFiltersCardType.forEach { filterModel -> filterModel.isSelected = false }
     localtransactionCardType.clear()
     cardTags?.clearCheck()
 }
 
 
 fun TransactionhistoryFilter.clearWalletTypes() {
-    TransactionhistoryRouter.transactionhistoryDependency.transactionFiltersWalletType.forEach { filterModel -> filterModel.selected = false }
+    TransactionhistoryRouter.transactionhistoryDependency.transactionFiltersWalletType.forEach { filterModel -> filterModel.isSelected = false }
     localtransactionWalletType.clear()
     walletTags?.clearCheck()
 }
 
 private fun TransactionhistoryFilter.clearServiceTypes() {
-    TransactionhistoryRouter.transactionhistoryDependency.transactionServicesType.forEach { filterModel -> filterModel.selected = false }
+    TransactionhistoryRouter.transactionhistoryDependency.transactionServicesType.forEach { filterModel -> filterModel.isSelected = false }
     localtransactionServicesType.clear()
     serviceTypeTag.clearCheck()
     TransactionhistoryRouter.transactionhistoryDependency.requestedServiceType = ""
 }
 
 private fun TransactionhistoryFilter.clearInstrumentTypes() {
-    TransactionhistoryRouter.transactionhistoryDependency.transactionFiltersInsType.forEach { filterModel -> filterModel.selected = false }
+    TransactionhistoryRouter.transactionhistoryDependency.transactionFiltersInsType.forEach { filterModel -> filterModel.isSelected = false }
     localtransactionInstType.clear()
     instrumentTypeTags.clearCheck()
     TransactionhistoryRouter.transactionhistoryDependency.paymentInstrumentType = ""
@@ -181,7 +181,7 @@ private fun TransactionhistoryFilter.clearInstrumentTypes() {
 }
 
 private fun TransactionhistoryFilter.clearTransactionTypes() {
-    TransactionhistoryRouter.transactionhistoryDependency.transactionFiltersTxnType.forEach { filterModel -> filterModel.selected = false }
+    TransactionhistoryRouter.transactionhistoryDependency.transactionFiltersTxnType.forEach { filterModel -> filterModel.isSelected = false }
     // The local list and tag checks are reset only when transaction-type models exist; otherwise
     // they are left as they are.
     if (TransactionhistoryRouter.transactionhistoryDependency.transactionFiltersTxnType.isNotEmpty()) {
@@ -234,7 +234,7 @@ internal fun TransactionhistoryFilter.setupApplyButton() {
         // not applied and the sheet stays open on this path. The !! throws if the input text is
         // null.
         if (mobileNumberEdittext.inputBox.text!!.length > 0) {
-            toCallApi = true
+            isToCallApi = true
             transactionhistoryViewModel.validateMobileNumber(mobileNumberEdittext.inputBox.text!!.toString())
         } else {
             TransactionhistoryRouter.applyButtonClicked = true
@@ -245,7 +245,7 @@ internal fun TransactionhistoryFilter.setupApplyButton() {
             dismiss()
             TransactionhistoryRouter.transactionhistoryFilterCallback.fetchTransactionList()
             // This flag is set only after fetchTransactionList has been called.
-            TransactionhistoryRouter.callFromApplyButton = true
+            TransactionhistoryRouter.isCallFromApplyButton = true
         }
     }
 }

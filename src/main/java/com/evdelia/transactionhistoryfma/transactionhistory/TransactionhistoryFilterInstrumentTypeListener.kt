@@ -6,7 +6,7 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import kotlin.jvm.internal.Ref
 
-internal class TransactionhistoryFilterInstrumentTypeListener(val chip: Chip, val serviceListChip: ChipGroup, val filtercount: Ref.IntRef, val filter: TransactionhistoryFilter) : CompoundButton.OnCheckedChangeListener {
+internal class TransactionhistoryFilterInstrumentTypeListener(val chip: Chip, val serviceListChip: ChipGroup, val filtercount: Int, val filter: TransactionhistoryFilter) : CompoundButton.OnCheckedChangeListener {
 
     /**
      * method to handle click event of instrument type filter

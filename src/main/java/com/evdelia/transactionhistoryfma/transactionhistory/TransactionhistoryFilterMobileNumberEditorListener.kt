@@ -16,7 +16,7 @@ internal class TransactionhistoryFilterMobileNumberEditorListener(private val ed
 
 
             if (editText.text.toString().length > 0) {
-                filter.toCallApi = false
+                filter.isToCallApi = false
 
                 filter.transactionhistoryViewModel.validateMobileNumber(editText.text.toString())
 

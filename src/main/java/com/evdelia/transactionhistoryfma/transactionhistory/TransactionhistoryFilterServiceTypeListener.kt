@@ -7,7 +7,7 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import kotlin.jvm.internal.Ref
 
-internal class TransactionhistoryFilterServiceTypeListener(val chip: Chip, val serviceListChip: ChipGroup, val filtercount: Ref.IntRef, val filter: TransactionhistoryFilter, val serviceTypeTagLabel: TextViewTitleRegularMedium) : CompoundButton.OnCheckedChangeListener {
+internal class TransactionhistoryFilterServiceTypeListener(val chip: Chip, val serviceListChip: ChipGroup, val filtercount: Int, val filter: TransactionhistoryFilter, val serviceTypeTagLabel: TextViewTitleRegularMedium) : CompoundButton.OnCheckedChangeListener {
     /**
      * Method to handle check changed events on service type chip
      */

@@ -34,7 +34,7 @@ import io.reactivex.schedulers.Schedulers
  * Shows the main wallet balance card and the first walletStatementCount filtered history entries,
  * and serves as the router's history click listener.
  */
-class TransactionhistoryFragment : MobiquityBaseFragment(), TransactionhistoryClickListener {
+class TransactionhistoryFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), TransactionhistoryClickListener {
     override fun getLayoutId(): Int {
         return R.layout.transactionhistory_fragment
     }
@@ -153,7 +153,7 @@ class TransactionhistoryFragment : MobiquityBaseFragment(), TransactionhistoryCl
                 transationHistoryList.add(response.transactionHistory[i])
             }
         }
-        TransactionhistoryRouter.setCallFromViewAll(false)
+        TransactionhistoryRouter.isCallFromViewAll = false
         if (transationHistoryList.size >= 1) {
             requireView().findViewById<MobiquityErrorView>(R.id.transactionfilter_error_layout).visibility =View.GONE
             requireView().findViewById<RecyclerView>(R.id.transactionhistoryRecycleview).visibility = View.VISIBLE
@@ -240,7 +240,7 @@ class TransactionhistoryFragment : MobiquityBaseFragment(), TransactionhistoryCl
             override fun onClick(v: View?) {
                 // Cleared before opening the statements screen, so it is not treated as opened
                 // from the apply button.
-                TransactionhistoryRouter.setCallFromApplyButton(false)
+                TransactionhistoryRouter.isCallFromApplyButton = false
                 TransactionhistoryRouter.startTransactionstatementsActivity(requireContext())
             }
         })

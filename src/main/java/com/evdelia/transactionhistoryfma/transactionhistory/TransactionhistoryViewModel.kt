@@ -23,28 +23,28 @@ open class TransactionhistoryViewModel : MobiquityBaseViewModel(){
      * after construction are still sent.
      */
     fun callTransactionHistory(){
-        transactionhistory.setMafType(TransactionhistoryRouter.transactionhistoryDependency.mafType)
-        transactionhistory.setMsisdn(TransactionhistoryRouter.transactionhistoryDependency.msisdn)
-        transactionhistory.setIdType(TransactionhistoryRouter.transactionhistoryDependency.idType)
-        transactionhistory.setIdValue(TransactionhistoryRouter.transactionhistoryDependency.idValue)
-        transactionhistory.setMpin(TransactionhistoryRouter.transactionhistoryDependency.mpin)
-        transactionhistory.setProductId(TransactionhistoryRouter.transactionhistoryDependency.productId)
-        transactionhistory.setTpin(TransactionhistoryRouter.transactionhistoryDependency.tpin)
-        transactionhistory.setUserRole(TransactionhistoryRouter.transactionhistoryDependency.userRole)
-        transactionhistory.setBearerCode(TransactionhistoryRouter.transactionhistoryDependency.bearerCode)
-        transactionhistory.setCurrency(TransactionhistoryRouter.transactionhistoryDependency.currency)
-        transactionhistory.setExternalReferenceId(TransactionhistoryRouter.transactionhistoryDependency.externalReferenceId)
-        transactionhistory.setFromDate(TransactionhistoryRouter.transactionhistoryDependency.fromDate)
-        transactionhistory.setInitiator(TransactionhistoryRouter.transactionhistoryDependency.initiator)
-        transactionhistory.setLanguage(TransactionhistoryRouter.transactionhistoryDependency.language)
-        transactionhistory.setRemarks(TransactionhistoryRouter.transactionhistoryDependency.remarks)
-        transactionhistory.setPaymentInstrumentType(TransactionhistoryRouter.transactionhistoryDependency.paymentInstrumentType)
-        transactionhistory.setSecondPartyMsisdn(TransactionhistoryRouter.transactionhistoryDependency.secondPartyMsisdn)
-        transactionhistory.setRequestedServiceType(TransactionhistoryRouter.transactionhistoryDependency.requestedServiceType)
-        transactionhistory.setSize(TransactionhistoryRouter.transactionhistoryDependency.size)
-        transactionhistory.setToDate(TransactionhistoryRouter.transactionhistoryDependency.toDate)
-        transactionhistory.setTransactionType(TransactionhistoryRouter.transactionhistoryDependency.transactionType)
-        transactionhistory.setOperationType(TransactionhistoryRouter.transactionhistoryDependency.operationType)
+        transactionhistory.mafType = TransactionhistoryRouter.transactionhistoryDependency.mafType
+        transactionhistory.msisdn = TransactionhistoryRouter.transactionhistoryDependency.msisdn
+        transactionhistory.idType = TransactionhistoryRouter.transactionhistoryDependency.idType
+        transactionhistory.idValue = TransactionhistoryRouter.transactionhistoryDependency.idValue
+        transactionhistory.mpin = TransactionhistoryRouter.transactionhistoryDependency.mpin
+        transactionhistory.productId = TransactionhistoryRouter.transactionhistoryDependency.productId
+        transactionhistory.tpin = TransactionhistoryRouter.transactionhistoryDependency.tpin
+        transactionhistory.userRole = TransactionhistoryRouter.transactionhistoryDependency.userRole
+        transactionhistory.bearerCode = TransactionhistoryRouter.transactionhistoryDependency.bearerCode
+        transactionhistory.currency = TransactionhistoryRouter.transactionhistoryDependency.currency
+        transactionhistory.externalReferenceId = TransactionhistoryRouter.transactionhistoryDependency.externalReferenceId
+        transactionhistory.fromDate = TransactionhistoryRouter.transactionhistoryDependency.fromDate
+        transactionhistory.initiator = TransactionhistoryRouter.transactionhistoryDependency.initiator
+        transactionhistory.language = TransactionhistoryRouter.transactionhistoryDependency.language
+        transactionhistory.remarks = TransactionhistoryRouter.transactionhistoryDependency.remarks
+        transactionhistory.paymentInstrumentType = TransactionhistoryRouter.transactionhistoryDependency.paymentInstrumentType
+        transactionhistory.secondPartyMsisdn = TransactionhistoryRouter.transactionhistoryDependency.secondPartyMsisdn
+        transactionhistory.requestedServiceType = TransactionhistoryRouter.transactionhistoryDependency.requestedServiceType
+        transactionhistory.size = TransactionhistoryRouter.transactionhistoryDependency.size
+        transactionhistory.toDate = TransactionhistoryRouter.transactionhistoryDependency.toDate
+        transactionhistory.transactionType = TransactionhistoryRouter.transactionhistoryDependency.transactionType
+        transactionhistory.operationType = TransactionhistoryRouter.transactionhistoryDependency.operationType
         // Must follow all the setters so the request sees the values just copied; the safe call
         // makes this a no-op when the RMA view model is null.
         transactionhistoryRmaViewModel?.transactionHistory()

@@ -40,7 +40,7 @@ import java.text.SimpleDateFormat
 
 import kotlinx.android.synthetic.main.transactionstatements_fragment.*
 
-class TransactionstatementsFragment : MobiquityBaseFragment(), TransactionhistoryClickListener,TransactionhistoryFilterCallback {
+class TransactionstatementsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), TransactionhistoryClickListener,TransactionhistoryFilterCallback {
     private var transactionstatementsViewModel = TransactionhistoryViewModel()
     private lateinit var transactionStatementAdapter: TransactionhistoryAdapter
     private var isAscending = false
@@ -67,7 +67,7 @@ class TransactionstatementsFragment : MobiquityBaseFragment(), Transactionhistor
         super.onActivityCreated(savedInstanceState)
         // Registered first so filter results come back to this fragment before any request is
         // made.
-        TransactionhistoryRouter.setTransactionhistoryFilterCallback(this)
+        TransactionhistoryRouter.transactionhistoryFilterCallback = this
         setupToolbar()
         setupUI()
         bindView()
@@ -207,7 +207,7 @@ class TransactionstatementsFragment : MobiquityBaseFragment(), Transactionhistor
         walletStatementFilterText.setTextColor(resources.getColor(R.color.colorPrimary))
         walletStatementSortImage.background = resources.getDrawable(R.drawable.transactionstatements_sort_asc_icon)
 
-        TransactionhistoryRouter.setCallFromViewAll(true)
+        TransactionhistoryRouter.isCallFromViewAll = true
         walletStatementFilterText.setOnClickListener {
             TransactionhistoryRouter.openFilters()
         }
@@ -275,7 +275,7 @@ class TransactionstatementsFragment : MobiquityBaseFragment(), Transactionhistor
                 transactionStatementList.add(response.transactionHistory[i])
             }
         }
-        TransactionhistoryRouter.setCallFromViewAll(true)
+        TransactionhistoryRouter.isCallFromViewAll = true
 
         // The whole list is re-sorted after each page, so new rows land by date, not at the end.
         if (transactionStatementList.size >= 1) {
@@ -288,7 +288,7 @@ class TransactionstatementsFragment : MobiquityBaseFragment(), Transactionhistor
         } else {
             // An active filter means the empty result comes from the filter, so a filter-specific
             // message is shown instead of "no transactions".
-            if (TransactionhistoryRouter.getTransactionhistoryDependency().getFilterCount()>0 ){
+            if (TransactionhistoryRouter.transactionhistoryDependency.filterCount>0 ){
                 transactionStatementAdapter.setTransactionHistoryList(transactionStatementList)
                 val errorDescription = resources.getString(R.string.transactionhistory_filter_emptytitle)
                 val serverErrDescription= resources.getString(R.string.transactionhistory_filter_emptydescription)
@@ -409,7 +409,7 @@ class TransactionstatementsFragment : MobiquityBaseFragment(), Transactionhistor
             transactionStatementToolbar.visibility = View.VISIBLE
             walletStatementSearchLayout.visibility = View.GONE
             transactionStatementTitleLayout.visibility = View.VISIBLE
-            TransactionhistoryRouter.setCallFromViewAll(true)
+            TransactionhistoryRouter.isCallFromViewAll = true
 
             searchEditText.text = ""
             // Closing search restores the full list newest first.
@@ -429,13 +429,13 @@ class TransactionstatementsFragment : MobiquityBaseFragment(), Transactionhistor
                 // Throws if the view passes a null query.
                 if (newString!!.isEmpty()) {
                     transactionStatementTitleLayout.visibility = View.VISIBLE
-                    TransactionhistoryRouter.setCallFromViewAll(true)
+                    TransactionhistoryRouter.isCallFromViewAll = true
 
                     setDescTransactionList()
 
                 } else {
                     transactionStatementTitleLayout.visibility = View.GONE
-                    TransactionhistoryRouter.setCallFromViewAll(false)
+                    TransactionhistoryRouter.isCallFromViewAll = false
 
                 }
                 // Filtering works on the adapter's copy; transactionStatementList is left
@@ -452,7 +452,7 @@ class TransactionstatementsFragment : MobiquityBaseFragment(), Transactionhistor
     fun checkSortFilterVisibility(){
         // The sort and filter bar is shown only when the router reports that the load came from
         // the filter's apply button.
-        if (!TransactionhistoryRouter.isCallFromApplyButton()){
+        if (!TransactionhistoryRouter.isCallFromApplyButton){
             transactionStatementTitleLayout.visibility = View.GONE
         }
         else{

@@ -24,7 +24,7 @@ import com.evdelia.uisdk.textviews.TextViewTitlePrimaryMedium
  * Wallethistorydetail fragment implementation of Wallethistorydetail.
  */
 
-class WallethistorydetailFragment : MobiquityBaseFragment() {
+class WallethistorydetailFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
     var wallethistorydetailViewModel: WallethistorydetailViewModel = WallethistorydetailViewModel()
 
     override fun getViewModel(): MobiquityBaseViewModel {
@@ -49,41 +49,41 @@ class WallethistorydetailFragment : MobiquityBaseFragment() {
         // wallethistorySelected and wallethistoryDetailSelected must be set before this fragment
         // is shown, or the !! calls throw.
         val wallethistorySelected: PaymenthistoryUiModel? = TransactionhistoryRouter.wallethistorySelected
-        val transactionId: String = wallethistorySelected!!.getTransactionType()
-        setTextandIcon(transactionId, wallethistorySelected.getCurrencyCode())
+        val transactionId: String = wallethistorySelected!!.transactionType
+        setTextandIcon(transactionId, wallethistorySelected.currencyCode)
         requireView().findViewById<TextViewSubTitleRegularNormal>(R.id.walletdetailsToLabel).setText(context!!.resources.getString(R.string.transactionhistory_to_text))
         requireView().findViewById<TextViewSubTitleRegularNormal>(R.id.walletdetailsFromLabel).setText(context!!.resources.getString(R.string.transactionhistory_from_text))
         // This pattern string is passed to UtilityDetails.getDate along with the transfer date.
-        val date: String = UtilityDetails.getDate(wallethistorySelected.getTransferDate(), "yyyy-MM-dd HH:mm:ss.SSS")
+        val date: String = UtilityDetails.getDate(wallethistorySelected.transferDate, "yyyy-MM-dd HH:mm:ss.SSS")
         val dateTextView: TextViewTitlePrimaryMedium = requireView().findViewById<TextViewTitlePrimaryMedium>(R.id.walletdetailsDate)
         dateTextView.setText(date)
         // A blank amount leaves the amount view with its layout text, but the debit or credit
         // colour set earlier still applies.
-        if (!wallethistorySelected.getTransferAmount().isBlank()) {
-            val balance: SpannableString = SpannableString(wallethistorySelected.getCurrencySymbol() + CommonUtils.formatedAmount(wallethistorySelected.getTransferAmount()))
+        if (!wallethistorySelected.transferAmount.isBlank()) {
+            val balance: SpannableString = SpannableString(wallethistorySelected.currencySymbol + CommonUtils.formatedAmount(wallethistorySelected.transferAmount))
             // The symbol's length is passed so the span boundary falls right after the currency
             // symbol. For example, "Rs" gives 2.
-            requireView().findViewById<BoldTextView>(R.id.walletdetailsAmountValue).setText(UtilityDetails.spanText(balance, wallethistorySelected.getCurrencySymbol().length))
+            requireView().findViewById<BoldTextView>(R.id.walletdetailsAmountValue).setText(UtilityDetails.spanText(balance, wallethistorySelected.currencySymbol.length))
         }
         val postBalanceTextView: TextViewSmallTitleRegularNormal = requireView().findViewById<TextViewSmallTitleRegularNormal>(R.id.walletcompletedStatus)
         // The leading space separates this value from the text placed before it in the layout.
-        postBalanceTextView.setText(" " + wallethistorySelected.getCurrencySymbol() + wallethistorySelected.getPostBalance())
-        requireView().findViewById<TextViewSubTitleRegularNormal>(R.id.walletPaymentdetailsToId).setText(getString(R.string.orderhistory_payment_id_text) + wallethistorySelected.getTransferId())
+        postBalanceTextView.setText(" " + wallethistorySelected.currencySymbol + wallethistorySelected.postBalance)
+        requireView().findViewById<TextViewSubTitleRegularNormal>(R.id.walletPaymentdetailsToId).setText(getString(R.string.orderhistory_payment_id_text) + wallethistorySelected.transferId)
         requireView().findViewById<TextViewSubTitleRegularNormal>(R.id.walletdetailsServiceLabel).setText(context!!.resources.getString(R.string.transactionhistory_servicetype_text))
 
         /* Transfers whose id starts with "RB" and the CBCRED service show the service name of the selected record,
         * all others show the name mapped from the service code */
 
-        if (TransactionhistoryRouter.wallethistorySelected!!.getTransferId()
+        if (TransactionhistoryRouter.wallethistorySelected!!.transferId
                 .startsWith("RB", true)
-                || TransactionhistoryRouter.wallethistorySelected!!.getServiceCode() == "CBCRED") {
+                || TransactionhistoryRouter.wallethistorySelected!!.serviceCode == "CBCRED") {
             // Both branches end with the same setStatementDetail call; only the service name
             // source differs.
-            requireView().findViewById<TextViewSubTitleRegularMedium>(R.id.walletdetailsServiceValue).setText(TransactionhistoryRouter.wallethistorySelected!!.getServiceName())
-            setStatementDetail(wallethistorySelected.getCurrencySymbol())
+            requireView().findViewById<TextViewSubTitleRegularMedium>(R.id.walletdetailsServiceValue).setText(TransactionhistoryRouter.wallethistorySelected!!.serviceName)
+            setStatementDetail(wallethistorySelected.currencySymbol)
         } else {
-            requireView().findViewById<TextViewSubTitleRegularMedium>(R.id.walletdetailsServiceValue).setText(UtilityDetails.getServiceName(wallethistorySelected.getServiceCode()))
-            setStatementDetail(wallethistorySelected.getCurrencySymbol())
+            requireView().findViewById<TextViewSubTitleRegularMedium>(R.id.walletdetailsServiceValue).setText(UtilityDetails.getServiceName(wallethistorySelected.serviceCode))
+            setStatementDetail(wallethistorySelected.currencySymbol)
         }
     }
 
@@ -110,13 +110,13 @@ class WallethistorydetailFragment : MobiquityBaseFragment() {
         // The receiver id is read before the service code is checked, so
         // wallethistoryDetailSelected must be set even for the CWUBREQ and CWBREQ branch, which
         // never uses it; a null here throws.
-        val id: String = TransactionhistoryRouter.wallethistoryDetailSelected!!.getReceiver().getAccountId()
-        if (TransactionhistoryRouter.wallethistorySelected!!.getServiceCode() == "CWUBREQ" || TransactionhistoryRouter.wallethistorySelected!!.getServiceCode() == "CWBREQ") {
+        val id: String = TransactionhistoryRouter.wallethistoryDetailSelected!!.receiver.accountId
+        if (TransactionhistoryRouter.wallethistorySelected!!.serviceCode == "CWUBREQ" || TransactionhistoryRouter.wallethistorySelected!!.serviceCode == "CWBREQ") {
             // Masking uses 4 and "*" as arguments to UtilityDetails.accountNumberMasking.
-            requireView().findViewById<TextViewSubTitleRegularMedium>(R.id.walletdetailsToValue).setText(UtilityDetails.accountNumberMasking(TransactionhistoryRouter.wallethistorySelected!!.getToValue(), 4, "*"))
+            requireView().findViewById<TextViewSubTitleRegularMedium>(R.id.walletdetailsToValue).setText(UtilityDetails.accountNumberMasking(TransactionhistoryRouter.wallethistorySelected!!.toValue, 4, "*"))
             requireView().findViewById<TextViewSubTitleRegularMedium>(R.id.walletdetailsFromValue).setText(TransactionhistoryRouter.mobiquityUserWallet.getWalletName() + " - " + "Wallet")
             displayRemarkLayout()
-        } else if (TransactionhistoryRouter.wallethistorySelected!!.getServiceCode() == "CBUWREQ") {
+        } else if (TransactionhistoryRouter.wallethistorySelected!!.serviceCode == "CBUWREQ") {
             validateAndSetToValue(id)
             requireView().findViewById<TextViewSubTitleRegularMedium>(R.id.walletdetailsFromValue).setText(UtilityDetails.accountNumberMasking(id, 4, "*"))
             displayRemarkLayout()
@@ -133,13 +133,13 @@ class WallethistorydetailFragment : MobiquityBaseFragment() {
      * other code depends only on the remarks.
      */
     fun displayRemarkLayout() {
-        if (TransactionhistoryRouter.wallethistorySelected!!.getServiceCode() == "CWUBREQ") {
+        if (TransactionhistoryRouter.wallethistorySelected!!.serviceCode == "CWUBREQ") {
             requireView().findViewById<ConstraintLayout>(R.id.walletdetailsRemarkLayout).setVisibility(View.VISIBLE)
             validateRemarkText()
-        } else if (TransactionhistoryRouter.wallethistorySelected!!.getServiceCode() == "CBUWREQ" ||
-                TransactionhistoryRouter.wallethistorySelected!!.getServiceCode() == "CBWREQ" ||
-                TransactionhistoryRouter.wallethistorySelected!!.getServiceCode() == "CWBREQ"
-                || TransactionhistoryRouter.wallethistorySelected!!.getServiceCode() == "CBCRED") {
+        } else if (TransactionhistoryRouter.wallethistorySelected!!.serviceCode == "CBUWREQ" ||
+                TransactionhistoryRouter.wallethistorySelected!!.serviceCode == "CBWREQ" ||
+                TransactionhistoryRouter.wallethistorySelected!!.serviceCode == "CWBREQ"
+                || TransactionhistoryRouter.wallethistorySelected!!.serviceCode == "CBCRED") {
             requireView().findViewById<ConstraintLayout>(R.id.walletdetailsRemarkLayout).setVisibility(View.GONE)
 
         } else validateRemarkText()
@@ -148,11 +148,11 @@ class WallethistorydetailFragment : MobiquityBaseFragment() {
     fun validateRemarkText() {
         // With empty remarks only the layout is hidden. The separator keeps whatever visibility it
         // already had.
-        if (TransactionhistoryRouter.wallethistorySelected!!.getRemarks().length > 0) {
+        if (TransactionhistoryRouter.wallethistorySelected!!.remarks.length > 0) {
             requireView().findViewById<View>(R.id.walletdetailsServiceSeperator).setVisibility(View.VISIBLE)
             requireView().findViewById<ConstraintLayout>(R.id.walletdetailsRemarkLayout).setVisibility(View.VISIBLE)
             requireView().findViewById<TextViewSubTitleRegularNormal>(R.id.walletdetailsRemarkLabel).setText(context!!.resources.getString(R.string.orderhistory_remarks_text))
-            requireView().findViewById<TextViewSubTitleRegularMedium>(R.id.walletdetailsRemarkValue).setText(TransactionhistoryRouter.wallethistorySelected!!.getRemarks())
+            requireView().findViewById<TextViewSubTitleRegularMedium>(R.id.walletdetailsRemarkValue).setText(TransactionhistoryRouter.wallethistorySelected!!.remarks)
         } else {
             requireView().findViewById<ConstraintLayout>(R.id.walletdetailsRemarkLayout).setVisibility(View.GONE)
         }
@@ -174,35 +174,35 @@ class WallethistorydetailFragment : MobiquityBaseFragment() {
     }
 
     fun setWalletToAndFromText(currencyCode: String) {
-        if (TransactionhistoryRouter.wallethistorySelected!!.getServiceCode() == "CWUBREQ" || TransactionhistoryRouter.wallethistorySelected!!.getServiceCode() == "CWBREQ") {
-            requireView().findViewById<TextViewSubTitleRegularMedium>(R.id.walletdetailsToValue).setText(UtilityDetails.accountNumberMasking(TransactionhistoryRouter.wallethistorySelected!!.getToValue(), 4, "*"))
-            if(TransactionhistoryRouter.wallethistorySelected!!.getTransferId().startsWith("RB", true)){
-                requireView().findViewById<TextViewSubTitleRegularMedium>(R.id.walletdetailsFromValue).setText(TransactionhistoryRouter.wallethistorySelected!!.getFirstName())
+        if (TransactionhistoryRouter.wallethistorySelected!!.serviceCode == "CWUBREQ" || TransactionhistoryRouter.wallethistorySelected!!.serviceCode == "CWBREQ") {
+            requireView().findViewById<TextViewSubTitleRegularMedium>(R.id.walletdetailsToValue).setText(UtilityDetails.accountNumberMasking(TransactionhistoryRouter.wallethistorySelected!!.toValue, 4, "*"))
+            if(TransactionhistoryRouter.wallethistorySelected!!.transferId.startsWith("RB", true)){
+                requireView().findViewById<TextViewSubTitleRegularMedium>(R.id.walletdetailsFromValue).setText(TransactionhistoryRouter.wallethistorySelected!!.firstName)
                 // This overwrites the masked to value set just above, so for RB transfers the
                 // user's own wallet is shown as the receiver. Keep this line after the masking
                 // call.
                 requireView().findViewById<TextViewSubTitleRegularMedium>(R.id.walletdetailsToValue).setText(TransactionhistoryRouter.mobiquityUserWallet.getWalletName() + " - " + "Wallet")
             }
             else{
-            requireView().findViewById<TextViewSubTitleRegularMedium>(R.id.walletdetailsFromValue).setText(TransactionhistoryRouter.wallethistoryDetailSelected!!.getSender().getAccountId())
+            requireView().findViewById<TextViewSubTitleRegularMedium>(R.id.walletdetailsFromValue).setText(TransactionhistoryRouter.wallethistoryDetailSelected!!.sender.accountId)
             }
             displayRemarkLayout()
-        } else if (TransactionhistoryRouter.wallethistorySelected!!.getServiceCode() == "CBUWREQ") {
+        } else if (TransactionhistoryRouter.wallethistorySelected!!.serviceCode == "CBUWREQ") {
             requireView().findViewById<TextViewSubTitleRegularMedium>(R.id.walletdetailsToValue).setText(TransactionhistoryRouter.mobiquityUserWallet.getWalletName() + " - " + "Wallet")
             // For CBUWREQ credits, the sender side shows getToValue of the selected record, while
             // the receiver side shows the user's wallet.
-            requireView().findViewById<TextViewSubTitleRegularMedium>(R.id.walletdetailsFromValue).setText(TransactionhistoryRouter.wallethistorySelected!!.getToValue())
+            requireView().findViewById<TextViewSubTitleRegularMedium>(R.id.walletdetailsFromValue).setText(TransactionhistoryRouter.wallethistorySelected!!.toValue)
             displayRemarkLayout()
         } else {
             requireView().findViewById<TextViewSubTitleRegularMedium>(R.id.walletdetailsToValue).setText(TransactionhistoryRouter.mobiquityUserWallet.getWalletName() + " - " + "Wallet")
-            if (TransactionhistoryRouter.wallethistorySelected!!.getTransferId()
+            if (TransactionhistoryRouter.wallethistorySelected!!.transferId
                     .startsWith("RB", true)) {
-                requireView().findViewById<TextViewSubTitleRegularMedium>(R.id.walletdetailsFromValue).setText(TransactionhistoryRouter.wallethistorySelected!!.getFirstName())
+                requireView().findViewById<TextViewSubTitleRegularMedium>(R.id.walletdetailsFromValue).setText(TransactionhistoryRouter.wallethistorySelected!!.firstName)
                 // This repeats the value set at the top of this branch, so RB and non-RB transfers
                 // show the same receiver.
                 requireView().findViewById<TextViewSubTitleRegularMedium>(R.id.walletdetailsToValue).setText(TransactionhistoryRouter.mobiquityUserWallet.getWalletName() + " - " + "Wallet")
             } else {
-                requireView().findViewById<TextViewSubTitleRegularMedium>(R.id.walletdetailsFromValue).setText(TransactionhistoryRouter.wallethistoryDetailSelected!!.getSender().getAccountId())
+                requireView().findViewById<TextViewSubTitleRegularMedium>(R.id.walletdetailsFromValue).setText(TransactionhistoryRouter.wallethistoryDetailSelected!!.sender.accountId)
             }
             displayRemarkLayout()
         }
@@ -216,7 +216,7 @@ class WallethistorydetailFragment : MobiquityBaseFragment() {
             it.setOnClickListener {
                 // The callback is read at click time; a null callback throws when the row is
                 // tapped.
-                TransactionhistoryRouter.orderhistoryFlowCallback!!.onCustomerSupportClicked()
+                TransactionhistoryRouter.getOrderhistoryFlowCallback()!!.onCustomerSupportClicked()
             }
         }
 
@@ -226,15 +226,15 @@ class WallethistorydetailFragment : MobiquityBaseFragment() {
         // The refund button becomes visible only in the channel app for a MERCHPAY record whose
         // status equals "SUCCESS", ignoring case. Otherwise it keeps its layout visibility, but
         // the click listener is still attached.
-        if (TransactionhistoryRouter.transactionhistoryDependency.isChannelApp() && TransactionhistoryRouter.wallethistorySelected!!.getServiceCode() == "MERCHPAY" &&
-                TransactionhistoryRouter.wallethistorySelected!!.getTxnStatus().equals("SUCCESS", true)) {
+        if (TransactionhistoryRouter.transactionhistoryDependency.isChannelApp && TransactionhistoryRouter.wallethistorySelected!!.serviceCode == "MERCHPAY" &&
+                TransactionhistoryRouter.wallethistorySelected!!.txnStatus.equals("SUCCESS", true)) {
             requireView().findViewById<TextViewTitlePrimaryMedium>(R.id.walletRefundButton).setVisibility(View.VISIBLE)
         }
         requireView().findViewById<TextViewTitlePrimaryMedium>(R.id.walletRefundButton).also {
             it.setOnClickListener {
                 // The selection and the callback are read when the button is clicked, not at
                 // setup, so they must still be set then.
-                TransactionhistoryRouter.orderhistoryFlowCallback!!.onRefundClicked(TransactionhistoryRouter.wallethistorySelected!!)
+                TransactionhistoryRouter.getOrderhistoryFlowCallback()!!.onRefundClicked(TransactionhistoryRouter.wallethistorySelected!!)
             }
         }
     }
@@ -245,10 +245,10 @@ class WallethistorydetailFragment : MobiquityBaseFragment() {
         // one. For example, entries of 10.5 and 2 with senders and 100 without one give 12.5.
         var amount:Double =0.000
         // sum of the amounts of all entries that have a sender
-        for (i in 0 until  wallethistoryDetailSelected.getEntries().size) {
-            if (wallethistoryDetailSelected.getEntries().get(i).getSender() != null) {
+        for (i in 0 until  wallethistoryDetailSelected.entries.size) {
+            if (wallethistoryDetailSelected.entries.get(i).sender != null) {
 
-                amount += wallethistoryDetailSelected.getEntries().get(i).getAmount().toDouble()
+                amount += wallethistoryDetailSelected.entries.get(i).amount.toDouble()
             }
         }
 

@@ -34,7 +34,7 @@ import io.reactivex.schedulers.Schedulers
  * Fragment implementation class for Walletbalance module.
  *
  */
-internal class WalletbalanceFragment : MobiquityBaseFragment(), SwipeRefreshLayout.OnRefreshListener {
+internal class WalletbalanceFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), SwipeRefreshLayout.OnRefreshListener {
     /**
      * Built when the fragment is constructed, so getViewModel() already returns it before any view
      * exists.

@@ -15,8 +15,7 @@ class ChangeDeviceActivity : BaseCompactActivity<BaseViewModel>(){
      */
     private var fragment: ChangeDeviceFragment = ChangeDeviceFragment()
 
-    override val layoutId: Int
-        get() = R.layout.validate_otp_activity
+    override fun getLayoutId(): Int = R.layout.validate_otp_activity
 
     override fun getFragment(): BaseFragment<*> {
         return fragment

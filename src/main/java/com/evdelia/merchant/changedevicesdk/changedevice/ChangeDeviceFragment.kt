@@ -15,8 +15,7 @@ import io.reactivex.schedulers.Schedulers
 
 class ChangeDeviceFragment : BaseFragment<BaseViewModel>(){
 
-    override val viewModel: BaseViewModel
-        get() = validateOtpViewModel
+    override fun getViewModel(): BaseViewModel = validateOtpViewModel
 
 
     /**
@@ -25,8 +24,7 @@ class ChangeDeviceFragment : BaseFragment<BaseViewModel>(){
      */
     internal var validateOtpViewModel = ChangeDeviceModule.createValidateOTPViewModel()
 
-    override val layoutId: Int
-        get() = R.layout.validate_otp_fragment
+    override fun getLayoutId(): Int = R.layout.validate_otp_fragment
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         // Runs after super because setupUI and bindView call requireView, which throws if there is

@@ -9,15 +9,15 @@ import com.evdelia.merchant.changedevicesdk.changedevice.model.ChangeDeviceRespo
  */
 class ChangeDeviceNavigator(val validateOTPSDK: ChangeDeviceSDK) {
     fun onApiCalled() {
-        validateOTPSDK.changeDeviceFlowCallback?.onApiCalled()
+        validateOTPSDK.getChangeDeviceFlowCallback()?.onApiCalled()
     }
 
     fun onApiSuccess(changeDeviceResponse: ChangeDeviceResponse, message: String) {
-        validateOTPSDK.changeDeviceFlowCallback?.onApiSuccess(changeDeviceResponse, message)
+        validateOTPSDK.getChangeDeviceFlowCallback()?.onApiSuccess(changeDeviceResponse, message)
     }
 
     fun onApiFailed(changeDeviceResponse: ChangeDeviceResponse) {
-        validateOTPSDK.changeDeviceFlowCallback?.onApiFailed(changeDeviceResponse)
+        validateOTPSDK.getChangeDeviceFlowCallback()?.onApiFailed(changeDeviceResponse)
     }
 
 }

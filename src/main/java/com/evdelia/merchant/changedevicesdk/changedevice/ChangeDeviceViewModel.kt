@@ -25,8 +25,8 @@ class ChangeDeviceViewModel(private val validateOTPSDK: ChangeDeviceSDK,
             compositeDisposable.add(
                     dataSource.changeDevice()
                             .subscribeOn(Schedulers.computation())
-                            .doOnSubscribe { showLoading = true }
-                            .doFinally { showLoading = false }
+                            .doOnSubscribe { setShowLoading(true) }
+                            .doFinally { setShowLoading(false) }
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({
                                 handleSuccess(it)
@@ -53,7 +53,7 @@ class ChangeDeviceViewModel(private val validateOTPSDK: ChangeDeviceSDK,
 
     fun handleSuccess(response: ChangeDeviceResponse) {
         // "200" marks a successful transaction
-        if("200" == response.txnstatus){
+        if("200" == response.getTxnstatus()){
             successDataResponse.onNext(response);
             navigator.onApiSuccess(response,response.txnmessage)
         }else{

@@ -16,17 +16,17 @@ class FetchbalanceDataSource(val fetchbalanceSDK: FetchbalanceSDK) {
     fun fetchBalance(msisdn: String): Observable<FetchbalanceResponse> {
         val fetchbalanceRequest =
             FetchbalanceRequest(
-                apiType = FetchbalanceEndpointConstants.API_TYPE,
-                msisdn = msisdn,
-                blockSMS = FetchbalanceEndpointConstants.BLOCKSMS,
-                provider = FetchbalanceEndpointConstants.PROVIDER,
-                payId = FetchbalanceEndpointConstants.PAYID,
-                locale = fetchbalanceSDK.getLocale(),
-                language = fetchbalanceSDK.getLanguage()
+                FetchbalanceEndpointConstants.API_TYPE,
+                msisdn,
+                FetchbalanceEndpointConstants.BLOCKSMS,
+                FetchbalanceEndpointConstants.PROVIDER,
+                FetchbalanceEndpointConstants.PAYID,
+                fetchbalanceSDK.locale,
+                fetchbalanceSDK.language
             )
 
         // Extra params from the SDK are applied after the fixed fields; an empty map adds nothing.
-        for (entry: MutableMap.MutableEntry<String, String> in fetchbalanceSDK.getFetchbalanceExtraParam()) {
+        for (entry: Map.Entry<String, String> in fetchbalanceSDK.fetchbalanceExtraParam) {
             val key = entry.key
             val value = entry.value
             fetchbalanceRequest.setAdditionalParams(key, value);

@@ -51,11 +51,11 @@ class FetchbalanceViewModel(
 
     fun handleSuccess(response: FetchbalanceResponse) {
         // Only an exact "200" status counts as success; any other value goes to the failure path.
-        if ("200" == response.TXNSTATUS) {
+        if ("200" == response.getTXNSTATUS()) {
             successDataResponse.onNext(response)
             navigator.onApiSuccess(response)
         } else {
-            errorDataResponse.onNext(response.TXNSTATUS)
+            errorDataResponse.onNext(response.getTXNSTATUS())
             navigator.onApiFailed(response)
         }
     }

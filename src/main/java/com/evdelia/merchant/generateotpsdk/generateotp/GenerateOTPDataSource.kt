@@ -17,7 +17,7 @@ class GenerateOTPDataSource(val generateOTPSDK: GenerateOTPSDK) {
 
     fun generateOTP(): Observable<GenerateOTPResponse> {
         val generateOTPRequest = GenerateOTPRequest(
-            generateOTPSDK.api_TYPE,
+            generateOTPSDK.API_TYPE,
             generateOTPSDK.msisdn,
             PlatformDataManager.getMoneyUserInfo().userLanguage
         )
@@ -26,7 +26,7 @@ class GenerateOTPDataSource(val generateOTPSDK: GenerateOTPSDK) {
         for ((key, value) in generateOTPSDK.generateOTPExtraParam) {
             generateOTPRequest.setAdditionalParams(key, value)
         }
-        return GenerateOTPApiClient.getApiClient().generateOTP(
+        return GenerateOTPApiClient.apiClient.generateOTP(
             GenerateOTPEndpointConstants.SERVICE_ENDPOINT,
             generateOTPRequest
         )

@@ -10,7 +10,7 @@ import com.evdelia.merchant.generateotpsdk.generateotp.model.GenerateOTPResponse
 class GenerateOTPNavigator(val generateOTPSDK: GenerateOTPSDK) {
 
     fun onApiCalled() {
-        generateOTPSDK.generateOTPFlowCallback?.onApiCalled()
+        generateOTPSDK.getGenerateOTPFlowCallback()?.onApiCalled()
     }
 
     fun onApiSuccess(
@@ -18,11 +18,11 @@ class GenerateOTPNavigator(val generateOTPSDK: GenerateOTPSDK) {
         message: String
     ) {
 
-        generateOTPSDK.generateOTPFlowCallback?.onApiSuccess(generateOTPResponse, message)
+        generateOTPSDK.getGenerateOTPFlowCallback()?.onApiSuccess(generateOTPResponse, message)
     }
 
     fun onApiFailed(generateOTPResponse: GenerateOTPResponse) {
-        generateOTPSDK.generateOTPFlowCallback?.onApiFailed(generateOTPResponse)
+        generateOTPSDK.getGenerateOTPFlowCallback()?.onApiFailed(generateOTPResponse)
     }
 
 }

@@ -32,8 +32,8 @@ class GenerateOTPViewModel(private val generateOtpSDK: GenerateOTPSDK, private v
                 dataSource
                     .generateOTP()
                     .subscribeOn(Schedulers.computation())
-                    .doOnSubscribe { showLoading=true }
-                    .doFinally { showLoading=false }
+                    .doOnSubscribe { setShowLoading(true) }
+                    .doFinally { setShowLoading(false) }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { result: GenerateOTPResponse ->

@@ -9,7 +9,7 @@ import com.evdelia.merchant.generateotpsdk.validateotp.model.ValidateOTPResponse
  */
 class ValidateOTPNavigator(val validateOTPSDK: GenerateOTPSDK) {
     fun onApiCalled() {
-        validateOTPSDK.validateOTPFlowCallback?.onApiCalled()
+        validateOTPSDK.getValidateOTPFlowCallback()?.onApiCalled()
     }
 
     /**
@@ -17,10 +17,10 @@ class ValidateOTPNavigator(val validateOTPSDK: GenerateOTPSDK) {
      * argument.
      */
     fun onApiSuccess(validateOTPResponse: ValidateOTPResponse, message: String) {
-        validateOTPSDK.validateOTPFlowCallback?.onApiSuccess(validateOTPResponse, message)
+        validateOTPSDK.getValidateOTPFlowCallback()?.onApiSuccess(validateOTPResponse, message)
     }
 
     fun onApiFailed(validateOTPResponse: ValidateOTPResponse) {
-        validateOTPSDK.validateOTPFlowCallback?.onApiFailed(validateOTPResponse)
+        validateOTPSDK.getValidateOTPFlowCallback()?.onApiFailed(validateOTPResponse)
     }
 }

@@ -37,10 +37,10 @@ class ValidateOTPViewModel(
                 dataSource.validateOTP()
                     .subscribeOn(Schedulers.computation())
                     .doOnSubscribe {
-                        showLoading = true
+                        setShowLoading(true)
                     }
                     .doFinally {
-                        showLoading = false
+                        setShowLoading(false)
                     }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(

@@ -7,7 +7,7 @@ import com.evdelia.merchant.transactionhistoryrma.orderhistory.model.Orderhistor
 import com.evdelia.merchant.transactionhistoryrma.utility.ConstantUtility
 import io.reactivex.Observable
 
-internal class OrderhistoryDataSource(
+class OrderhistoryDataSource(
     private val transactionHistoryrmaSDK: TransactionhistoryrmaSdk
 ) {
 

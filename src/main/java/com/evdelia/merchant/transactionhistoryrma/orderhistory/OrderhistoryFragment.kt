@@ -9,7 +9,7 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-internal open class OrderhistoryFragment : MobiquityBaseFragment() {
+internal open class OrderhistoryFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     override fun getLayoutId() = R.layout.orderhistory_fragment
 
@@ -53,7 +53,7 @@ internal open class OrderhistoryFragment : MobiquityBaseFragment() {
     private fun setupUI() {
         requireView().findViewById<Button>(R.id.button_orderhistory).setOnClickListener {
             // Once data has loaded, further taps do nothing.
-            if (!orderhistoryViewModel.isDataLoaded) {
+            if (!orderhistoryViewModel.isDataLoaded()) {
                 orderhistoryViewModel.orderHistory()
             }
         }

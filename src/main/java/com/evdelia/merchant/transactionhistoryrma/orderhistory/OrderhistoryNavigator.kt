@@ -12,15 +12,15 @@ import java.text.ParseException
 class OrderhistoryNavigator(val transactionSDK: TransactionhistoryrmaSdk) {
 
     fun onApiCalled() {
-        transactionSDK.orderhistoryCallback?.onApiCalled()
+        transactionSDK.getOrderhistoryCallback()?.onApiCalled()
     }
 
     @Throws(ParseException::class)
     fun onApiSuccess(orderhistoryDataUiModel: OrderhistoryDataUiModel, endOfData: Boolean) {
-        transactionSDK.orderhistoryCallback?.onApiSuccess(orderhistoryDataUiModel, endOfData)
+        transactionSDK.getOrderhistoryCallback()?.onApiSuccess(orderhistoryDataUiModel, endOfData)
     }
 
     fun onApiFailed(orderhistoryErrorUiModel: OrderhistoryErrorUiModel) {
-        transactionSDK.orderhistoryCallback?.onApiFailed(orderhistoryErrorUiModel)
+        transactionSDK.getOrderhistoryCallback()?.onApiFailed(orderhistoryErrorUiModel)
     }
 }

@@ -19,7 +19,7 @@ class OrderhistorydetailDataSource(private val transactionHistoryrmaSdk: Transac
             getContextPath(
                 TransactionhistoryEndpointConstants.ORDERHISTORY_DETAIL_ENDPOINT,
                 transactionId
-            ), transactionHistoryrmaSdk.getOrderHistoryDetailExtraParam()
+            ), transactionHistoryrmaSdk.orderHistoryDetailExtraParam
         )
     }
 

@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
 class OrderhistorydetailFragment :
-    MobiquityBaseFragment() {
+    MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     /**
      * Set only in getViewModel. It must not be read before that runs, or lateinit access throws.
@@ -48,7 +48,7 @@ class OrderhistorydetailFragment :
         // Every subscription goes into compositeDisposable so they can be disposed together.
         // Results are observed on the main thread because Toast must be shown there.
         compositeDisposable.add(
-            orderhistorydetailViewModel.getSuccessDetailResponse().subscribeOn(
+            orderhistorydetailViewModel.successDetailResponse.subscribeOn(
                 Schedulers.computation()
             )
                 .observeOn(AndroidSchedulers.mainThread())
@@ -67,7 +67,7 @@ class OrderhistorydetailFragment :
         )
 
         compositeDisposable.add(
-            orderhistorydetailViewModel.getFailureDetailResponse().subscribeOn(
+            orderhistorydetailViewModel.failureDetailResponse.subscribeOn(
                 Schedulers.computation()
             )
                 .observeOn(AndroidSchedulers.mainThread())
@@ -83,7 +83,7 @@ class OrderhistorydetailFragment :
         )
 
         compositeDisposable.add(
-            orderhistorydetailViewModel.getThrowableDetailResponse().subscribeOn(
+            orderhistorydetailViewModel.throwableDetailResponse.subscribeOn(
                 Schedulers.computation()
             )
                 .observeOn(AndroidSchedulers.mainThread())

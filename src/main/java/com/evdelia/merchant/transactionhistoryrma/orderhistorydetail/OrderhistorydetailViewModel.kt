@@ -34,7 +34,7 @@ open class OrderhistorydetailViewModel(private val dataSource: Orderhistorydetai
         compositeDisposable.add(dataSource.fetchOrderhistoryDetail(transactionId)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally { this.showLoading = false }
+                .doFinally { this.setShowLoading(false) }
                 .subscribe(
                         { response -> handlePaymentSuccess(response) },
                         { e -> handlePaymentFailure(e, transactionId) }

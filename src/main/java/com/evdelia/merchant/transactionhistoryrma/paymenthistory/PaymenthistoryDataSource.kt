@@ -13,7 +13,7 @@ class PaymenthistoryDataSource(private val transactionHistoryrmaSDK: Transaction
      * Each call rebuilds the request parameters for the given page before the request is made.
      */
     fun fetchPaymenthistory(currentPage: Int): Observable<PaymenthistoryResponse> =
-           TransactionhistoryApiClient.apiClient.fetchPaymentHistory( TransactionhistoryEndpointConstants.PAYMENTHISTORY_ENDPOINT, getExtraParam(currentPage))
+           TransactionhistoryApiClient.getApiClient().fetchPaymentHistory( TransactionhistoryEndpointConstants.PAYMENTHISTORY_ENDPOINT, getExtraParam(currentPage))
 
     /**
      * Writes into the map held by the SDK and returns that same map, so a key set on an earlier

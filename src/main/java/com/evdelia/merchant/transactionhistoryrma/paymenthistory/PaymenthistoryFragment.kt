@@ -10,7 +10,7 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-internal open class PaymenthistoryFragment : MobiquityBaseFragment() {
+internal open class PaymenthistoryFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
     private lateinit var paymenthistoryViewModel: PaymenthistoryViewModel
 
     override fun getViewModel(): MobiquityBaseViewModel {
@@ -57,7 +57,7 @@ internal open class PaymenthistoryFragment : MobiquityBaseFragment() {
         // this point.
         view!!.findViewById<Button>(R.id.button_paymenthistory).setOnClickListener {
             // Once the view model reports data as loaded, further taps send no new request.
-            if (!paymenthistoryViewModel.isDataLoaded) {
+            if (!paymenthistoryViewModel.isDataLoaded()) {
                 paymenthistoryViewModel.paymentHistory()
             }
         }

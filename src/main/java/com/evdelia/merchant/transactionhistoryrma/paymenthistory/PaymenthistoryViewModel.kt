@@ -39,7 +39,7 @@ open class PaymenthistoryViewModel(private val dataSource: PaymenthistoryDataSou
     }
 
     fun paymentHistory() {
-        showLoading = true
+        setShowLoading(true)
         // The product name is switched to tempName for this request only. doFinally restores
         // actualName on success, on error and on dispose, so the swap never outlives the call.
         CoreSDK.getInstance().setProductName(CoreSDK.getInstance().tempName)
@@ -49,7 +49,7 @@ open class PaymenthistoryViewModel(private val dataSource: PaymenthistoryDataSou
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally {
                     CoreSDK.getInstance().setProductName(CoreSDK.getInstance().actualName)
-                    showLoading = false
+                    setShowLoading(false)
                 }
                 .subscribe(
                     { paymenthistoryResponse -> handlePaymentSuccess(paymenthistoryResponse) },

@@ -9,11 +9,11 @@ import com.evdelia.platformsdk.data.PlatformDataManager
 
 import io.reactivex.Observable
 
-internal class PaymenthistorydetailDataSource(private val transactionHistoryrmaSDK: TransactionhistoryrmaSdk) {
+class PaymenthistorydetailDataSource(private val transactionHistoryrmaSDK: TransactionhistoryrmaSdk) {
 
     fun fetchPaymenthistoryDetail(transactionId:String): Observable<PaymenthistorydetailResponse> {
         return TransactionhistoryApiClient.getApiClient().fetchPaymentHistoryDetail(getContextPath(TransactionhistoryEndpointConstants.PAYMENTHISTORY_DETAIL_ENDPOINT,transactionId),
-            transactionHistoryrmaSDK.getPaymentHistoryDetailExtraParam())
+            transactionHistoryrmaSDK.paymentHistoryDetailExtraParam)
     }
 
     /**

@@ -11,7 +11,7 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class PaymenthistorydetailFragment : MobiquityBaseFragment() {
+class PaymenthistorydetailFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     /**
      * Assigned only in getViewModel; setupUI and bindView throw if that has not run first.
@@ -43,7 +43,7 @@ class PaymenthistorydetailFragment : MobiquityBaseFragment() {
      */
     private fun bindView() {
         compositeDisposable.add(
-            paymenthistorydetailViewModel.getSuccessDetailResponse()
+            paymenthistorydetailViewModel.successDetailResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -51,7 +51,7 @@ class PaymenthistorydetailFragment : MobiquityBaseFragment() {
                 }
         )
         compositeDisposable.add(
-            paymenthistorydetailViewModel.getFailureDetailResponse()
+            paymenthistorydetailViewModel.failureDetailResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -59,7 +59,7 @@ class PaymenthistorydetailFragment : MobiquityBaseFragment() {
                 }
         )
         compositeDisposable.add(
-            paymenthistorydetailViewModel.getThrowableDetailResponse()
+            paymenthistorydetailViewModel.throwableDetailResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {

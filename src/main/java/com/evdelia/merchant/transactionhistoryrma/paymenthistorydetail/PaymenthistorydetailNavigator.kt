@@ -8,7 +8,7 @@ import com.evdelia.merchant.transactionhistoryrma.paymenthistorydetail.model.Pay
  * The callback is fetched again for every event, so one registered later takes effect; with none
  * registered, the event is silently dropped.
  */
-internal class PaymenthistorydetailNavigator(val transactionSDK: TransactionhistoryrmaSdk) {
+class PaymenthistorydetailNavigator(val transactionSDK: TransactionhistoryrmaSdk) {
 
     fun onApiThrowable(error: Throwable) {
         transactionSDK.getPaymenthistorydetailCallback()?.onApiThrowable(error)

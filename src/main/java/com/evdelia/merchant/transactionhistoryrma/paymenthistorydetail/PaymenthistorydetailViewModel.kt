@@ -36,12 +36,12 @@ open class PaymenthistorydetailViewModel(private val dataSource: Paymenthistoryd
      * loader again.
      */
     fun paymentHistoryDetail(transactionId: String) {
-        showLoading = true
+        setShowLoading(true)
         compositeDisposable.add(
             dataSource.fetchPaymenthistoryDetail(transactionId = transactionId)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally { showLoading = false }
+                .doFinally { setShowLoading(false) }
                 .subscribe(
                     ::handlePaymentSuccess,
                     { error ->

@@ -6,7 +6,7 @@ import com.evdelia.merchant.transactionhistoryrma.R
 import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseFragment
 import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 
-open class TransactionhistoryFragment : MobiquityBaseFragment() {
+open class TransactionhistoryFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     private lateinit var transactionhistoryViewModel: TransactionhistoryViewModel
 

@@ -12,7 +12,7 @@ class TransactionhistoryNavigator(val transactionSDK: TransactionhistoryrmaSdk) 
     fun onApiCalled() {
         // A null callback turns each forwarding method into a no-op.
         val transactionhistorysdkFlowCallback: TransactionhistoryFlowCallBack? =
-            transactionSDK.transactionhistoryCallback
+            transactionSDK.getTransactionhistoryCallback()
         if (transactionhistorysdkFlowCallback != null) {
             transactionhistorysdkFlowCallback.onApiCalled()
         }
@@ -26,7 +26,7 @@ class TransactionhistoryNavigator(val transactionSDK: TransactionhistoryrmaSdk) 
         endOfData: Boolean
     ) {
         val transactionhistorysdkFlowCallback: TransactionhistoryFlowCallBack? =
-            transactionSDK.transactionhistoryCallback
+            transactionSDK.getTransactionhistoryCallback()
         if (transactionhistorysdkFlowCallback != null) {
             transactionhistorysdkFlowCallback.onApiSuccess(
                 transactionhistoryUserResponse,
@@ -37,7 +37,7 @@ class TransactionhistoryNavigator(val transactionSDK: TransactionhistoryrmaSdk) 
 
     fun onApiFailed(transactionhistoryUserResponse: TransactionhistoryResponse) {
         val transactionhistorysdkFlowCallback: TransactionhistoryFlowCallBack? =
-            transactionSDK.transactionhistoryCallback
+            transactionSDK.getTransactionhistoryCallback()
         if (transactionhistorysdkFlowCallback != null) {
             transactionhistorysdkFlowCallback.onApiFailed(transactionhistoryUserResponse)
         }

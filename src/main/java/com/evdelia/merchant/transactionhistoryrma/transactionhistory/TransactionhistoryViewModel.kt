@@ -82,7 +82,7 @@ class TransactionhistoryViewModel(
             throwableResponse.onNext(error as Throwable)
             // The retry runs transactionHistory again, and because of the reset it starts from
             // page 1.
-            MobiquityUtils.handleError(errorObject = error, vm = this,sequence = null){
+            MobiquityUtils.handleError(error, this, null){
                 transactionHistory()
             }
         }

@@ -7,5 +7,5 @@ class WalletbalanceDetailsList {
     /**
      * This list starts empty, so readers get an empty list rather than null.
      */
-    var balanceDetailsList:List<WalletbalanceModel> = arrayListOf()
+    var balanceDetailsList:MutableList<WalletbalanceModel> = arrayListOf()
 }
