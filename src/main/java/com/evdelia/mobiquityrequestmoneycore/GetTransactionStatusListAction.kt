@@ -12,10 +12,10 @@ internal object GetTransactionStatusListAction : (FragmentActivity) -> Unit {
         RequestmoneycoreRouter.confirmationcoreSDK.transactionconfirmationFinishCallBack.finishActivity()
         // These input callbacks may be null; the safe call skips any screen that was not
         // registered.
-        RequestmoneycoreRouter.finishInputCallBack?.finishInputAmountActivity()
+        RequestmoneycoreRouter.getFinishInputCallBack()?.finishInputAmountActivity()
         // The transfer input screen only exists in the mobile-number flow.
-        if(RequestmoneycoreRouter.isMobileNumberFlow()){
-            RequestmoneycoreRouter.finishTransferInputCallBack?.finishRequestmoneyinputActivity()
+        if(RequestmoneycoreRouter.isMobileNumberFlow){
+            RequestmoneycoreRouter.getFinishTransferInputCallBack()?.finishRequestmoneyinputActivity()
         }
         RequestmoneycoreRouter.requestmoneycoreDependency.requestmoneycoreRefreshCallback.updateFavouritesList()
     }

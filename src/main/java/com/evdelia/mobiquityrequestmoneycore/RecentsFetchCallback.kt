@@ -10,11 +10,11 @@ class RecentsFetchCallback : FetchrecentsFlowCallBack {
     }
 
     /**
-     * Clears the recents list, if there is one, and installs an empty model, so old recents do not
+     * Empties the recents list and installs an empty model, so old recents do not
      * survive a failed fetch.
      */
     override fun onFetchRecentApiFailed(fetchRecentResponse: FetchrecentsErrorUiModel) {
-        RequestmoneycoreRouter.recentListPay?.clear()
+        RequestmoneycoreRouter.recentListPay = emptyList()
         RequestmoneycoreRouter.recentListModelPay = FavouriteModel()
     }
 
@@ -22,7 +22,7 @@ class RecentsFetchCallback : FetchrecentsFlowCallBack {
      * Applies the same reset when the request throws.
      */
     override fun onFetchRecentThrowable(error: Throwable) {
-        RequestmoneycoreRouter.recentListPay?.clear()
+        RequestmoneycoreRouter.recentListPay = emptyList()
         RequestmoneycoreRouter.recentListModelPay = FavouriteModel()
     }
 }

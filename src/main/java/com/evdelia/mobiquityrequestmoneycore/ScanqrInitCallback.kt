@@ -29,7 +29,7 @@ class ScanqrInitCallback(private val scanqr: ScanqrSDK) : ScanqrFlowUICallBack {
             scanqrUiModel.currencyCode,
             PlatformDataManager.getMoneyUserInfo().userPayId
         )
-        RequestmoneycoreRouter.requestmoneycoreViewCallbackCallback.onScanQRSuccess(
+        RequestmoneycoreRouter.getRequestmoneycoreViewCallbackCallback().onScanQRSuccess(
             RequestmoneycoreRouter.mobileNumber
         )
 

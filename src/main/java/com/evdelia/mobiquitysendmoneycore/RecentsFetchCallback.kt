@@ -11,9 +11,8 @@ class RecentsFetchCallback : FetchrecentsFlowCallBack {
     }
 
     override fun onFetchRecentApiFailed(fetchRecentResponse: FetchrecentsErrorUiModel) {
-        // If recentListPay is null the clear is skipped, but recentListModelPay is still replaced
-        // by an empty model.
-        SendmoneyRouter.recentListPay?.clear()
+        // Both the recent list and its model are emptied.
+        SendmoneyRouter.recentListPay = emptyList()
         SendmoneyRouter.recentListModelPay = FavouriteModel()
 
 
@@ -23,7 +22,7 @@ class RecentsFetchCallback : FetchrecentsFlowCallBack {
      * Same reset as an API failure.
      */
     override fun onFetchRecentThrowable(error: Throwable) {
-        SendmoneyRouter.recentListPay?.clear()
+        SendmoneyRouter.recentListPay = emptyList()
         SendmoneyRouter.recentListModelPay = FavouriteModel()
 
 

@@ -20,9 +20,8 @@ class FetchRecentsCallback : FetchrecentsFlowCallBack {
      * will return the fetchRecents sdk error.
      */
     override fun onFetchRecentThrowable(error: Throwable) {
-        // recentListPay may be null, and then the clear is skipped. The model is replaced either
-        // way, so recents always end up empty.
-        PaymerchantRouter.recentListPay?.clear()
+        // Both the list and the model are emptied, so recents always end up empty.
+        PaymerchantRouter.recentListPay = emptyList()
         PaymerchantRouter.recentListModelPay = FavouriteModel()
     }
 
@@ -31,7 +30,7 @@ class FetchRecentsCallback : FetchrecentsFlowCallBack {
      */
     override fun onFetchRecentApiFailed(fetchRecentResponse: FetchrecentsErrorUiModel) {
         // An API failure resets recents exactly as a throwable does.
-        PaymerchantRouter.recentListPay?.clear()
+        PaymerchantRouter.recentListPay = emptyList()
         PaymerchantRouter.recentListModelPay = FavouriteModel()
     }
 }

@@ -49,4 +49,5 @@ class PaymerchantDependency {
     @JvmName("readServiceFlowId") fun getServiceFlowId() = serviceFlowId
     @JvmName("readTransactorIdType") fun getTransactorIdType() = transactorIdType
     @JvmName("readUserRole") fun getUserRole() = userRole
+    @JvmName("assignRemarks") fun setRemarks(value: String) { remarks = value }
 }

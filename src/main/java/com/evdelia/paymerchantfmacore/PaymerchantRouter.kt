@@ -746,7 +746,7 @@ object PaymerchantRouter {
         ManagefavouriteRouter.init(context, managefavouriteDependency)
     }
 
-    var favouritesListPay: Array<FetchfavouriteDetails?>? = null
+    var favouritesListPay: Array<FetchfavouriteDetails>? = null
 
     /**
      * The receiver name becomes the nickname and the order id of paymerchantRes becomes the
@@ -776,7 +776,7 @@ object PaymerchantRouter {
      * Deletes by the stored favouriteId. The module itself is initialised in init.
      */
     fun initateDeleteFavourite(deleteFavouriteViewModel: DeletefavouriteViewModel) {
-        favouriteoperationSDK.setDeleteFavouiteRequestType(paymerchantDependency.getDeleteType())
+        favouriteoperationSDK.setDeleteFavouiteRequestType(paymerchantDependency.deleteType)
         favouriteoperationSDK.setDeleteFavouiteFavId(this@PaymerchantRouter.favouriteId)
         favouriteoperationSDK.setDeleteFavouiteUserId(PlatformDataManager.getUserDataModel().getUserId())
 
@@ -839,7 +839,7 @@ object PaymerchantRouter {
     @JvmName("readFavoritedProductId") fun getFavoritedProductId() = favoritedProductId
     @JvmName("assignFavoritedProductId") fun setFavoritedProductId(value: String) { favoritedProductId = value }
     @JvmName("readFavouritesListPay") fun getFavouritesListPay() = favouritesListPay
-    @JvmName("assignFavouritesListPay") fun setFavouritesListPay(value: Array<FetchfavouriteDetails?>?) { favouritesListPay = value }
+    @JvmName("assignFavouritesListPay") fun setFavouritesListPay(value: Array<FetchfavouriteDetails>?) { favouritesListPay = value }
     @JvmName("assignGetFeesResponse") fun setGetFeesResponse(value: PaymerchantrmaFeesResponse) { getFeesResponse = value }
     @JvmName("assignMobileNumberFlow") fun setMobileNumberFlow(value: Boolean) { isMobileNumberFlow = value }
     @JvmName("assignUserFavorited") fun setUserFavorited(value: Boolean) { isUserFavorited = value }

@@ -9,11 +9,11 @@ object PaymerchantRouterGetTransactionStatusList : (FragmentActivity) -> Unit {
         PaymerchantRouter.confirmationcoreSDK.transactionstatusFinishCallback.finishActivity()
         PaymerchantRouter.confirmationcoreSDK.verifypinViewCallback.finishActivity()
         PaymerchantRouter.confirmationcoreSDK.transactionconfirmationFinishCallBack.finishActivity()
-        PaymerchantRouter.finishInputCallBack.finishInputAmountActivity()
+        PaymerchantRouter.getFinishInputCallBack().finishInputAmountActivity()
 
         // The transfer input screen is closed only in the mobile number flow.
         if(PaymerchantRouter.isMobileNumberFlow){
-            PaymerchantRouter.finishTransferInputCallBack.finishTransferstockinputActivity()
+            PaymerchantRouter.getFinishTransferInputCallBack().finishTransferstockinputActivity()
         }
         // Cleared so the next payment does not start with this amount.
         PaymerchantRouter.amount = ""

@@ -26,11 +26,11 @@ class PaymerchantRouterInitiatePaymerchantWithoutLanuch : PaymerchantrmaFlowCall
         // model before it sends again.
         PaymerchantRouter.confirmationcoreSDK.verifypinViewCallback.showErrorView(error) {
             PaymerchantRouter.confirmationcoreSDK.verifypinViewCallback.showloader()
-            PaymerchantRouter.payMerchantSDK.paymerchantViewModel.mobileNumber =
+            PaymerchantRouter.payMerchantSDK.getPaymerchantViewModel().mobileNumber =
                 PaymerchantRouter.mobileNumber
-            PaymerchantRouter.payMerchantSDK.paymerchantViewModel.amount =
+            PaymerchantRouter.payMerchantSDK.getPaymerchantViewModel().amount =
                 PaymerchantRouter.amount
-            PaymerchantRouter.payMerchantSDK.paymerchantViewModel.onPaymerchantrmaClicked()
+            PaymerchantRouter.payMerchantSDK.getPaymerchantViewModel().onPaymerchantrmaClicked()
         }
     }
 }

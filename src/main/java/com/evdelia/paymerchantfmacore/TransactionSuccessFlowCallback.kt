@@ -32,10 +32,10 @@ class TransactionSuccessFlowCallback : TransactionstatusFlowCallBack {
         PaymerchantRouter.confirmationcoreSDK.transactionstatusFinishCallback.finishActivity()
         PaymerchantRouter.confirmationcoreSDK.verifypinViewCallback.finishActivity()
         PaymerchantRouter.confirmationcoreSDK.transactionconfirmationFinishCallBack.finishActivity()
-        PaymerchantRouter.finishInputCallBack.finishInputAmountActivity()
+        PaymerchantRouter.getFinishInputCallBack().finishInputAmountActivity()
         // The transfer input screen is finished only when isMobileNumberFlow is set.
         if (PaymerchantRouter.isMobileNumberFlow) {
-            PaymerchantRouter.finishTransferInputCallBack.finishTransferstockinputActivity()
+            PaymerchantRouter.getFinishTransferInputCallBack().finishTransferstockinputActivity()
         }
         // Clears the amount so the next payment starts blank, then asks the host to refresh
         // favourites.

@@ -46,7 +46,7 @@ open class AddfavouritecoreActivity : MobiquityBaseActivity<MobiquityBaseViewMod
         // Registers this activity with the shared dependency so the flow can close it through
         // finishActivity.
         AddfavouritecoreRouter.getAddfavouriteDependency()
-            .setAddfavouritecoreFinishCallback(this)
+            .addfavouritecoreFinishCallback = this
 
         ColorUtils.setStatusBarColor(this, resources.getColor(R.color.white))
         val window = this.window

@@ -67,15 +67,15 @@ class AddfavouritecoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
         // Work is subscribed on the computation scheduler, but results arrive on the main thread
         // because every handler touches views. Adding to compositeDisposable ties each
         // subscription to the fragment's disposal.
-        compositeDisposable.add(addfavouriteViewModel.addfavViewModel.getSuccessAddfavouriteResponse()
+        compositeDisposable.add(addfavouriteViewModel.getAddfavViewModel().getSuccessAddfavouriteResponse()
             .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
             .subscribe { response -> handleAddFavoritesSuccess(response) })
 
-        compositeDisposable.add(addfavouriteViewModel.addfavViewModel.getErrorAddfavouriteResponse()
+        compositeDisposable.add(addfavouriteViewModel.getAddfavViewModel().getErrorAddfavouriteResponse()
             .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
             .subscribe { message -> handleAddFavoritesFaliure(message!!) })
 
-        compositeDisposable.add(addfavouriteViewModel.addfavViewModel.getThrowableAddfavouriteResponse()
+        compositeDisposable.add(addfavouriteViewModel.getAddfavViewModel().getThrowableAddfavouriteResponse()
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { t ->
@@ -84,25 +84,25 @@ class AddfavouritecoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
                     t!!,
                     addfavouriteViewModel as MobiquityBaseViewModel,
                     null
-                ) { addfavouriteViewModel.addfavViewModel.addToFavourite() }
+                ) { addfavouriteViewModel.getAddfavViewModel().addToFavourite() }
             }
         )
         // The add and edit view models both drive the same loader, so either request shows it and
         // either result hides it.
-        compositeDisposable.add(addfavouriteViewModel.addfavViewModel.showLoading
+        compositeDisposable.add(addfavouriteViewModel.getAddfavViewModel().showLoading
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { showLoader -> if (showLoader!!) showLoading() else hideLoading() })
 
-        compositeDisposable.add(addfavouriteViewModel.editfavViewModel.getSuccessEditfavouriteResponse()
+        compositeDisposable.add(addfavouriteViewModel.editfavViewModel.successEditfavouriteResponse
             .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
             .subscribe { response -> handleEditFavoritesSuccess(response) })
 
-        compositeDisposable.add(addfavouriteViewModel.editfavViewModel.getErrorEditfavouriteResponse()
+        compositeDisposable.add(addfavouriteViewModel.editfavViewModel.errorEditfavouriteResponse
             .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
             .subscribe { message -> handleEditFavoritesFaliure(message!!) })
 
-        compositeDisposable.add(addfavouriteViewModel.editfavViewModel.getThrowableEditfavouriteResponse()
+        compositeDisposable.add(addfavouriteViewModel.editfavViewModel.throwableEditfavouriteResponse
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { t ->
@@ -316,7 +316,7 @@ class AddfavouritecoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
         // The nickname is stored before the router is initiated and the request is sent, so both
         // see the current text.
         AddfavouritecoreRouter.initateAddFavourite()
-        addfavouriteViewModel.addfavViewModel.addToFavourite()
+        addfavouriteViewModel.getAddfavViewModel().addToFavourite()
     }
     fun callEditFav() {
         AddfavouritecoreRouter
@@ -401,7 +401,7 @@ class AddfavouritecoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
      * is detached. OK leaves the screen open so the user can submit again.
      */
     fun setAddFavErrorDialogListener() {
-        Utility.setErrorDialogListener(object : AlertDialogListener {
+        Utility.errorDialogListener = (object : AlertDialogListener {
             override fun onCancelClick() {
                 getActivity()?.finish()
             }

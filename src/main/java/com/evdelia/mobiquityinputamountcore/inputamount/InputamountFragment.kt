@@ -82,15 +82,15 @@ class InputamountFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
                     if (it) showLoading() else hideLoading()
                 }))
 
-        compositeDisposable.add(inputamountViewModel.getGetFeesViewModel().getSuccessGetfeesResponse()
+        compositeDisposable.add(inputamountViewModel.getGetFeesViewModel().successGetfeesResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<GetfeesResponse> {
-                    InputamountRouter.inputamountFlowCallBack.onGetFeesSuccess(it)
+                    InputamountRouter.getInputamountFlowCallBack().onGetFeesSuccess(it)
                 }))
 
         // On error, the retry action requests the fees again with the current amount
-        compositeDisposable.add(inputamountViewModel.getGetFeesViewModel().getThrowableGetfeesResponse()
+        compositeDisposable.add(inputamountViewModel.getGetFeesViewModel().throwableGetfeesResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<Throwable> {
@@ -127,12 +127,12 @@ class InputamountFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
             InputamountRouter.inputamountDependency.isFavourite = false
             requireView().findViewById<CustomImageview>(R.id.inputamountAddFavouriteIcon).setImageDrawable(resources.getDrawable(R.drawable.inputamount_favourite_icon))
             requireView().findViewById<TextViewHeadingTitleRegularNormal>(R.id.inputamountFavouriteText).text = InputamountRouter.inputamountDependency.removeFavouriteText
-            InputamountRouter.inputamountFlowCallBack.onAddRemoveFavorite()
+            InputamountRouter.getInputamountFlowCallBack().onAddRemoveFavorite()
         } else {
             InputamountRouter.inputamountDependency.isFavourite = true
             requireView().findViewById<CustomImageview>(R.id.inputamountAddFavouriteIcon).setImageDrawable(resources.getDrawable(R.drawable.inputamount_start_icon))
             requireView().findViewById<TextViewHeadingTitleRegularNormal>(R.id.inputamountFavouriteText).text = InputamountRouter.inputamountDependency.addFavouriteText
-            InputamountRouter.inputamountFlowCallBack.onAddRemoveFavorite()
+            InputamountRouter.getInputamountFlowCallBack().onAddRemoveFavorite()
         }
     }
 
@@ -223,7 +223,7 @@ class InputamountFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
             }
             // This runs right after getfees is requested and does not wait for the fee result. The
             // amount is read from the field at click time.
-            InputamountRouter.inputamountFlowCallBack.onNextClickAmount(requireView().findViewById<EditText>(R.id.inputamountAmountEdittext).text.toString())
+            InputamountRouter.getInputamountFlowCallBack().onNextClickAmount(requireView().findViewById<EditText>(R.id.inputamountAmountEdittext).text.toString())
         }
 
         requireView().findViewById<RoundButton>(R.id.inputamountNextButton).setAlpha(alphaDisable)

@@ -210,8 +210,8 @@ open class ManagefavouriteFragment :
         // The position and ids are stored and the delete is prepared before the sheet is shown, so
         // confirming acts on this item.
         positionToDelete = position
-        ManagefavouriteRouter.setDeleteFavid(favId)
-        ManagefavouriteRouter.setUserId(userId)
+        ManagefavouriteRouter.deleteFavid = favId
+        ManagefavouriteRouter.userId = userId
         ManagefavouriteRouter.initateDeleteFavourite()
         showRemoveBottomSheet(name)
     }

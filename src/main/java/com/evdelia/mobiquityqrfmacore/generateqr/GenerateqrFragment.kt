@@ -121,7 +121,7 @@ class GenerateqrFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
             requireView().findViewById<TextViewTitleRegularMedium>(R.id.generateQrAmountText)
                 .visibility = View.VISIBLE
             requireView().findViewById<TextViewTitleRegularMedium>(R.id.generateQrAmountText).textSize =
-                Utils.getDimensionSize(R.dimen.dynamicqr_amount_size)
+                Utils.getDimensionSize(R.dimen.dynamicqr_amount_size).toFloat()
             requireView().findViewById<TextViewTitleRegularMedium>(R.id.generateQrAmountText)
                 .setTextColor(Color.parseColor(ColorUtils.getColorDataModel().primaryColor))
             // The symbol is the prefix of this text, so getSpannableText always finds it. For

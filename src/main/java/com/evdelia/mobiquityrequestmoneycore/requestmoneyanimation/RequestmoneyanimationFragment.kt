@@ -147,7 +147,7 @@ class RequestmoneyanimationFragment(val showFavourites: Boolean, val clickListen
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        RequestmoneycoreRouter.requestmoneyAnimationViewCallback?.toolTipShown(true)
+        RequestmoneycoreRouter.getRequestmoneyAnimationViewCallback()?.toolTipShown(true)
         RequestmoneycoreRouter.requestmoneycoreFetchFavouritesCallback?.fetchFavourites()
     }
 }

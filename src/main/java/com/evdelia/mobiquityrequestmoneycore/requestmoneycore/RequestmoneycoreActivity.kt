@@ -87,7 +87,7 @@ class RequestmoneycoreActivity: MobiquityBaseActivity<MobiquityBaseViewModel>() 
 
                     // Inflated without a parent; the bottom sheet receives it through setView.
                     val view: View = LayoutInflater.from(this@RequestmoneycoreActivity).inflate(R.layout.requestmoneycore_custom_sheet, null)
-                    val  dialog = BottomSheetDialogBuilder(this@RequestmoneycoreActivity, "").setTitleStyle(R.style.CustomTextStyle)
+                    val  dialog = BottomSheetDialogBuilder<Any>(this@RequestmoneycoreActivity, "").setTitleStyle(R.style.CustomTextStyle)
                         .setDialogStyle(R.style.AppBottomSheetDialog)
                         .setOndisMissListener(DialogInterface.OnDismissListener() {
                             // Runs on every dismiss, including the dismiss() calls made by the

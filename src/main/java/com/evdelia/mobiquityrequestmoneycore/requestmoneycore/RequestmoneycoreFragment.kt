@@ -94,7 +94,7 @@ class RequestmoneycoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
         Utility.cameraPermission(this,fragmentManager!!,this)
         setupUI()
         RequestmoneycoreRouter.setRequestmoneycoreViewCallback(this)
-        RequestmoneycoreRouter.getRequestmoneycoreDependency().setRequestmoneycoreRefreshCallback(this)
+        RequestmoneycoreRouter.getRequestmoneycoreDependency().requestmoneycoreRefreshCallback = this
         RequestmoneycoreRouter.setRequestmoneycoreFetchFavouritesCallback(this)
         favToggleAdapter= FavouriteAdapter()
         favAdapter= FavouriteAdapter()
@@ -111,21 +111,21 @@ class RequestmoneycoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
 
         // Work is subscribed on the computation scheduler, but results are observed on the main
         // thread because every handler here touches views or adapters.
-        compositeDisposable.add(requestmoneyinputViewModel.fetchRecentViewModel.getSuccessFetchRecentResponse().subscribeOn(
+        compositeDisposable.add(requestmoneyinputViewModel.fetchRecentViewModel.successFetchRecentResponse.subscribeOn(
             Schedulers.computation()
         ).observeOn(
             AndroidSchedulers.mainThread()).subscribe { list: List<FetchrecentsSuccessUiModel> ->
             updateRecentAdapter(list)
             setFavVisibilty()
         })
-        compositeDisposable.add(requestmoneyinputViewModel.fetchRecentViewModel.getErrorFetchRecentResponse().subscribeOn(
+        compositeDisposable.add(requestmoneyinputViewModel.fetchRecentViewModel.errorFetchRecentResponse.subscribeOn(
             Schedulers.computation()
         ).observeOn(
             AndroidSchedulers.mainThread()).subscribe { model: FetchrecentsErrorUiModel? ->
             updateRecentAdapter(ArrayList())
             setFavVisibilty()
         })
-        compositeDisposable.add(requestmoneyinputViewModel.fetchRecentViewModel.getThrowableFetchRecentResponse()
+        compositeDisposable.add(requestmoneyinputViewModel.fetchRecentViewModel.throwableFetchRecentResponse
                 .subscribeOn(Schedulers.computation()).observeOn(
                     AndroidSchedulers.mainThread()
                 ).subscribe { e: Throwable? ->
@@ -143,13 +143,13 @@ class RequestmoneycoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
     }
 
     private fun bindView() {
-        compositeDisposable.add(requestmoneyinputViewModel.mobileNumberVerifyViewModel.getThrowableUserinfoResponse()
+        compositeDisposable.add(requestmoneyinputViewModel.mobileNumberVerifyViewModel.throwableUserinfoResponse
                 .subscribeOn(Schedulers.computation()).observeOn(
                     AndroidSchedulers.mainThread()
                 ).subscribe { e: Throwable ->
                     MobiquityUtils.handleError(e, requestmoneyinputViewModel, null) { requestmoneyinputViewModel.mobileNumberVerifyViewModel.onFetchUserInfo(selectedContact)
                     }})
-        compositeDisposable.add(requestmoneyinputViewModel.mobileNumberVerifyViewModel.getErrorUserinfoResponse()
+        compositeDisposable.add(requestmoneyinputViewModel.mobileNumberVerifyViewModel.errorUserinfoResponse
                 .subscribeOn(Schedulers.computation()).observeOn(
                     AndroidSchedulers.mainThread()
                 ).subscribe { errormodel: UserinfoErrormodel? ->
@@ -160,13 +160,13 @@ class RequestmoneycoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
 
         // The recipient's number and name are stored on the router before moving to the amount
         // screen. The favourited flag is computed from the same selectedContact.
-        compositeDisposable.add(requestmoneyinputViewModel.mobileNumberVerifyViewModel.getSuccessUserinfoResponse()
+        compositeDisposable.add(requestmoneyinputViewModel.mobileNumberVerifyViewModel.successUserinfoResponse
                 .subscribeOn(Schedulers.computation()).observeOn(
                     AndroidSchedulers.mainThread()
                 ).subscribe { model: UserinfoUIModel ->
                     RequestmoneycoreRouter.setMobileNumber(selectedContact)
-                    RequestmoneycoreRouter.setReciverUserLName(model.getLastName())
-                    RequestmoneycoreRouter.setReciverUserFName(model.getFirstName())
+                    RequestmoneycoreRouter.setReciverUserLName(model.lastName)
+                    RequestmoneycoreRouter.setReciverUserFName(model.firstName)
                     RequestmoneycoreRouter.setUserFavorited(Utility.isUserFavorited(selectedContact))
                     RequestmoneycoreRouter.moveToAmountScreen(requireContext())
                 })
@@ -226,18 +226,18 @@ class RequestmoneycoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
                 } else {
                     hideLoading()
                 }})
-        compositeDisposable.add(requestmoneyinputViewModel.fetchFavViewModel.getSuccessFetchfavouriteResponse()
+        compositeDisposable.add(requestmoneyinputViewModel.fetchFavViewModel.successFetchfavouriteResponse
                 .subscribeOn(Schedulers.computation()).observeOn(
                     AndroidSchedulers.mainThread()
-                ).subscribe { detailss: Array<FetchfavouriteDetails?> ->
+                ).subscribe { detailss: Array<FetchfavouriteDetails> ->
                     setFavVisibilty()
-                    updateFavoiteAdapter(detailss as Array<FetchfavouriteDetails>)
+                    updateFavoiteAdapter(detailss)
                     // Recents are fetched only once favourites have finished, whether that ends in
                     // success, an error model or a throwable. All three paths continue with
                     // fetchRecent, so recents always follow favourites.
                     requestmoneyinputViewModel.fetchRecentViewModel.fetchRecent()
                 })
-        compositeDisposable.add(requestmoneyinputViewModel.fetchFavViewModel.getErrorFetchfavouriteResponse()
+        compositeDisposable.add(requestmoneyinputViewModel.fetchFavViewModel.errorFetchfavouriteResponse
                 .subscribeOn(Schedulers.computation()).observeOn(
                     AndroidSchedulers.mainThread()
                 ).subscribe { details: FetchfavouriteDetails? ->
@@ -245,7 +245,7 @@ class RequestmoneycoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
                     setFavVisibilty()
                     requestmoneyinputViewModel.fetchRecentViewModel.fetchRecent()
                 })
-        compositeDisposable.add(requestmoneyinputViewModel.fetchFavViewModel.getThrowableFetchfavouriteResponse()
+        compositeDisposable.add(requestmoneyinputViewModel.fetchFavViewModel.throwableFetchfavouriteResponse
                 .subscribeOn(Schedulers.computation()).observeOn(
                     AndroidSchedulers.mainThread()
                 ).subscribe { e: Throwable? -> updateFavoiteAdapter(arrayOf())
@@ -264,7 +264,7 @@ class RequestmoneycoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
 
 
     private fun handleVerifyNumberFailed(response: UserinfoErrormodel) {
-        showErrorDialog(response.getMessage())
+        showErrorDialog(response.message)
     }
 
     override fun onAnimationRecentsClick() {}
@@ -370,10 +370,10 @@ class RequestmoneycoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
         // For recents, the service id is stored in the favourite-id slot.
         for (i in fetchRecentResponse.indices) {
             val model1 = FavouriteDetailsModel()
-            model1.setMobilenumber(fetchRecentResponse[i].getMsisdn())
-            model1.setName(fetchRecentResponse[i].getName())
-            model1.setFavoriteid(fetchRecentResponse[i].getServiceId())
-            model1.setAmount(fetchRecentResponse[i].getAmount())
+            model1.setMobilenumber(fetchRecentResponse[i].msisdn)
+            model1.setName(fetchRecentResponse[i].name)
+            model1.setFavoriteid(fetchRecentResponse[i].serviceId)
+            model1.setAmount(fetchRecentResponse[i].amount)
             list.add(model1)
         }
         model.setManagefavouriteList(list)
@@ -414,11 +414,7 @@ class RequestmoneycoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
         // The empty flags must be set before FormBuilder.build reads favouritesModel below.
         listEmptyCheck()
         formBuilderDependency = FormBuilderDependency(
-                null,
-                null,
-                null,
-                null,
-                5, favouritesModel)
+                defaultSpacingValue = 5, favouriteRecentModel = favouritesModel)
         val recentFavouriteModel: FavouriteBuilderModel = formBuilderDependency.recentFavouriteModel
         val layout = requireView().findViewById<LinearLayout>(R.id.requestMoneyContainerLayout)
         layout.addView(
@@ -488,14 +484,14 @@ class RequestmoneycoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
                     // Recents are matched by display name, not by number. With duplicate names the
                     // last match wins, and with no match the previous selectedContact is used.
                     for (x in recentListPay.indices) {
-                        if (service == recentListPay[x].getName()) {
+                        if (service == recentListPay[x].name) {
                             val fl = MobiquityUtils.getFirstLastName(service)
                             RequestmoneycoreRouter.setReciverUserLName(fl.second)
                             RequestmoneycoreRouter.setReciverUserFName(fl.first)
-                            selectedContact = (recentListPay[x].getMsisdn())
-                            RequestmoneycoreRouter.setMobileNumber(recentListPay[x].getMsisdn())
+                            selectedContact = (recentListPay[x].msisdn)
+                            RequestmoneycoreRouter.setMobileNumber(recentListPay[x].msisdn)
                             RequestmoneycoreRouter.setReciverUserName(
-                                java.lang.String.valueOf(recentListPay[x].getName())
+                                java.lang.String.valueOf(recentListPay[x].name)
                             )
                             saveAdditionalDetails(recentListPay[x])
                         }
@@ -513,11 +509,11 @@ class RequestmoneycoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
 
 
         // An amount or currency that is null or empty leaves the router's previous value in place.
-        if (model.getAmount() != null && model.getAmount()!!.isNotEmpty()) {
-            RequestmoneycoreRouter.setAmount(model.getAmount()!!)
+        if (model.amount != null && model.amount!!.isNotEmpty()) {
+            RequestmoneycoreRouter.setAmount(model.amount!!)
         }
-        if (model.getCurrency() != null && model.getCurrency()!!.isNotEmpty()) {
-            RequestmoneycoreRouter.setFavoritedCurrencyCode(model.getCurrency()!!)
+        if (model.currency != null && model.currency!!.isNotEmpty()) {
+            RequestmoneycoreRouter.setFavoritedCurrencyCode(model.currency!!)
         }
     }
 

@@ -62,7 +62,7 @@ open class RequestmoneyinputViewModel : MobiquityBaseViewModel() {
     fun initiateVerifyMobile() {
         // The workspace id is read from the router dependency when this runs, so call it before
         // starting verification.
-        verifymobilenumbercoreSDK.setWorkspaceId(RequestmoneycoreRouter.requestmoneycoreDependency.getWorkspaceIdUserinfo())
+        verifymobilenumbercoreSDK.workspaceId = RequestmoneycoreRouter.requestmoneycoreDependency.getWorkspaceIdUserinfo()
     }
 
     /**
@@ -70,14 +70,14 @@ open class RequestmoneyinputViewModel : MobiquityBaseViewModel() {
      * earlier one stored.
      */
     fun saveData(response: UserinfoUIModel) {
-        RequestmoneycoreRouter.setMobileNumber(response.getMobileNo())
-        RequestmoneycoreRouter.setReciverUserFName(response.getFirstName())
-        RequestmoneycoreRouter.setReciverUserLName(response.getLastName())
+        RequestmoneycoreRouter.setMobileNumber(response.mobileNo)
+        RequestmoneycoreRouter.setReciverUserFName(response.firstName)
+        RequestmoneycoreRouter.setReciverUserLName(response.lastName)
         // The name is joined with one space, e.g. "Ann" and "Lee" give "Ann Lee". An empty last
         // name leaves a trailing space, "Ann ".
-        RequestmoneycoreRouter.setReciverUserName("${response.getFirstName()} ${response.getLastName()}")
-        RequestmoneycoreRouter.requestmoneycoreDependency.setProvider2(response.getMfsProvider())
-        RequestmoneycoreRouter.requestmoneycoreDependency.setPayid2(response.getPaymentInstrumentID())
+        RequestmoneycoreRouter.setReciverUserName("${response.firstName} ${response.lastName}")
+        RequestmoneycoreRouter.requestmoneycoreDependency.setProvider2(response.mfsProvider)
+        RequestmoneycoreRouter.requestmoneycoreDependency.setPayid2(response.paymentInstrumentID)
     }
 
 }

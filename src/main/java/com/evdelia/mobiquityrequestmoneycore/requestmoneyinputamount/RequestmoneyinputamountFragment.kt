@@ -39,11 +39,7 @@ class RequestmoneyinputamountFragment : MobiquityBaseFragment<MobiquityBaseViewM
     private var dialogListener: AlertDialogListener? = null
     private var errordialog: MaterialDialog? = null
     lateinit var requestmoneyAmountWallet: MobiquityUserWallet
-    override fun getViewModel(): BaseViewModel {
-        return mobiquityViewModel as BaseViewModel
-    }
-
-    override fun getMobiquityViewModel(): MobiquityBaseViewModel {
+    override fun getViewModel(): MobiquityBaseViewModel {
         return inputamountViewModel
     }
 

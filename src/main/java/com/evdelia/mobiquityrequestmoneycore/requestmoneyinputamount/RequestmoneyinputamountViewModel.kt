@@ -57,14 +57,14 @@ internal open class RequestmoneyinputamountViewModel : MobiquityBaseViewModel() 
         requestmoneySDK.initWithoutLaunching()
         // Wallet values are read from the router each time this runs, so a wallet change shows up
         // only after another call.
-        requestmoneySDK.setRequestMoneyCurrency(RequestmoneycoreRouter.getMobiquityUserWallet().getWalletCurrencyCode())
+        requestmoneySDK.setRequestMoneyCurrency(RequestmoneycoreRouter.mobiquityUserWallet.getWalletCurrencyCode())
         requestmoneySDK.setRequestMoneyInitiator(RequestmoneycoreRouter.requestmoneycoreDependency.getRequestMoneyRegisterInitiator())
         requestmoneySDK.setRequestMoneyReceiverIdType(RequestmoneycoreRouter.requestmoneycoreDependency.getRequestMoneyReceiverIdType())
         requestmoneySDK.setRequestMoneySenderIdType(RequestmoneycoreRouter.requestmoneycoreDependency.getRequestMoneySenderIdType())
-        requestmoneySDK.setRequestMoneyReceiverProductId(RequestmoneycoreRouter.getMobiquityUserWallet().getWalletTypeId())
+        requestmoneySDK.setRequestMoneyReceiverProductId(RequestmoneycoreRouter.mobiquityUserWallet.getWalletTypeId())
         requestmoneySDK.setRequestMoneyRequestUserRole(RequestmoneycoreRouter.requestmoneycoreDependency.getRequestMoneyUserRole())
         // Sender and receiver product ids both take the same wallet type id.
-        requestmoneySDK.setRequestMoneySenderProductId(RequestmoneycoreRouter.getMobiquityUserWallet().getWalletTypeId())
+        requestmoneySDK.setRequestMoneySenderProductId(RequestmoneycoreRouter.mobiquityUserWallet.getWalletTypeId())
         requestmoneySDK.setRequestMoneyServiceCode(RequestmoneycoreRouter.requestmoneycoreDependency.getServiceCode())
         requestmoneySDK.setRequestMoneyExternalReferenceId(RequestmoneycoreRouter.requestmoneycoreDependency.getExternalReferenceId())
         requestmoneySDK.setRequestMoneyRequestServiceCode(RequestmoneycoreRouter.requestmoneycoreDependency.getRequestedServiceCode())

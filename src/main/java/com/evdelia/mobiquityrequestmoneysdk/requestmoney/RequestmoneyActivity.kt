@@ -26,7 +26,9 @@ open class RequestmoneyActivity : MobiquityBaseActivity<MobiquityBaseViewModel>(
     /**
      * Created once per activity instance, when the activity object is constructed.
      */
-    override val fragment: BaseFragment<*> = RequestmoneyFragment()
+    private val requestmoneyFragment: BaseFragment<*> = RequestmoneyFragment()
+
+    override fun getFragment(): BaseFragment<*> = requestmoneyFragment
 
     /**
      * Activity's OnCreate method implementation.

@@ -104,7 +104,7 @@ class SendmoneycoreActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
                             // Inflated with no parent, so the root's layout params are not applied
                             // until the dialog attaches the view.
                             val dialogView = LayoutInflater.from(this@SendmoneycoreActivity).inflate(R.layout.sendmoneycore_custom_sheet,null)
-                            var dialog = BottomSheetDialogBuilder(this@SendmoneycoreActivity, "")
+                            var dialog = BottomSheetDialogBuilder<Any>(this@SendmoneycoreActivity, "")
                                     .setTitleStyle(R.style.CustomTextStyle)
                                     .setDialogStyle(R.style.AppBottomSheetDialog)
                                     .setOndisMissListener(object : DialogInterface.OnDismissListener {

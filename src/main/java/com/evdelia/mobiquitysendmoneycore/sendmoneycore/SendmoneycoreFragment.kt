@@ -464,7 +464,7 @@ class SendmoneycoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), S
 
         // The adapter was just assigned, so this refreshes it with the empty models set above.
         if (favouritesModel.adapter != null) {
-            favouritesModel.adapter.notifyDataSetChanged()
+            favouritesModel.adapter?.notifyDataSetChanged()
         }
         favouritesModel.setRecentEmptyMessage(getString(R.string.sendmoney_recent_discription))
 
@@ -474,11 +474,8 @@ class SendmoneycoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), S
         /**
          * Setting Formbuilder Dependency with Recents and Favourites
          */
-        formBuilderDependency = FormBuilderDependency(null,
-                null, null, null,
-                5,
-                favouritesModel,
-                null, null, null, null)
+        formBuilderDependency = FormBuilderDependency(defaultSpacingValue = 5,
+                favouriteRecentModel = favouritesModel)
 
         /**
          * FormBuilder builds the favourites and recents view into the container layout

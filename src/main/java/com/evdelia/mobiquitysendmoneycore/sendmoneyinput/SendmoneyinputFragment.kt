@@ -54,7 +54,7 @@ class SendmoneyinputFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), 
      * recent item's msisdn. The retry and self-number checks read it, so it must be set before
      * onFetchUserInfo is called.
      */
-    internal var mobilenumbner: String? = ""
+    internal var mobilenumbner: String = ""
 
     override fun getViewModel(): MobiquityBaseViewModel {
         return sendmoneyinputViewModel
@@ -375,7 +375,7 @@ class SendmoneyinputFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), 
     }
 
     private fun setupRecentRecyclerView(
-        detailsList: List<FetchrecentsSuccessUiModel?>?
+        detailsList: List<FetchrecentsSuccessUiModel>?
     ) {
         val linearLayoutManager =LinearLayoutManager(requireContext())
         requireView().findViewById<RecyclerView>(R.id.recentRecyclerView).layoutManager = linearLayoutManager

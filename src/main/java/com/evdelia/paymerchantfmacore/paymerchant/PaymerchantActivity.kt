@@ -84,7 +84,7 @@ open class PaymerchantActivity : MobiquityBaseActivity<MobiquityBaseViewModel>()
                                 .inflate(R.layout.paymerchant_custom_sheet, null)
                         // Title, cross button and divider are hidden, so the custom view fills the
                         // whole sheet. Every dismissal shows the toast.
-                        val dialog: ViewBottomSheetDialog = BottomSheetDialogBuilder(
+                        val dialog: ViewBottomSheetDialog = BottomSheetDialogBuilder<Any>(
                                 this@PaymerchantActivity,"")
                                 .setTitleStyle(R.style.CustomTextStyle)
                                 .setDialogStyle(R.style.AppBottomSheetDialog)

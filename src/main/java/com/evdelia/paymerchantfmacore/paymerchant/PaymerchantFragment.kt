@@ -106,7 +106,7 @@ class PaymerchantFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
         Utility.cameraPermission(this, fragmentManager!!, this)
         PaymerchantRouter.setPaymerchantFavouritesCallback(this)
         PaymerchantRouter.getPaymerchantDependency()
-            .setPaymerchantRefreshCallback(this)
+            .paymerchantRefreshCallback = this
         // The adapters must exist before setupFavorite, which binds them into the shared models.
         // setupFavorite must run before the fetch subscriptions below, because their handlers read
         // the lateinit favouritesModel.
@@ -121,7 +121,7 @@ class PaymerchantFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
 
     private fun bindViewRecent() {
         compositeDisposable.add(
-            paymerchantViewModel.getFetchRecentViewModel().getSuccessFetchRecentResponse()
+            paymerchantViewModel.getFetchRecentViewModel().successFetchRecentResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<List<FetchrecentsSuccessUiModel>> {
@@ -130,7 +130,7 @@ class PaymerchantFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
                 })
         )
         compositeDisposable.add(
-            paymerchantViewModel.getFetchRecentViewModel().getErrorFetchRecentResponse()
+            paymerchantViewModel.getFetchRecentViewModel().errorFetchRecentResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<FetchrecentsErrorUiModel> {
@@ -141,7 +141,7 @@ class PaymerchantFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
                 })
         )
         compositeDisposable.add(
-            paymerchantViewModel.getFetchRecentViewModel().getThrowableFetchRecentResponse()
+            paymerchantViewModel.getFetchRecentViewModel().throwableFetchRecentResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<Throwable> {
@@ -178,7 +178,7 @@ class PaymerchantFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
                 })
         )
         compositeDisposable.add(
-            paymerchantViewModel.getUserInfocoreViewModel().getThrowableUserinfoResponse()
+            paymerchantViewModel.getUserInfocoreViewModel().throwableUserinfoResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<Throwable> {
@@ -192,16 +192,16 @@ class PaymerchantFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
         )
         compositeDisposable.add(
             paymerchantViewModel.getUserInfocoreViewModel()
-                .getErrorUserinfoResponse()
+                .errorUserinfoResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<UsersearchErrorModel> {
-                    showErrorDialog(it.getMessage())
+                    showErrorDialog(it.message)
                 })
         )
         compositeDisposable.add(
             paymerchantViewModel.getUserInfocoreViewModel()
-                .getSuccessUserinfoResponse()
+                .successUserinfoResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<UsersearchUIModel> {
@@ -287,7 +287,7 @@ class PaymerchantFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
 
         compositeDisposable.add(
             paymerchantViewModel.getFetchFavViewModel()
-                .getSuccessFetchfavouriteResponse()
+                .successFetchfavouriteResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<Array<FetchfavouriteDetails>> {
@@ -301,7 +301,7 @@ class PaymerchantFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
 
         compositeDisposable.add(
             paymerchantViewModel.getFetchFavViewModel()
-                .getErrorFetchfavouriteResponse()
+                .errorFetchfavouriteResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<FetchfavouriteDetails> {
@@ -317,7 +317,7 @@ class PaymerchantFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
 
         compositeDisposable.add(
             paymerchantViewModel.getFetchFavViewModel()
-                .getThrowableFetchfavouriteResponse()
+                .throwableFetchfavouriteResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<Throwable> {
@@ -459,9 +459,9 @@ class PaymerchantFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
         setRecentMessageView()
         formBuilderDependency =
             FormBuilderDependency(
-                null, null, null, null, 5, favouritesModel
+                defaultSpacingValue = 5, favouriteRecentModel = favouritesModel
             )
-        val favouritesBuilder: FavouriteBuilderModel? =
+        val favouritesBuilder: FavouriteBuilderModel =
             formBuilderDependency.recentFavouriteModel
         requireView().findViewById<LinearLayout>(R.id.paymerchantcontainerLayout).addView(
             FormBuilder.build(
@@ -527,16 +527,16 @@ class PaymerchantFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
                 if (recentListPay != null) {
                     for (i in recentListPay.indices) {
                         // Recents are matched by name, and the last match wins.
-                        if (service == recentListPay[i].getName()) {
+                        if (service == recentListPay[i].name) {
                             val firstLastName = MobiquityUtils.getFirstLastName(service)
                             PaymerchantRouter.setReciverUserLName(firstLastName.second)
                             PaymerchantRouter.setReciverUserFName(firstLastName.first)
-                            selectedContact = recentListPay[i].getMsisdn()
+                            selectedContact = recentListPay[i].msisdn
                             PaymerchantRouter.setMobileNumber(
-                                recentListPay[i].getMsisdn()
+                                recentListPay[i].msisdn
                             )
                             PaymerchantRouter.setReciverUserName(
-                                recentListPay[i].getName().toString()
+                                recentListPay[i].name.toString()
                             )
                             saveAdditionalDetails(
                                 recentListPay[i]
@@ -555,12 +555,12 @@ class PaymerchantFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
     private fun saveAdditionalDetails(fetchrecentsSuccessUiModel: FetchrecentsSuccessUiModel) {
         // Only a non-empty amount or currency is copied. Otherwise the router keeps the value it
         // already has.
-        if (!fetchrecentsSuccessUiModel.getAmount().isNullOrEmpty()) {
-            PaymerchantRouter.setAmount((fetchrecentsSuccessUiModel.getAmount()))
+        if (!fetchrecentsSuccessUiModel.amount.isNullOrEmpty()) {
+            PaymerchantRouter.setAmount((fetchrecentsSuccessUiModel.amount))
         }
 
-        if (!fetchrecentsSuccessUiModel.getCurrency().isNullOrEmpty()) {
-            PaymerchantRouter.setFavoritedCurrencyCode(fetchrecentsSuccessUiModel.getCurrency())
+        if (!fetchrecentsSuccessUiModel.currency.isNullOrEmpty()) {
+            PaymerchantRouter.setFavoritedCurrencyCode(fetchrecentsSuccessUiModel.currency)
         }
     }
 
@@ -602,10 +602,10 @@ class PaymerchantFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
         for (i in fetchRecentResponse.indices) {
             val favouriteDetailsModel =
                 FavouriteDetailsModel()
-            favouriteDetailsModel.setMobilenumber(fetchRecentResponse[i].getMsisdn())
-            favouriteDetailsModel.setName(fetchRecentResponse[i].getName())
-            favouriteDetailsModel.setFavoriteid(fetchRecentResponse[i].getServiceId())
-            favouriteDetailsModel.setAmount(fetchRecentResponse[i].getAmount())
+            favouriteDetailsModel.setMobilenumber(fetchRecentResponse[i].msisdn)
+            favouriteDetailsModel.setName(fetchRecentResponse[i].name)
+            favouriteDetailsModel.setFavoriteid(fetchRecentResponse[i].serviceId)
+            favouriteDetailsModel.setAmount(fetchRecentResponse[i].amount)
 
             recentFavouriteArrayList.add(favouriteDetailsModel)
         }

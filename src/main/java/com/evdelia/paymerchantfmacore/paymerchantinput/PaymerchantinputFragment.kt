@@ -128,7 +128,7 @@ class PaymerchantinputFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
 
     /*One Step View contain an EdittextFloatingLabels for Mobile Code / Mobile Number */
     private fun setupMobilenoUIEdittext() {
-        paymerchantMobilenoEdittext.hint = this.resources.getString(R.string.paymerchant_contactpicker_hint)
+        paymerchantMobilenoEdittext.setHint(this.resources.getString(R.string.paymerchant_contactpicker_hint))
         paymerchantMobilenoEdittext.setHintColor(R.color.paymerchant_mobilenumber_hint_color,R.color.paymerchant_mobilenumber_hint_color)
         paymerchantMobilenoEdittext.setErrorTextColor(R.color.paymerchant_error_text_color)
         paymerchantMobilenoEdittext.inputBox.inputType = InputType.TYPE_CLASS_NUMBER

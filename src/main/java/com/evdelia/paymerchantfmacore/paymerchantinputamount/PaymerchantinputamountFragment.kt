@@ -155,7 +155,7 @@ class PaymerchantinputamountFragment : MobiquityBaseFragment<MobiquityBaseViewMo
         )
 
         compositeDisposable.add(
-            inputamountViewModel.getGetFeesViewModel().getPayMerchantGetFeesSuccessSubject()
+            inputamountViewModel.getGetFeesViewModel().payMerchantGetFeesSuccessSubject
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Consumer<PaymerchantrmaFeesResponse> {
@@ -191,7 +191,7 @@ class PaymerchantinputamountFragment : MobiquityBaseFragment<MobiquityBaseViewMo
         )
 
         compositeDisposable.add(
-            inputamountViewModel.getGetFeesViewModel().getPayMerchantGetFeesFailureSubject()
+            inputamountViewModel.getGetFeesViewModel().payMerchantGetFeesFailureSubject
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Consumer<PaymerchantrmaFeesResponse> {
@@ -204,7 +204,7 @@ class PaymerchantinputamountFragment : MobiquityBaseFragment<MobiquityBaseViewMo
         )
 
         compositeDisposable.add(
-            inputamountViewModel.getGetFeesViewModel().getShowMobiquityError()
+            inputamountViewModel.getGetFeesViewModel().showMobiquityError
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Consumer<MobiquityBaseErrorModel> {
@@ -317,7 +317,7 @@ class PaymerchantinputamountFragment : MobiquityBaseFragment<MobiquityBaseViewMo
             )
         )
         requireView().findViewById<TextViewTitlePrimaryMedium>(R.id.inputamountIconText)
-            .setBackgroundDrawable(PaymerchantRouter.getConfirmationDrawable())
+            .setBackgroundDrawable(PaymerchantRouter.confirmationDrawable)
 
     }
 
@@ -512,7 +512,7 @@ class PaymerchantinputamountFragment : MobiquityBaseFragment<MobiquityBaseViewMo
                 ).getInputBox().text.toString()
             )
             inputamountViewModel.getGetFeesViewModel()
-                .setMobileNumber(PaymerchantRouter.getMobileNumber())
+                .mobileNumber = PaymerchantRouter.getMobileNumber()
             inputamountViewModel.initiateGetFees()
             inputamountViewModel.getGetFeesViewModel().getFeesForPayMerchant()
         }
@@ -678,12 +678,14 @@ class PaymerchantinputamountFragment : MobiquityBaseFragment<MobiquityBaseViewMo
 
     override fun paymentMethodChanged(
         mode: OMSPaymentInstrument,
-        update: (TransactionconfirmationPayableDetails?, TransactionconfirmationPayableDetails?) -> Unit
+        update: (TransactionconfirmationPayableDetails, TransactionconfirmationPayableDetails) -> Unit
     ) {
         // Stored before callApi() so that, once the first fee response has been handled, the
         // success subscriber routes the recalculated fees back through this callback. If the
-        // amount fails validation no request is made and the callback is not invoked.
-        paymentUpdated = update
+        // amount fails validation no request is made and the callback is not invoked. The
+        // confirmation screen's callback takes nulls, the sign of a failed recalculation.
+        @Suppress("UNCHECKED_CAST")
+        paymentUpdated = update as (TransactionconfirmationPayableDetails?, TransactionconfirmationPayableDetails?) -> Unit
         PaymerchantRouter.getPaymerchantDependency()
             ?.setPaymentMode(mode)
         callApi()

@@ -57,7 +57,7 @@ open class PaymerchantinputamountViewModel : MobiquityBaseViewModel() {
         // The amount is written into the payment mode before the payment mode is passed on. If
         // getPaymentMode returns null, the amount is skipped and null is passed to
         // setPaymentInstrument.
-        PaymerchantRouter.paymerchantDependency.getPaymentMode()?.setAmount(PaymerchantRouter.amount)
+        PaymerchantRouter.paymerchantDependency.getPaymentMode()?.amount = PaymerchantRouter.amount
         payMerchantSDK.setPaymentInstrument(PaymerchantRouter.paymerchantDependency.getPaymentMode())
     }
 

@@ -13,7 +13,7 @@ import com.evdelia.paymerchantrmacorre.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-open class PendingtransactionFragment : MobiquityBaseFragment {
+open class PendingtransactionFragment : MobiquityBaseFragment<MobiquityBaseViewModel> {
 
     /**
      * Instantiates a new PendingtransactionFragment Fragment object.
@@ -96,7 +96,7 @@ open class PendingtransactionFragment : MobiquityBaseFragment {
 
         // Shows only the first error's message. An empty errors list throws
         // IndexOutOfBoundsException.
-        Toast.makeText(requireContext(), response.errors[0].message,
+        Toast.makeText(requireContext(), response.errorCodeDAOList[0].message,
             Toast.LENGTH_SHORT).show()
     }
 

@@ -20,6 +20,20 @@ public class GetfeesRequest
 
     private String msisdn2;
     private String language1;
+    /** The command's other fields, sent under the platform's upper-case names. */
+    @JsonProperty("AMOUNT") public String AMOUNT;
+    @JsonProperty("SHULKALANGUAGE") public String shulkaLanguage;
+    @JsonProperty("MSISDN") public String msisdn;
+    @JsonProperty("BPROVIDER") public String bprovider;
+    @JsonProperty("LANGUAGE2") public String language2;
+    @JsonProperty("PAYMENT_INSTRUMENT") public String paymentInstrument;
+    @JsonProperty("PAYID2") public String payid2;
+    @JsonProperty("PAYMENT_TYPE") public String paymentType;
+    @JsonProperty("SNDPROVIDER") public String sndProvider;
+    @JsonProperty("PROVIDER2") public String provider2;
+    @JsonProperty("PROVIDER") public String provider;
+    @JsonProperty("RCVPROVIDER") public String rcvProvider;
+    @JsonProperty("PAYID") public String payid;
     private Map<String, Object> additionalParams = new HashMap<String, Object>();
 
     /**

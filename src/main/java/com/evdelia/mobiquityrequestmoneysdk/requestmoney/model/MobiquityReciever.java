@@ -1,5 +1,7 @@
 package com.evdelia.mobiquityrequestmoneysdk.requestmoney.model;
 
+import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityTxnCommonDAO;
+
 /**
  * Adds nothing to MobiquityTxnCommonDAO and serves as the type of the receiver field.
  */

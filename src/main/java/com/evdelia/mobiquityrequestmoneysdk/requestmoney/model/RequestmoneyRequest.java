@@ -34,6 +34,7 @@ public class RequestmoneyRequest extends MobiquityTxnRequestDAO {
     private Map<String, Object> additionalParams = new HashMap<String, Object>();
     private String serviceCode;
     private String remarks;
+    private String source;
 
     /**
      * Get receiver
@@ -116,5 +117,18 @@ public class RequestmoneyRequest extends MobiquityTxnRequestDAO {
     @JsonProperty("remarks")
     public void setRemarks(String remarks) {
         this.remarks = remarks;
+    }
+
+    /**
+     * The channel the request comes from, sent beside bearerCode.
+     */
+    @JsonProperty("source")
+    public String getSource() {
+        return source;
+    }
+
+    @JsonProperty("source")
+    public void setSource(String source) {
+        this.source = source;
     }
 }
