@@ -173,6 +173,30 @@ public final class StubState {
         return user.normalWallet();
     }
 
+    /**
+     * Records a transaction that waits for its payer (from) to approve it: no money moves until
+     * complete(). Its status is "TI" and it has a service request id that approval names.
+     */
+    public Transaction pending(String serviceType, String fromMsisdn, String toMsisdn, BigDecimal amount, BigDecimal fee) {
+        Transaction txn = new Transaction("TX" + next(), serviceType, fromMsisdn, toMsisdn, amount,
+                fee == null ? BigDecimal.ZERO : fee, System.currentTimeMillis());
+        txn.status = "TI";
+        txn.details.put("serviceRequestId", "SR" + next());
+        transactions.add(txn);
+        return txn;
+    }
+
+    /** Pays an approved pending transaction between the two normal wallets, as transfer() does. */
+    public void complete(Transaction txn) {
+        Wallet from = wallet(txn.fromMsisdn, null);
+        Wallet to = wallet(txn.toMsisdn, null);
+        BigDecimal total = txn.amount.add(txn.fee);
+        if (from != null && from.balance.compareTo(total) < 0) throw new InsufficientBalance(from.walletId);
+        if (from != null) from.balance = from.balance.subtract(total);
+        if (to != null) to.balance = to.balance.add(txn.amount);
+        txn.status = "TS";
+    }
+
     /** The user's transactions, newest first. */
     public List<Transaction> transactionsOf(String msisdn) {
         List<Transaction> list = new ArrayList<>();
