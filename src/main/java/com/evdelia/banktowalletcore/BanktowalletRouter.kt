@@ -144,7 +144,7 @@ object BanktowalletRouter {
         managebankaccountSDK.userId = bankToWalletDependency.getUserId()
         managebankaccountSDK.selectedCurrencyCode = mobiquityUserWallet.getWalletCurrencyCode()
 
-        managebankaccountSDK.setFetchBankListFlowCallback(object : FetchbanklistFlowCallBack {
+        managebankaccountSDK.fetchBankListFlowCallback = object : FetchbanklistFlowCallBack {
             override fun onFetchBankListError(throwable: Throwable) {
 
             }
@@ -156,7 +156,7 @@ object BanktowalletRouter {
             override fun onFetchBankListSuccess(fetchbanklistResponse: InstrumentTypeUIModel) {
 
             }
-        })
+        }
 
         managebankaccountSDK.initFetchBankList()
     }

@@ -30,7 +30,7 @@ class CashoutAgentCallback :CashoutagentFlowCallback{
                 // Shows the loader again, because it was hidden before the error view appeared.
                 CashoutagentcoreRouter.confirmationcoreSDK.getVerifypinViewCallback().showloader()
                 CashoutagentcoreRouter.withdrawCashRmaSDK.getCashoutAgentViewModel().mobileNumber = CashoutagentcoreRouter.mobileNumber
-                CashoutagentcoreRouter.withdrawCashRmaSDK.getCashoutAgentViewModel().setAmount(CashoutagentcoreRouter.amount)
+                CashoutagentcoreRouter.withdrawCashRmaSDK.getCashoutAgentViewModel().amount = CashoutagentcoreRouter.amount
                 CashoutagentcoreRouter.withdrawCashRmaSDK.getCashoutAgentViewModel().onCashWithdrawRmaClicked()
             }
         )

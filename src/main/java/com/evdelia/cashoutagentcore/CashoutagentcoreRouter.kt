@@ -65,7 +65,7 @@ object CashoutagentcoreRouter {
      */
     private lateinit var cashoutagentanimationViewCallback: CashoutagentanimationViewcallback
     private lateinit var cashoutAgentinputFinishActivityCallBack:CashoutagentinputmobileFinishActivityCallback
-    private lateinit var cashoutagentcoreViewCallback: CashoutagentcoreViewCallback
+    lateinit var cashoutagentcoreViewCallback: CashoutagentcoreViewCallback
     private lateinit var cashoutAgentinputamountFinishActivityCallBack:CashoutagentinputamountFinishActivityCallback
     private lateinit var manageFavoriteViewCallback: CashoutagentcoreManageFavoriteViewCallback
     lateinit var cashoutagentFetchFavouritesCallback: CashoutagentcoreFetchFavouritesCallback
@@ -81,7 +81,7 @@ object CashoutagentcoreRouter {
      */
     var recentListPay:List<FetchrecentsSuccessUiModel>? = null
 
-    var favouritesListPay:Array<FetchfavouriteDetails?>? = null
+    var favouritesListPay:Array<FetchfavouriteDetails>? = null
     var confirmationDrawable: Drawable? = null
 
     var reciverUserName = ""
@@ -99,7 +99,7 @@ object CashoutagentcoreRouter {
     val confirmationcoreSDK = TransactionconfirmationcoreSDK()
     var withdrawCashRmaSDK = WithdrawCashRmaSDK()
 
-    var actionOnInsufficientBalance:()->Unit = InsufficientBalanceAction()
+    var actionOnInsufficientBalance:()->Unit = ActionOnInsufficientBalance
 
     val favouriteoperationSDK=FavouriteoperationSDK()
     val managefavouriteDependency=ManagefavouriteDependency()
@@ -188,7 +188,7 @@ object CashoutagentcoreRouter {
         // The scanner is prepared without opening a screen. Its callback keeps a reference to this
         // SDK instance.
         scanqrSDK.initWithoutLaunching()
-        scanqrSDK.setScanqrFlowUiCallBack(ScanqrInitCallback(scanqrSDK))
+        scanqrSDK.setScanqrFlowUiCallBack(ScanqrCallback(scanqrSDK))
     }
 
 
@@ -325,7 +325,7 @@ object CashoutagentcoreRouter {
         transactionconfirmationcoreModel.amount = amount
         confirmationcoreSDK.init(transactionconfirmationcoreModel)
         confirmationcoreSDK.setTransactionconfirmationFlowCallback(
-            TransactionConfirmationFlowCallback(
+            TransactionConfirmationCallback(
                 context
             )
         )
@@ -340,7 +340,7 @@ object CashoutagentcoreRouter {
         // replaces the confirmation model previously passed to init.
         transactionconfirmationcoreModel.amount = amount
 
-        confirmationcoreSDK.setVerifypinFlowCallback(PinScreenCallback())
+        confirmationcoreSDK.setVerifypinFlowCallback(PinCompletedCallback())
         confirmationcoreSDK.init(transactionconfirmationcoreModel)
         confirmationcoreSDK.openVerifypin(context)
 
@@ -525,7 +525,7 @@ object CashoutagentcoreRouter {
         val deleteFavouriteViewModel = DeletefavouriteModule.createDeletefavouriteViewModel()
 
         confirmationcoreSDK.setTransactionstatusFavouritesCallback(
-            TransactionCompletedFavouritesCallback(
+            TransactionStatusFavouritesCallback(
                 deleteFavouriteViewModel,
                 addfavouriteViewModel
             )
@@ -534,22 +534,22 @@ object CashoutagentcoreRouter {
         // The status screen is opened before its flow callback is registered. The favourites
         // callback is set before opening.
         confirmationcoreSDK.openTransactionstatus(CoreSDK.getInstance().context)
-        confirmationcoreSDK.setTransactionstatusFlowCallback(TransactionStatusFlowCallback())
+        confirmationcoreSDK.setTransactionstatusFlowCallback(TransactionStatusNavigationCallback())
     }
 
     fun initVerifyMobileNumber() {
         val userinformacoreSDK = UserinformacoreSDK()
         userinformacoreSDK.initWithoutLaunch()
         // The user information SDK is prepared without launching a screen, with its results
-        // delivered through UserInfoFlowCallback.
-        userinformacoreSDK.setUserinforFlowCallback(UserInfoFlowCallback())
+        // delivered through VerifyMobileNumberCallback.
+        userinformacoreSDK.setUserinforFlowCallback(VerifyMobileNumberCallback())
 
     }
 
     private fun initiateCashoutAdentWithoutLanuch() {
         withdrawCashRmaSDK.initAgentWithoutLaunching()
         // Registers the flow callback that receives the result of onCashWithdrawRmaClicked.
-        withdrawCashRmaSDK.setCashoutAgentFlowCallBack(InitiateCashoutAgentFlowCallback())
+        withdrawCashRmaSDK.setCashoutAgentFlowCallBack(CashoutAgentCallback())
     }
 
     internal fun callCashoutAgentAPI(pin : String) {
@@ -568,9 +568,9 @@ object CashoutagentcoreRouter {
         // and PIN are applied to it before the call fires.
         val cashoutAgentViewModel = withdrawCashRmaSDK.getCashoutAgentViewModel()
 
-        cashoutAgentViewModel.setAmount(amount)
+        cashoutAgentViewModel.amount = amount
         cashoutAgentViewModel.mobileNumber = mobileNumber
-        cashoutAgentViewModel.setPin(pin)
+        cashoutAgentViewModel.pin = pin
 
         val extraParams = HashMap<String,Any>()
 
@@ -614,7 +614,7 @@ object CashoutagentcoreRouter {
         favouriteoperationSDK.addFavouriteUserCode = agentCode
         favouriteoperationSDK.addFavouriteCurrencyCode = mobiquityUserWallet.walletCurrencyCode
         favouriteoperationSDK.addFavouriteProductId = mobiquityUserWallet.walletTypeId
-        favouriteoperationSDK.addfavouriteFlowCallBack = AddFavouriteFlowCallback(addFavouriteViewModel)
+        favouriteoperationSDK.addfavouriteFlowCallBack = AddFavouriteCallback(addFavouriteViewModel)
         // The module is initialised again here, after the parameters above are set. The earlier
         // call in init ran with none of them.
         favouriteoperationSDK.initAddfavouriteModule()
@@ -626,7 +626,7 @@ object CashoutagentcoreRouter {
         // favouriteId must already hold the id to delete. Its default is an empty string.
         favouriteoperationSDK.deleteFavouiteFavId = favouriteId
         favouriteoperationSDK.deleteFavouiteUserId = PlatformDataManager.getMoneyUserInfo().getUserID()
-        favouriteoperationSDK.deletefavouriteFlowCallBack = DeleteFavouriteFlowCallback(deleteFavouriteViewModel)
+        favouriteoperationSDK.deletefavouriteFlowCallBack = DeleteFavouriteCallback(deleteFavouriteViewModel)
         favouriteoperationSDK.initDeletefavouriteModule()
 
     }
@@ -634,8 +634,8 @@ object CashoutagentcoreRouter {
         // The delete request type is left empty for this instance. Only fetch recents and fetch
         // favourites are initialised on it.
         favouriteDependencyPay.deleteFavouiteRequestType = ""
-        favouriteDependencyPay.fetchfavouriteFlowCallBack = FetchFavouriteFlowCallback()
-        favouriteDependencyPay.fetchRecentsFlowCallBack = FetchRecentsFlowCallback()
+        favouriteDependencyPay.fetchfavouriteFlowCallBack = FetchFavouritesCallback()
+        favouriteDependencyPay.fetchRecentsFlowCallBack = CashoutagentcoreRouterFavouritesCallback()
 
         favouriteDependencyPay.initFetchRecentModule()
         val fetchRecentAdditionalParams = HashMap<String, Any>()
@@ -684,13 +684,13 @@ object CashoutagentcoreRouter {
             }
         }
         // The list is shown without an edit option.
-        managefavouriteDependency.managefavouriteModel.showEdit = false
+        managefavouriteDependency.managefavouriteModel.isShowEdit = false
 
         managefavouriteDependency.managefavouriteModel.bottomSheetDescriptionText = "description1"
         managefavouriteDependency.managefavouriteModel.managefavouriteList = arraylistPay
 
-        managefavouriteDependency.managefavouriteFlowCallback = ManageFavouriteFlowCallback()
-        managefavouriteDependency.managefavouriteFinishCallback = ManageFavouriteFinishCallback()
+        managefavouriteDependency.managefavouriteFlowCallback = EditFavouritesCallback()
+        managefavouriteDependency.managefavouriteFinishCallback = RefreshFavouritesCallback()
 
         ManagefavouriteRouter.init(
             context,managefavouriteDependency
@@ -730,7 +730,7 @@ object CashoutagentcoreRouter {
                 CoreSDK.getInstance().context.resources.getString(R.string.cashoutagent_success_makeanothertransfer_text)
             )
             setButtonImageName(R.drawable.cashoutagent_withdrawcash_icon)
-            setButtonAction(MakeAnotherTransferAction())
+            setButtonAction(GetTransactionStatusList)
         }
         statusModel.serviceCode = serviceCode
         // Both codes are written onto the model before the list is attached. A null errorCode is

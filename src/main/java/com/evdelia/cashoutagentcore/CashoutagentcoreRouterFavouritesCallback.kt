@@ -7,7 +7,7 @@ import com.evdelia.mobiquityuilibrary.favourite.model.FavouriteModel
 
 public class CashoutagentcoreRouterFavouritesCallback :FetchrecentsFlowCallBack{
 
-    override fun onFetchRecentApiSuccess(fetchRecentResponse: MutableList<FetchrecentsSuccessUiModel>) {
+    override fun onFetchRecentApiSuccess(fetchRecentResponse: List<FetchrecentsSuccessUiModel>) {
     }
 
     /**
@@ -15,7 +15,7 @@ public class CashoutagentcoreRouterFavouritesCallback :FetchrecentsFlowCallBack{
      * in the router.
      */
     override fun onFetchRecentApiFailed(fetchRecentResponse: FetchrecentsErrorUiModel) {
-        CashoutagentcoreRouter.recentListPay?.clear()
+        CashoutagentcoreRouter.recentListPay = emptyList()
         CashoutagentcoreRouter.recentListModelPay = FavouriteModel()
     }
 
@@ -23,7 +23,7 @@ public class CashoutagentcoreRouterFavouritesCallback :FetchrecentsFlowCallBack{
      * A thrown error is handled the same way as a failed response.
      */
     override fun onFetchRecentThrowable(error: Throwable) {
-        CashoutagentcoreRouter.recentListPay?.clear()
+        CashoutagentcoreRouter.recentListPay = emptyList()
         CashoutagentcoreRouter.recentListModelPay = FavouriteModel()
     }
 }

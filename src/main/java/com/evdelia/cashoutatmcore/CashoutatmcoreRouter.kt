@@ -150,12 +150,12 @@ object CashoutatmcoreRouter {
         // Each stage calls init with a fresh model before opening its screen.
         confirmationcoreSDK.init(confirmationModel)
         // Routes the confirm button to the PIN screen; it is assigned before the screen is opened.
-        CashoutatmcoreRouter.confirmationcoreSDK.setTransactionconfirmationFlowCallback()
+        CashoutatmcoreRouter.confirmationcoreSDK.setTransactionconfirmationFlowCallback(
             object : TransactionconfirmationFlowCallBack {
                 override fun transactionConfirmationButtonClicked() {
                     startPinScreen(context)
                 }
-            }
+            })
         confirmationcoreSDK.openTransactionConfirmation(context)
     }
 
@@ -168,14 +168,14 @@ object CashoutatmcoreRouter {
         confirmationModel.verifyPinToolbarText = ""
         // The PIN entry length follows CoreSDK's pinMaxLength.
         confirmationModel.verifyPinLength = CoreSDK.getInstance().pinMaxLength
-        confirmationcoreSDK.verifypinFlowCallback = object : VerifypinFlowCallBack {
+        confirmationcoreSDK.setVerifypinFlowCallback(object : VerifypinFlowCallBack {
             override fun onPinCompleted(pin: String) {
                 // The loader shown here is hidden in every branch of the cashout callback:
                 // failure, success and throwable.
                 confirmationcoreSDK.getVerifypinViewCallback().showloader()
                 callCashoutAtmAPI(pin)
             }
-        }
+        })
         confirmationcoreSDK.init(confirmationModel)
         confirmationcoreSDK.openVerifypin(context)
     }
@@ -348,7 +348,7 @@ object CashoutatmcoreRouter {
         // Uses the CoreSDK context rather than the caller's, since this runs from the API
         // callback.
         confirmationcoreSDK.openTransactionstatus(CoreSDK.getInstance().context)
-        confirmationcoreSDK.transactionstatusFlowCallback = object : TransactionstatusFlowCallBack {
+        confirmationcoreSDK.setTransactionstatusFlowCallback(object : TransactionstatusFlowCallBack {
             override fun onPrimaryButtonClicked() {
                 // Closes the status, PIN and confirmation screens in turn, then clears the amount
                 // field so the user lands back on the amount screen. setClearAmountCallback must
@@ -367,7 +367,7 @@ object CashoutatmcoreRouter {
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 CoreSDK.getInstance().context.startActivity(intent)
             }
-        }
+        })
     }
 
 

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import androidx.fragment.app.FragmentActivity
 import com.evdelia.banktowallet.BanktowalletSDK
 import com.evdelia.banktowallet.banktowallet.BanktowalletViewModel
-import com.evdelia.banktowallet.banktowallet.model.BanktowalletfeesResponse
+import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityCommonFeesResponse
 import com.evdelia.coresdk.CoreSDK
 import com.evdelia.managebankaccountrma.ManagebankaccountSDK
 import com.evdelia.mobiquity.banktowallet.GetBankToWalletToBankSDK
@@ -55,7 +55,7 @@ object WallettobankRouter {
     val getBtWtbSDK = GetBankToWalletToBankSDK()
     lateinit var wallettobankDependency: WallettobankDependency
     lateinit var fragmentActivity: FragmentActivity
-    lateinit var getFeesResponse: BanktowalletfeesResponse
+    lateinit var getFeesResponse: MobiquityCommonFeesResponse
 
     var mobiquityUserWallet = MobiquityUserWallet()
     var dateTimeFormat = MoneyUtils.actualDateFormat
@@ -77,7 +77,11 @@ object WallettobankRouter {
     var accountValidationResponse: GetAccountValidationResponse? = null
     var accountValidationBankName = ""
     var accountValidationAccountHolderName = ""
+        @JvmName("assignAccountValidationAccountHolderName") set
     var accountValidationAccountHolderNumber = ""
+        @JvmName("assignAccountValidationAccountHolderNumber") set
+    fun setAccountValidationAccountHolderName(name: String) { accountValidationAccountHolderName = name }
+    fun setAccountValidationAccountHolderNumber(number: String) { accountValidationAccountHolderNumber = number }
     var accountValidationBankUrl = ""
     var branchCode: String? = ""
 
@@ -353,7 +357,7 @@ object WallettobankRouter {
         return if (fees.isEmpty()) amount else (amount.toFloat() + fees.toFloat()).toString()
     }
 
-    private fun spannableAmount(amount: String): CharSequence =
+    private fun spannableAmount(amount: String): android.text.SpannableStringBuilder =
         ConfirmationutilsUtility.getSpannableText(mobiquityUserWallet.walletCurrencySymbol + amount, 0.6f,
             mobiquityUserWallet.walletCurrencySymbol)
 

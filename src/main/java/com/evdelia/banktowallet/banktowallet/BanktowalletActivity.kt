@@ -15,8 +15,7 @@ open class BanktowalletActivity : MobiquityBaseActivity<MobiquityBaseViewModel>(
      */
     private val fragment: BanktowalletFragment = BanktowalletFragment()
 
-    override val layoutId: Int
-        get() = R.layout.banktowallet_activity
+    override fun getLayoutId(): Int = R.layout.banktowallet_activity
 
     override fun getFragment(): BaseFragment<*> {
         return fragment

@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers
 
 import kotlinx.android.synthetic.main.banktowallet_fragment.*
 
-open class BanktowalletFragment : MobiquityBaseFragment() {
+open class BanktowalletFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     // Built when the fragment is constructed, so BanktowalletModule.banktowalletSDK must already
     // be assigned; otherwise reading the lateinit property throws.

@@ -18,11 +18,9 @@ open class AddmoneyActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
      */
     private var addmoneyFragment: AddmoneyFragment = AddmoneyFragment()
 
-    override val layoutId: Int
-        get() = R.layout.addmoney_activity
+    override fun getLayoutId(): Int = R.layout.addmoney_activity
 
-    override val fragment: MobiquityBaseFragment<*>
-        get() = addmoneyFragment
+    override fun getFragment(): MobiquityBaseFragment<*> = addmoneyFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -28,7 +28,7 @@ import io.reactivex.schedulers.Schedulers
 
 import kotlinx.android.synthetic.main.addmoney_fragment.view.*
 
-class AddmoneyFragment : MobiquityBaseFragment(), MulticurrencyFlowCallBack {
+class AddmoneyFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), MulticurrencyFlowCallBack {
 
     // 0 sends BanktowalletRouter.instrumentId to the fee call; 1 sends the fixed fallback id.
     var status: Int = 0
@@ -78,7 +78,7 @@ class AddmoneyFragment : MobiquityBaseFragment(), MulticurrencyFlowCallBack {
         )
 
         compositeDisposable.add(
-            addmoneyViewModel.getInstrumentViewModel().getSuccessDataResponse()
+            addmoneyViewModel.getInstrumentViewModel().successDataResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { response: GetInstrumentListResponse ->
@@ -91,7 +91,7 @@ class AddmoneyFragment : MobiquityBaseFragment(), MulticurrencyFlowCallBack {
         )
 
         compositeDisposable.add(
-            addmoneyViewModel.getInstrumentViewModel().getErrorDataResponse()
+            addmoneyViewModel.getInstrumentViewModel().errorDataResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -107,7 +107,7 @@ class AddmoneyFragment : MobiquityBaseFragment(), MulticurrencyFlowCallBack {
         )
 
         compositeDisposable.add(
-            addmoneyViewModel.getInstrumentViewModel().getThrowableResponse()
+            addmoneyViewModel.getInstrumentViewModel().throwableResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -180,7 +180,7 @@ class AddmoneyFragment : MobiquityBaseFragment(), MulticurrencyFlowCallBack {
         )
 
         compositeDisposable.add(
-            addmoneyViewModel.getBankListViewModel().getSuccessDataResponse()
+            addmoneyViewModel.getBankListViewModel().successDataResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { response: GetBankListResponse ->
@@ -193,7 +193,7 @@ class AddmoneyFragment : MobiquityBaseFragment(), MulticurrencyFlowCallBack {
         )
 
         compositeDisposable.add(
-            addmoneyViewModel.getBankListViewModel().getErrorDataResponse()
+            addmoneyViewModel.getBankListViewModel().errorDataResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -368,7 +368,7 @@ class AddmoneyFragment : MobiquityBaseFragment(), MulticurrencyFlowCallBack {
     }
 
     fun setBankErrorDialogListner() {
-        Utility.setAddBnakErrorDialogListener(object : AlertDialogListener {
+        Utility.addBnakErrorDialogListener = object : AlertDialogListener {
             override fun onOkClick() {
                 // OK runs the router's empty-list action in the internet-banking flow, and the
                 // add-bank callback otherwise.
@@ -383,11 +383,11 @@ class AddmoneyFragment : MobiquityBaseFragment(), MulticurrencyFlowCallBack {
                 BanktowalletRouter.onBankListEmptyCancleAction?.invoke(requireActivity())
             }
 
-        })
+        }
     }
 
     fun setOnFetchErrorDialogListner() {
-        Utility.setFetchBankErrorListener(object : AlertDialogListener {
+        Utility.fetchBankErrorListener = object : AlertDialogListener {
             override fun onOkClick() {
                 // OK on a fetch error leaves the flow for the main home screen; cancel does
                 // nothing.
@@ -397,7 +397,7 @@ class AddmoneyFragment : MobiquityBaseFragment(), MulticurrencyFlowCallBack {
             override fun onCancelClick() {
             }
 
-        })
+        }
     }
 
     fun callBankToWalletApi(status: Int) {

@@ -75,7 +75,7 @@ open class AddmoneyViewModel : MobiquityBaseViewModel() {
 
         getBankListSDK.initBankListWithoutLaunching()
 
-        getBankListSDK.bankListFlowCallBack = object : GetBankListFlowCallBack {
+        getBankListSDK.setBankListFlowCallBack(object : GetBankListFlowCallBack {
             override fun onApiCalled() {
             }
 
@@ -84,7 +84,7 @@ open class AddmoneyViewModel : MobiquityBaseViewModel() {
 
             override fun onApiFailed(bankListApiResponse: GetBankListResponse?) {
             }
-        }
+        })
         // Creates the view model if needed, so the fetch below always runs.
         getBankListViewModel()
         getBankListViewModel?.getBankListData()

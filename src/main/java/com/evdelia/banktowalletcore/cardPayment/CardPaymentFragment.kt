@@ -38,7 +38,7 @@ import java.util.UUID
 
 import kotlin.text.Charsets
 
-class CardPaymentFragment : MobiquityBaseFragment() {
+class CardPaymentFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
     private var uuid = ""
     private var message = ""
     private var datetime = ""
@@ -47,11 +47,11 @@ class CardPaymentFragment : MobiquityBaseFragment() {
 
     private lateinit var extensibleFields: ExtraAddInputRequest
 
-    override fun getViewModel_2(): MobiquityBaseViewModel {
+    fun getViewModel_2(): MobiquityBaseViewModel {
         return cardPaymentViewModel
     }
 
-    override fun getViewModel(): BaseViewModel {
+    override fun getViewModel(): MobiquityBaseViewModel {
         return cardPaymentViewModel
     }
 
@@ -311,7 +311,7 @@ class CardPaymentFragment : MobiquityBaseFragment() {
 
     fun parameters(): String {
         val message: String
-        referenceNumber = BanktowalletRouter.banktowalletResponses!!.serviceRequestId;
+        referenceNumber = BanktowalletRouter.banktowalletResponses!!.serviceRequestId.toString();
         datetime = Utility.dateTimeUTC()
         uuid = UUID.randomUUID().toString()
         val stringBuilder = StringBuilder()

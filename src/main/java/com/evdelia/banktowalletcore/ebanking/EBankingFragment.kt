@@ -44,7 +44,7 @@ import java.util.Locale
  * success handler of the e-banking call reads it, so that handler runs safely only after that
  * branch.
  */
-class EBankingFragment :MobiquityBaseFragment(){
+class EBankingFragment :MobiquityBaseFragment<MobiquityBaseViewModel>(){
 
     private  var eBankingViewModel = EBankingViewModel()
     private lateinit var extensibleFields:ExtraAddInputRequest

@@ -33,7 +33,7 @@ import java.util.Date
 import java.util.HashMap
 import java.util.Locale
 
-class MobileBankingFragment : MobiquityBaseFragment() {
+class MobileBankingFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
     private var mobileBankingViewModel: MobileBankingViewModel = MobileBankingViewModel()
 
     override fun getLayoutId(): Int {

@@ -31,7 +31,7 @@ import io.reactivex.schedulers.Schedulers
 
 import kotlinx.android.synthetic.main.npsallbank_fragment.*
 
-class AllBanksFragment: MobiquityBaseFragment(), AllBankFinishCallback, NpsAllBankAdapter.AllBankClick, BankSearchAdapter.OnAlphabetClicked {
+class AllBanksFragment: MobiquityBaseFragment<MobiquityBaseViewModel>(), AllBankFinishCallback, NpsAllBankAdapter.AllBankClick, BankSearchAdapter.OnAlphabetClicked {
     private lateinit var allBankAdapter: NpsAllBankAdapter
     private val reqCodeAddBank = 10012
     // Registered at construction, as the activity result API requires. The callback always passes

@@ -26,7 +26,7 @@ import java.util.Locale
 import org.jetbrains.annotations.NotNull
 import org.jetbrains.annotations.Nullable
 
-class NPSProcessIdFragment : MobiquityBaseFragment() {
+class NPSProcessIdFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     private var npsProcessIdViewModel = NPSProcessIdViewModel()
     var flagCheck = true

@@ -47,7 +47,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class SelectbankFragment : MobiquityBaseFragment(), SelectbankFlowCallback, SelectOtherFlowCallback,
+class SelectbankFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), SelectbankFlowCallback, SelectOtherFlowCallback,
     SelectOtherNPSBankFlowCallback {
     private lateinit var selectBankAdapter: SelectbankAdapter
     private lateinit var selectOtherBankAdapter: SelectOtherBankAdapter
@@ -169,7 +169,7 @@ class SelectbankFragment : MobiquityBaseFragment(), SelectbankFlowCallback, Sele
             }))
 
         compositeDisposable.add(
-            selectbankViewModel.getBankToWalletViewModel().getSuccessDataResponse()
+            selectbankViewModel.getBankToWalletViewModel().successDataResponse
                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ it: GetBankToWalletResponse? ->
                     Log.i("Tracer", "SUCCESS" + it)
@@ -202,7 +202,7 @@ class SelectbankFragment : MobiquityBaseFragment(), SelectbankFlowCallback, Sele
         )
 
         compositeDisposable.add(
-            selectbankViewModel.getBankToWalletViewModel().getErrorDataResponse()
+            selectbankViewModel.getBankToWalletViewModel().errorDataResponse
                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ it: String ->
                     Log.i("Tracer", "Error" + it)
@@ -224,7 +224,7 @@ class SelectbankFragment : MobiquityBaseFragment(), SelectbankFlowCallback, Sele
                 })
         )
         compositeDisposable.add(
-            selectbankViewModel.getBankToWalletViewModel().getThrowableResponse()
+            selectbankViewModel.getBankToWalletViewModel().throwableResponse
                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ it: Throwable? ->
                     Log.i("Tracer", "Throw" + it)
@@ -305,7 +305,7 @@ class SelectbankFragment : MobiquityBaseFragment(), SelectbankFlowCallback, Sele
             }))
 
         compositeDisposable.add(
-            selectbankViewModel.getConnectIpsViewModel().getSuccessDataResponse()
+            selectbankViewModel.getConnectIpsViewModel().successDataResponse
                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ it: GetJigsawResponse? ->
 
@@ -336,7 +336,7 @@ class SelectbankFragment : MobiquityBaseFragment(), SelectbankFlowCallback, Sele
 
 
         compositeDisposable.add(
-            selectbankViewModel.getConnectIpsViewModel().getErrorDataResponse()
+            selectbankViewModel.getConnectIpsViewModel().errorDataResponse
                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ it: String ->
                     try {
@@ -374,7 +374,7 @@ class SelectbankFragment : MobiquityBaseFragment(), SelectbankFlowCallback, Sele
 
 
         compositeDisposable.add(
-            selectbankViewModel.getConnectIpsViewModel().getThrowableResponse()
+            selectbankViewModel.getConnectIpsViewModel().throwableResponse
                 .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ it: Throwable? ->
 
@@ -613,10 +613,10 @@ class SelectbankFragment : MobiquityBaseFragment(), SelectbankFlowCallback, Sele
         var selectedItem =
             BanktowalletRouter.confirmedBankList.find { it -> it.hasSelected() == true }
         selectedItem?.apply {
-            selectedItem!!.selected = false
+            selectedItem!!.setSelected(false)
         }
 
-        (BanktowalletRouter.confirmedBankList[position]).selected = true
+        (BanktowalletRouter.confirmedBankList[position]).setSelected(true)
         // Hands the updated list back to the adapter so that it sees the changed selection flags.
         selectBankAdapter.setBankList(BanktowalletRouter.confirmedBankList)
     }

@@ -35,21 +35,21 @@ object Utility {
         addBankErrorDialog = MaterialDialog(addBnakErrorDialogListener)
         addBankErrorDialog!!.showDialog(activity)
         addBankErrorDialog!!.showHideCloseIcon(false)
-        addBankErrorDialog!!.title = errorMessageTitle
-        addBankErrorDialog!!.message = errorMessage
-        addBankErrorDialog!!.dialogIcon = context.resources.getDrawable(R.drawable.addbank_error_icon)
-        addBankErrorDialog!!.okButtonText = okButtonText
-        addBankErrorDialog!!.okButtonBackgroundColor = context.resources.getDrawable(R.drawable.addmoney_round_button_background)
-        addBankErrorDialog!!.roundButtonTextColor = context.resources.getColor(R.color.white)
-        addBankErrorDialog!!.roundButtonBorderColor = context.resources.getColor(R.color.colorPrimary)
-        addBankErrorDialog!!.cancelButtonText = cancelButtonText
+        addBankErrorDialog!!.setTitle(errorMessageTitle)
+        addBankErrorDialog!!.setMessage(errorMessage)
+        addBankErrorDialog!!.setDialogIcon(context.resources.getDrawable(R.drawable.addbank_error_icon))
+        addBankErrorDialog!!.setOkButtonText(okButtonText)
+        addBankErrorDialog!!.setOkButtonBackgroundColor(context.resources.getDrawable(R.drawable.addmoney_round_button_background))
+        addBankErrorDialog!!.setRoundButtonTextColor(context.resources.getColor(R.color.white))
+        addBankErrorDialog!!.setRoundButtonBorderColor(context.resources.getColor(R.color.colorPrimary))
+        addBankErrorDialog!!.setCancelButtonText(cancelButtonText)
         addBankErrorDialog!!.setCancelButtonBackgroundColor(context.resources.getDrawable(R.drawable.cancel_button_background))
-        addBankErrorDialog!!.cancelRoundButtonTextColor = context.resources.getColor(R.color.addbank_cancel_dialog_text_color)
-        addBankErrorDialog!!.cancelRoundButtonBorderColor = context.resources.getColor(R.color.addbank_cancel_dialog_border_color)
-        addBankErrorDialog!!.titleTextAlignment = 3
-        addBankErrorDialog!!.messageTextAlignment = 3
-        addBankErrorDialog!!.buttonAlignment = 3
-        addBankErrorDialog!!.titleImageAlignment = 3
+        addBankErrorDialog!!.setCancelRoundButtonTextColor(context.resources.getColor(R.color.addbank_cancel_dialog_text_color))
+        addBankErrorDialog!!.setCancelRoundButtonBorderColor(context.resources.getColor(R.color.addbank_cancel_dialog_border_color))
+        addBankErrorDialog!!.setTitleTextAlignment(3)
+        addBankErrorDialog!!.setMessageTextAlignment(3)
+        addBankErrorDialog!!.setButtonAlignment(3)
+        addBankErrorDialog!!.setTitleImageAlignment(3)
         addBankErrorDialog!!.setCancelButtonPadding(context.resources.getDimensionPixelSize(R.dimen.addmoney_cancel_button_padding_left_right),
                 context.resources.getDimensionPixelSize(R.dimen.addmoney_cancel_button_padding_top_bottom),
                 context.resources.getDimensionPixelSize(R.dimen.addmoney_cancel_button_padding_left_right),
@@ -65,17 +65,17 @@ object Utility {
         errorDialog = MaterialDialog(dialogListener)
         errorDialog!!.showDialog(activity)
         errorDialog!!.showHideCloseIcon(false)
-        errorDialog!!.title = context.resources.getString(R.string.addmoney_error_dialog_title_text)
-        errorDialog!!.okButtonBackgroundColor = context.resources.getDrawable(R.drawable.addmoney_round_button_background)
-        errorDialog!!.message = errorMessage
-        errorDialog!!.dialogIcon = context.resources.getDrawable(R.drawable.addbank_error_icon)
-        errorDialog!!.okButtonText = context.resources.getString(R.string.addmoney_error_dialog_button_text)
-        errorDialog!!.roundButtonTextColor = context.resources.getColor(R.color.white)
-        errorDialog!!.roundButtonBorderColor = context.resources.getColor(R.color.white)
-        errorDialog!!.titleTextAlignment = 3
-        errorDialog!!.messageTextAlignment = 3
-        errorDialog!!.buttonAlignment = 3
-        errorDialog!!.titleImageAlignment = 3
+        errorDialog!!.setTitle(context.resources.getString(R.string.addmoney_error_dialog_title_text))
+        errorDialog!!.setOkButtonBackgroundColor(context.resources.getDrawable(R.drawable.addmoney_round_button_background))
+        errorDialog!!.setMessage(errorMessage)
+        errorDialog!!.setDialogIcon(context.resources.getDrawable(R.drawable.addbank_error_icon))
+        errorDialog!!.setOkButtonText(context.resources.getString(R.string.addmoney_error_dialog_button_text))
+        errorDialog!!.setRoundButtonTextColor(context.resources.getColor(R.color.white))
+        errorDialog!!.setRoundButtonBorderColor(context.resources.getColor(R.color.white))
+        errorDialog!!.setTitleTextAlignment(3)
+        errorDialog!!.setMessageTextAlignment(3)
+        errorDialog!!.setButtonAlignment(3)
+        errorDialog!!.setTitleImageAlignment(3)
         errorDialog!!.setButtonPadding(context.resources.getDimensionPixelSize(R.dimen.addmoney_cancel_button_padding_left_right),
                 context.resources.getDimensionPixelSize(R.dimen.addmoney_cancel_button_padding_top_bottom),
                 context.resources.getDimensionPixelSize(R.dimen.addmoney_cancel_button_padding_left_right),
@@ -88,15 +88,15 @@ object Utility {
         errorDialog!!.showDialog(activity)
         errorDialog!!.showHideCloseIcon(false)
         // Empty title, unlike showErrorDialog, which uses the error title resource.
-        errorDialog!!.title = ""
-        errorDialog!!.message = errorMessage
-        errorDialog!!.dialogIcon = context.resources.getDrawable(R.drawable.addbank_error_icon)
-        errorDialog!!.okButtonText = context.resources.getString(R.string.addmoney_error_dialog_button_text)
-        errorDialog!!.roundButtonTextColor = context.resources.getColor(R.color.white)
-        errorDialog!!.titleTextAlignment = 3
-        errorDialog!!.messageTextAlignment = 3
-        errorDialog!!.buttonAlignment = 3
-        errorDialog!!.titleImageAlignment = 3
+        errorDialog!!.setTitle("")
+        errorDialog!!.setMessage(errorMessage)
+        errorDialog!!.setDialogIcon(context.resources.getDrawable(R.drawable.addbank_error_icon))
+        errorDialog!!.setOkButtonText(context.resources.getString(R.string.addmoney_error_dialog_button_text))
+        errorDialog!!.setRoundButtonTextColor(context.resources.getColor(R.color.white))
+        errorDialog!!.setTitleTextAlignment(3)
+        errorDialog!!.setMessageTextAlignment(3)
+        errorDialog!!.setButtonAlignment(3)
+        errorDialog!!.setTitleImageAlignment(3)
         errorDialog!!.setButtonPadding(context.resources.getDimensionPixelSize(R.dimen.addmoney_cancel_button_padding_left_right),
                 context.resources.getDimensionPixelSize(R.dimen.addmoney_cancel_button_padding_top_bottom),
                 context.resources.getDimensionPixelSize(R.dimen.addmoney_cancel_button_padding_left_right),

@@ -49,7 +49,7 @@ open class CashoutagentcoreActivity : MobiquityBaseActivity<MobiquityBaseViewMod
         ColorUtils.setStatusBarColor(this, resources.getColor(R.color.white))
         // The router keeps a reference to this activity and calls back into it. It is set on every
         // onCreate so callbacks reach the current instance.
-        CashoutagentcoreRouter.manageFavoriteViewCallback = this
+        CashoutagentcoreRouter.setManageFavoriteViewCallback(this)
 
         val window = window
         val decorView = window.decorView

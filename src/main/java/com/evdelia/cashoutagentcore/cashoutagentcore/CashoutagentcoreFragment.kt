@@ -34,7 +34,7 @@ import io.reactivex.schedulers.Schedulers
  * Lists favourite and recent agents, and opens the amount screen after one is tapped or after a
  * scanned number is verified.
  */
-class CashoutagentcoreFragment : MobiquityBaseFragment(), CashoutagentanimationFragment.AnimationClickListner,
+class CashoutagentcoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), CashoutagentanimationFragment.AnimationClickListner,
         CashoutagentcoreRefreshCallback, CashoutagentcoreFetchFavouritesCallback {
     private var verifyUserErrordialog: MaterialDialog? = null
     private var dialogListener: AlertDialogListener? = null
@@ -237,8 +237,8 @@ class CashoutagentcoreFragment : MobiquityBaseFragment(), CashoutagentanimationF
         verifyUserErrordialog = MaterialDialog(dialogListener)
         verifyUserErrordialog!!.showDialog(requireActivity())
         verifyUserErrordialog!!.showHideCloseIcon(false)
-        verifyUserErrordialog!!.title = resources.getString(R.string.cashoutagent_verifymobile_error_title)
-        verifyUserErrordialog!!.message = message
+        verifyUserErrordialog!!.setTitle(resources.getString(R.string.cashoutagent_verifymobile_error_title))
+        verifyUserErrordialog!!.setMessage(message)
         verifyUserErrordialog!!.setDialogIcon(resources.getDrawable(R.drawable.cashoutagent_error_icon))
         verifyUserErrordialog!!.setOkButtonText(resources.getString(R.string.cashoutagent_verifymobile_ok))
         verifyUserErrordialog!!.setTitleTextAlignment(3)
@@ -307,8 +307,8 @@ class CashoutagentcoreFragment : MobiquityBaseFragment(), CashoutagentanimationF
         // Both lists are empty at this point, so both empty messages show until the fetches
         // return.
         listEmptyCheck()
-        formBuilderDependency = FormBuilderDependency(null,null,null,null,5,favouritesModel,
-            null,null,null,null)
+        formBuilderDependency = FormBuilderDependency(null, defaultSpacingValue = 5, favouriteRecentModel = favouritesModel,
+            textImageViewCompositeModel = null)
         val builderListDataModel = formBuilderDependency.recentFavouriteModel
         val parentLayout = requireView().findViewById<LinearLayout>(R.id.cashoutagentcontainerLayout)
         parentLayout.addView(FormBuilder.build(
@@ -363,7 +363,7 @@ class CashoutagentcoreFragment : MobiquityBaseFragment(), CashoutagentanimationF
                     }
                     i++
                 }
-                CashoutagentcoreRouter.userFavorited = Utility.isUserFavorited(selectedContact)
+                CashoutagentcoreRouter.isUserFavorited = Utility.isUserFavorited(selectedContact)
                 CashoutagentcoreRouter.moveToAmountScreen(this@CashoutagentcoreFragment.requireContext())
             }
         }
@@ -386,7 +386,7 @@ class CashoutagentcoreFragment : MobiquityBaseFragment(), CashoutagentanimationF
                             saveAdditionalDetails(CashoutagentcoreRouter.recentListPay!![i])
                         }
                     }
-                CashoutagentcoreRouter.userFavorited = Utility.isUserFavorited(selectedContact)
+                CashoutagentcoreRouter.isUserFavorited = Utility.isUserFavorited(selectedContact)
                 CashoutagentcoreRouter.moveToAmountScreen(this@CashoutagentcoreFragment.requireContext())
             }
         }

@@ -52,8 +52,8 @@ open class CashoutagentinputamountActivity : MobiquityBaseActivity<MobiquityBase
 
     private fun setupToolbar() {
         cashoutAmountNavigation.setTitleText( resources.getString(R.string.cashoutagent_withdraw_cash))
-        cashoutAmountNavigation.textSize =
-           Utils.getDimensionSize(R.dimen.cashoutagent_title_size).toFloat()
+        cashoutAmountNavigation.setTextSize(
+           Utils.getDimensionSize(R.dimen.cashoutagent_title_size).toFloat())
         cashoutAmountNavigation.setTitleTextColor(resources.getColor(R.color.inputamount_screen_titlecolor))
         cashoutAmountNavigation.isTextAlignmentCenter(true)
         // This drawable is resolved through the CoreSDK context, not the activity's own resources.

@@ -39,7 +39,7 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventList
  * Amount entry for agent cash-out. The Next button runs a balance check first, then a fee lookup,
  * and the confirmation screen opens only when the fee lookup succeeds.
  */
-class CashoutagentinputamountFragment : MobiquityBaseFragment(), MoneycallbackAmount {
+class CashoutagentinputamountFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), MoneycallbackAmount {
 
     /**
      * Set in setData(). The amount field setup reads it, so setData() must run first or this
@@ -74,8 +74,7 @@ class CashoutagentinputamountFragment : MobiquityBaseFragment(), MoneycallbackAm
         callApi()
     }
 
-    override val layoutId: Int
-        get() = R.layout.cashoutagentinputamount_fragment
+    override fun getLayoutId(): Int = R.layout.cashoutagentinputamount_fragment
 
     override fun getViewModel(): MobiquityBaseViewModel {
         return inputAmountViewModel

@@ -85,7 +85,7 @@ class CashoutagentinputmobileActivity : MobiquityBaseActivity<MobiquityBaseViewM
     override fun onBackPressed() {
         super.onBackPressed()
         // Runs after leaving the screen, so later screens see the mobile-number flow as off.
-        CashoutagentcoreRouter.setMobileNumberFlow(false)
+        CashoutagentcoreRouter.isMobileNumberFlow = false
     }
 
 

@@ -54,7 +54,7 @@ class CashoutagentinputmobileAdapter(
         val nameInitialsText = viewHolder.nameInitialsText
         val mainLayout = viewHolder.mainLayout
 
-        var name = recentFilterList[position].getName()
+        var name = recentFilterList[position].name
         if (name != null) {
             var firstLastName = MobiquityUtils.getFirstLastName(name)
             nameInitialsText.text =

@@ -36,7 +36,7 @@ import io.reactivex.schedulers.Schedulers
 
 import java.util.ArrayList
 
-class CashoutagentinputmobileFragment : MobiquityBaseFragment(), CashoutagentinputmobileAdapter.RecentItemClicked {
+class CashoutagentinputmobileFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), CashoutagentinputmobileAdapter.RecentItemClicked {
 
     private var errorDialog: MaterialDialog? = null
     private var errorDialogListener: AlertDialogListener? = null
@@ -79,7 +79,7 @@ class CashoutagentinputmobileFragment : MobiquityBaseFragment(), Cashoutagentinp
 
     private fun bindView() {
         compositeDisposable.add(
-            cashoutAgentinputViewModel.mobileNumberVerifyViewModel.getErrorUserinfoResponse()
+            cashoutAgentinputViewModel.mobileNumberVerifyViewModel.errorUserinfoResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { errorResponse ->
@@ -89,7 +89,7 @@ class CashoutagentinputmobileFragment : MobiquityBaseFragment(), Cashoutagentinp
 
         compositeDisposable.add(
             cashoutAgentinputViewModel.mobileNumberVerifyViewModel
-                .getThrowableUserinfoResponse()
+                .throwableUserinfoResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<Throwable> {
@@ -101,12 +101,12 @@ class CashoutagentinputmobileFragment : MobiquityBaseFragment(), Cashoutagentinp
                         // The retry reads the field when it runs, so it sends whatever text is
                         // there at that moment, not necessarily the number that failed.
                         cashoutAgentinputViewModel.mobileNumberVerifyViewModel
-                            .onFetchUserSearchInfo(phone = view!!.findViewById<EdittextFloatingLabels>(R.id.cashoutagentMobilenoEdittext).inputBox.text.toString())
+                            .onFetchUserSearchInfo(searchValue = view!!.findViewById<EdittextFloatingLabels>(R.id.cashoutagentMobilenoEdittext).inputBox.text.toString())
                     }
                 }))
 
         compositeDisposable.add(
-            cashoutAgentinputViewModel.mobileNumberVerifyViewModel.getSuccessUserinfoResponse()
+            cashoutAgentinputViewModel.mobileNumberVerifyViewModel.successUserinfoResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { succResponse ->
@@ -116,7 +116,7 @@ class CashoutagentinputmobileFragment : MobiquityBaseFragment(), Cashoutagentinp
                     )
                     // A searched user always starts with an empty amount. A recent item instead
                     // carries its own amount into the amount screen.
-                    CashoutagentcoreRouter.amount = amount = ""
+                    CashoutagentcoreRouter.amount = ""
                     CashoutagentcoreRouter.moveToAmountScreen(requireContext())
                 }, Consumer {}))
 
@@ -347,7 +347,7 @@ class CashoutagentinputmobileFragment : MobiquityBaseFragment(), Cashoutagentinp
         ) {
             // The agent code is stored only when the text matches the user-code pattern. The same
             // text is still sent as the phone value in callVerifyMobileApi.
-            CashoutagentcoreRouter.agentCode = agentCode = view!!.findViewById<EdittextFloatingLabels>(R.id.cashoutagentMobilenoEdittext).inputBox.text.toString()
+            CashoutagentcoreRouter.agentCode = view!!.findViewById<EdittextFloatingLabels>(R.id.cashoutagentMobilenoEdittext).inputBox.text.toString()
             callVerifyMobileApi()
         } else {
             if (view!!.findViewById<EdittextFloatingLabels>(R.id.cashoutagentMobilenoEdittext).inputBox.text.matches(
@@ -356,7 +356,7 @@ class CashoutagentinputmobileFragment : MobiquityBaseFragment(), Cashoutagentinp
             ) {
                 // Clears any agent code stored by an earlier attempt, so a plain mobile number is
                 // not sent along with a stale code.
-                CashoutagentcoreRouter.agentCode = agentCode = ""
+                CashoutagentcoreRouter.agentCode = ""
                 callVerifyMobileApi()
             } else {
                 handleMobileNumberValidation(getString(R.string.cashoutagent_verify_mobile_code_text))
@@ -367,7 +367,7 @@ class CashoutagentinputmobileFragment : MobiquityBaseFragment(), Cashoutagentinp
 
     private fun callVerifyMobileApi() {
         cashoutAgentinputViewModel.mobileNumberVerifyViewModel.onFetchUserSearchInfo(
-            phone = view!!.findViewById<EdittextFloatingLabels>(R.id.cashoutagentMobilenoEdittext).inputBox.text.toString()
+            searchValue = view!!.findViewById<EdittextFloatingLabels>(R.id.cashoutagentMobilenoEdittext).inputBox.text.toString()
         )
     }
 
@@ -401,11 +401,11 @@ class CashoutagentinputmobileFragment : MobiquityBaseFragment(), Cashoutagentinp
         // Currency, amount and favourite state all come from the tapped recent, so the amount
         // screen opens prefilled.
         CashoutagentcoreRouter.favoritedCurrencyCode = details.currency
-        CashoutagentcoreRouter.amount = amount = details.amount
+        CashoutagentcoreRouter.amount = details.amount
         item.msisdn = details.msisdn
         // The favourite lookup is made twice on the same msisdn, once for the router flag and once
         // for the saved data.
-        CashoutagentcoreRouter.setUserFavorited(Utility.isUserFavorited(details.msisdn))
+        CashoutagentcoreRouter.isUserFavorited = Utility.isUserFavorited(details.msisdn)
         CashoutagentcoreRouter.saveData(item, Utility.isUserFavorited(details.msisdn))
         CashoutagentcoreRouter.moveToAmountScreen(requireContext())
     }

@@ -38,11 +38,11 @@ class CashoutagentinputmobileViewModel : MobiquityBaseViewModel() {
      * name joined by one space, so "A" and "B" give "A B".
      */
     fun saveData(response: UsersearchUIModel, isUserFav: Boolean) {
-        CashoutagentcoreRouter.setUserFavorited(isUserFav)
+        CashoutagentcoreRouter.isUserFavorited = isUserFav
         CashoutagentcoreRouter.mobileNumber = response!!.msisdn
         CashoutagentcoreRouter.reciverUserFName = response!!.firstName
         CashoutagentcoreRouter.reciverUserLName = response!!.lastName
-        CashoutagentcoreRouter.setReciverUserName(
+        CashoutagentcoreRouter.reciverUserName = (
             String.format(
                 "%s %s",
                 response?.firstName,

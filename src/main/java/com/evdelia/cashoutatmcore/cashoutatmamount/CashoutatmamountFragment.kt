@@ -39,7 +39,7 @@ import io.reactivex.schedulers.Schedulers
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
 
-class CashoutatmamountFragment : MobiquityBaseFragment(),
+class CashoutatmamountFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
     MoneycallbackAmount, CashoutatmamountClearCallback {
 
     companion object {
@@ -129,7 +129,7 @@ class CashoutatmamountFragment : MobiquityBaseFragment(),
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { response ->
-                    val feeUiModel = MobiquityFeeUIModel(response as MobiquityTxnFeeResponseDAO?)
+                    val feeUiModel = MobiquityFeeUIModel(response as MobiquityTxnFeeResponseDAO)
                     // The fee breakdown is stored on the router dependency so later screens can
                     // read it.
                     CashoutatmcoreRouter.coutatmcoreDependency.run {

@@ -14,8 +14,7 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 class AddbankActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
     private val mFragment: AddbankFragment = AddbankFragment()
 
-    override val layoutId: Int
-        get() = R.layout.addbank_activity
+    override fun getLayoutId(): Int = R.layout.addbank_activity
 
     override fun getFragment(): BaseFragment<*> {
         return mFragment

@@ -14,7 +14,7 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class AddbankFragment : MobiquityBaseFragment() {
+class AddbankFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     private var nickname: EdittextFloatingLabels? = null
     private var accountNumber: EdittextFloatingLabels? = null
@@ -33,11 +33,11 @@ class AddbankFragment : MobiquityBaseFragment() {
         return R.layout.addbank_fragment
     }
 
-    override fun getViewModel(): BaseViewModel {
-        return addbankViewModel as BaseViewModel
+    override fun getViewModel(): MobiquityBaseViewModel {
+        return addbankViewModel
     }
 
-    override fun getViewModel_2(): MobiquityBaseViewModel {
+    fun getViewModel_2(): MobiquityBaseViewModel {
         return addbankViewModel
     }
 

@@ -11,7 +11,7 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-open class AllbanklistFragment : MobiquityBaseFragment() {
+open class AllbanklistFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     /**
      * Created with the fragment, so AllbanklistModule.managebankaccountSDK must already be

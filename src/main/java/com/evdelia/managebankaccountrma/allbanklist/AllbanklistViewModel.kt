@@ -75,7 +75,7 @@ open class AllbanklistViewModel(private val managebankaccountSDK: Managebankacco
             if (allbanklistResponse.bankDetails is String) {
                 val response = AllbanklistResponse()
                 response.status = allbanklistResponse.status
-                response.bankDetails = ArrayList()
+                response.bankDetails = ArrayList<Any>()
                 allbanklistSuccessSubject.onNext(response)
                 navigator.onAllBankListSuccess(response)
             } else {

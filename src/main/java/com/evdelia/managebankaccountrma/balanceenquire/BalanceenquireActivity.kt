@@ -20,10 +20,8 @@ class BalanceenquireActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
      * Returns null because the request and its state live in the fragment's
      * BalanceenquireViewModel.
      */
-    override val viewModel: MobiquityBaseViewModel?
-        get() = null
-    override val layoutId: Int
-        get() = R.layout.balanceenquire_activity
+    override fun getViewModel(): MobiquityBaseViewModel? = null
+    override fun getLayoutId(): Int = R.layout.balanceenquire_activity
 
     override fun getFragment(): BaseFragment<*> {
         return fragment

@@ -13,17 +13,17 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class BalanceenquireFragment : MobiquityBaseFragment() {
+class BalanceenquireFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
     /**
      * Built during field initialisation, so BalanceenquireModule.managebankaccountSDK must already
      * be assigned when this fragment is constructed.
      */
     var balanceenquireViewModel: BalanceenquireViewModel = BalanceenquireModule.createBalanceenquireViewModel()
-    override fun getViewModel(): BaseViewModel {
-        return mobiquityViewModel as BaseViewModel
+    override fun getViewModel(): MobiquityBaseViewModel {
+        return mobiquityViewModel
     }
 
-    override val mobiquityViewModel: MobiquityBaseViewModel
+    val mobiquityViewModel: MobiquityBaseViewModel
         get() = balanceenquireViewModel
 
     override fun getLayoutId(): Int {

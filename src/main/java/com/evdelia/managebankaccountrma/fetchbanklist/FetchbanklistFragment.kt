@@ -12,7 +12,7 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-open class FetchbanklistFragment : MobiquityBaseFragment() {
+open class FetchbanklistFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
     /**
      * Built when the fragment is constructed, so FetchbanklistModule.managebankaccountSDK must
      * already be assigned, or the lateinit read throws.

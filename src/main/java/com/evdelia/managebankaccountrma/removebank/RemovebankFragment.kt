@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * @description fragment that contains views including remove bank activity views.
  */
-open class RemovebankFragment : MobiquityBaseFragment() {
+open class RemovebankFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
     /**
      * to initialize removebank fragment viewModel using dependency injection.
      */

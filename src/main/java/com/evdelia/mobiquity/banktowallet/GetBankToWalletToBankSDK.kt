@@ -379,12 +379,12 @@ class GetBankToWalletToBankSDK {
     private var getNPSTokenFlowCallBack: GetNPSTokenFlowCallBack? = null
 
     // NPS MTX
-    var NpsMerchantTxnId = ""
+    var npsMerchantTxnId = ""
     /**
      * Both NPS transaction ids start empty. Nothing in this class assigns them, so they stay empty
      * until outside code sets them.
      */
-    var NpsGatewayTxnId = ""
+    var npsGatewayTxnId = ""
 
 
     /**

@@ -25,8 +25,7 @@ class AddbanksActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
 
     override fun getLayoutId(): Int=R.layout.addbanks_activity
 
-    override val viewModel: MobiquityBaseViewModel?
-        get() = null
+    override fun getViewModel(): MobiquityBaseViewModel? = null
 
     override fun getFragment(): MobiquityBaseFragment<*> {
         return fragment

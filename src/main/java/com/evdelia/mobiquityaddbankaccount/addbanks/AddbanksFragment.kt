@@ -39,7 +39,7 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
  * Drives the add-bank flow: the account registration request, then PIN verification, then bank
  * association, then the receipt screen, ending with the host activity being finished.
  */
-internal class AddbanksFragment : MobiquityBaseFragment(), AddbanksFinishCallback {
+internal class AddbanksFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), AddbanksFinishCallback {
 
     /**
      * The view model is created together with the fragment instance.
@@ -159,7 +159,7 @@ internal class AddbanksFragment : MobiquityBaseFragment(), AddbanksFinishCallbac
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { getBankAssociationResponse: BankAssociationResponse? ->
-                    AddBankAccountRouter.confirmationcoreSDK.getVerifypinViewCallback().finishActivity()
+                    AddBankAccountRouter.getConfirmationcoreSDK().getVerifypinViewCallback().finishActivity()
 
                     if (getBankAssociationResponse != null) {
                         // Only an exact "SUCCEEDED" status opens the receipt. Any other status
@@ -181,7 +181,7 @@ internal class AddbanksFragment : MobiquityBaseFragment(), AddbanksFinishCallbac
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { m ->
-                    AddBankAccountRouter.confirmationcoreSDK.getVerifypinViewCallback().finishActivity()
+                    AddBankAccountRouter.getConfirmationcoreSDK().getVerifypinViewCallback().finishActivity()
 
                     // All association failures show their dialog with bankAssociationListener, so
                     // pressing OK can start de-linking.
@@ -197,7 +197,7 @@ internal class AddbanksFragment : MobiquityBaseFragment(), AddbanksFinishCallbac
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    AddBankAccountRouter.confirmationcoreSDK.getVerifypinViewCallback().finishActivity()
+                    AddBankAccountRouter.getConfirmationcoreSDK().getVerifypinViewCallback().finishActivity()
 
                     showErrorDialog(
                         resources.getString(R.string.banklink_throwable_error_text),

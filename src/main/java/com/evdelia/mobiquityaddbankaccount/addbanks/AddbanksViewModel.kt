@@ -115,8 +115,8 @@ class AddbanksViewModel : MobiquityBaseViewModel() {
         bankAssociationSdk.initiator = AddBankAccountRouter.addBankAccountDependency.initiator
         // The PIN in the transactor is whatever the PIN screen callback last stored. If this runs
         // before that callback, the PIN is the initial empty string.
-        bankAssociationSdk.setTransactor(TransactorItem(
-            AddBankAccountRouter.addBankAccountDependency.idType, "12", userInputPin, userInputPin, mobileNumber, userInputPin, AddBankAccountRouter.addBankAccountDependency.userRole))
+        bankAssociationSdk.transactor = (TransactorItem(
+            AddBankAccountRouter.addBankAccountDependency.getIdType(), "12", userInputPin, userInputPin, mobileNumber, userInputPin, AddBankAccountRouter.addBankAccountDependency.getUserRole()))
         // Sends null if setFieldItem was never called.
         bankAssociationSdk.fields = fieldItem
         getBankAssociationViewModel()
@@ -163,8 +163,8 @@ class AddbanksViewModel : MobiquityBaseViewModel() {
                 initiateCustomerBankAssociation()
             }
         }
-        AddBankAccountRouter.confirmationcoreSDK.setVerifypinFlowCallback(callBack)
-        AddBankAccountRouter.confirmationcoreSDK.init(confirmationcoreSDKModel)
+        AddBankAccountRouter.getConfirmationcoreSDK().setVerifypinFlowCallback(callBack)
+        AddBankAccountRouter.getConfirmationcoreSDK().init(confirmationcoreSDKModel)
         val intent = Intent(context, VerifypinActivity::class.java)
         // Android requires this flag when the caller's context may not be an Activity.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK

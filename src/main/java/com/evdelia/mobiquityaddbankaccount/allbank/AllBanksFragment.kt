@@ -39,7 +39,7 @@ import java.util.Locale
  * Lists every bank with a case-insensitive search box and an alphabet index, and opens
  * AddbanksActivity for the bank that is tapped.
  */
-class AllBanksFragment : MobiquityBaseFragment(),AllBankFinishCallback, AllBankAdapter.AllBankClick,
+class AllBanksFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),AllBankFinishCallback, AllBankAdapter.AllBankClick,
     BankSearchAdapter.OnAlphabetClicked {
 
     private lateinit var allBankAdapter: AllBankAdapter
@@ -281,7 +281,7 @@ class AllBanksFragment : MobiquityBaseFragment(),AllBankFinishCallback, AllBankA
         )
 
         // Runs on the main thread, so allBankAdapter must already be set.
-        compositeDisposable.add(allBankViewModel.getBankListViewModel().getSuccessDataResponse()
+        compositeDisposable.add(allBankViewModel.getBankListViewModel().successDataResponse
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { getBankListResponse ->
@@ -298,7 +298,7 @@ class AllBanksFragment : MobiquityBaseFragment(),AllBankFinishCallback, AllBankA
         )
 
         // The error payload is not shown; only a generic toast appears.
-        compositeDisposable.add(allBankViewModel.getBankListViewModel().getErrorDataResponse()
+        compositeDisposable.add(allBankViewModel.getBankListViewModel().errorDataResponse
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { s ->

@@ -18,8 +18,7 @@ open class BankLinkingReceiptActivity : MobiquityBaseActivity<MobiquityBaseViewM
      */
     private var fragment = BankLinkingReceiptFragment()
 
-    override val layoutId: Int
-        get() = R.layout.bank_linking_receipt_activity
+    override fun getLayoutId(): Int = R.layout.bank_linking_receipt_activity
 
     override fun getFragment(): MobiquityBaseFragment<*> {
         return fragment

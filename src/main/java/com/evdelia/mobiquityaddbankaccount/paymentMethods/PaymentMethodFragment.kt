@@ -32,7 +32,7 @@ import io.reactivex.schedulers.Schedulers
  * Lists the user's linked bank accounts. The full bank list is loaded first, and the linked
  * instruments are loaded only after it succeeds, so each account can be matched to a bank logo.
  */
-class PaymentMethodFragment : MobiquityBaseFragment(), PaymentMethodFinishCallback {
+class PaymentMethodFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), PaymentMethodFinishCallback {
     private lateinit var dialog: MaterialDialog
     private var paymentMethodBankAdapter: PaymentMethodBankAdapter? = null
     private val paymentMethodViewModel: PaymentMethodViewModel= PaymentMethodViewModel()
@@ -78,13 +78,13 @@ class PaymentMethodFragment : MobiquityBaseFragment(), PaymentMethodFinishCallba
     // region - ViewModel Observer Binding
     private fun bindView() {
         // Every subscriber is observed on the main thread because its handler changes views.
-        compositeDisposable.add(paymentMethodViewModel.instrumentListViewModel.showLoading.subscribeOn(Schedulers.computation()).observeOn(
+        compositeDisposable.add(paymentMethodViewModel.getInstrumentListViewModel().showLoading.subscribeOn(Schedulers.computation()).observeOn(
             AndroidSchedulers.mainThread()
         ).subscribe { status ->
             handleLoader(status)
         })
 
-        compositeDisposable.add(paymentMethodViewModel.instrumentListViewModel.successDataResponse.subscribeOn(Schedulers.computation()).observeOn(
+        compositeDisposable.add(paymentMethodViewModel.getInstrumentListViewModel().successDataResponse.subscribeOn(Schedulers.computation()).observeOn(
             AndroidSchedulers.mainThread()
         ).subscribe { response ->
             handleLoader(false)
@@ -97,7 +97,7 @@ class PaymentMethodFragment : MobiquityBaseFragment(), PaymentMethodFinishCallba
             }
         })
 
-        compositeDisposable.add(paymentMethodViewModel.instrumentListViewModel.errorDataResponse.subscribeOn(Schedulers.computation()).observeOn(
+        compositeDisposable.add(paymentMethodViewModel.getInstrumentListViewModel().errorDataResponse.subscribeOn(Schedulers.computation()).observeOn(
             AndroidSchedulers.mainThread()
         ).subscribe { response ->
             handleLoader(false)

@@ -67,7 +67,7 @@ class PaymentMethodViewModel : MobiquityBaseViewModel() {
             }
             override fun onApiSuccess(
                 bankListApiResponse: GetBankListResponse,
-                bankList: List<BankItem?>
+                bankList: List<BankItem>
             ) {
             }
 

@@ -22,8 +22,7 @@ class VerifyPinActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
      */
     private var fragment: VerifyPinFragment = VerifyPinFragment()
 
-    override val layoutId: Int
-        get() = R.layout.payment_method_activity
+    override fun getLayoutId(): Int = R.layout.payment_method_activity
 
     /**
      * This screen keeps no view model of its own.

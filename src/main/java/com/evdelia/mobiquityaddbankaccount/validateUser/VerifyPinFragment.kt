@@ -28,7 +28,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.text.DecimalFormat
 
-class VerifyPinFragment : MobiquityBaseFragment(), VerifyPinFinishCallback {
+class VerifyPinFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), VerifyPinFinishCallback {
 
     private lateinit var timer: CountDownTimer
     private var resendOtpResponse: GetResendOtpResponse? = null
@@ -90,7 +90,7 @@ class VerifyPinFragment : MobiquityBaseFragment(), VerifyPinFinishCallback {
                         .subscribe { this.handleLoader(it!!) })
 
         compositeDisposable.add(
-                verifyPinViewModel.getVerifyAccountViewModel().getSuccessDataResponse().subscribeOn(Schedulers.computation()).
+                verifyPinViewModel.getVerifyAccountViewModel().successDataResponse.subscribeOn(Schedulers.computation()).
                         observeOn(AndroidSchedulers.mainThread()).
                         subscribe {
                             // The response is stored on the router even when it is null.
@@ -112,7 +112,7 @@ class VerifyPinFragment : MobiquityBaseFragment(), VerifyPinFinishCallback {
                         })
 
         compositeDisposable.add(
-                verifyPinViewModel.getVerifyAccountViewModel().getErrorDataResponse().subscribeOn(Schedulers.computation()).
+                verifyPinViewModel.getVerifyAccountViewModel().errorDataResponse.subscribeOn(Schedulers.computation()).
                         observeOn(AndroidSchedulers.mainThread()).
                         subscribe {
                             // An empty server message falls back to a fixed default text.
@@ -121,7 +121,7 @@ class VerifyPinFragment : MobiquityBaseFragment(), VerifyPinFinishCallback {
                         })
 
         compositeDisposable.add(
-                verifyPinViewModel.getVerifyAccountViewModel().getThrowableResponse().subscribeOn(Schedulers.computation()).
+                verifyPinViewModel.getVerifyAccountViewModel().throwableResponse.subscribeOn(Schedulers.computation()).
                         observeOn(AndroidSchedulers.mainThread()).
                         subscribe { showErrorDialog(resources.getString(R.string.verifyotp_throwable_error_text)) })
 
@@ -134,7 +134,7 @@ class VerifyPinFragment : MobiquityBaseFragment(), VerifyPinFinishCallback {
                         .subscribe { this.handleLoader(it!!) })
 
         compositeDisposable.add(
-                verifyPinViewModel.getResendOtpViewModel().getSuccessDataResponse().subscribeOn(Schedulers.computation()).
+                verifyPinViewModel.getResendOtpViewModel().successDataResponse.subscribeOn(Schedulers.computation()).
                         observeOn(AndroidSchedulers.mainThread()).
                         subscribe {
                             resendOtpResponse = it
@@ -143,7 +143,7 @@ class VerifyPinFragment : MobiquityBaseFragment(), VerifyPinFinishCallback {
                             updateAttemptCount()
                         })
         compositeDisposable.add(
-                verifyPinViewModel.getResendOtpViewModel().getErrorDataResponse().subscribeOn(Schedulers.computation()).
+                verifyPinViewModel.getResendOtpViewModel().errorDataResponse.subscribeOn(Schedulers.computation()).
                         observeOn(AndroidSchedulers.mainThread()).
                         subscribe {
                             // An empty server message falls back to a fixed default text.
@@ -152,7 +152,7 @@ class VerifyPinFragment : MobiquityBaseFragment(), VerifyPinFinishCallback {
 
                         })
         compositeDisposable.add(
-                verifyPinViewModel.getResendOtpViewModel().getThrowableResponse().subscribeOn(Schedulers.computation()).
+                verifyPinViewModel.getResendOtpViewModel().throwableResponse.subscribeOn(Schedulers.computation()).
                         observeOn(AndroidSchedulers.mainThread()).
                         subscribe { showErrorDialog(resources.getString(R.string.resendotp_throwable_error_text)) })
 

@@ -19,8 +19,7 @@ open class CashoutActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
      */
     private var fragment = CashoutFragment()
 
-    override val layoutId: Int
-        get() = R.layout.cashout_activity
+    override fun getLayoutId(): Int = R.layout.cashout_activity
 
     override fun getFragment(): BaseFragment<*> {
         return fragment
@@ -36,6 +35,5 @@ open class CashoutActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
     /**
      * This activity supplies no view model; the fragment holds its own.
      */
-    override val viewModel: MobiquityBaseViewModel?
-        get() = null
+    override fun getViewModel(): MobiquityBaseViewModel? = null
 }

@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers
  * Takes the entered number and starts a cashout through [CashoutViewModel]. Open members let a
  * host app change the UI.
  */
-open class CashoutFragment : MobiquityBaseFragment() {
+open class CashoutFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     private var cashoutViewModel: CashoutViewModel
 

@@ -13,7 +13,7 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityBaseApproveReje
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-open class PendingtransactionFragment : MobiquityBaseFragment() {
+open class PendingtransactionFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     override fun getLayoutId(): Int {
         return R.layout.pendingtransaction_fragment
@@ -76,7 +76,7 @@ open class PendingtransactionFragment : MobiquityBaseFragment() {
 
     fun handleFailed(response: MobiquityApproveRejectErrorModel) {
         // Shows only the first error's message, so errors must hold at least one entry.
-        Toast.makeText(requireContext(), response.errors[0].message, Toast.LENGTH_SHORT).show()
+        Toast.makeText(requireContext(), response.errorCodeDAOList[0].message, Toast.LENGTH_SHORT).show()
     }
 
     private fun setupUI() {

@@ -34,7 +34,7 @@ import io.reactivex.schedulers.Schedulers
 
 import java.util.Locale
 
-class AllBanksFragment : MobiquityBaseFragment(), AllBankFinishCallback,
+class AllBanksFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), AllBankFinishCallback,
     AllBankAdapter.AllBankClick, BankSearchAdapter.OnAlphabetClicked {
 
     private lateinit var allBankAdapter: AllBankAdapter
@@ -202,11 +202,11 @@ class AllBanksFragment : MobiquityBaseFragment(), AllBankFinishCallback,
     }
 
     private fun bindView() {
-        compositeDisposable.add(allBankViewModel.bankListViewModel.showLoading.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe {
+        compositeDisposable.add(allBankViewModel.getBankListViewModel().showLoading.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe {
             if (it) showLoading() else hideLoading()
         })
 
-        compositeDisposable.add(allBankViewModel.bankListViewModel.successDataResponse.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe {
+        compositeDisposable.add(allBankViewModel.getBankListViewModel().successDataResponse.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe {
             bankList.clear()
             // Sorting descending and then reversing gives ascending order by bankName, e.g. C, A,
             // B becomes C, B, A and then A, B, C; equal names end up in reverse of their incoming
@@ -217,7 +217,7 @@ class AllBanksFragment : MobiquityBaseFragment(), AllBankFinishCallback,
             hideLoading()
         })
 
-        compositeDisposable.add(allBankViewModel.bankListViewModel.errorDataResponse.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe {
+        compositeDisposable.add(allBankViewModel.getBankListViewModel().errorDataResponse.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe {
             Toast.makeText(activity, "Some error occurred!", Toast.LENGTH_SHORT).show()
             hideLoading()
         })

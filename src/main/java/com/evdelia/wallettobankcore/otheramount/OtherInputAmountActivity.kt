@@ -17,7 +17,7 @@ import com.evdelia.wallettobankcore.transfermoney.OtherInputAmountFinishActivity
  * Hosts OtherInputAmountFragment and can be closed from elsewhere in the flow through
  * finishSelectBankActivity.
  */
-open class OtherInputAmountActivity :  MobiquityBaseActivity<MobiquityBaseViewModel?>(), OtherInputAmountFinishActivityCallback {
+open class OtherInputAmountActivity :  MobiquityBaseActivity<MobiquityBaseViewModel>(), OtherInputAmountFinishActivityCallback {
 
     /**
      * One fragment instance per activity, used by both getFragment and addFragmentToActivity.

@@ -50,7 +50,7 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventList
  * confirmation and shows the final transfer result. Much of its state is shared through
  * WallettobankRouter.
  */
-class OtherInputAmountFragment : MobiquityBaseFragment(), TransactionConfirmationPaymentModeUpdateCallback {
+class OtherInputAmountFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), TransactionConfirmationPaymentModeUpdateCallback {
 
     private var errordialog: MaterialDialog? = null
     private var dialogListener: AlertDialogListener? = null

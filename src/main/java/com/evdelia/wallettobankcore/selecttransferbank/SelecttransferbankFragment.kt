@@ -31,7 +31,7 @@ import java.util.Locale
  *@see SelecttransferbankViewModel
  *@see SelecttransferbankFlowCallBack
  */
-class SelecttransferbankFragment : MobiquityBaseFragment() , SelecttransferbankFlowCallBack {
+class SelecttransferbankFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() , SelecttransferbankFlowCallBack {
 
 
 

@@ -27,13 +27,13 @@ open class SelecttransferbankViewModel : MobiquityBaseViewModel() {
         selecttransferbankcoreModel.verifyPinLength = CoreSDK.getInstance().pinMaxLength
         // Set before init and launch so that PIN completion reaches this view model; it shows the
         // loader, then starts the transfer.
-        WallettobankRouter.confirmationcoreSDK.verifypinFlowCallback = object : VerifypinFlowCallBack{
+        WallettobankRouter.confirmationcoreSDK.setVerifypinFlowCallback(object : VerifypinFlowCallBack{
 
             override fun onPinCompleted(pin: String) {
                 WallettobankRouter.confirmationcoreSDK.getVerifypinViewCallback().showloader()
                 callWalletToBankApi(pin,context)
             }
-        }
+        })
         WallettobankRouter.confirmationcoreSDK.init(selecttransferbankcoreModel)
         val payIntent = Intent(context, VerifypinActivity::class.java)
         // Required because the context may not be an activity.

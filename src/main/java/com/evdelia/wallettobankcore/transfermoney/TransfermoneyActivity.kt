@@ -40,12 +40,12 @@ open class TransfermoneyActivity : MobiquityBaseActivity<MobiquityBaseViewModel>
     }
 
     fun setTransferMoneyToolbar() {
-        transferBankToolbar.toobarColor= this.resources.getColor(R.color.white)
-        transferBankToolbar.titleText= this.resources.getString(R.string.transfermoney_page_tile)
-        transferBankToolbar.titleTextColor= this.resources.getColor(R.color.selectbank_toolbar_color)
-        transferBankToolbar.textSize= Utils.getDimensionSize(R.dimen.transfermoney_toolbar_size).toFloat()
+        transferBankToolbar.setToobarColor(this.resources.getColor(R.color.white))
+        transferBankToolbar.setTitleText(this.resources.getString(R.string.transfermoney_page_tile))
+        transferBankToolbar.setTitleTextColor(this.resources.getColor(R.color.selectbank_toolbar_color))
+        transferBankToolbar.setTextSize(Utils.getDimensionSize(R.dimen.transfermoney_toolbar_size).toFloat())
         transferBankToolbar.isTextAlignmentCenter(true)
-        transferBankToolbar.toolbarIcon  =  Utils.getRTLDrawable(this.resources.getDrawable(R.drawable.addbank_toolbar_backarrow))
+        transferBankToolbar.setToolbarIcon(Utils.getRTLDrawable(this.resources.getDrawable(R.drawable.addbank_toolbar_backarrow)))
         // The toolbar back icon behaves like the system back button.
         transferBankToolbar.toolbarImageView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {

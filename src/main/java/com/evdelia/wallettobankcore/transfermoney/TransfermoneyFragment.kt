@@ -36,7 +36,7 @@ import io.reactivex.schedulers.Schedulers
 
 import kotlinx.android.synthetic.main.transfermoney_fragment.*
 
-class TransfermoneyFragment : MobiquityBaseFragment(), MoneycallbackAmount,
+class TransfermoneyFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), MoneycallbackAmount,
     MulticurrencyFlowCallBack {
 
     // This is the position of the chosen wallet currency in the bottom sheet, and 0 until one is
@@ -109,7 +109,7 @@ class TransfermoneyFragment : MobiquityBaseFragment(), MoneycallbackAmount,
                 WallettobankRouter.setInputAmount(amountedittext.inputBox.text.toString())
                 compairAvailableBalance(amountedittext.inputBox.text.toString())
             })
-        compositeDisposable.add(transfermoneyViewModel.fetchBankListViewModel.noAvailableBankListSubject.subscribeOn(
+        compositeDisposable.add(transfermoneyViewModel.fetchBankListViewModel.getNoAvailableBankListSubject().subscribeOn(
             Schedulers.computation()
         )
             .observeOn(AndroidSchedulers.mainThread()).subscribe {
@@ -141,7 +141,7 @@ class TransfermoneyFragment : MobiquityBaseFragment(), MoneycallbackAmount,
                 Utility.showErrorDialog(
                     requireContext(),
                     requireActivity(),
-                    it.statusMessage,
+                    it.message ?: "",
                     Utility.fetchBankErrorListener
                 )
             })
@@ -377,7 +377,7 @@ class TransfermoneyFragment : MobiquityBaseFragment(), MoneycallbackAmount,
             }
         })
 
-        compositeDisposable.add(transfermoneyViewModel.getNPSBankListViewModel().successDataResponse.subscribeOn(
+        compositeDisposable.add(transfermoneyViewModel.getNPSBankListViewModel().getSuccessDataResponse().subscribeOn(
             Schedulers.computation()
         ).observeOn(AndroidSchedulers.mainThread()).subscribe {
             var allBankList = ArrayList<BankItem>()
@@ -405,7 +405,7 @@ class TransfermoneyFragment : MobiquityBaseFragment(), MoneycallbackAmount,
             hideLoading()
         })
 
-        compositeDisposable.add(transfermoneyViewModel.getNPSBankListViewModel().errorDataResponse.subscribeOn(
+        compositeDisposable.add(transfermoneyViewModel.getNPSBankListViewModel().getErrorDataResponse().subscribeOn(
             Schedulers.computation()
         ).observeOn(AndroidSchedulers.mainThread()).subscribe {
             hideLoading()
@@ -696,7 +696,7 @@ class TransfermoneyFragment : MobiquityBaseFragment(), MoneycallbackAmount,
     }
 
     fun setBankErrorDialogListner() {
-        Utility.setAddBnakErrorDialogListener(object : AlertDialogListener {
+        Utility.addBnakErrorDialogListener = object : AlertDialogListener {
             override fun onOkClick() {
                 // The internet bank flow hands the empty-bank-list OK to the router action.
                 // Otherwise the dependency's callback is asked to add a bank.
@@ -711,7 +711,7 @@ class TransfermoneyFragment : MobiquityBaseFragment(), MoneycallbackAmount,
             override fun onCancelClick() {
                 WallettobankRouter.onBankListEmptyCancleAction?.invoke(requireActivity())
             }
-        })
+        }
     }
 
     // The OK action for insufficient balance is whatever the router holds. When it is null,
@@ -721,7 +721,7 @@ class TransfermoneyFragment : MobiquityBaseFragment(), MoneycallbackAmount,
     }
 
     fun setFetchErrorDialogListner() {
-        Utility.setFetchBankErrorListener(object :
+        Utility.fetchBankErrorListener = object :
             AlertDialogListener {
             // OK on a bank fetch error leaves this flow and returns home. Cancel does nothing.
             override fun onOkClick() {
@@ -730,7 +730,7 @@ class TransfermoneyFragment : MobiquityBaseFragment(), MoneycallbackAmount,
 
             override fun onCancelClick() {
             }
-        })
+        }
     }
 
     internal fun callFetchBankList(amount: String) {

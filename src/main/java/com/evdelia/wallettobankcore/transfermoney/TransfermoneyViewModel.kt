@@ -83,7 +83,7 @@ class TransfermoneyViewModel : MobiquityBaseViewModel() {
     fun initInstrumentListApi() {
         getInstrumentSDK.initInstrumentListWithoutLaunching()
         getInstrumentSDK.userId = PlatformDataManager.getMoneyUserInfo().userID
-        getInstrumentSDK.setAuth(
+        getInstrumentSDK.auth = (
             Auth(
                 GetInstrumentListEndpointConstants.authType,
                 GetInstrumentListEndpointConstants.authValue,

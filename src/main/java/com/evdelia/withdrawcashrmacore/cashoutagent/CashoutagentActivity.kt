@@ -12,7 +12,7 @@ import com.evdelia.withdrawcashrmacore.R
 open class CashoutagentActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
 
     private var fragment: CashoutagentFragment = CashoutagentFragment()
-    override val viewModel: BaseViewModel? = null
+    override fun getViewModel(): BaseViewModel? = null
 
     override fun getFragment(): BaseFragment<*> = fragment
 

@@ -18,11 +18,10 @@ import io.reactivex.schedulers.Schedulers
 
 import kotlinx.android.synthetic.main.cashoutagent_fragment.view.*
 
-open class CashoutagentFragment : MobiquityBaseFragment() {
+open class CashoutagentFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     private val cashoutAgentRmaViewModel: CashoutagentViewModel = CashoutagentModule.createCashoutAgentRmaViewModel()
-    override val layoutId: Int
-        get() = R.layout.cashoutagent_fragment
+    override fun getLayoutId(): Int = R.layout.cashoutagent_fragment
 
     override fun getViewModel(): MobiquityBaseViewModel = cashoutAgentRmaViewModel
 

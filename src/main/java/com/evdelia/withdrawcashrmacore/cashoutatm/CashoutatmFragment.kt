@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * Collects amount and PIN, starts the cash-out and shows the result on screen.
  */
-class CashoutatmFragment : MobiquityBaseFragment() {
+class CashoutatmFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     private lateinit var cashoutatmViewModel : CashoutatmViewModel
 
@@ -90,8 +90,8 @@ class CashoutatmFragment : MobiquityBaseFragment() {
         val btnAtmCash = requireView().findViewById<Button>(R.id.atmcashbutton)
         btnAtmCash.setOnClickListener {
             // Read at click time, so the latest edit is used.
-            cashoutatmViewModel.amount = requireView().findViewById<EditText>(R.id.atmWithdrawAmount).text.toString()
-            cashoutatmViewModel.pin = "1357"
+            cashoutatmViewModel.setAmount(requireView().findViewById<EditText>(R.id.atmWithdrawAmount).text.toString())
+            cashoutatmViewModel.setPin("1357")
             cashoutatmViewModel.onCashAtmRmaClicked()
         }
     }

@@ -491,9 +491,13 @@ final class BankHandlers {
             for (Link link : links.values()) {
                 if (link.token.equals(request.text("/token")) && "A".equals(link.status)) found = link;
             }
-            if (found == null) return StubResponse.json(Map.of("response", "Failed"));
+            if (found == null) {
+                return StubResponse.json(Map.of("response", "Failed", "tokenStatus", "UNKNOWN",
+                        "message", "No linked account has this token"));
+            }
             found.status = "D";
-            return StubResponse.json(Map.of("response", "Success"));
+            return StubResponse.json(Map.of("response", "Success", "tokenStatus", "REVOKED",
+                    "message", "Bank account " + found.accountNumber + " unlinked"));
         });
 
         // ---------------------------------------------------------------- bank to wallet, wallet to bank

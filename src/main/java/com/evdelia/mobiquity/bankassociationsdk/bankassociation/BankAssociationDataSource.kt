@@ -42,10 +42,10 @@ class BankAssociationDataSource(val bankAssociationSdk: BankAssociationSdk)  {
             // give two FieldDataItems.
             instrumentDetails.fields.add(FieldDataItem(key,value))
         }
-        instrumentDetails.bankId=bankAssociationSdk.fields?.BA_BANK_ID
+        instrumentDetails.bankId=bankAssociationSdk.fields?.getBA_BANK_ID()
         // CURRENCY is required; a null value throws NullPointerException here before any request
         // is sent.
-        currency = bankAssociationSdk.fields?.CURRENCY!!
+        currency = bankAssociationSdk.fields?.getCURRENCY()!!
         val request= BankAssociationRequest(bankAssociationSdk.serviceCode
             ,bankAssociationSdk.USSDPUSHREQ
             ,bankAssociationSdk.initiator

@@ -9,15 +9,15 @@ import com.evdelia.mobiquity.bankassociationsdk.bankassociation.model.BankAssoci
  */
 class BankAssociationNavigator(val bankAssociationSdk: BankAssociationSdk) {
     fun onApiCalled() {
-        bankAssociationSdk.bankAssociationFlowCallBack?.onApiCalled()
+        bankAssociationSdk.getBankAssociationFlowCallBack()?.onApiCalled()
     }
 
     fun onApiSuccess(bankAssociationResponse: BankAssociationResponse) {
-         bankAssociationSdk.bankAssociationFlowCallBack?.onApiSuccess(bankAssociationResponse)
+         bankAssociationSdk.getBankAssociationFlowCallBack()?.onApiSuccess(bankAssociationResponse)
     }
 
     fun onApiFailed(bankAssociationResponse: BankAssociationResponse?) {
-         bankAssociationSdk.bankAssociationFlowCallBack?.onApiFailed(bankAssociationResponse)
+         bankAssociationSdk.getBankAssociationFlowCallBack()?.onApiFailed(bankAssociationResponse)
     }
 
 }

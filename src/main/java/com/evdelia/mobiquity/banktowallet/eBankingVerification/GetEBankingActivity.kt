@@ -10,7 +10,7 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 /**
  * Hosts GetEBankingFragment. It has no view model of its own, so getViewModel returns null.
  */
-class GetEBankingActivity : MobiquityBaseActivity<MobiquityBaseViewModel?>() {
+class GetEBankingActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
 
     private val fragment = GetEBankingFragment()
 

@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * Shows the e-banking verification response or error text in responseLableTextView.
  */
-class GetEBankingFragment : MobiquityBaseFragment<MobiquityBaseViewModel?>() {
+class GetEBankingFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     private lateinit var getEBankingViewModel: GetEBankingViewModel
 

@@ -49,7 +49,7 @@ class GetEBankingViewModel(private val getRvoSDK: GetBankToWalletToBankSDK, priv
 
     private fun handleError(error: Throwable) {
 
-        if (error is PlatformResponseExceptionHandler.ResponseError<*>) {
+        if (error is PlatformResponseExceptionHandler.ResponseError) {
             // A cast failure on the payload or an empty errorCodeDAOList throws here and takes the
             // fallback path.
             try {

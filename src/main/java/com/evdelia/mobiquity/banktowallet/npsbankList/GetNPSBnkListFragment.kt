@@ -62,7 +62,7 @@ class GetNPSBnkListFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
                 })
 
         compositeDisposable.add(
-            getNPSBnkListViewModel.errorDataResponse
+            getNPSBnkListViewModel.getErrorDataResponse()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { string ->

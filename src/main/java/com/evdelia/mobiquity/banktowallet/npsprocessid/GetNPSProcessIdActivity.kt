@@ -15,12 +15,9 @@ class GetNPSProcessIdActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() 
      * The same instance backs the fragment property and the transaction in onCreate.
      */
     private var npsProcessIdFragment = GetNPSProcessIdFragment()
-    override val layoutId: Int
-        get() = R.layout.get_btw_activity
-    override val fragment: MobiquityBaseFragment<*>
-        get() = npsProcessIdFragment
-    override val viewModel: MobiquityBaseViewModel?
-        get() = null
+    override fun getLayoutId(): Int = R.layout.get_btw_activity
+    override fun getFragment(): MobiquityBaseFragment<*> = npsProcessIdFragment
+    override fun getViewModel(): MobiquityBaseViewModel? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

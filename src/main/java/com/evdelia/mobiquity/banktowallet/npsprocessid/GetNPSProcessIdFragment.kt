@@ -26,8 +26,7 @@ class GetNPSProcessIdFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() 
         return getNPSProcessIdViewModel
     }
 
-    override val layoutId: Int
-        get() = R.layout.get_btw_fragment
+    override fun getLayoutId(): Int = R.layout.get_btw_fragment
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

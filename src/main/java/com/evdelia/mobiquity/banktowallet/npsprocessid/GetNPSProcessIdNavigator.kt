@@ -9,21 +9,21 @@ import com.evdelia.mobiquity.banktowallet.npsprocessid.model.GetNPSProcessIdResp
  */
 class GetNPSProcessIdNavigator( val getBankToWalletToBankSDK: GetBankToWalletToBankSDK) {
     fun onApiCalled() {
-        val flowCallback = getBankToWalletToBankSDK.npsProcessIdFlowCallback
+        val flowCallback = getBankToWalletToBankSDK.getNPSProcessIdFlowCallback()
         if (flowCallback != null){
             flowCallback.onApiCalled()
         }
     }
 
     fun onApiSuccess(response: GetNPSProcessIdResponse) {
-        val flowCallback = getBankToWalletToBankSDK.npsProcessIdFlowCallback
+        val flowCallback = getBankToWalletToBankSDK.getNPSProcessIdFlowCallback()
         if (flowCallback != null){
             flowCallback.onApiSuccess(response)
         }
     }
 
     fun onApiFailed(response: GetNPSProcessIdResponse?) {
-        val flowCallback = getBankToWalletToBankSDK.npsProcessIdFlowCallback
+        val flowCallback = getBankToWalletToBankSDK.getNPSProcessIdFlowCallback()
         if (flowCallback != null){
             flowCallback.onApiFailed(response)
         }

@@ -24,8 +24,7 @@ class GetRBBAccountValidationActivity :MobiquityBaseActivity<MobiquityBaseViewMo
     /**
      * No activity view model; the fragment builds its own.
      */
-    override val viewModel: MobiquityBaseViewModel?
-        get() = null
+    override fun getViewModel(): MobiquityBaseViewModel? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

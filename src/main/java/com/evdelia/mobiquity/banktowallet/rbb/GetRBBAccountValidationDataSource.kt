@@ -13,7 +13,7 @@ class GetRBBAccountValidationDataSource(val getBankToWalletSDK: GetBankToWalletT
      * Account number and name are read from the SDK on each call, not cached.
      */
     fun getRBBAccountValidationWtoB(): Observable<GetRBBAccountValidationResponse> {
-        val getTokenParam = HashMap<String, Any>()
+        val getTokenParam = HashMap<String, String>()
         getTokenParam["serviceFlowId"] = "ACCVER"
         getTokenParam["serviceType"] = "RBB_UNLINKED"
         getTokenParam["TransactionId"] = "123456780"

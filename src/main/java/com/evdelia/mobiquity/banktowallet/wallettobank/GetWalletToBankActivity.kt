@@ -10,12 +10,13 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 
 class GetWalletToBankActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
 
-    override val layoutId = R.layout.get_wtb_activity
+    override fun getLayoutId() = R.layout.get_wtb_activity
     /**
      * This activity has no view model; the hosted fragment creates its own.
      */
-    override val viewModel: MobiquityBaseViewModel? = null
-    override val fragment: MobiquityBaseFragment<*> = GetWalletToBankFragment()
+    override fun getViewModel(): MobiquityBaseViewModel? = null
+    private val fragment: MobiquityBaseFragment<*> = GetWalletToBankFragment()
+    override fun getFragment(): MobiquityBaseFragment<*> = fragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

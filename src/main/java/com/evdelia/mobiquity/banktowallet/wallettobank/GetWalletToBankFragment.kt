@@ -15,12 +15,11 @@ class GetWalletToBankFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() 
 
     private lateinit var getWalletToBankViewModel : GetWalletToBankViewModel
     // Each access creates a new view model and keeps it for this fragment
-    override val viewModel: MobiquityBaseViewModel
-        get() {
+    override fun getViewModel(): MobiquityBaseViewModel {
             getWalletToBankViewModel = GetWalletToBankModule.createGetWalletToBankViewModel()
             return getWalletToBankViewModel
         }
-    override val layoutId = R.layout.get_wtb_fragment
+    override fun getLayoutId() = R.layout.get_wtb_fragment
 
     /**
      * Both steps use getWalletToBankViewModel, which is set only once the viewModel getter has

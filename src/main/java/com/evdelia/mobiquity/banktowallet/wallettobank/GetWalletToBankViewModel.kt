@@ -96,8 +96,8 @@ class GetWalletToBankViewModel(
      * TextUtils.isEmpty treats both null and "" as empty.
      */
     private fun checkData() : Boolean {
-        return !TextUtils.isEmpty(getWalletToBankSDK.getWalletToBankBearerCode) &&
-                !TextUtils.isEmpty(getWalletToBankSDK.getWalletToBankCurrency)
+        return !TextUtils.isEmpty(getWalletToBankSDK.walletToBankBearerCode) &&
+                !TextUtils.isEmpty(getWalletToBankSDK.walletToBankCurrency)
 
     }
 

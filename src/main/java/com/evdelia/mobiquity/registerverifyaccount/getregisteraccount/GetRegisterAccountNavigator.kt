@@ -9,14 +9,14 @@ import com.evdelia.mobiquity.registerverifyaccount.getregisteraccount.model.GetR
  */
 class GetRegisterAccountNavigator(val getRvoSDK: GetRVOSDK) {
     fun onApiCalled() {
-        getRvoSDK.getRegisterFlowCallback?.onApiCalled()
+        getRvoSDK.getGetRegisterFlowCallback()?.onApiCalled()
     }
 
     fun onApiSuccess(getRegisterResponse: GetRegisterAccountResponse) {
-        getRvoSDK.getRegisterFlowCallback?.onApiSuccess(getRegisterResponse)
+        getRvoSDK.getGetRegisterFlowCallback()?.onApiSuccess(getRegisterResponse)
     }
 
     fun onApiFailed(getRegisterResponse: GetRegisterAccountResponse) {
-        getRvoSDK.getRegisterFlowCallback?.onApiFailed(getRegisterResponse)
+        getRvoSDK.getGetRegisterFlowCallback()?.onApiFailed(getRegisterResponse)
     }
 }

@@ -10,17 +10,17 @@ import com.evdelia.mobiquity.registerverifyaccount.verifyaccount.model.GetVerify
 class GetVerifyAccountNavigator(val getRvoSDK: GetRVOSDK) {
 
     fun onApiCalled() {
-        if (getRvoSDK.getVerifyFlowCallback != null)
-            getRvoSDK.getVerifyFlowCallback!!.onApiCalled()
+        if (getRvoSDK.getGetVerifyFlowCallback() != null)
+            getRvoSDK.getGetVerifyFlowCallback()!!.onApiCalled()
     }
 
     fun onApiSuccess(getVerifyResponse: GetVerifyAccountResponse) {
-        if (getRvoSDK.getVerifyFlowCallback != null)
-            getRvoSDK.getVerifyFlowCallback!!.onApiSuccess(getVerifyResponse)
+        if (getRvoSDK.getGetVerifyFlowCallback() != null)
+            getRvoSDK.getGetVerifyFlowCallback()!!.onApiSuccess(getVerifyResponse)
     }
 
     fun onApiFailed(getVerifyResponse: GetVerifyAccountResponse) {
-        if (getRvoSDK.getVerifyFlowCallback != null)
-            getRvoSDK.getVerifyFlowCallback!!.onApiFailed(getVerifyResponse)
+        if (getRvoSDK.getGetVerifyFlowCallback() != null)
+            getRvoSDK.getGetVerifyFlowCallback()!!.onApiFailed(getVerifyResponse)
     }
 }

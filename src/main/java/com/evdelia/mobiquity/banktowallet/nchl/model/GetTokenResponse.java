@@ -13,11 +13,18 @@ public class GetTokenResponse {
     @SerializedName("token_type")
     private String tokenType;
 
+    @SerializedName("expires_in")
+    private String expiresIn;
+
     public String getAccessToken() {
         return accessToken;
     }
 
     public String getTokenType() {
         return tokenType;
+    }
+
+    public String getExpiresIn() {
+        return expiresIn;
     }
 }

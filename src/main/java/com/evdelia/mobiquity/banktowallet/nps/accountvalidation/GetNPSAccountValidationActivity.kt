@@ -11,17 +11,14 @@ class GetNPSAccountValidationActivity : MobiquityBaseActivity<MobiquityBaseViewM
 
     private var accountValidationFragment: GetNPSAccountValidationFragment = GetNPSAccountValidationFragment()
 
-    override val layoutId: Int
-        get() = R.layout.get_btw_activity
+    override fun getLayoutId(): Int = R.layout.get_btw_activity
 
     /**
      * There is no view model here. The fragment creates and drives its own.
      */
-    override val viewModel: MobiquityBaseViewModel?
-        get() = null
+    override fun getViewModel(): MobiquityBaseViewModel? = null
 
-    override val fragment: MobiquityBaseFragment<*>
-        get() = this.accountValidationFragment
+    override fun getFragment(): MobiquityBaseFragment<*> = this.accountValidationFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
