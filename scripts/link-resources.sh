@@ -64,15 +64,23 @@ app_pkgs=$(
 for p in $app_pkgs; do packages+=("$p"); done
 extra=$(printf '%s\n' "${packages[@]}" | grep -v '^com\.evdelia\.mobiquityconsumer$' | sort -u | paste -sd: -)
 
-rm -rf "$GEN"; mkdir -p "$GEN"
+NEW="$BUILD/generated-sources/r.new"
+rm -rf "$NEW"; mkdir -p "$NEW"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$ROOT/src/main/AndroidManifest.xml" \
   "${res_args[@]}" \
   $( [ -d "$ROOT/src/main/assets" ] && echo -A "$ROOT/src/main/assets" ) \
   -I "$FRAMEWORK" \
-  -J "$GEN" \
+  -J "$NEW" \
   -F "$BUILD/resources.ap_" \
   --extra-packages "$extra"
+
+# Only R classes that changed replace the old ones, so that javac recompiles only those.
+(cd "$NEW" && find . -name R.java) | while read -r f; do
+  if ! cmp -s "$NEW/$f" "$GEN/$f"; then mkdir -p "$(dirname "$GEN/$f")"; cp "$NEW/$f" "$GEN/$f"; fi
+done
+(cd "$GEN" && find . -name R.java) | while read -r f; do [ -f "$NEW/$f" ] || rm -f "$GEN/$f"; done
+rm -rf "$NEW"
 
 cat > "$BUILD/generated-test-resources/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$ROOT/src/main/AndroidManifest.xml
