@@ -75,7 +75,7 @@ public class PostpaidothersearchActivity extends AppCompatActivity
         setNewPinToolbar.setToobarColor(getResources().getColor(R.color.white));
         setNewPinToolbar.setTitleText(getResources().getString(R.string.postpaidother_operator_text));
         setNewPinToolbar.setTitleTextColor(getResources().getColor(R.color.billpayelectricity_color_toolbar));
-        setNewPinToolbar.setTextSize(Utils.getDimensionSize(R.dimen.forgotpin_toolbar_size));
+        setNewPinToolbar.setTextSize((float) Utils.getDimensionSize(R.dimen.forgotpin_toolbar_size));
         setNewPinToolbar.isTextAlignmentCenter(true);
         setNewPinToolbar
                 .setToolbarIcon(Utils.getRTLDrawable(getResources().getDrawable(R.drawable.billpay_toolbar_backarrow)));

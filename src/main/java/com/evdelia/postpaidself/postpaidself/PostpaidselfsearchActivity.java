@@ -71,7 +71,7 @@ public class PostpaidselfsearchActivity extends AppCompatActivity {
         // This reuses the postpaidother title string resource from this module's R class.
         setNewPinToolbar.setTitleText(getResources().getString(R.string.postpaidother_operator_text));
         setNewPinToolbar.setTitleTextColor(getResources().getColor(R.color.billpayelectricity_color_toolbar));
-        setNewPinToolbar.setTextSize(Utils.getDimensionSize(R.dimen.forgotpin_toolbar_size));
+        setNewPinToolbar.setTextSize((float) Utils.getDimensionSize(R.dimen.forgotpin_toolbar_size));
         setNewPinToolbar.isTextAlignmentCenter(true);
         setNewPinToolbar
                 .setToolbarIcon(Utils.getRTLDrawable(getResources().getDrawable(R.drawable.billpay_toolbar_backarrow)));

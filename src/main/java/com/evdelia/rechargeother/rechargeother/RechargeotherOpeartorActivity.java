@@ -98,7 +98,7 @@ public class RechargeotherOpeartorActivity extends AppCompatActivity {
         setRechargeOperatorToolbar.setToobarColor(getResources().getColor(R.color.white));
         setRechargeOperatorToolbar.setTitleText(getResources().getString(R.string.recharge_postpaidother_operator_text));
         setRechargeOperatorToolbar.setTitleTextColor(getResources().getColor(R.color.billpayelectricity_color_toolbar));
-        setRechargeOperatorToolbar.setTextSize(Utils.getDimensionSize(R.dimen.forgotpin_toolbar_size));
+        setRechargeOperatorToolbar.setTextSize((float) Utils.getDimensionSize(R.dimen.forgotpin_toolbar_size));
         setRechargeOperatorToolbar.isTextAlignmentCenter(true);
         Drawable toolbarArrowDrawable = getResources().getDrawable(R.drawable.billpay_toolbar_backarrow);
         Drawable drawable = Utils.getRTLDrawable(toolbarArrowDrawable);

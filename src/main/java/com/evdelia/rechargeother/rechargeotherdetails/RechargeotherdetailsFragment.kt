@@ -59,8 +59,8 @@ class RechargeotherdetailsFragment : MobiquityBaseFragment<MobiquityBaseViewMode
      * new values back instead of opening confirmation again. The instrument is stored before the
      * fees call so the request uses it.
      */
-    override fun paymentMethodChanged(mode: OMSPaymentInstrument, update: (TransactionconfirmationPayableDetails?, TransactionconfirmationPayableDetails?) -> Unit) {
-        paymentUpdated = update
+    override fun paymentMethodChanged(mode: OMSPaymentInstrument, update: (TransactionconfirmationPayableDetails, TransactionconfirmationPayableDetails) -> Unit) {
+        paymentUpdated = { model, verified -> if (model != null && verified != null) update(model, verified) }
         RechargeotherRouter.rechargeDependency.paymentInstrument = mode
         callAPI()
     }
@@ -174,9 +174,9 @@ class RechargeotherdetailsFragment : MobiquityBaseFragment<MobiquityBaseViewMode
         // paymentMethodChanged.
         RechargeotherRouter.confirmationcoreSDK.setTransactionConfirmationPaymentModeUpdateCallback(this)
 
-        val textImageCompositeViewModel = TextImageBitmapViewBuilderModel(resources.getDrawable(R.drawable.rechargeother_common_icon).toBitmap(), view = FormBoldTextView(requireContext()), viewTypeEnum = FormViewsEnum.TEXT_IMAGE_COMPOSITE_VIEW,
-                firstTextValue = billpayconsumerViewModel.rechargeUIModel.mobileNumber, secondTextValue = "", operatorName = billpayconsumerViewModel.rechargeUIModel.operatorName,
-                isOperator = true, operatorImage = billpayconsumerViewModel.rechargeUIModel.operatorImage, defaultImageResId = R.drawable.rechargeother_common_icon)
+        val textImageCompositeViewModel = TextImageBitmapViewBuilderModel(resources.getDrawable(R.drawable.rechargeother_common_icon).toBitmap(), mView = FormBoldTextView(requireContext()), type = FormViewsEnum.TEXT_IMAGE_COMPOSITE_VIEW,
+                headerText = billpayconsumerViewModel.rechargeUIModel.mobileNumber, middleText = "", bottomText = billpayconsumerViewModel.rechargeUIModel.operatorName,
+                listner = true, imageUrl = billpayconsumerViewModel.rechargeUIModel.operatorImage, image = R.drawable.rechargeother_common_icon)
 
 
         // This sets the default wallet before amountFormModel() runs. A favourited wallet found
@@ -199,7 +199,7 @@ class RechargeotherdetailsFragment : MobiquityBaseFragment<MobiquityBaseViewMode
             rechargeAmountLabel.getAmountBottomLabelField().setTypeface(FontCache.get(LocaleHelper.getMediumFont(), context))
             // The browse-plan link is wired up whenever the feature is enabled, but it is shown
             // only when the view model allows it.
-            if (billpayconsumerViewModel.isBrowsePlanVisible)
+            if (billpayconsumerViewModel.isBrowsePlanVisible())
                 rechargeAmountLabel.showBottomLabel()
             rechargeAmountLabel.getAmountBottomLabelField().setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
@@ -227,7 +227,7 @@ class RechargeotherdetailsFragment : MobiquityBaseFragment<MobiquityBaseViewMode
             })
         }
 
-        val viewModels = FormBuilderDependency(textImageCompositeViewModel = textImageCompositeViewModel, amountFormModel = amountFormModel(), position = 0)
+        val viewModels = FormBuilderDependency(textImageViewCompositeModel = textImageCompositeViewModel, amountModel = amountFormModel())
 
         val amountFormModel = viewModels.amountFormModel
         val textImageCompositeViewModel1 = viewModels.textImageCompositeViewModel
@@ -252,7 +252,7 @@ class RechargeotherdetailsFragment : MobiquityBaseFragment<MobiquityBaseViewMode
                     }
                 }
             }
-        }, dependency =viewModels ,BuilderModel = true, showNext = false))
+        }, dependency = viewModels, addDoneButton = false))
         rechargeAmountLabel.hideMultiCurrencyArrow()
         val adjustmentEditText: EditText = rechargeAmountLabel.inputBox
         adjustmentEditText.contentDescription = "AmountWithCurrency"
@@ -278,13 +278,13 @@ class RechargeotherdetailsFragment : MobiquityBaseFragment<MobiquityBaseViewMode
         }
         // Must run after the wallet selection above, because the label, the wallet detail and the
         // currency all read the stored wallet.
-        return EditTextBuilderModel(view = rechargeAmountLabel, viewTypeEnum = FormViewsEnum.EDIT_TEXT_MULTI_CURRENCY,
-                labelText = "${resources.getString(R.string.recharge_amount_header_text)} (${RechargeotherRouter.walletDetails.walletCurrencyName})",
-                editTextType = 6, editTextHintValue = billpayconsumerViewModel.rechargeUIModel.amount,
-                maxLength = CoreSDK.getInstance().getAmountMaxLength(), walletDetail = RechargeotherRouter.walletDetails,
+        return EditTextBuilderModel(mView = rechargeAmountLabel, type = FormViewsEnum.EDIT_TEXT_MULTI_CURRENCY,
+                headerTitle = "${resources.getString(R.string.recharge_amount_header_text)} (${RechargeotherRouter.walletDetails.walletCurrencyName})",
+                keyboardType = 6, text = billpayconsumerViewModel.rechargeUIModel.amount,
+                maxLegth = CoreSDK.getInstance().getAmountMaxLength(), selectedWalletBalanceModel = RechargeotherRouter.walletDetails,
                 regex = RechargeotherRouter.rechargeDependency.amountRegex,
-                emptyErrorMessage = requireContext().getString(R.string.getfees_amount_empty_error),
-                isAmountField = true, isOptional = false, showCurrencyDropDown = false)
+                emptyErrorText = requireContext().getString(R.string.getfees_amount_empty_error),
+                isFieldOptional = false, isMultiCurrencySupport = false)
     }
 
 
