@@ -318,7 +318,8 @@ final class TransferHandlers {
     private static StubResponse checkPayer(StubState.User user, String pin) {
         if (user == null) return error("USER_NOT_FOUND", "No account has this mobile number");
         if (!"Y".equals(user.status)) return error("USER_BARRED", "This account is barred");
-        if (pin == null || !pin.equals(user.pin)) return error("WRONG_PIN", "The PIN is not correct");
+        // AUTH03 is the code that the app reads as a wrong PIN (TransactionStatusOptionBuilder), which offers a retry.
+        if (pin == null || !pin.equals(user.pin)) return error("AUTH03", "The PIN is not correct");
         return null;
     }
 
