@@ -13,7 +13,7 @@ import com.uber.rave.annotation.Validated
 data class SecurityinitiateResponse(
     @SerializedName("code") val code: String? = null,
     @SerializedName("workFlowId") val workFlowId: String? = null,
-    @SerializedName("mfsTenantId") val mfsTenantId: String? = null,
+    @SerializedName("mfsTenantId") @get:JvmName("mfsTenantIdValue") val mfsTenantId: String? = null,
     @SerializedName("language") val language: String? = null,
     @SerializedName("transactionTimeStamp") val transactionTimeStamp: String? = null,
     @SerializedName("originalServiceRequestId") val originalServiceRequestId: String? = null

@@ -1,0 +1,90 @@
+package com.evdelia.otpfmacore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.evdelia.loginfmacore.AuthTestSupport;
+import com.evdelia.loginfmacore.LoginfmacoreRouter;
+import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels;
+import com.evdelia.mobiquityuilibrary.edittext.EdittextPinBox;
+import com.evdelia.testsupport.TestSdk;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The OTP that confirms a user's first log-in on this device: sent, resent and verified. */
+@RunWith(RobolectricTestRunner.class)
+public class OtpTest {
+
+    private final AuthTestSupport.Outcome outcome = new AuthTestSupport.Outcome();
+    private Activity otpScreen;
+    private String msisdn;
+
+    /** A user new on this device verifies with number and PIN; the server sends an OTP. */
+    @Before
+    public void setUp() {
+        AuthTestSupport.startApp();
+        LoginfmacoreRouter.INSTANCE.setOtpLength(6);
+        LoginfmacoreRouter.INSTANCE.setOtpTimer(120);
+        LoginfmacoreRouter.INSTANCE.setLoginFlowCallback(outcome);
+        LoginfmacoreRouter.INSTANCE.setAlreadyLoggedinUser("");
+        msisdn = AuthTestSupport.newUser("4321", "Femi").msisdn;
+        LoginfmacoreRouter.INSTANCE.startVerifyUser(RuntimeEnvironment.getApplication(), false);
+        Activity verifyUser = AuthTestSupport.startedNext();
+        ((EdittextFloatingLabels) verifyUser.findViewById(com.evdelia.loginfmacore.R.id.userinfo_mobilenumber_inputbox)).getInputBox().setText(msisdn);
+        ((EdittextFloatingLabels) verifyUser.findViewById(com.evdelia.loginfmacore.R.id.userinfo_pin_inputbox)).getInputBox().setText("4321");
+        verifyUser.findViewById(com.evdelia.loginfmacore.R.id.loginButton).performClick();
+        otpScreen = AuthTestSupport.startedNext();
+    }
+
+    private String sentOtp() {
+        return TestSdk.server().state().otps.get(msisdn);
+    }
+
+    private void enter(String otp) {
+        ((EdittextPinBox) otpScreen.findViewById(R.id.verifyotpfma_pin_inputbox)).setOtpValue(otp);
+        otpScreen.findViewById(R.id.verifyotp_button).performClick();
+    }
+
+    @Test
+    public void theOtpSentConfirmsTheFirstLogIn() {
+        enter(sentOtp());
+        TestSdk.idleUntil(() -> outcome.user != null);
+        assertEquals("Femi", outcome.user.getFirstName());
+    }
+
+    @Test
+    public void aResentOtpReplacesTheFirstAndUsesUpAnAttempt() {
+        String first = sentOtp();
+        otpScreen.findViewById(R.id.verifyotpfma_resend_text).performClick();
+        TextView attempts = otpScreen.findViewById(R.id.verifyotpfma_attempt_value);
+        TestSdk.idleUntil(() -> "3".contentEquals(attempts.getText()));
+        assertNotEquals(first, sentOtp());
+        enter(sentOtp());
+        TestSdk.idleUntil(() -> outcome.user != null);
+    }
+
+    @Test
+    public void aWrongOtpIsRefusedWithTheServersMessage() {
+        enter(sentOtp().equals("000000") ? "111111" : "000000");
+        assertEquals("The OTP is not correct", AuthTestSupport.dialogMessage());
+        assertNull(outcome.user);
+    }
+
+    @Test
+    public void anOtpOfTheWrongLengthIsNotSent() {
+        int requests = TestSdk.server().received().size();
+        enter("1234");
+        TextView error = otpScreen.findViewById(com.evdelia.mobiquityuilibrary.R.id.errortext);
+        TestSdk.idleUntil(() -> error.length() > 0);
+        assertEquals(otpScreen.getString(com.evdelia.otprmacore.R.string.otprmacore_otp_invalid_text), error.getText().toString());
+        assertEquals(requests, TestSdk.server().received().size());
+    }
+}
