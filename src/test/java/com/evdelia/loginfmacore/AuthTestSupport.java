@@ -14,6 +14,7 @@ import com.evdelia.coresdk.CoreSDK;
 import com.evdelia.coresdk.utils.LocaleHelper;
 import com.evdelia.loginfmacore.login.LoginFlowCallback;
 import com.evdelia.mobiquityappconfigsdk.AppconfigSDK;
+import com.evdelia.mobiquityuilibrary.MobiquityUILibrarySDK;
 import com.evdelia.mobiquityappconfigsdk.appconfig.AppconfigFlowCallBack;
 import com.evdelia.mobiquityappconfigsdk.appconfig.AppconfigModule;
 import com.evdelia.mobiquityappconfigsdk.appconfig.model.AppconfigErrorUIModel;
@@ -21,6 +22,7 @@ import com.evdelia.mobiquityappconfigsdk.appconfig.model.AppconfigUiModel;
 import com.evdelia.platformsdk.data.PlatformDataManager;
 import com.evdelia.stubs.server.StubState;
 import com.evdelia.testsupport.TestSdk;
+import com.evdelia.uisdk.UiHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -59,12 +61,15 @@ public final class AuthTestSupport {
     }
 
     /**
-     * The app's start up to its first screen: the SDKs (TestSdk), the user's language, the app's
-     * version, and the app configuration fetched from the server as the splash screen does.
+     * The app's start up to its first screen: the SDKs (TestSdk), then as the splash screen does, the
+     * user's language and fonts, the app's version, and the app configuration fetched from the server.
      */
     public static void startApp(String appVersion) {
         TestSdk.setUp();
-        LocaleHelper.updateLanguage(RuntimeEnvironment.getApplication(), "en");
+        CoreSDK.getInstance().setContext(LocaleHelper.updateLanguage(RuntimeEnvironment.getApplication(), "en"));
+        UiHelper.getUiHelperInstance().setDefaultButtonTextTypeFace(LocaleHelper.getMediumFont());
+        MobiquityUILibrarySDK.INSTANCE.setDefaultDialogButtonTextTypeFace(LocaleHelper.getMediumFont());
+        MobiquityUILibrarySDK.INSTANCE.setDefaultBottomSheetButtonTextTypeFace(LocaleHelper.getMediumFont());
         CoreSDK.getInstance().setOtpMaxLength(6);
         CoreSDK.getInstance().setOtpTimer(120);
         PlatformDataManager.getMoneyUserInfo().setCurrentVersion(appVersion);
@@ -106,10 +111,14 @@ public final class AuthTestSupport {
 
     /** The message of the dialog that the screen shows next. */
     public static String dialogMessage() {
-        TestSdk.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ((TextView) ShadowDialog.getLatestDialog().findViewById(com.evdelia.mobiquityuilibrary.R.id.custom_dialog_message_textView)).length() > 0);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return ((TextView) dialog.findViewById(com.evdelia.mobiquityuilibrary.R.id.custom_dialog_message_textView)).getText().toString();
+        TestSdk.idleUntil(() -> message(ShadowDialog.getLatestDialog()).length() > 0);
+        return message(ShadowDialog.getLatestDialog());
+    }
+
+    private static String message(Dialog dialog) {
+        TextView message = dialog == null || !dialog.isShowing() ? null
+                : dialog.findViewById(com.evdelia.mobiquityuilibrary.R.id.custom_dialog_message_textView);
+        return message == null ? "" : message.getText().toString();
     }
 
     /** A session of the user, as a finished log-in leaves it. */

@@ -175,14 +175,14 @@ class UpdatesecurityAdapter(
                     if (holder.securityAnswerEditText.inputBox
                                     .getText().trim().length > 0
                     ) {
-                        // This watcher keeps the position from bind time.
-                        editTextAnswerMap[headerList[position].qnsCode] =
+                        // The answer goes under the code of the question the row shows (its tag).
+                        editTextAnswerMap[holder.securityAnswerEditText.tag as String] =
                             holder.securityAnswerEditText.inputBox.text.toString()
-                        langcode[headerList[position].qnsCode] =
+                        langcode[holder.securityAnswerEditText.tag as String] =
                             headerList[position].langCode
                     } else {
-                        editTextAnswerMap.remove(headerList[position].qnsCode)
-                        langcode.remove(headerList[position].qnsCode)
+                        editTextAnswerMap.remove(holder.securityAnswerEditText.tag as String)
+                        langcode.remove(holder.securityAnswerEditText.tag as String)
                     }
                     if (!isUpdate) {
                         // The button enables once every slot has a non-blank answer: with

@@ -1,0 +1,154 @@
+package com.evdelia.forgotpincore;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.evdelia.loginfmacore.AuthTestSupport;
+import com.evdelia.loginfmacore.LoginfmacoreRouter;
+import com.evdelia.loginfmacore.login.LoginActivity;
+import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels;
+import com.evdelia.mobiquityuilibrary.edittext.EdittextPinBox;
+import com.evdelia.setnewpincore.ForgotpinsetnewpinSDK;
+import com.evdelia.setnewpincore.confirmnewpin.ConfirmnewpinFlowCallBack;
+import com.evdelia.setnewpincore.confirmnewpin.model.ConfirmpinErrorUiModel;
+import com.evdelia.setnewpincore.confirmnewpin.model.ConfirmpinSuccessUiModel;
+import com.evdelia.setnewpincore.securityinitiate.SecurityinitiateFlowCallBack;
+import com.evdelia.setnewpincore.securityinitiate.model.SecurityinitiateErrorUiModel;
+import com.evdelia.setnewpincore.securityinitiate.model.SecurityinitiateSuccessUiModel;
+import com.evdelia.setnewpincore.securityqna.SecurityqnaFlowCallBack;
+import com.evdelia.setnewpincore.securityqna.model.SecurityqnaErrorUiModel;
+import com.evdelia.setnewpincore.securityqna.model.SecurityqnaSuccessUiModel;
+import com.evdelia.setnewpincore.securityqna.model.SecurityqnaUserQuestionsModel;
+import com.evdelia.stubs.server.StubState;
+import com.evdelia.testsupport.TestSdk;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+/** Forgot PIN: the user proves who they are (an OTP, or security answers), sets a new PIN and logs in with it. */
+@RunWith(RobolectricTestRunner.class)
+public class ForgotPinTest {
+
+    private final AuthTestSupport.Outcome outcome = new AuthTestSupport.Outcome();
+    private StubState.User user;
+
+    @Before
+    public void setUp() {
+        AuthTestSupport.startApp();
+        LoginfmacoreRouter.INSTANCE.setLoginFlowCallback(outcome);
+        user = AuthTestSupport.newUser("4321", "Hana");
+        user.details.put("deviceBound", true);
+        user.securityAnswers.put("SQ1", "Lima");
+        user.securityAnswers.put("SQ4", "Rex");
+    }
+
+    /** Logs in on the log-in screen that the flow opened at its end. */
+    private void logInWith(String pin) {
+        LoginfmacoreRouter.INSTANCE.setAlreadyLoggedinUser(user.msisdn);
+        Activity login = AuthTestSupport.startedNext();
+        assertEquals(LoginActivity.class, login.getClass());
+        ((EdittextPinBox) login.findViewById(com.evdelia.loginfmacore.R.id.login_pin_inputbox)).setOtpValue(pin);
+        login.findViewById(com.evdelia.loginfmacore.R.id.verifypin_pin_button).performClick();
+        TestSdk.idleUntil(() -> outcome.user != null);
+    }
+
+    @Test
+    public void anOtpLetsTheUserSetANewPinAndLogInWithIt() {
+        ForgotpincoreDependency dependency = new ForgotpincoreDependency();
+        dependency.setUserMobileNumber(user.msisdn);
+        dependency.setShowClassAfterForgotPin(LoginActivity.class);
+        ForgotpincoreRouter.INSTANCE.initDependency(dependency);
+        ForgotpincoreRouter.INSTANCE.setVerifyMobileNumberDependency();
+        ForgotpincoreRouter.INSTANCE.startVerifyUserActivity();
+
+        AuthTestSupport.startedNext().findViewById(R.id.verifymobilenumberNextButton).performClick();
+        Activity otp = AuthTestSupport.startedNext();
+        ((EdittextPinBox) otp.findViewById(R.id.verifyotpfma_pin_inputbox)).setOtpValue(TestSdk.server().state().otps.get(user.msisdn));
+        otp.findViewById(R.id.verifyotp_button).performClick();
+        Activity newPin = AuthTestSupport.startedNext();
+        ((EdittextFloatingLabels) newPin.findViewById(R.id.newPinEditText)).getInputBox().setText("9753");
+        ((EdittextFloatingLabels) newPin.findViewById(R.id.confirmPinEditText)).getInputBox().setText("9753");
+        newPin.findViewById(R.id.setNewPinConfirmButton).performClick();
+        assertEquals(newPin.getString(R.string.successDialog_description_text), AuthTestSupport.dialogMessage());
+        ShadowDialog.getLatestDialog().findViewById(com.evdelia.mobiquityuilibrary.R.id.custom_dialog_ok_buttonView).performClick();
+
+        logInWith("9753");
+        assertEquals("Hana", outcome.user.getFirstName());
+    }
+
+    /** The forgot-PIN SDK's calls as a screen makes them, with the answers given. */
+    private String[] resetWithAnswers(String firstAnswer) {
+        String[] result = new String[2];
+        ForgotpinsetnewpinSDK sdk = new ForgotpinsetnewpinSDK();
+        sdk.setIdentifierValue(user.msisdn);
+        sdk.setWorkspaceId("SUBSCRIBER");
+        sdk.setLanguage("en");
+        sdk.setSecurityInitiateCallBack(new SecurityinitiateFlowCallBack() {
+            @Override
+            public void onSecurityInitiateApiSuccess(SecurityinitiateSuccessUiModel model) {
+                sdk.setResumeServiceRequestId(model.getServiceRequestId());
+                sdk.setUserQuestions(Arrays.asList(new SecurityqnaUserQuestionsModel("SQ1", firstAnswer),
+                        new SecurityqnaUserQuestionsModel("SQ4", "Rex")));
+                sdk.getSecurityQnaViewModel().fetchSecurityQuestions();
+            }
+
+            @Override
+            public void onSecurityInitiateApiFailed(SecurityinitiateErrorUiModel model) {
+            }
+
+            @Override
+            public void onSecurityInitiateThrowable(Throwable error) {
+            }
+        });
+        sdk.setSecurityQnaCallBack(new SecurityqnaFlowCallBack() {
+            @Override
+            public void onSecurityQnaApiSuccess(SecurityqnaSuccessUiModel model) {
+                sdk.getConfirmPinViewModel().setNewPin("8642", "8642");
+            }
+
+            @Override
+            public void onSecurityQnaApiFailed(SecurityqnaErrorUiModel model) {
+                result[1] = model.getStatusMessage();
+            }
+
+            @Override
+            public void onSecurityQnaThrowable(Throwable error) {
+            }
+        });
+        sdk.setConfirmPinCallBack(new ConfirmnewpinFlowCallBack() {
+            @Override
+            public void onConfirmPinApiSuccess(ConfirmpinSuccessUiModel model) {
+                result[0] = model.getSuccessMessage();
+            }
+
+            @Override
+            public void onConfirmPinApiFailed(ConfirmpinErrorUiModel model) {
+            }
+
+            @Override
+            public void onConfirmPinThrowable(Throwable error) {
+            }
+        });
+        sdk.getSecurityInitiateViewModel().securityInitiate();
+        TestSdk.idleUntil(() -> result[0] != null || result[1] != null);
+        return result;
+    }
+
+    @Test
+    public void securityAnswersLetTheUserSetANewPin() {
+        assertEquals("Your PIN has been changed", resetWithAnswers("lima")[0]);
+        assertEquals("8642", user.pin);
+    }
+
+    @Test
+    public void aWrongAnswerIsRefusedAndThePinStays() {
+        assertEquals("The answers to the security questions are not correct", resetWithAnswers("Quito")[1]);
+        assertEquals("4321", user.pin);
+    }
+}
