@@ -84,7 +84,7 @@ open class PendingtransactionFragment : MobiquityBaseFragment<MobiquityBaseViewM
         var error = response
         Toast.makeText(
             requireContext(),
-            error.errors[0].message,
+            error.errorCodeDAOList[0].message,
             Toast.LENGTH_SHORT
         ).show()
     }

@@ -361,12 +361,12 @@ final class WalletHandlers {
             reply.put("FRBALANCE", money(wallet.frozen));
             reply.put("FICBALANCE", money(BigDecimal.ZERO));
             reply.put("TXNID", "TX" + state.next());
-            List<Object> others = new ArrayList<>();
+            // The answer names one other wallet: the first of the user's others.
             for (StubState.Wallet other : user.wallets.values()) {
                 if (other == wallet) continue;
-                others.add(Map.of("WALLETNAME", other.walletName, "BALANCE", money(other.balance), "FBALANCE", money(other.frozen)));
+                reply.put("OTHERWALLETS", Map.of("WALLETNAME", other.walletName, "BALANCE", money(other.balance), "FBALANCE", money(other.frozen)));
+                break;
             }
-            reply.put("OTHERWALLETS", others);
             return money("200", "The balance of " + wallet.walletName + " is " + money(wallet.balance), reply);
         });
 

@@ -25,6 +25,8 @@ public class C2CoperationRequest extends MobiquityTxnRequestDAO {
 
     private C2CGetFeesSender sender;
 
+    private String source;
+
     @JsonAnyGetter
     public Map<String, Object> getAdditionalParams() {
         return additionalParams;
@@ -66,4 +68,13 @@ public class C2CoperationRequest extends MobiquityTxnRequestDAO {
         this.sender = sender;
     }
 
+    @JsonProperty("source")
+    public String getSource() {
+        return source;
+    }
+
+    @JsonProperty("source")
+    public void setSource(String source) {
+        this.source = source;
+    }
 }

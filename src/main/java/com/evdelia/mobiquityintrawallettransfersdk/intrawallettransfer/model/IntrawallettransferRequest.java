@@ -26,6 +26,7 @@ public class IntrawallettransferRequest extends MobiquityTxnRequestDAO {
 	private String serviceCode;
 	private String targetCurrency;
 	private String currency;
+	private String source;
 
 	/**
 	 * Sender account details, serialized as a nested "sender" object.
@@ -160,5 +161,15 @@ public class IntrawallettransferRequest extends MobiquityTxnRequestDAO {
 	@NonNull
 	public void setRemarks(String remarks) {
 		this.remarks = remarks;
+	}
+
+	@JsonProperty("source")
+	public String getSource() {
+		return source;
+	}
+
+	@JsonProperty("source")
+	public void setSource(String source) {
+		this.source = source;
 	}
 }
