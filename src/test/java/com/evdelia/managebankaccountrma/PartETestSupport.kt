@@ -1,0 +1,109 @@
+package com.evdelia.managebankaccountrma
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.evdelia.coresdk.CoreSDK
+import com.evdelia.coresdk.utils.LocaleHelper
+import com.evdelia.moneyplatformsdk.data.MoneyPlatformDataManager
+import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityUserWallet
+import com.evdelia.moneyplatformsdk.mobiquitybase.model.MoneyUserCurrencyDetails
+import com.evdelia.platformsdk.data.PlatformDataManager
+import com.evdelia.stubs.server.StubServer
+import com.evdelia.mobiquityuilibrary.MobiquityUILibrarySDK
+import com.evdelia.mobiquityuilibrary.edittext.EdittextPinBox
+import com.evdelia.testsupport.TestSdk
+import com.evdelia.transactionconfirmationcore.transactionconfirmation.TransactionconfirmationActivity
+import com.evdelia.transactionconfirmationcore.verifypin.VerifypinActivity
+import com.evdelia.uisdk.UiHelper
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.math.BigDecimal
+
+/**
+ * Test support of part E's screens: a user signed in as the log-in leaves one (a token of the
+ * stand-in server, the user's details and wallet), the wallet's balance on the server, the texts a
+ * screen shows and the screens the app starts.
+ */
+object PartETestSupport {
+
+    fun signIn(msisdn: String = TestSdk.USER_1): StubServer {
+        val server = TestSdk.setUp()
+        // As the app's splash screen sets the language's fonts before any screen shows.
+        LocaleHelper.updateLanguage(RuntimeEnvironment.getApplication(), "en")
+        UiHelper.getUiHelperInstance().setDefaultButtonTextTypeFace(LocaleHelper.getMediumFont())
+        MobiquityUILibrarySDK.setDefaultDialogButtonTextTypeFace(LocaleHelper.getMediumFont())
+        MobiquityUILibrarySDK.setDefaultBottomSheetButtonTextTypeFace(LocaleHelper.getMediumFont())
+        val user = server.state().user(msisdn)!!
+        PlatformDataManager.getUserDataModel().apply {
+            setAPIToken(server.state().issueToken(msisdn))
+            setUserId(user.userId)
+            setMobileNo(msisdn)
+        }
+        PlatformDataManager.getMoneyUserInfo().apply {
+            userID = user.userId
+            userMobileNumber = msisdn
+            userFirstName = user.firstName
+            userLastName = user.lastName
+            userLanguage = "en"
+            userLocale = "en"
+            userProviderId = "101"
+            userPayId = "12"
+        }
+        PlatformDataManager.getUserInfo().userWallet = user.normalWallet().balance.toPlainString()
+        CoreSDK.getInstance().normalWalletTypeId = "12"
+        // What the app's start sets from its settings, where TestSdk has not set it.
+        CoreSDK.getInstance().apply {
+            if (amountFormat == null) amountFormat = "#,##0.00"
+            if (amountMaxLength == 0) amountMaxLength = 10
+            if (otpMaxLength == 0) otpMaxLength = 6
+        }
+        // The agents' and merchants' user codes: no setting of the app's start holds this yet.
+        if (CoreSDK.getInstance().userCodeRegEx == null) CoreSDK.getInstance().userCodeRegEx = "^[A-Za-z]{2}[0-9]{4,8}$"
+        MoneyPlatformDataManager.setMoneyUserCurrencyDetails(listOf(MoneyUserCurrencyDetails().apply {
+            currencyCode = "101"; currencyName = "USD"; currencyNameShort = "USD"; currencySymbol = "$"
+            universalCurrencyCode = "USD"
+        }))
+        MoneyPlatformDataManager.setMobiquityUserWalletList(listOf(MobiquityUserWallet().apply {
+            walletTypeId = "12"; walletName = "Normal"; walletCurrencyCode = "101"; walletCurrencyName = "USD"
+            walletCurrencyShortName = "USD"; walletCurrencySymbol = "$"; walletFicAmount = "0"; walletFrozenAmount = "0"
+            walletBalance = user.normalWallet().balance.toPlainString()
+        }))
+        return server
+    }
+
+    fun balance(server: StubServer, msisdn: String): BigDecimal = server.state().user(msisdn)!!.normalWallet().balance
+
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The activity of the given type that the app starts next (waiting for it), created from its intent. */
+    fun <T : Activity> started(type: Class<T>): T {
+        var intent: Intent? = null
+        TestSdk.idleUntil {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            intent?.component?.className == type.name
+        }
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Confirms the transaction on the confirmation screen that the flow opened. */
+    fun confirm() {
+        val confirmation = started(TransactionconfirmationActivity::class.java)
+        confirmation.findViewById<View>(R.id.transactionconfirmation_next_button)!!.performClick()
+    }
+
+    /** Enters the PIN on the PIN screen that the flow opened, and submits it. */
+    fun enterPin(pin: String): VerifypinActivity {
+        val pinScreen = started(VerifypinActivity::class.java)
+        pinScreen.findViewById<EdittextPinBox>(R.id.verifypin_pin_inputbox)!!.otpView.setText(pin)
+        pinScreen.findViewById<View>(R.id.verifypin_pin_button)!!.performClick()
+        return pinScreen
+    }
+}
