@@ -65,6 +65,12 @@ public final class AuthTestSupport {
      * user's language and fonts, the app's version, and the app configuration fetched from the server.
      */
     public static void startApp(String appVersion) {
+        prepareApp(appVersion);
+        fetchAppConfig();
+    }
+
+    /** The app's start before the splash screen fetches the app configuration. */
+    public static void prepareApp(String appVersion) {
         TestSdk.setUp();
         CoreSDK.getInstance().setContext(LocaleHelper.updateLanguage(RuntimeEnvironment.getApplication(), "en"));
         UiHelper.getUiHelperInstance().setDefaultButtonTextTypeFace(LocaleHelper.getMediumFont());
@@ -72,8 +78,13 @@ public final class AuthTestSupport {
         MobiquityUILibrarySDK.INSTANCE.setDefaultBottomSheetButtonTextTypeFace(LocaleHelper.getMediumFont());
         CoreSDK.getInstance().setOtpMaxLength(6);
         CoreSDK.getInstance().setOtpTimer(120);
+        PlatformDataManager.getMoneyUserInfo().setUserLocale("en");
         PlatformDataManager.getMoneyUserInfo().setCurrentVersion(appVersion);
         PlatformDataManager.setApplicationLaunch(true);
+    }
+
+    /** The app configuration fetched as the splash screen does, until the app may go on. */
+    public static void fetchAppConfig() {
         boolean[] fetched = {false};
         AppconfigSDK.INSTANCE.initAppConfig();
         AppconfigSDK.INSTANCE.setAppCongifStaticFileName("AppConfig.json");
