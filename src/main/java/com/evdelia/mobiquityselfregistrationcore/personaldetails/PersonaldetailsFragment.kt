@@ -464,9 +464,9 @@ class PersonaldetailsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
 
         CalendarUtils(requireActivity(), object : CalendarDateFlowCallBack {
             override fun calendarSelectedDate(date: CalendarDay?) {
-                // Throws if the calendar returns a null day. date.toString() gives the ISO form,
-                // for example "2000-03-15".
-                val serverSelectedDate: String = date!!.date.toString()
+                // Throws if the calendar returns a null day. The day is written in the ISO form
+                // (CalendarDay counts months from 0), for example "2000-03-15".
+                val serverSelectedDate: String = "%04d-%02d-%02d".format(date!!.year, date.month + 1, date.day)
                 // This is only for display. The example "2000-03-15" becomes "15/03/2000". The
                 // dependency keeps the ISO form instead (see setDob below).
                 val selectedDate = Genericutils.getFormattedDate(
@@ -474,7 +474,7 @@ class PersonaldetailsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
                     "yyyy-MM-dd",
                     "dd/MM/yyyy"
                 )
-                SelfregistrationRouter.selfregistrationDependency.dob = date.date.toString()
+                SelfregistrationRouter.selfregistrationDependency.dob = serverSelectedDate
                 requireView().findViewById<EdittextFloatingLabels>(R.id.personalDetailDobEdittext)
                     .requestFocus()
                 requireView().findViewById<EdittextFloatingLabels>(R.id.personalDetailDobEdittext)

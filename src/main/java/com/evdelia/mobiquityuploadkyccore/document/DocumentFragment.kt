@@ -215,14 +215,14 @@ class DocumentFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), Docume
                 .observeOn(AndroidSchedulers.mainThread()).subscribe {
                     // A null emission throws at it!!. The date is reformatted from yyyy-MM-dd to
                     // dd/MM/yyyy.
-                    setEditTextUI(requireView().findViewById(R.id.documentExpireEditText), Genericutils.getFormattedDate(it!!.date.toString(),"yyyy-MM-dd","dd/MM/yyyy"))
+                    setEditTextUI(requireView().findViewById(R.id.documentExpireEditText), Genericutils.getFormattedDate("%04d-%02d-%02d".format(it!!.year, it.month + 1, it.day),"yyyy-MM-dd","dd/MM/yyyy"))
                 }
         )
 
         compositeDisposable.add(
             documentViewModel.calenderViewUpdateSubject.subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe {
-                    setEditTextUI(requireView().findViewById(R.id.documentExpireEditText), Genericutils.getFormattedDate(it!!.date.toString(),"yyyy-MM-dd","dd/MM/yyyy"))
+                    setEditTextUI(requireView().findViewById(R.id.documentExpireEditText), Genericutils.getFormattedDate("%04d-%02d-%02d".format(it!!.year, it.month + 1, it.day),"yyyy-MM-dd","dd/MM/yyyy"))
                 }
         )
     }

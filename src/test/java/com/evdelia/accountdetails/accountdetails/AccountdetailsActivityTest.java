@@ -1,0 +1,138 @@
+package com.evdelia.accountdetails.accountdetails;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evdelia.accountdetails.AccountdetailsDependency;
+import com.evdelia.accountdetails.AccountdetailsRouter;
+import com.evdelia.accountdetails.R;
+import com.evdelia.mobiquityselfregistrationsdk.SelfregistrationSDK;
+import com.evdelia.mobiquityselfregistrationsdk.kycupdate.KycupdateFlowCallBack;
+import com.evdelia.mobiquityselfregistrationsdk.kycupdate.model.KYCUpdateErrorUiModel;
+import com.evdelia.mobiquityselfregistrationsdk.kycupdate.model.KYCUpdateSuccessUiModel;
+import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels;
+import com.evdelia.mobiquityuploadkyccore.PartCTestSupport;
+import com.evdelia.mobiquityuploadkyccore.UploadkycRouter;
+import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityKYCDetails;
+import com.evdelia.stubs.server.StubServer;
+import com.evdelia.stubs.server.StubState;
+import com.evdelia.testsupport.TestSdk;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import static org.junit.Assert.assertTrue;
+
+/** The account details screen of a signed-in user: the user's information, e-mail and picture. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountdetailsActivityTest {
+
+    private StubServer server;
+
+    /** Opens the screen as the app's account menu does, for the user. */
+    private AccountdetailsActivity open(String user) {
+        server = PartCTestSupport.signIn(user);
+        AccountdetailsDependency dependency = new AccountdetailsDependency();
+        dependency.setMsisdn(user);
+        dependency.setDocumentIdMaxLength(25);
+        dependency.setDocumentTypeMaxLength(25);
+        dependency.setKycFlowRequired(true);
+        AccountdetailsRouter.INSTANCE.init(dependency);
+        UploadkycRouter.INSTANCE.setUpdateKycFlow(true);
+        UploadkycRouter.INSTANCE.setShowMandatoryImage(false);
+        AccountdetailsActivity activity = Robolectric.buildActivity(AccountdetailsActivity.class).setup().get();
+        TestSdk.idleUntil(() -> !rows(activity).isEmpty());
+        return activity;
+    }
+
+    private static List<View> rows(AccountdetailsActivity activity) {
+        return PartCTestSupport.rows(activity.<RecyclerView>findViewById(R.id.accountdetailsList));
+    }
+
+    private static List<String> shown(AccountdetailsActivity activity) {
+        List<String> texts = new ArrayList<>();
+        for (View row : rows(activity)) texts.addAll(PartCTestSupport.texts(row));
+        return texts;
+    }
+
+    @Test
+    public void showsTheUsersInformationAndKycStatus() {
+        List<String> shown = shown(open(TestSdk.USER_1));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Full name", "Asha Karim", "Mobile number", TestSdk.USER_1)));
+        // The seeded user has no KYC documents yet.
+        assertTrue(shown.toString(), shown.contains("KYC pending"));
+    }
+
+    @Test
+    public void anEditedEmailIsSavedForTheUser() {
+        AccountdetailsActivity activity = open("7710000011");
+        View emailRow = null;
+        for (View row : rows(activity)) if (PartCTestSupport.texts(row).contains("Email id")) emailRow = row;
+        ImageView button = emailRow.findViewById(R.id.img_edit_save);
+        button.performClick();
+        ((EdittextFloatingLabels) emailRow.findViewById(R.id.accountdetails_edit_value)).getInputBox().setText("dina@mail.example");
+        button.performClick();
+        TestSdk.idleUntil(() -> "dina@mail.example".equals(server.state().user("7710000011").email));
+        assertTrue(PartCTestSupport.texts(emailRow).contains("dina@mail.example"));
+    }
+
+    @Test
+    public void aNewProfilePictureIsUploadedAndSetForTheUser() {
+        AccountdetailsActivity activity = open("7710000012");
+        activity.findViewById(R.id.profilePicLayout).performClick();
+        PartCTestSupport.takePhoto();
+        StubState.User user = server.state().user("7710000012");
+        TestSdk.idleUntil(() -> user.profilePic != null);
+        assertTrue(user.profilePic, user.profilePic.startsWith("DOC"));
+        TestSdk.idleUntil(() -> activity.findViewById(R.id.avatar).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aKycUpgradeWaitingForApprovalShowsAsInProcess() {
+        String msisdn = "7710000014";
+        server = PartCTestSupport.signIn(msisdn);
+        // A customer who registered with a passport, whose KYC upgrade is sent for approval.
+        Map<String, Object> passport = new HashMap<>();
+        passport.put("kycIdType", "PASSPORT");
+        passport.put("kycIdValue", "P1234567");
+        passport.put("isPrimaryKYCId", "Yes");
+        server.state().user(msisdn).details.put("kycs", new ArrayList<>(Collections.singletonList(passport)));
+        AtomicBoolean sent = new AtomicBoolean();
+        SelfregistrationSDK registration = new SelfregistrationSDK();
+        registration.initWithoutLaunchingSendKcDetails();
+        registration.setSendKycDetailsFlowCallBack(new KycupdateFlowCallBack() {
+            @Override
+            public void onKYCUpdateSuccess(KYCUpdateSuccessUiModel response) {
+                sent.set(true);
+            }
+
+            @Override
+            public void onKYCUpdateFailure(KYCUpdateErrorUiModel response) {
+            }
+
+            @Override
+            public void onKYCUpdateThrowable(Throwable error) {
+            }
+        });
+        MobiquityKYCDetails nationalId = new MobiquityKYCDetails();
+        nationalId.setKycIdType("NATIONAL_ID");
+        nationalId.setKycIdValue("ID1122334");
+        registration.getKycupdateViewModel().sendKycDetail(Collections.singletonList(nationalId));
+        TestSdk.idleUntil(sent::get);
+
+        AccountdetailsActivity activity = open(msisdn);
+        TestSdk.idleUntil(() -> shown(activity).contains("Verification in process"));
+    }
+}

@@ -1,0 +1,238 @@
+package com.evdelia.mobiquityselfregistrationcore.register;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.evdelia.mobiquityaddressdetailscore.addressdetails.AddressdetailsSearch;
+import com.evdelia.mobiquityselfregistrationcore.R;
+import com.evdelia.mobiquityselfregistrationcore.SelfregistrationDependency;
+import com.evdelia.mobiquityselfregistrationcore.SelfregistrationRouter;
+import com.evdelia.mobiquityselfregistrationcore.SelfregistrationType;
+import com.evdelia.mobiquityselfregistrationcore.personaldetails.PersonaldetailsActivity;
+import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels;
+import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabelsWithPrefix;
+import com.evdelia.mobiquityuilibrary.edittext.EdittextPinBox;
+import com.evdelia.mobiquityuploadkyccore.DocumentUploadOptions;
+import com.evdelia.mobiquityuploadkyccore.PartCTestSupport;
+import com.evdelia.mobiquityuploadkyccore.UploadkycRouter;
+import com.evdelia.mobiquityuploadkyccore.document.DocumentActivity;
+import com.evdelia.mobiquityuploadkyccore.util.Utility;
+import com.evdelia.otpfmacore.verifyotpfma.VerifyotpfmaActivity;
+import com.evdelia.stubs.server.StubServer;
+import com.evdelia.stubs.server.StubState;
+import com.evdelia.testsupport.TestSdk;
+import com.evdelia.webviewbuildercore.webviewbuilder.WebViewBuilderRouter;
+import com.evdelia.webviewbuilderfmacore.webviewbuildercore.WebviewbuildercoreActivity;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicReference;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Self-registration from its screens, as the log-in screen's "register" link starts it. */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterActivityTest {
+
+    private StubServer server;
+    private final AtomicReference<RegisterDataModel> registered = new AtomicReference<>();
+
+    /** Starts the registration the way the app does (registration by the customer self). */
+    private RegisterActivity start() {
+        server = PartCTestSupport.setUp();
+        Utility.INSTANCE.getDocumentListFromJson();
+        SelfregistrationDependency dependency = new SelfregistrationDependency();
+        dependency.setFistNameMaxLength(20);
+        dependency.setMiddleNameMaxLength(20);
+        dependency.setLastNameMaxLength(20);
+        dependency.setPostalCodeMaxLength(6);
+        dependency.setOtpMaxLength(6);
+        dependency.setReferralCodeMaxLength(12);
+        dependency.setReferralCodeVisible(true);
+        dependency.setDocumentIdMaxLength(25);
+        dependency.setDocumentTypeMaxLength(100);
+        dependency.setDocumentUploadOptions(DocumentUploadOptions.HIDDEN);
+        dependency.setRegistrationType(SelfregistrationType.BySelf);
+        dependency.setWorkspace("SUBSCRIBER");
+        dependency.setWorkspaceId("SUBSCRIBER");
+        dependency.setCategoryName("Subscriber");
+        dependency.setCategoryCode("SUBS");
+        dependency.setIdTypeForVerifyMobile("mobileNumber");
+        dependency.setUploadKycButtontext("Register");
+        dependency.setTermconditionUrl("https://terms.example/conditions");
+        dependency.setSetPinFlowCallBack(registered::set);
+        UploadkycRouter.INSTANCE.setUpdateKycFlow(false);
+        UploadkycRouter.INSTANCE.setShowMandatoryImage(true);
+        SelfregistrationRouter.INSTANCE.setRefferalCode("");
+        SelfregistrationRouter.INSTANCE.initRegistration(RuntimeEnvironment.getApplication(), dependency);
+        RegisterActivity activity = PartCTestSupport.startedActivity(RegisterActivity.class);
+        TestSdk.idleUntil(() -> !SelfregistrationRouter.INSTANCE.getAddressdetailsDependency().getCountryDetails().isEmpty());
+        return activity;
+    }
+
+    private static EditText input(Activity activity, int id) {
+        return ((EdittextFloatingLabels) activity.findViewById(id)).getInputBox();
+    }
+
+    /** Enters the number and asks to verify it: the server checks it is free and sends an OTP. */
+    private static void verifyNumber(RegisterActivity activity, String msisdn) {
+        ((EdittextFloatingLabelsWithPrefix) activity.findViewById(R.id.loginDetailMobilenoEdittext)).getInputBox().setText(msisdn);
+        activity.findViewById(R.id.loginDetailVerify).performClick();
+    }
+
+    /** Picks an entry of the address search that the dropdown opens. */
+    private static void pick(RegisterActivity activity, int dropdown, String name) {
+        activity.findViewById(dropdown).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        AddressdetailsSearch search = Robolectric.buildActivity(AddressdetailsSearch.class, request.intent).setup().get();
+        for (View row : PartCTestSupport.rows(search.findViewById(R.id.recyclerView))) {
+            if (PartCTestSupport.texts(row).contains(name)) row.findViewById(R.id.textViewName).performClick();
+        }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+    }
+
+    private static String started() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        return intent == null ? "" : intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void aNewCustomerRegistersThroughEveryStep() {
+        RegisterActivity activity = start();
+        String msisdn = "7720000001";
+
+        // Login details: the number, verified by OTP, and a friend's referral code.
+        verifyNumber(activity, msisdn);
+        TestSdk.idleUntil(() -> started().equals(VerifyotpfmaActivity.class.getName()));
+        VerifyotpfmaActivity otp = PartCTestSupport.startedActivity(VerifyotpfmaActivity.class);
+        ((EdittextPinBox) otp.findViewById(R.id.verifyotpfma_pin_inputbox)).getOTPView().setText(server.state().otps.get(msisdn));
+        otp.findViewById(R.id.verifyotp_button).performClick();
+        TestSdk.idleUntil(otp::isFinishing);
+        // The stand-in server gives each user the code "REF" and the digits of its user id.
+        StubState.User friend = server.state().user(TestSdk.USER_2);
+        String code = "REF" + friend.userId.replaceAll("\\D", "");
+        input(activity, R.id.loginDetailReferralEdittext).setText(code);
+        activity.findViewById(R.id.loginDetailVerifyReferral).performClick();
+        TestSdk.idleUntil(() -> code.equals(SelfregistrationRouter.INSTANCE.getRefferalCode()));
+        input(activity, R.id.loginDetailEmailidEdittext).setText("nia@mail.example");
+        activity.findViewById(R.id.loginDetailCheckbox).performClick();
+        View loginNext = activity.findViewById(R.id.loginDetailNextButton);
+        TestSdk.idleUntil(loginNext::isEnabled);
+        loginNext.performClick();
+
+        // Personal details: names, gender and date of birth.
+        TestSdk.idleUntil(() -> activity.findViewById(R.id.personalDetailFirstNameEdittext) != null);
+        input(activity, R.id.personalDetailFirstNameEdittext).setText("Nia");
+        input(activity, R.id.personalDetailLastNameEdittext).setText("Mwangi");
+        activity.findViewById(R.id.personalDetailFemaleRadioButton).performClick();
+        activity.findViewById(R.id.personalDetailDobView).performClick();
+        ((MaterialCalendarView) ShadowDialog.getLatestDialog().findViewById(R.id.calendarView))
+                .setSelectedDate(CalendarDay.from(1995, 3, 20));
+        ShadowDialog.getLatestDialog().findViewById(R.id.calendarOkTextView).performClick();
+        View personalNext = activity.findViewById(R.id.personalDetailNextButton);
+        TestSdk.idleUntil(personalNext::isEnabled);
+        personalNext.performClick();
+
+        // Address: typed lines, and the country, state, city and district picked from the lists.
+        TestSdk.idleUntil(() -> activity.findViewById(R.id.addressDetailAddressOneEdittext) != null);
+        input(activity, R.id.addressDetailAddressOneEdittext).setText("12 Lake Road");
+        input(activity, R.id.addressDetailPostalCodeEdittext).setText("560001");
+        pick(activity, R.id.addressDetailDropdownCountry, "India");
+        pick(activity, R.id.addressDetailDropdownState, "Karnataka");
+        pick(activity, R.id.addressDetailDropdownCity, "Bengaluru");
+        pick(activity, R.id.addressDetailDropdownDistrict, "Bengaluru Urban");
+        View addressNext = activity.findViewById(R.id.addressDetailNextButton);
+        TestSdk.idleUntil(addressNext::isEnabled);
+        addressNext.performClick();
+
+        // Unique information: the identity document.
+        TestSdk.idleUntil(() -> !PartCTestSupport.rows(activity.findViewById(R.id.uploadDocumentRecyclerView)).isEmpty());
+        PartCTestSupport.rows(activity.findViewById(R.id.uploadDocumentRecyclerView)).get(0)
+                .findViewById(R.id.uploadDocumentOne).performClick();
+        DocumentActivity document = PartCTestSupport.startedActivity(DocumentActivity.class);
+        document.findViewById(R.id.documentTypeViewImageView).performClick();
+        PartCTestSupport.rows(ShadowDialog.getLatestDialog().findViewById(R.id.choosedocumentRecyclerView)).get(1)
+                .findViewById(R.id.documentTypeParentLayout).performClick();
+        input(document, R.id.documentIdNumberEdittext).setText("ID7788990");
+        input(document, R.id.documentHolderNameEdittext).setText("Nia Mwangi");
+        TestSdk.idleUntil(() -> input(document, R.id.documentTypeView).length() > 0);
+        document.findViewById(R.id.uploadDocumentSaveButton).performClick();
+        View register = activity.findViewById(R.id.uploadDocumentButton);
+        TestSdk.idleUntil(register::isEnabled);
+        register.performClick();
+
+        TestSdk.idleUntil(() -> PartCTestSupport.dialogTexts().contains("Welcome!"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_ok_buttonView).performClick();
+        assertEquals(msisdn, registered.get().getRegisteredMobileNumber());
+        StubState.User user = server.state().user(msisdn);
+        assertEquals("Nia", user.firstName);
+        assertEquals("Mwangi", user.lastName);
+        assertEquals("nia@mail.example", user.email);
+        assertEquals(friend.userId, user.details.get("referredBy"));
+        // Registration sends no PIN: the customer sets one at the first log-in.
+        assertTrue(user.firstLogin);
+        // Each address field holds its own level: the country's name, the codes below it.
+        assertEquals(Arrays.asList("India", "KA", "BLR", "BLR-U"), Arrays.asList(user.details.get("country"),
+                user.details.get("state"), user.details.get("city"), user.details.get("district")));
+    }
+
+    @Test
+    public void anEmptyFirstNameIsCaughtOnScreen() {
+        PartCTestSupport.setUp();
+        SelfregistrationRouter.INSTANCE.setSelfregistrationDependency(new SelfregistrationDependency());
+        PersonaldetailsActivity activity = Robolectric.buildActivity(PersonaldetailsActivity.class).setup().get();
+        TestSdk.idleUntil(() -> activity.findViewById(R.id.personalDetailFirstNameEdittext) != null);
+        input(activity, R.id.personalDetailLastNameEdittext).setText("Mwangi");
+        input(activity, R.id.personalDetailFirstNameEdittext).onEditorAction(EditorInfo.IME_ACTION_NEXT);
+        View firstName = activity.findViewById(R.id.personalDetailFirstNameEdittext);
+        TestSdk.idleUntil(() -> PartCTestSupport.texts(firstName).contains("Enter your first name"));
+        assertFalse(activity.findViewById(R.id.personalDetailNextButton).isEnabled());
+    }
+
+    @Test
+    public void aNumberAlreadyRegisteredIsRefused() {
+        verifyNumber(start(), TestSdk.USER_1);
+        TestSdk.idleUntil(() -> PartCTestSupport.dialogTexts().contains("This is already registered. Log in instead."));
+    }
+
+    @Test
+    public void aWrongReferralCodeIsRefused() {
+        RegisterActivity activity = start();
+        input(activity, R.id.loginDetailReferralEdittext).setText("REF000");
+        activity.findViewById(R.id.loginDetailVerifyReferral).performClick();
+        TestSdk.idleUntil(() -> PartCTestSupport.dialogTexts().contains("The referral code is not valid"));
+        assertEquals("", SelfregistrationRouter.INSTANCE.getRefferalCode());
+    }
+
+    @Test
+    public void theTermsAndConditionsOpenInTheWebView() {
+        RegisterActivity activity = start();
+        TextView text = activity.findViewById(R.id.loginDetailTextView);
+        Spanned spanned = (Spanned) text.getText();
+        for (ClickableSpan span : spanned.getSpans(0, spanned.length(), ClickableSpan.class)) {
+            String linked = spanned.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span)).toString();
+            if (linked.equals("Terms and Conditions")) span.onClick(text);
+        }
+        WebviewbuildercoreActivity page = PartCTestSupport.startedActivity(WebviewbuildercoreActivity.class);
+        assertEquals("https://terms.example/conditions", WebViewBuilderRouter.INSTANCE.getBaseURL());
+        assertTrue(PartCTestSupport.texts(page.getWindow().getDecorView()).contains("Terms and Conditions"));
+    }
+}
