@@ -28,15 +28,17 @@ for f in "$BUILD"/aar-files/*.aar; do
   fi
 done
 
-# AAR classes onto the class paths (again whenever the compiler's output was cleaned).
-if [ ! -f "$CLASSES/.aar-classes" ]; then
+# AAR classes onto the class paths (again whenever the compiler's output was cleaned or the AARs
+# changed).
+aar_list=$(ls "$BUILD"/aar-files)
+if [ ! -f "$CLASSES/.aar-classes" ] || [ "$(cat "$CLASSES/.aar-classes")" != "$aar_list" ]; then
   for aar in "$AARS"/*/; do
     for jar in "$aar"classes.jar "$aar"libs/*.jar; do
       if [ -f "$jar" ]; then unzip -qo "$jar" -d "$CLASSES"; fi
     done
   done
   rm -f "$CLASSES"/META-INF/*.SF "$CLASSES"/META-INF/*.RSA "$CLASSES"/META-INF/*.DSA
-  touch "$CLASSES/.aar-classes"
+  echo "$aar_list" > "$CLASSES/.aar-classes"
 fi
 
 # Resource folders: the app's first (it wins), then each AAR's.

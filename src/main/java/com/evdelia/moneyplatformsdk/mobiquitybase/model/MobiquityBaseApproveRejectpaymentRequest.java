@@ -24,6 +24,9 @@ public class MobiquityBaseApproveRejectpaymentRequest {
     private final String bearerCode;
     @JsonProperty("party")
     private final Party party;
+    /** The kind of resume or cancel that the service does, from the SDK's approve or reject type. */
+    @JsonProperty("type")
+    private String typeMaf;
     private final Map<String, Object> approveRejectAdditionalParams = new HashMap<>();
 
     public MobiquityBaseApproveRejectpaymentRequest(String serviceRequestId, String mfsTenantId, String provider,
@@ -42,6 +45,14 @@ public class MobiquityBaseApproveRejectpaymentRequest {
 
     public Party getParty() {
         return party;
+    }
+
+    public String getTypeMaf() {
+        return typeMaf;
+    }
+
+    public void setTypeMaf(String typeMaf) {
+        this.typeMaf = typeMaf;
     }
 
     @JsonAnyGetter
