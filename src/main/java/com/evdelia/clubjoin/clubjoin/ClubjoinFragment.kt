@@ -164,10 +164,10 @@ open class ClubjoinFragment  : MobiquityBaseFragment<MobiquityBaseViewModel>(), 
         setConfirmButton.background = Utility.getDrawable (R.drawable.billpay_button_background, Color.parseColor(ColorUtils.getColorDataModel().primaryColor))
 
         setConfirmButton.setTypeface(FontCache.get( LocaleHelper.getMediumFont(),mContext))
-        // Saves the typed text as the club name, starts the join call, then shows the loader that
-        // apiLoaderCallback hides.
+        // Saves the typed club code as the club id that the join request sends, starts the join
+        // call, then shows the loader that apiLoaderCallback hides.
         setConfirmButton.setOnClickListener {
-            ClubjoinRouter.dependency.clubName = edittextNumber.inputBox.text.toString()
+            ClubjoinRouter.dependency.clubId = edittextNumber.inputBox.text.toString()
             ClubjoinRouter.callJoinClubAPI(requireContext(),"11111","999900000","1111")
             showLoading()
         }
