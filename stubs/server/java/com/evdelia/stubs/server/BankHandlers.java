@@ -67,6 +67,8 @@ final class BankHandlers {
     /** The clearing house's own sign-in (the wallet-to-bank dependency's defaults). */
     static final String NCHL_USER = "YOUR_TOKEN_USER";
     static final String NCHL_PASSWORD = "YOUR_TOKEN_PASSWORD";
+    /** The code under which the wallets name their currency (StubState.CURRENCY), as bank accounts carry it. */
+    static final String CURRENCY_CODE = "101";
     /** A cash agent, registered like any user, who pays out cash. */
     static final String AGENT = "7700000050";
     /** What a new account at a stand-in bank holds when it is first used. */
@@ -248,7 +250,7 @@ final class BankHandlers {
                 item.put("RoutingKey", bank.route);
                 item.put("bankName", bank.name);
                 item.put("BankImageURL", "");
-                item.put("currency", StubState.CURRENCY);
+                item.put("currency", CURRENCY_CODE);
                 item.put("priority", String.valueOf(list.size() + 1));
                 list.add(item);
             }
@@ -287,7 +289,7 @@ final class BankHandlers {
                 details.put("accountHolderName", link.holder);
                 details.put("accountNumber", link.accountNumber);
                 details.put("accountType", "savings");
-                details.put("currency", StubState.CURRENCY);
+                details.put("currency", CURRENCY_CODE);
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("instrumentId", link.instrumentId);
                 item.put("typeMapId", "603");
@@ -313,7 +315,7 @@ final class BankHandlers {
                 fields.put("BA_ACCNUM", link.accountNumber);
                 fields.put("BA_NICKNAME", link.nickname.isEmpty() ? banks.get(link.bankId).name : link.nickname);
                 fields.put("BA_ACCOUNT_TYPE", "savings");
-                fields.put("CURRENCY", StubState.CURRENCY);
+                fields.put("CURRENCY", CURRENCY_CODE);
                 fields.put("BA_BANK_ID", link.bankId);
                 fields.put("BA_IFSC", banks.get(link.bankId).route);
                 fields.put("BA_3RDTOKEN", link.token);
@@ -343,7 +345,7 @@ final class BankHandlers {
             Map<String, Object> body = serviceRequest(state);
             body.put("status", "200");
             body.put("balance", accountBalance(accounts, link.bankId, link.accountNumber).toPlainString());
-            body.put("currency", StubState.CURRENCY);
+            body.put("currency", CURRENCY_CODE);
             return StubResponse.json(body);
         });
 
@@ -368,6 +370,7 @@ final class BankHandlers {
             body.put("status", "SUCCEEDED");
             body.put("txnStatus", "TS");
             body.put("transactionId", link.instrumentId);
+            body.put("serviceFlow", request.text("/serviceCode"));
             body.put("message", "Bank account linked");
             return StubResponse.json(body);
         });
@@ -385,6 +388,7 @@ final class BankHandlers {
             body.put("status", "SUCCEEDED");
             body.put("txnStatus", "TS");
             body.put("transactionId", "TX" + state.next());
+            body.put("serviceFlow", request.text("/serviceCode"));
             body.put("message", "Bank account removed");
             return StubResponse.json(body);
         });
