@@ -301,6 +301,7 @@ final class WalletHandlers {
             body.put("txnStatus", "TS");
             body.put("language", sender.language);
             body.put("code", "C2C");
+            body.put("serviceFlow", txn.serviceType);
             return StubResponse.json(body);
         });
 
@@ -491,7 +492,8 @@ final class WalletHandlers {
         if (payer == null || (party != null && !party.isEmpty() && !party.equals(payer.msisdn))) {
             return settleRefused(serviceRequestId, "NOT_THE_PAYER", "Only the payer can settle this transaction");
         }
-        if (!payer.pin.equals(request.text("/party/mpin")) && !payer.pin.equals(request.text("/party/pin"))) {
+        // Paying needs the payer's PIN; turning the request down does not.
+        if (approve && !payer.pin.equals(request.text("/party/mpin")) && !payer.pin.equals(request.text("/party/pin"))) {
             return settleRefused(serviceRequestId, "WRONG_PIN", "The PIN is wrong");
         }
         if (approve) {

@@ -1,0 +1,64 @@
+package com.evdelia.dbxpaccountsdk.transactions
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.evdelia.dbxpaccountsdk.AccountSDK
+import com.evdelia.dbxpaccountsdk.R
+import com.evdelia.dbxpaccountsdk.account.model.AccountDependency
+import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels
+import com.evdelia.testsupport.TestSdk
+import com.evdelia.walletbalancecore.PartGTestSupport
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import java.math.BigDecimal
+
+/** The statement export sheet that the statement's menu opens: the chosen months sent by e-mail. */
+@RunWith(RobolectricTestRunner::class)
+class ExportDialogFragmentTest {
+
+    private fun open(msisdn: String): ExportDialogFragment {
+        val state = PartGTestSupport.signIn(msisdn).state()
+        state.transfer("CASHIN", null, null, msisdn, null, BigDecimal("80"), null)
+        state.transfer("P2P", msisdn, null, TestSdk.USER_2, null, BigDecimal("30"), BigDecimal.ZERO)
+        AccountSDK.setExportDependency(AccountDependency().apply {
+            currencyId = "101"
+            walletType = "12"
+        })
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val export = ExportDialogFragment()
+        export.show(host.supportFragmentManager, ExportDialogFragment::class.simpleName)
+        host.supportFragmentManager.executePendingTransactions()
+        return export
+    }
+
+    @Test
+    fun theLastMonthsStatementIsEmailedToTheGivenAddress() {
+        val msisdn = "7710000031"
+        val export = open(msisdn)
+        val view = export.requireView()
+        view.requireViewById<View>(R.id.last_1_month).performClick()
+        view.requireViewById<View>(R.id.select_excel).performClick()
+        view.requireViewById<EdittextFloatingLabels>(R.id.email_address).inputBox.setText("dina@example.com")
+        view.requireViewById<View>(R.id.send).performClick()
+
+        TestSdk.idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(view.context.getString(R.string.statement_emailed), ShadowToast.getTextOfLatestToast())
+        val sent = TestSdk.server().state().user(msisdn)!!.details["statementsSent"] as List<*>
+        assertEquals(mapOf("email" to "dina@example.com", "format" to "csv", "transactions" to 2), sent.single())
+    }
+
+    @Test
+    fun anInvalidAddressIsRefusedBeforeAnythingIsSent() {
+        val msisdn = "7710000032"
+        val view = open(msisdn).requireView()
+        view.requireViewById<EdittextFloatingLabels>(R.id.email_address).inputBox.setText("dina.example.com")
+        view.requireViewById<View>(R.id.send).performClick()
+        assertTrue(PartGTestSupport.texts(view).contains(view.context.getString(R.string.error_email_field_empty)))
+        assertEquals(null, TestSdk.server().state().user(msisdn)!!.details["statementsSent"])
+    }
+}

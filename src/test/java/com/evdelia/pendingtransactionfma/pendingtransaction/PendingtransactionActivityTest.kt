@@ -1,0 +1,79 @@
+package com.evdelia.pendingtransactionfma.pendingtransaction
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.evdelia.pendingtransactionfma.PendingtransactionDependency
+import com.evdelia.pendingtransactionfma.PendingtransactionRouter
+import com.evdelia.pendingtransactionfma.R
+import com.evdelia.stubs.server.StubState
+import com.evdelia.testsupport.TestSdk
+import com.evdelia.walletbalancecore.PartGTestSupport
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.math.BigDecimal
+
+/** The payer's pending transactions: the list, approval with the PIN, and rejection. */
+@RunWith(RobolectricTestRunner::class)
+class PendingtransactionActivityTest {
+
+    private lateinit var state: StubState
+    private lateinit var request: StubState.Transaction
+
+    /** A new user owes the second seeded user 20.00; opens the pending list as the landing screen does. */
+    private fun open(msisdn: String): RecyclerView {
+        state = PartGTestSupport.signIn(msisdn).state()
+        state.transfer("CASHIN", null, null, msisdn, null, BigDecimal("100"), null)
+        request = state.pending("P2P", msisdn, TestSdk.USER_2, BigDecimal("20.00"), BigDecimal.ZERO)
+        PendingtransactionRouter.init(PendingtransactionDependency())
+        PendingtransactionRouter.startTransactionhistoryActivity(RuntimeEnvironment.getApplication())
+        val activity = PartGTestSupport.started(PendingtransactionActivity::class.java)
+        val list = activity.requireViewById<RecyclerView>(R.id.pendingTransactionRecycleview)
+        TestSdk.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        return list
+    }
+
+    private fun row(list: RecyclerView) = PartGTestSupport.cards(list).single { it.findViewById<View>(R.id.approveButton) != null }
+
+    @Test
+    fun anApprovedRequestIsPaidWithThePin() {
+        val list = open("7710000041")
+        val balanceBefore = state.user(TestSdk.USER_2)!!.normalWallet().balance
+        row(list).requireViewById<View>(R.id.approveButton).performClick()
+        PartGTestSupport.enterPin("1234")
+
+        TestSdk.idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(list.context.getString(R.string.pendingtransaction_approved_text), ShadowToast.getTextOfLatestToast())
+        assertEquals("TS", request.status)
+        assertEquals(0, BigDecimal("80").compareTo(state.user("7710000041")!!.normalWallet().balance))
+        assertEquals(0, balanceBefore.add(BigDecimal("20")).compareTo(state.user(TestSdk.USER_2)!!.normalWallet().balance))
+        assertEquals(0, PartGTestSupport.cards(list).count { it.findViewById<View>(R.id.approveButton) != null })
+    }
+
+    @Test
+    fun aRejectedRequestIsCancelledAfterConfirmation() {
+        val list = open("7710000042")
+        row(list).requireViewById<View>(R.id.rejectButton).performClick()
+        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.custom_dialog_ok_buttonView).performClick()
+
+        TestSdk.idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(list.context.getString(R.string.pendingtransaction_rejected_text), ShadowToast.getTextOfLatestToast())
+        assertEquals("TF", request.status)
+        assertEquals(0, BigDecimal("100").compareTo(state.user("7710000042")!!.normalWallet().balance))
+    }
+
+    @Test
+    fun aWrongPinLeavesTheRequestPending() {
+        val list = open("7710000043")
+        row(list).requireViewById<View>(R.id.approveButton).performClick()
+        PartGTestSupport.enterPin("9999")
+
+        TestSdk.idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("The PIN is wrong", ShadowToast.getTextOfLatestToast())
+        assertEquals("TI", request.status)
+    }
+}

@@ -1,0 +1,87 @@
+package com.evdelia.transactionhistoryfma.orderhistory
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.evdelia.merchant.transactionhistoryrma.paymenthistory.model.PaymenthistoryUiModel
+import com.evdelia.testsupport.TestSdk
+import com.evdelia.transactionhistoryfma.R
+import com.evdelia.transactionhistoryfma.TransactionhistoryDependency
+import com.evdelia.transactionhistoryfma.TransactionhistoryRouter
+import com.evdelia.transactionhistoryfma.orderdetails.OrderdetailsActivity
+import com.evdelia.transactionhistoryfma.wallethistorydetail.WallethistorydetailActivity
+import com.evdelia.walletbalancecore.PartGTestSupport
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.math.BigDecimal
+
+/** The history screen's two tabs: the wallet's payments with a payment's details, and the orders with an order's details. */
+@RunWith(RobolectricTestRunner::class)
+class OrderhistoryActivityTest {
+
+    /** Opens the history as the landing screen's router sets it up, on the orders tab or the wallet tab. */
+    private fun open(msisdn: String, orders: Boolean): Pair<FragmentActivity, RecyclerView> {
+        TransactionhistoryRouter.setOrderhistoryFlowCallback(object : OrderhistoryFlowCallBack {
+            override fun onCustomerSupportClicked() {}
+            override fun onOrderTabSelect(selectedTab: Int) {}
+            override fun hideMenus() {}
+            override fun onRefundClicked(transactionDataModel: PaymenthistoryUiModel) {}
+            override fun showMenus() {}
+        })
+        TransactionhistoryRouter.initOrderHistory(TransactionhistoryDependency().apply {
+            this.msisdn = msisdn
+            idValue = msisdn
+            userRole = "Customer"
+            isChannelApp = false
+            isOrderHistory = orders
+        })
+        TransactionhistoryRouter.orderHistoryFilName = "orderhistoryfiltertypes.json"
+        TransactionhistoryRouter.walletHistoryFilName = "wallethistoryfiltertypes.json"
+        TransactionhistoryRouter.filename = "wallethistoryfiltertypes.json"
+        TransactionhistoryRouter.startTransactionFilterFromFilename()
+        TransactionhistoryRouter.startOrderhistorycoreActivity(RuntimeEnvironment.getApplication())
+        val activity = PartGTestSupport.started(OrderhistoryActivity::class.java)
+        return activity to activity.requireViewById(R.id.orderhistoryRecycleview)
+    }
+
+    @Test
+    fun aPaymentOfTheWalletTabOpensItsDetails() {
+        val msisdn = "7710000021"
+        val state = PartGTestSupport.signIn(msisdn).state()
+        state.transfer("CASHIN", null, null, msisdn, null, BigDecimal("300"), null)
+        val paid = state.transfer("P2P", msisdn, null, TestSdk.USER_2, null, BigDecimal("42.50"), BigDecimal("0.50"))
+        val (_, list) = open(msisdn, false)
+        TestSdk.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        val row = PartGTestSupport.cards(list).first { PartGTestSupport.texts(it).contains(paid.transactionId) }
+        assertTrue(PartGTestSupport.texts(row).toString(), PartGTestSupport.texts(row).any { it.contains("42.50") && it.startsWith("-") })
+
+        row.requireViewById<View>(R.id.walletHistoryWalletButton).performClick()
+        TestSdk.idleUntil { TransactionhistoryRouter.wallethistoryDetailSelected?.transactionId == paid.transactionId }
+        val details = PartGTestSupport.started(WallethistorydetailActivity::class.java)
+        val shown = PartGTestSupport.texts(details.window.decorView)
+        assertTrue(shown.toString(), shown.any { it.endsWith(paid.transactionId) })
+        assertTrue(shown.toString(), shown.any { it.replace(" ", "").contains("42.50") })
+    }
+
+    @Test
+    fun anOrderOfTheOrdersTabOpensItsDetails() {
+        val msisdn = "7710000022"
+        val state = PartGTestSupport.signIn(msisdn).state()
+        val order = state.transfer("BANKTOWALLET", null, null, msisdn, null, BigDecimal("75"), BigDecimal.ZERO)
+        state.transfer("P2P", msisdn, null, TestSdk.USER_2, null, BigDecimal("5"), BigDecimal.ZERO)
+        val (_, list) = open(msisdn, true)
+        TestSdk.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        val rows = PartGTestSupport.cards(list).filter { it.findViewById<View>(R.id.ordercompletedTitle) != null }
+        assertEquals(1, rows.size)
+
+        rows[0].performClick()
+        val details = PartGTestSupport.started(OrderdetailsActivity::class.java)
+        val shown = PartGTestSupport.texts(details.window.decorView)
+        assertTrue(shown.toString(), shown.any { it.contains("OR" + order.transactionId.substring(2)) })
+        assertTrue(shown.toString(), shown.any { it.replace(" ", "").contains("75.00") })
+    }
+}
