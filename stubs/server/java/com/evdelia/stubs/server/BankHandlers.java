@@ -191,7 +191,7 @@ final class BankHandlers {
         server.route("POST", AGENT_FEES, request -> {
             BigDecimal amount = amount(request.text("/transactionAmount"));
             if (amount == null) return error(400, "INVALID_AMOUNT", "Enter a valid amount");
-            return StubResponse.json(fees(state, percentFee(amount)));
+            return StubResponse.json(fees(state, percentFee(amount), request.text("/withdrawer/idValue"), request.text("/transactor/idValue")));
         });
 
         server.route("POST", AGENT_CASHOUT, request -> {
@@ -210,7 +210,7 @@ final class BankHandlers {
         server.route("POST", ATM_FEES, request -> {
             BigDecimal amount = amount(request.text("/transactionAmount"));
             if (amount == null) return error(400, "INVALID_AMOUNT", "Enter a valid amount");
-            return StubResponse.json(fees(state, ATM_FEE));
+            return StubResponse.json(fees(state, ATM_FEE, request.text("/sender/idValue"), request.text("/receiver/idValue")));
         });
 
         server.route("POST", ATM_CASHOUT, request -> {
@@ -510,7 +510,8 @@ final class BankHandlers {
             if (amount == null) return error(400, "INVALID_AMOUNT", "Enter a valid amount");
             // Adding money from a bank is free; sending money to a bank is charged.
             boolean toBank = "WALLET".equals(request.text("/sender/paymentInstruments/0/paymentInstrumentType"));
-            return StubResponse.json(fees(state, toBank ? percentFee(amount) : BigDecimal.ZERO));
+            return StubResponse.json(fees(state, toBank ? percentFee(amount) : BigDecimal.ZERO, request.text("/sender/idValue"),
+                    request.text("/receiver/idValue")));
         });
 
         server.route("POST", BTW, request -> {
@@ -869,7 +870,7 @@ final class BankHandlers {
     }
 
     /** A fees answer in both shapes that the app reads: the flat amounts and the fee lines of "message". */
-    private static Map<String, Object> fees(StubState state, BigDecimal fee) {
+    private static Map<String, Object> fees(StubState state, BigDecimal fee, String payer, String payee) {
         Map<String, Object> body = serviceRequest(state);
         body.put("status", "SUCCEEDED");
         body.put("txnStatus", "TS");
@@ -889,8 +890,20 @@ final class BankHandlers {
         message.put("serviceCharge", fee.signum() == 0 ? StubServer.list() : StubServer.list(line));
         message.put("commissions", StubServer.list());
         message.put("taxes", StubServer.list());
+        message.put("sender", party(state, payer));
+        message.put("receiver", party(state, payee));
         body.put("message", message);
         return body;
+    }
+
+    /** A party of a fee answer: its number, and the user's name when it is a user's. */
+    private static Map<String, Object> party(StubState state, String id) {
+        StubState.User user = id == null ? null : state.user(id);
+        Map<String, Object> party = new LinkedHashMap<>();
+        party.put("mobileNumber", id == null ? "" : id);
+        party.put("userName", user == null ? (id == null ? "" : id) : user.firstName + " " + user.lastName);
+        party.put("productId", "12");
+        return party;
     }
 
     private static void sendOtp(StubState state, String msisdn, String length) {

@@ -1,0 +1,74 @@
+package com.evdelia.banktowalletcore
+
+import android.view.View
+import com.evdelia.banktowalletcore.addmoney.AddmoneyActivity
+import com.evdelia.banktowalletcore.addmoney.AddmoneyFlowCallback
+import com.evdelia.banktowalletcore.selectbank.SelectbankActivity
+import com.evdelia.managebankaccountrma.ManagebankaccountSDK
+import com.evdelia.managebankaccountrma.PartETestSupport
+import com.evdelia.mobiquityuilibrary.edittext.EdittextAmountMultiCurrency
+import com.evdelia.stubs.server.StubServer
+import com.evdelia.testsupport.TestSdk
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.math.BigDecimal
+
+/** Adding money to the wallet from a linked bank account, and through the payment gateways. */
+@RunWith(RobolectricTestRunner::class)
+class AddmoneyActivityTest {
+
+    /** Links an account at the bank for the signed-in user, as the payment methods screen does. */
+    private fun link(server: StubServer, msisdn: String, pin: String, bankId: String, number: String) {
+        val sdk = ManagebankaccountSDK().apply {
+            idType = "mobileNumber"; productId = "12"; userRole = "Customer"; mpin = pin
+            currencyCode = "101"; addBankCurrencyCode = "101"; addBankAccountHoldername = "Account holder"
+            init()
+        }
+        var done = false
+        sdk.addbankViewModel.addbankSuccessSubject.subscribe { done = true }
+        sdk.addbankViewModel.onAddbankClicked("", number, number, bankId, bankId)
+        TestSdk.idleUntil { done }
+    }
+
+    /** Opens the add-money screen as the app's add-money entry does, with the gateways' pages on the stand-in server. */
+    private fun openAddMoney(server: StubServer): AddmoneyActivity {
+        val dependency = BanktowalletDependency()
+        dependency.setIdType("mobileNumber")
+        dependency.setNicBankID("CARDPAY")
+        dependency.setAddmoneyFlowCallback(object : AddmoneyFlowCallback {
+            override fun addBank() {}
+        })
+        dependency.setBankToWalletApiToken(com.evdelia.platformsdk.data.PlatformDataManager.getUserDataModel().apiToken)
+        dependency.setWEB_BASE_URL_INTERNET_BANKING(server.baseUrl() + "epay.xhtml")
+        dependency.setWEB_BASE_URL_MOBILE_BANKING(server.baseUrl() + "thirdparty-merchant-payment-web")
+        dependency.setWEB_BASE_URL_CARD(server.baseUrl() + "pay")
+        dependency.setWEB_BASE_URL_CONNECT_IPS(server.baseUrl() + "connectipswebgw/loginpage")
+        dependency.setWEB_BASE_URL_NPS(server.baseUrl() + "payment/index")
+        BanktowalletRouter.initDependency(dependency)
+        BanktowalletRouter.setFetchBankListSDK()
+        BanktowalletRouter.startAddMoneyActivity()
+        return PartETestSupport.started(AddmoneyActivity::class.java)
+    }
+
+    private fun enterAmount(screen: AddmoneyActivity, amount: String): SelectbankActivity {
+        screen.findViewById<EdittextAmountMultiCurrency>(R.id.addMoneyamountedittext)!!.inputBox.setText(amount)
+        screen.findViewById<View>(R.id.addMoneynextButton)!!.performClick()
+        return PartETestSupport.started(SelectbankActivity::class.java)
+    }
+
+    @Test
+    fun addsMoneyFromALinkedBankAccount() {
+        val server = PartETestSupport.signIn(TestSdk.USER_2)
+        link(server, TestSdk.USER_2, TestSdk.USER_2_PIN, "NICENPKA", "3300221100")
+        val before = PartETestSupport.balance(server, TestSdk.USER_2)
+
+        val banks = enterAmount(openAddMoney(server), "150")
+        banks.findViewById<View>(R.id.addmoneyButton)!!.performClick()
+        PartETestSupport.enterPin(TestSdk.USER_2_PIN)
+        TestSdk.idleUntil { PartETestSupport.balance(server, TestSdk.USER_2) != before }
+
+        assertEquals(before + BigDecimal("150.00"), PartETestSupport.balance(server, TestSdk.USER_2))
+    }
+}
