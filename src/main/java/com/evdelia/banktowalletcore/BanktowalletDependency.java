@@ -494,6 +494,15 @@ public class BanktowalletDependency {
         return cardCancelPath;
     }
 
+    /** The merchant's receipt and cancel pages, where the card gateway returns. */
+    public void setCardSuccessPath(String cardSuccessPath) {
+        this.cardSuccessPath = cardSuccessPath;
+    }
+
+    public void setCardCancelPath(String cardCancelPath) {
+        this.cardCancelPath = cardCancelPath;
+    }
+
     public String getKeyConnect() {
         return keyConnect;
     }

@@ -3,7 +3,13 @@ package com.evdelia.banktowalletcore
 import android.view.View
 import com.evdelia.banktowalletcore.addmoney.AddmoneyActivity
 import com.evdelia.banktowalletcore.addmoney.AddmoneyFlowCallback
+import com.evdelia.banktowalletcore.cardPayment.CardPaymentActivity
+import com.evdelia.banktowalletcore.cardPayment.CardPaymentFragment
 import com.evdelia.banktowalletcore.selectbank.SelectbankActivity
+import com.evdelia.banktowalletcore.selectbank.SelectbankFragment
+import com.evdelia.transactionconfirmationcore.transactionstatus.TransactionstatusActivity
+import android.webkit.WebView
+import org.robolectric.Shadows.shadowOf
 import com.evdelia.managebankaccountrma.ManagebankaccountSDK
 import com.evdelia.managebankaccountrma.PartETestSupport
 import com.evdelia.mobiquityuilibrary.edittext.EdittextAmountMultiCurrency
@@ -46,6 +52,8 @@ class AddmoneyActivityTest {
         dependency.setWEB_BASE_URL_CARD(server.baseUrl() + "pay")
         dependency.setWEB_BASE_URL_CONNECT_IPS(server.baseUrl() + "connectipswebgw/loginpage")
         dependency.setWEB_BASE_URL_NPS(server.baseUrl() + "payment/index")
+        dependency.setCardSuccessPath(server.baseUrl() + "card/receipt")
+        dependency.setCardCancelPath(server.baseUrl() + "card/cancel")
         BanktowalletRouter.initDependency(dependency)
         BanktowalletRouter.setFetchBankListSDK()
         BanktowalletRouter.startAddMoneyActivity()
@@ -70,5 +78,30 @@ class AddmoneyActivityTest {
         TestSdk.idleUntil { PartETestSupport.balance(server, TestSdk.USER_2) != before }
 
         assertEquals(before + BigDecimal("150.00"), PartETestSupport.balance(server, TestSdk.USER_2))
+    }
+
+    /** Chooses one of the other payment methods on the bank screen, confirms with the PIN and opens its page. */
+    private fun payByOtherMethod(banks: SelectbankActivity, method: String) {
+        banks.findViewById<View>(R.id.selectOtherRadiobutton)!!.performClick()
+        val fragment = banks.supportFragmentManager.fragments.filterIsInstance<SelectbankFragment>().single()
+        fragment.getSelectedOtherInfo(method, banks.resources.getStringArray(R.array.array_other_bank).indexOf(method))
+        banks.findViewById<View>(R.id.addmoneyButton)!!.performClick()
+        PartETestSupport.enterPin(TestSdk.USER_1_PIN)
+    }
+
+    @Test
+    fun addsMoneyByCard() {
+        val server = PartETestSupport.signIn(TestSdk.USER_1)
+        val before = PartETestSupport.balance(server, TestSdk.USER_1)
+        payByOtherMethod(enterAmount(openAddMoney(server), "80"), "Card")
+
+        val card = PartETestSupport.started(CardPaymentActivity::class.java)
+        val page = card.supportFragmentManager.fragments.filterIsInstance<CardPaymentFragment>().single()
+        val web = card.findViewById<WebView>(R.id.eBanking_webView)!!
+        val landed = PartETestSupport.payOnPage(server, BanktowalletRouter.bankToWalletDependency.WEB_BASE_URL_CARD, page.parameters(), "pay")
+        shadowOf(web).webViewClient.onPageFinished(web, landed)
+
+        assertEquals(before + BigDecimal("80.00"), PartETestSupport.balance(server, TestSdk.USER_1))
+        PartETestSupport.started(TransactionstatusActivity::class.java)
     }
 }

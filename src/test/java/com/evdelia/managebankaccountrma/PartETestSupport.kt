@@ -106,4 +106,24 @@ object PartETestSupport {
         pinScreen.findViewById<View>(R.id.verifypin_pin_button)!!.performClick()
         return pinScreen
     }
+
+    /**
+     * What a browser does with a stand-in bank or gateway page: sends the request, takes the link of
+     * the given id ("pay" or "cancel") from the page, follows it and returns the address where the
+     * page's answer lands.
+     */
+    fun payOnPage(server: StubServer, url: String, form: String?, link: String): String {
+        val page = java.net.URL(url).openConnection() as java.net.HttpURLConnection
+        if (form != null) {
+            page.requestMethod = "POST"
+            page.doOutput = true
+            page.outputStream.use { it.write(form.toByteArray()) }
+        }
+        val html = page.inputStream.bufferedReader().readText()
+        val href = Regex("id=\"$link\" href=\"([^\"]+)\"").find(html)!!.groupValues[1].replace("&amp;", "&")
+        val answer = java.net.URL(java.net.URL(server.baseUrl()), href).openConnection() as java.net.HttpURLConnection
+        answer.instanceFollowRedirects = false
+        answer.responseCode
+        return java.net.URL(java.net.URL(server.baseUrl()), answer.getHeaderField("Location")).toString()
+    }
 }

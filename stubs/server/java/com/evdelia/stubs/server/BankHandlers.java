@@ -59,6 +59,8 @@ final class BankHandlers {
     static final String EBANKING = "epay.xhtml";
     static final String MOBILE_BANKING = "thirdparty-merchant-payment-web";
     static final String CARD = "pay";
+    static final String CARD_RECEIPT = "card/receipt";
+    static final String CARD_CANCEL = "card/cancel";
     static final String CONNECT_IPS = "connectipswebgw/loginpage";
     static final String CONNECT_IPS_DETAILS = "connectipswebws/api/creditor/gettxndetail";
     static final String NPS_PROCESS_ID = "GetProcessId";
@@ -149,6 +151,8 @@ final class BankHandlers {
         final BigDecimal amount;
         /** CREATED, PAID (the gateway took the money), DONE (in the wallet) or FAILED. */
         String state = "CREATED";
+        /** A card payment: the card gateway itself tells the platform, which then brings the money in. */
+        boolean byCard;
 
         Order(String serviceRequestId, String orderId, String msisdn, BigDecimal amount) {
             this.serviceRequestId = serviceRequestId;
@@ -689,11 +693,18 @@ final class BankHandlers {
             }
             return page(state, orders, "Mobile banking", q.get("RU"), q.get("PRN"), q.get("AMT"), "PRN", "PAID");
         });
+        // The card gateway returns to the merchant's receipt or cancel page (its profile's settings: here two plain pages).
         server.route("POST", CARD, request -> {
-            Map<String, String> f = request.form();
-            return page(state, orders, "Card", f.get("override_custom_receipt_page"), f.get("reference_number"), f.get("amount"),
-                    "reference_number", "decision");
+            Order order = orderById(orders, request.form().get("reference_number"));
+            if (order == null) return StubResponse.html("<html><body><h1>Card</h1><p>No payment waits under this reference.</p></body></html>");
+            order.byCard = true;
+            return StubResponse.html("<html><body><h1>Card</h1><p>Pay " + order.amount.toPlainString() + " to the wallet (order "
+                    + order.orderId + ")</p><a id=\"pay\" href=\"/gateway/pay/" + enc(order.orderId) + "?back=" + enc("/" + CARD_RECEIPT)
+                    + "\">Pay</a> <a id=\"cancel\" href=\"/gateway/cancel/" + enc(order.orderId) + "?back=" + enc("/" + CARD_CANCEL)
+                    + "\">Cancel</a></body></html>");
         });
+        server.route("GET", CARD_RECEIPT, request -> StubResponse.html("<html><body><p>Payment received</p></body></html>"));
+        server.route("GET", CARD_CANCEL, request -> StubResponse.html("<html><body><p>Payment cancelled</p></body></html>"));
         server.route("POST", CONNECT_IPS, request -> {
             Map<String, String> f = request.form();
             return page(state, orders, "connectIPS", f.get("SUCCESSURL"), f.get("REFERENCEID"), f.get("TXNAMT"), "TXNID", "PAID");
@@ -709,6 +720,10 @@ final class BankHandlers {
             String back = request.query().get("back");
             boolean pay = "pay".equals(request.pathParam("action"));
             if (pay && "CREATED".equals(order.state)) order.state = "PAID";
+            if (pay && order.byCard && "PAID".equals(order.state)) {
+                state.transfer("BANKTOWALLET", null, null, order.msisdn, null, order.amount, BigDecimal.ZERO);
+                order.state = "DONE";
+            }
             if (!pay && "CREATED".equals(order.state)) order.state = "FAILED";
             return StubResponse.status(302, "").header("Location", back);
         });
