@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.evdelia.coresdk.CoreSDK
 import com.evdelia.coresdk.utils.LocaleHelper
+import com.evdelia.mobiquityuilibrary.MobiquityUILibrarySDK
 import com.evdelia.mobiquityuilibrary.edittext.EdittextPinBox
 import com.evdelia.moneyplatformsdk.data.MoneyPlatformDataManager
 import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityUserWallet
@@ -17,6 +18,7 @@ import com.evdelia.testsupport.TestSdk
 import com.evdelia.transactionconfirmationcore.R
 import com.evdelia.transactionconfirmationcore.transactionconfirmation.TransactionconfirmationActivity
 import com.evdelia.transactionconfirmationcore.verifypin.VerifypinActivity
+import com.evdelia.uisdk.UiHelper
 import com.evdelia.uisdk.button.RoundButton
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
@@ -43,11 +45,17 @@ object PartFTestSupport {
         return msisdn
     }
 
-    /** Sets the SDKs up and signs the user in, in English, as the log-in leaves one. */
+    /**
+     * Sets the SDKs up and signs the user in, in English, as the app's start (the splash screen's
+     * language and fonts) and the log-in leave them.
+     */
     fun signIn(msisdn: String) {
         val server = TestSdk.setUp()
         val user = server.state().user(msisdn)!!
         CoreSDK.getInstance().context = LocaleHelper.updateLanguage(CoreSDK.getInstance().context, "en")
+        UiHelper.getUiHelperInstance().setDefaultButtonTextTypeFace(LocaleHelper.getMediumFont())
+        MobiquityUILibrarySDK.setDefaultDialogButtonTextTypeFace(LocaleHelper.getMediumFont())
+        MobiquityUILibrarySDK.setDefaultBottomSheetButtonTextTypeFace(LocaleHelper.getMediumFont())
         PlatformDataManager.getUserDataModel().apply {
             setAPIToken(server.state().issueToken(msisdn))
             userId = user.userId
@@ -91,6 +99,8 @@ object PartFTestSupport {
         var started: Intent? = null
         TestSdk.idleUntil {
             started = application.nextStartedActivity
+            // A permission request (the camera for scanning) is not a screen of the flow.
+            if (started?.action == "android.content.pm.action.REQUEST_PERMISSIONS") started = null
             started != null
         }
         return started!!
@@ -99,7 +109,7 @@ object PartFTestSupport {
     /** Waits for the next activity that the flow starts, checks its class and creates it. */
     fun <T : Activity> started(type: Class<T>): T {
         val intent = nextStartedIntent()
-        assertEquals(type.name, intent.component!!.className)
+        assertEquals(type.name, intent.component?.className ?: intent.toString())
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
