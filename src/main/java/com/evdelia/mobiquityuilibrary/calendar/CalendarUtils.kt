@@ -317,13 +317,13 @@ class CalendarUtils(
     }
 
     /**
-     * Jumps to day 1 of the chosen month. selectedMonthPosition 0 becomes month 1. The year entry
-     * must be numeric, or Integer.parseInt throws NumberFormatException.
+     * Jumps to day 1 of the chosen month; CalendarDay counts months from 0, as selectedMonthPosition
+     * does. The year entry must be numeric, or Integer.parseInt throws NumberFormatException.
      */
     private fun setCalendar() {
         calendarView.setCurrentDate(
             CalendarDay.from(
-                Integer.parseInt(yearsList!![selectedYearsPosition]),selectedMonthPosition + 1, 1),true
+                Integer.parseInt(yearsList!![selectedYearsPosition]),selectedMonthPosition, 1),true
         )
     }
 }

@@ -1,10 +1,14 @@
 package com.evdelia.platformsdk.model;
 
+import com.evdelia.platformsdk.data.remote.RaveValidatorFactory;
+import com.uber.rave.annotation.Validated;
+
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
  * The command of a BPM request; TYPE names the service.
  */
+@Validated(factory = RaveValidatorFactory.class)
 public class CommonRootRequest {
     @JsonProperty("TYPE")
     private String type;

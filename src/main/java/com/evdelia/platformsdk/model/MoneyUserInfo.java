@@ -1,11 +1,15 @@
 package com.evdelia.platformsdk.model;
 
+import com.evdelia.platformsdk.data.remote.RaveValidatorFactory;
+import com.uber.rave.annotation.Validated;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The signed-in money user's profile, sent beside each money command and read by every screen.
  */
+@Validated(factory = RaveValidatorFactory.class)
 public class MoneyUserInfo {
     private List<Object> kycs = new ArrayList<>();
     private String regulatoryProfile;

@@ -1,8 +1,12 @@
 package com.evdelia.platformsdk.model;
 
+import com.evdelia.platformsdk.data.remote.RaveValidatorFactory;
+import com.uber.rave.annotation.Validated;
+
 /**
  * The user's details that a BPM request carries beside its command (RequestObject).
  */
+@Validated(factory = RaveValidatorFactory.class)
 public class UserInfo {
     private String imei;
     private String currentVersion;

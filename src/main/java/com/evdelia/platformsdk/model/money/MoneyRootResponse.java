@@ -1,5 +1,8 @@
 package com.evdelia.platformsdk.model.money;
 
+import com.evdelia.platformsdk.data.remote.RaveValidatorFactory;
+import com.uber.rave.annotation.Validated;
+
 import com.fasterxml.jackson.annotation.JsonAnyGetter;
 import com.fasterxml.jackson.annotation.JsonAnySetter;
 import com.fasterxml.jackson.annotation.JsonIgnore;
@@ -10,6 +13,7 @@ import java.util.Map;
 /**
  * The command of a money answer: its status, its message, and every other field it has.
  */
+@Validated(factory = RaveValidatorFactory.class)
 public class MoneyRootResponse {
     private String txnmessage;
     private String txnstatus;

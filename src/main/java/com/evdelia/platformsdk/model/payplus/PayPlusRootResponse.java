@@ -1,5 +1,8 @@
 package com.evdelia.platformsdk.model.payplus;
 
+import com.evdelia.platformsdk.data.remote.RaveValidatorFactory;
+import com.uber.rave.annotation.Validated;
+
 import com.fasterxml.jackson.annotation.JsonAnyGetter;
 import com.fasterxml.jackson.annotation.JsonAnySetter;
 
@@ -9,6 +12,7 @@ import java.util.Map;
 /**
  * The body of a PayPlus answer: its status, and every other field it has.
  */
+@Validated(factory = RaveValidatorFactory.class)
 public class PayPlusRootResponse {
     private String status;
 

@@ -1,5 +1,8 @@
 package com.evdelia.platformsdk.model.pretups;
 
+import com.evdelia.platformsdk.data.remote.RaveValidatorFactory;
+import com.uber.rave.annotation.Validated;
+
 import com.fasterxml.jackson.annotation.JsonAnyGetter;
 import com.fasterxml.jackson.annotation.JsonAnySetter;
 
@@ -9,6 +12,7 @@ import java.util.Map;
 /**
  * The body of a Pretups request: TYPE names the service; jsonResponse tells whether the answer is JSON (else XML).
  */
+@Validated(factory = RaveValidatorFactory.class)
 public class PretupsCommonRootRequest {
     @com.fasterxml.jackson.annotation.JsonProperty("TYPE")
     private String requestType;

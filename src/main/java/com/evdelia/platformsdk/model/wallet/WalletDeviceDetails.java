@@ -1,8 +1,12 @@
 package com.evdelia.platformsdk.model.wallet;
 
+import com.evdelia.platformsdk.data.remote.RaveValidatorFactory;
+import com.uber.rave.annotation.Validated;
+
 /**
  * The device's details that wallet requests carry.
  */
+@Validated(factory = RaveValidatorFactory.class)
 public class WalletDeviceDetails {
     private String deviceManufacturer;
     private String deviceModel;

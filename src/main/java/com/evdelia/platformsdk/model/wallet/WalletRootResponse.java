@@ -1,5 +1,8 @@
 package com.evdelia.platformsdk.model.wallet;
 
+import com.evdelia.platformsdk.data.remote.RaveValidatorFactory;
+import com.uber.rave.annotation.Validated;
+
 import com.fasterxml.jackson.annotation.JsonAnyGetter;
 import com.fasterxml.jackson.annotation.JsonAnySetter;
 
@@ -9,6 +12,7 @@ import java.util.Map;
 /**
  * The command of a wallet answer: status, message, the issued token and user, and every other field.
  */
+@Validated(factory = RaveValidatorFactory.class)
 public class WalletRootResponse {
     @com.fasterxml.jackson.annotation.JsonProperty("TXNSTATUS")
     private String txnstatus;

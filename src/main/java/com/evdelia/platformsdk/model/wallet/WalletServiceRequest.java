@@ -1,8 +1,12 @@
 package com.evdelia.platformsdk.model.wallet;
 
+import com.evdelia.platformsdk.data.remote.RaveValidatorFactory;
+import com.uber.rave.annotation.Validated;
+
 /**
  * Holds the command of a wallet request.
  */
+@Validated(factory = RaveValidatorFactory.class)
 public class WalletServiceRequest {
     private WalletRootRequest command;
 

@@ -1,8 +1,12 @@
 package com.evdelia.platformsdk.model.wallet;
 
+import com.evdelia.platformsdk.data.remote.RaveValidatorFactory;
+import com.uber.rave.annotation.Validated;
+
 /**
  * The signed-in wallet user's details, sent beside each wallet command.
  */
+@Validated(factory = RaveValidatorFactory.class)
 public class WalletUserInfo {
     private String bundleIdentifier;
     private String categoryCode;
