@@ -494,6 +494,23 @@ public class BanktowalletDependency {
         return cardCancelPath;
     }
 
+    /** The merchant's pages where e-banking, mobile banking and NPS return the user. */
+    public void setEBankingRU(String eBankingRU) {
+        this.eBankingRU = eBankingRU;
+    }
+
+    public void setMBankingRU(String mBankingRU) {
+        this.mBankingRU = mBankingRU;
+    }
+
+    public void setNpsPayPath(String npsPayPath) {
+        this.npsPayPath = npsPayPath;
+    }
+
+    public void setNpsCancelPath(String npsCancelPath) {
+        this.npsCancelPath = npsCancelPath;
+    }
+
     /** The merchant's receipt and cancel pages, where the card gateway returns. */
     public void setCardSuccessPath(String cardSuccessPath) {
         this.cardSuccessPath = cardSuccessPath;

@@ -8,7 +8,11 @@ import com.evdelia.banktowalletcore.cardPayment.CardPaymentFragment
 import com.evdelia.banktowalletcore.selectbank.SelectbankActivity
 import com.evdelia.banktowalletcore.selectbank.SelectbankFragment
 import com.evdelia.transactionconfirmationcore.transactionstatus.TransactionstatusActivity
+import android.app.Activity
+import android.content.Intent
 import android.webkit.WebView
+import com.evdelia.banktowalletcore.ebanking.EBankingActivity
+import com.evdelia.mobiquity.banktowallet.data.GetBankToWalletEndpointConstants
 import org.robolectric.Shadows.shadowOf
 import com.evdelia.managebankaccountrma.ManagebankaccountSDK
 import com.evdelia.managebankaccountrma.PartETestSupport
@@ -52,6 +56,13 @@ class AddmoneyActivityTest {
         dependency.setWEB_BASE_URL_CARD(server.baseUrl() + "pay")
         dependency.setWEB_BASE_URL_CONNECT_IPS(server.baseUrl() + "connectipswebgw/loginpage")
         dependency.setWEB_BASE_URL_NPS(server.baseUrl() + "payment/index")
+        dependency.setEBankingRU(server.baseUrl() + "merchant/return")
+        dependency.setMBankingRU(server.baseUrl() + "merchant/return")
+        dependency.setNpsPayPath(server.baseUrl() + "merchant/return")
+        dependency.setNpsCancelPath(server.baseUrl() + "merchant/return")
+        GetBankToWalletEndpointConstants.INTERNET_BANKING_ENDPOINT = server.baseUrl()
+        GetBankToWalletEndpointConstants.MOBILE_BANKING_ENDPOINT = server.baseUrl()
+        GetBankToWalletEndpointConstants.CONNECTIPS_TXN_DETAILS_ENDPOINT = server.baseUrl()
         dependency.setCardSuccessPath(server.baseUrl() + "card/receipt")
         dependency.setCardCancelPath(server.baseUrl() + "card/cancel")
         BanktowalletRouter.initDependency(dependency)
@@ -80,11 +91,16 @@ class AddmoneyActivityTest {
         assertEquals(before + BigDecimal("150.00"), PartETestSupport.balance(server, TestSdk.USER_2))
     }
 
-    /** Chooses one of the other payment methods on the bank screen, confirms with the PIN and opens its page. */
-    private fun payByOtherMethod(banks: SelectbankActivity, method: String) {
+    /** Chooses one of the other payment methods (and the bank it goes through) on the bank screen, and confirms with the PIN. */
+    private fun payByOtherMethod(banks: SelectbankActivity, method: String, bankId: String? = null) {
         banks.findViewById<View>(R.id.selectOtherRadiobutton)!!.performClick()
         val fragment = banks.supportFragmentManager.fragments.filterIsInstance<SelectbankFragment>().single()
         fragment.getSelectedOtherInfo(method, banks.resources.getStringArray(R.array.array_other_bank).indexOf(method))
+        if (bankId != null) {
+            // What the bank list screen answers when the user picks the bank.
+            fragment.onActivityResult(103, Activity.RESULT_OK, Intent().putExtra("bankName", bankId)
+                .putExtra("bankId", bankId).putExtra("bankUrl", "").putExtra("routingKey", "EBanking"))
+        }
         banks.findViewById<View>(R.id.addmoneyButton)!!.performClick()
         PartETestSupport.enterPin(TestSdk.USER_1_PIN)
     }
@@ -103,5 +119,20 @@ class AddmoneyActivityTest {
 
         assertEquals(before + BigDecimal("80.00"), PartETestSupport.balance(server, TestSdk.USER_1))
         PartETestSupport.started(TransactionstatusActivity::class.java)
+    }
+
+    @Test
+    fun addsMoneyThroughEBanking() {
+        val server = PartETestSupport.signIn(TestSdk.USER_1)
+        val before = PartETestSupport.balance(server, TestSdk.USER_1)
+        payByOtherMethod(enterAmount(openAddMoney(server), "60"), "e-Banking", "NICENPKA")
+
+        val bank = PartETestSupport.started(EBankingActivity::class.java)
+        val web = bank.findViewById<WebView>(R.id.eBanking_webView)!!
+        val landed = PartETestSupport.payOnPage(server, shadowOf(web).lastLoadedUrl, null, "pay")
+        shadowOf(web).webViewClient.onPageFinished(web, landed)
+        TestSdk.idleUntil { PartETestSupport.balance(server, TestSdk.USER_1) != before }
+
+        assertEquals(before + BigDecimal("60.00"), PartETestSupport.balance(server, TestSdk.USER_1))
     }
 }

@@ -61,6 +61,7 @@ final class BankHandlers {
     static final String CARD = "pay";
     static final String CARD_RECEIPT = "card/receipt";
     static final String CARD_CANCEL = "card/cancel";
+    static final String RETURN_PAGE = "merchant/return";
     static final String CONNECT_IPS = "connectipswebgw/loginpage";
     static final String CONNECT_IPS_DETAILS = "connectipswebws/api/creditor/gettxndetail";
     static final String NPS_PROCESS_ID = "GetProcessId";
@@ -677,8 +678,9 @@ final class BankHandlers {
             Map<String, String> q = request.query();
             Order order = orderById(orders, q.get("PRN"));
             if ("V".equals(q.get("MD"))) {
-                return xml("<response><response_code>" + (order != null && "PAID".equals(order.state) ? "SUCCESS" : "FAILED")
-                        + "</response_code></response>");
+                // The bank writes its answer on a line of its own.
+                return xml("<response><response_code>\n" + (order != null && "PAID".equals(order.state) ? "success" : "failed")
+                        + "\n</response_code></response>");
             }
             return page(state, orders, "e-Banking", q.get("RU"), q.get("PRN"), q.get("AMT"), "PRN", "PAID");
         });
@@ -705,6 +707,8 @@ final class BankHandlers {
         });
         server.route("GET", CARD_RECEIPT, request -> StubResponse.html("<html><body><p>Payment received</p></body></html>"));
         server.route("GET", CARD_CANCEL, request -> StubResponse.html("<html><body><p>Payment cancelled</p></body></html>"));
+        // The merchant's return page where the banks' and gateways' pages send the user back.
+        server.route("GET", RETURN_PAGE, request -> StubResponse.html("<html><body><p>Back at the merchant</p></body></html>"));
         server.route("POST", CONNECT_IPS, request -> {
             Map<String, String> f = request.form();
             return page(state, orders, "connectIPS", f.get("SUCCESSURL"), f.get("REFERENCEID"), f.get("TXNAMT"), "TXNID", "PAID");

@@ -1,5 +1,12 @@
 package com.evdelia.mobiquity.banktowallet.mBankingVerification.model;
 
+import org.simpleframework.xml.Default;
+import org.simpleframework.xml.DefaultType;
+import org.simpleframework.xml.Root;
+
+/** The bank's XML answer: each field is the element of its name. */
+@Root(strict = false)
+@Default(value = DefaultType.FIELD, required = false)
 public class MobileBankingResponsePojo {
 
     /**
