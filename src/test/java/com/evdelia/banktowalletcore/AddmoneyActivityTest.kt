@@ -12,6 +12,7 @@ import android.app.Activity
 import android.content.Intent
 import android.webkit.WebView
 import com.evdelia.banktowalletcore.ebanking.EBankingActivity
+import com.evdelia.banktowalletcore.mobilebanking.MobileBankingActivity
 import com.evdelia.mobiquity.banktowallet.data.GetBankToWalletEndpointConstants
 import org.robolectric.Shadows.shadowOf
 import com.evdelia.managebankaccountrma.ManagebankaccountSDK
@@ -121,18 +122,22 @@ class AddmoneyActivityTest {
         PartETestSupport.started(TransactionstatusActivity::class.java)
     }
 
+    /** Pays on the page that the web screen loaded and lands on the merchant's return page, as a browser would. */
+    private fun payInWebView(web: WebView, server: StubServer) {
+        val landed = PartETestSupport.payOnPage(server, shadowOf(web).lastLoadedUrl, null, "pay")
+        shadowOf(web).webViewClient.onPageFinished(web, landed)
+    }
+
     @Test
-    fun addsMoneyThroughEBanking() {
+    fun addsMoneyThroughEBankingAndMobileBanking() {
         val server = PartETestSupport.signIn(TestSdk.USER_1)
         val before = PartETestSupport.balance(server, TestSdk.USER_1)
         payByOtherMethod(enterAmount(openAddMoney(server), "60"), "e-Banking", "NICENPKA")
+        payInWebView(PartETestSupport.started(EBankingActivity::class.java).findViewById(R.id.eBanking_webView)!!, server)
+        TestSdk.idleUntil { PartETestSupport.balance(server, TestSdk.USER_1) == before + BigDecimal("60.00") }
 
-        val bank = PartETestSupport.started(EBankingActivity::class.java)
-        val web = bank.findViewById<WebView>(R.id.eBanking_webView)!!
-        val landed = PartETestSupport.payOnPage(server, shadowOf(web).lastLoadedUrl, null, "pay")
-        shadowOf(web).webViewClient.onPageFinished(web, landed)
-        TestSdk.idleUntil { PartETestSupport.balance(server, TestSdk.USER_1) != before }
-
-        assertEquals(before + BigDecimal("60.00"), PartETestSupport.balance(server, TestSdk.USER_1))
+        payByOtherMethod(enterAmount(openAddMoney(server), "40"), "Mobile Banking", "NICENPKA")
+        payInWebView(PartETestSupport.started(MobileBankingActivity::class.java).findViewById(R.id.eBanking_webView)!!, server)
+        TestSdk.idleUntil { PartETestSupport.balance(server, TestSdk.USER_1) == before + BigDecimal("100.00") }
     }
 }

@@ -684,16 +684,20 @@ final class BankHandlers {
             }
             return page(state, orders, "e-Banking", q.get("RU"), q.get("PRN"), q.get("AMT"), "PRN", "PAID");
         });
+        // Mobile banking: the order travels as UniqueId (PRN is the merchant's own reference).
         server.route("GET", MOBILE_BANKING, request -> {
             Map<String, String> q = request.query();
-            Order order = orderById(orders, q.get("PRN"));
+            String reference = q.get("UniqueId") != null ? q.get("UniqueId") : q.get("PRN");
+            Order order = orderById(orders, reference);
             if ("V".equals(q.get("MD"))) {
                 boolean paid = order != null && "PAID".equals(order.state);
                 return xml("<response><response_code>" + (paid ? "000" : "999") + "</response_code><prn>" + q.get("PRN")
-                        + "</prn><amount>" + (order == null ? "" : order.amount.toPlainString()) + "</amount><txn_success>"
-                        + paid + "</txn_success></response>");
+                        + "</prn><merchant_code>" + q.get("MC") + "</merchant_code><amount>"
+                        + (order == null ? "" : order.amount.toPlainString()) + "</amount><unique_id>" + reference
+                        + "</unique_id><txn_success>" + paid + "</txn_success><banksmart_trace_id>BS" + state.next()
+                        + "</banksmart_trace_id><remark>" + (paid ? "success" : "failure") + "</remark></response>");
             }
-            return page(state, orders, "Mobile banking", q.get("RU"), q.get("PRN"), q.get("AMT"), "PRN", "PAID");
+            return page(state, orders, "Mobile banking", q.get("RU"), reference, q.get("AMT"), "UniqueId", "PAID");
         });
         // The card gateway returns to the merchant's receipt or cancel page (its profile's settings: here two plain pages).
         server.route("POST", CARD, request -> {
@@ -751,7 +755,7 @@ final class BankHandlers {
         }
         String sep = back.contains("?") ? "&" : "?";
         String done = back + sep + referenceKey + "=" + enc(reference) + "&AMT=" + enc(order.amount.toPlainString())
-                + "&BID=" + enc("BK" + state.next());
+                + "&BID=" + enc("BK" + state.next()) + "&Remark=" + enc(gateway);
         String pay = "/gateway/pay/" + enc(order.orderId) + "?back=" + enc(done + "&" + paidKey + "=Y");
         String cancel = "/gateway/cancel/" + enc(order.orderId) + "?back=" + enc(done + "&" + paidKey + "=C");
         return StubResponse.html("<html><body><h1>" + gateway + "</h1><p>Pay " + order.amount.toPlainString()
