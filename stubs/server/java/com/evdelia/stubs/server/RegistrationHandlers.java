@@ -246,7 +246,8 @@ final class RegistrationHandlers {
         Map<String, String> q = r.query();
         String value = q.get("identifierValue");
         StubState.User user = "USER_ID".equals(q.get("identifierType")) ? userById(value) : state.user(value);
-        if (user == null) return error("USR001", "No user has this identifier");
+        // AUTH_06 is the code that the app's send- and request-money flows read as an unregistered number.
+        if (user == null) return error("AUTH_06", "No user has this identifier");
         Map<String, Object> profile = node("firstName", user.firstName, "lastName", user.lastName,
                 "middleName", detail(user, "middleName"), "gender", detail(user, "gender"),
                 "dateOfBirth", detail(user, "dateOfBirth"), "email", user.email,

@@ -476,7 +476,7 @@ final class WalletHandlers {
     /** Refuses a wrong PIN; either field may carry it. */
     private static StubResponse checkPin(StubState.User user, String mpin, String pin) {
         if (user.pin.equals(mpin) || user.pin.equals(pin)) return null;
-        return refused("WRONG_PIN", "The PIN is wrong");
+        return refused("AUTH03", "The PIN is wrong");
     }
 
     /** Approves (pays) or rejects the pending transaction that a request names, as its payer. */
@@ -494,7 +494,7 @@ final class WalletHandlers {
         }
         // Paying needs the payer's PIN; turning the request down does not.
         if (approve && !payer.pin.equals(request.text("/party/mpin")) && !payer.pin.equals(request.text("/party/pin"))) {
-            return settleRefused(serviceRequestId, "WRONG_PIN", "The PIN is wrong");
+            return settleRefused(serviceRequestId, "AUTH03", "The PIN is wrong");
         }
         if (approve) {
             try {
