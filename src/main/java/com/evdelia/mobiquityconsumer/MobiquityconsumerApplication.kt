@@ -7,6 +7,7 @@ import com.evdelia.coresdk.CoreSDK
 import com.evdelia.coresdk.data.remote.model.ColorDataModel
 import com.evdelia.coresdk.utils.ColorUtils
 import com.evdelia.coresdk.utils.LocaleHelper
+import com.evdelia.mobiquityconsumer.data.AppDataManager
 import com.evdelia.mobiquityconsumer.data.AppSharedPreference
 import com.evdelia.mobiquityconsumer.splash.SplashActivity
 import com.evdelia.mobiquityconsumer.util.Utility
@@ -57,6 +58,9 @@ class MobiquityconsumerApplication : Application() {
             .ifEmpty { getString(R.string.mobiquityconsumer_default_language) }
         PlatformDataManager.getUserDataModel().languageId = language
         PlatformDataManager.getMoneyUserInfo().userLocale = language
+        // The app configuration's update check compares this with the versions it gives.
+        PlatformDataManager.getMoneyUserInfo().currentVersion = Utility.appVersionName
+        AppDataManager.languageList.clear()
         Utility.setLanguageData()
     }
 

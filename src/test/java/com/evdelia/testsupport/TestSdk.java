@@ -1,12 +1,7 @@
 package com.evdelia.testsupport;
 
-import android.content.Context;
-import android.util.Base64;
-
 import com.evdelia.coresdk.CoreSDK;
-import com.evdelia.coresdk.data.remote.model.ColorDataModel;
 import com.evdelia.coresdk.data.remote.model.UserDataModel;
-import com.evdelia.coresdk.utils.ColorUtils;
 import com.evdelia.platformsdk.data.PlatformDataManager;
 import com.evdelia.platformsdk.data.remote.PlatformApiClient;
 import com.evdelia.platformsdk.model.MoneyUserInfo;
@@ -17,14 +12,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
- * Test support for every part: one stand-in server per test JVM, and the SDKs set up as the app's
- * start sets them (CoreSDK's context and settings, the base URL pointed at the stand-in server, the
- * Mobiquity product, the theme colours, a signed-out user).
+ * Test support for every part: one stand-in server per test JVM, and the app started its own way
+ * (MobiquityconsumerApplication: CoreSDK's context and settings, the Mobiquity product, the theme
+ * colours, the user's language) with its base URL pointed at the stand-in server, signed out.
  */
 public final class TestSdk {
     /** The client credentials that the stand-in server's token call accepts. */
@@ -53,36 +47,21 @@ public final class TestSdk {
         return server;
     }
 
-    /** Sets the SDKs up against the stand-in server, signed out, and returns the server. */
+    /**
+     * Starts the app's own way against the stand-in server, signed out, and returns the server: the
+     * app's base-URL setting (the system property that MobiquityconsumerApplication reads) points at
+     * the server, and the application's start runs again with it, on SDKs that hold nothing of an
+     * earlier test.
+     */
     public static StubServer setUp() {
-        Context context = RuntimeEnvironment.getApplication();
+        System.setProperty("mobiquityconsumer.base.url", server().baseUrl());
         CoreSDK.setInstance(null);
-        CoreSDK core = CoreSDK.getInstance();
-        String key = "Basic " + Base64.encodeToString((CLIENT_ID + ":" + CLIENT_SECRET)
-                .getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
-        core.init(context, false, key, server().baseUrl(), null, 30);
-        core.setProductName(CoreSDK.ProductName.MOBIQUITY);
-        core.setActualName(CoreSDK.ProductName.MOBIQUITY);
-        core.setTempName(CoreSDK.ProductName.MOBIQUITY);
-        core.setSource("APP");
-        core.setWorkspaceId("SUBSCRIBER");
-        core.setCurrency("USD");
-        core.setMobileNumberMaxLength(10);
-        core.setMobileNumberRegEx("^[0-9]{10}$");
-        core.setPinMaxLength(4);
-        core.setAmountSeparator(',');
-        ColorDataModel colors = new ColorDataModel();
-        colors.setPrimaryColor("#1565C0");
-        colors.setSecondaryColor("#FF6F00");
-        colors.setGradientColor("#1565C0");
-        ColorUtils.setColorDataModel(colors);
-        UserDataModel userData = new UserDataModel();
-        userData.setLanguageId("en");
-        PlatformDataManager.setUserDataModel(userData);
+        PlatformDataManager.setUserDataModel(new UserDataModel());
         PlatformDataManager.setMoneyUserInfo(new MoneyUserInfo());
         PlatformDataManager.setUserInfo(new UserInfo());
         PlatformDataManager.getInstance().setRefreshToken("");
         PlatformApiClient.getInstance().setErrorObj(null);
+        RuntimeEnvironment.getApplication().onCreate();
         return server();
     }
 

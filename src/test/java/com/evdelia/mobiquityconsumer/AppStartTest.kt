@@ -1,0 +1,43 @@
+package com.evdelia.mobiquityconsumer
+
+import com.evdelia.coresdk.CoreSDK
+import com.evdelia.loginfmacore.login.LoginActivity
+import com.evdelia.loginfmacore.verifyuser.VerifyuserActivity
+import com.evdelia.mobiquityconsumer.data.AppSharedPreference
+import com.evdelia.platformsdk.data.PlatformDataManager
+import com.evdelia.testsupport.TestSdk
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The app's start: the splash fetches the app configuration, then opens the right log-in screen. */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+
+    @Before
+    fun newDevice() = AppTestSupport.newDevice()
+
+    @Test
+    fun aNewDeviceGoesFromTheSplashThroughTheAppConfigurationToTheUserCheck() {
+        val splash = AppTestSupport.startApp()
+        AppTestSupport.next(VerifyuserActivity::class.java)
+        assertTrue(TestSdk.server().received().any { it.path().endsWith("mobiquitypay/v1/appconfig") })
+        assertTrue(splash.isFinishing)
+        // The configuration's idle time-out, in minutes, becomes the session's, in seconds.
+        assertEquals(5 * 60L, CoreSDK.getInstance().idleSessionTimeOut)
+    }
+
+    @Test
+    fun aUserWhoLoggedInBeforeIsAskedForThePinWithTheSavedProfile() {
+        AppSharedPreference.putString(AppSharedPreference.Key.USER_MOBILENUMBER, TestSdk.USER_2)
+        AppSharedPreference.putString(AppSharedPreference.Key.ALREADY_LOGGEDIN_USER, TestSdk.USER_2)
+        AppSharedPreference.putString(AppSharedPreference.Key.USER_FIRSTNAME, "Omar")
+        AppTestSupport.startApp()
+        AppTestSupport.next(LoginActivity::class.java)
+        assertEquals(TestSdk.USER_2, PlatformDataManager.getMoneyUserInfo().userMobileNumber)
+        assertEquals("Omar", PlatformDataManager.getMoneyUserInfo().userFirstName)
+    }
+}

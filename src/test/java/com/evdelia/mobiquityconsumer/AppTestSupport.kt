@@ -1,0 +1,96 @@
+package com.evdelia.mobiquityconsumer
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.evdelia.coresdk.approuter.Approuter
+import com.evdelia.loginfmacore.login.LoginActivity
+import com.evdelia.mobiquityconsumer.data.AppSharedPreference
+import com.evdelia.mobiquityconsumer.landing.LandingActivity
+import com.evdelia.mobiquityconsumer.util.Utility
+import com.evdelia.mobiquityuilibrary.edittext.EdittextPinBox
+import com.evdelia.testsupport.TestSdk
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * Test support of part H: the app started from its launcher as a device starts it, the screens it
+ * opens one after another, and a user logged in through the log-in screen.
+ */
+object AppTestSupport {
+
+    /** A device where nobody has logged in yet, and no deep link waits. */
+    fun newDevice() {
+        AndroidKeyStoreStandIn.install()
+        TestSdk.setUp()
+        Approuter.setIsAuthenticated(false)
+        Utility.resetIntentData()
+        for (key in AppSharedPreference.Key.values()) {
+            if (key == AppSharedPreference.Key.FAVORITE_TOOLTIP_SHOWN) AppSharedPreference.putBoolean(key, false)
+            else AppSharedPreference.putString(key, "")
+        }
+    }
+
+    /** Starts the launcher activity of the manifest, with a deep link when one is given. */
+    fun startApp(link: Uri? = null): Activity {
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setPackage(RuntimeEnvironment.getApplication().packageName)
+        val info = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)!!
+        intent.setClassName(info.activityInfo.packageName, info.activityInfo.name).data = link
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(info.activityInfo.name) as Class<Activity>, intent).setup().get()
+    }
+
+    /** The intent of the next screen that the app opens, waiting for it (the splash's delay included). */
+    fun nextIntent(): Intent {
+        var intent: Intent? = null
+        TestSdk.idleUntil {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            intent != null
+        }
+        return intent!!
+    }
+
+    /** The class name of the next screen that the app opens. */
+    fun nextScreen(): String? = nextIntent().component?.className
+
+    /** The next screen that the app opens, created; it must be of the given type. */
+    fun <T : Activity> next(type: Class<T>): T {
+        val intent = nextIntent()
+        check(intent.component?.className == type.name) { "opened ${intent.component?.className} instead of ${type.name}" }
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /**
+     * Logs a user in who has logged in on this device before: from the app's start through the
+     * splash and the log-in screen to the landing screen.
+     */
+    fun logIn(msisdn: String = TestSdk.USER_2, pin: String = TestSdk.USER_2_PIN, link: Uri? = null): LandingActivity {
+        AppSharedPreference.putString(AppSharedPreference.Key.USER_MOBILENUMBER, msisdn)
+        AppSharedPreference.putString(AppSharedPreference.Key.ALREADY_LOGGEDIN_USER, msisdn)
+        startApp(link)
+        val login = next(LoginActivity::class.java)
+        login.findViewById<EdittextPinBox>(com.evdelia.loginfmacore.R.id.login_pin_inputbox).setOtpValue(pin)
+        login.findViewById<View>(com.evdelia.loginfmacore.R.id.verifypin_pin_button).performClick()
+        return next(LandingActivity::class.java)
+    }
+
+    /** The texts of the dialogs that are showing. */
+    fun dialogTexts(): List<String> =
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { texts(it.window!!.decorView) }
+
+    /** Every text that the view and its children show. */
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
