@@ -48,10 +48,11 @@ object BillPayTestSupport {
         assertEquals(BillPaymentChooseBillerActivity::class.java.name, request.intent.component!!.className)
         val search = Robolectric.buildActivity(BillPaymentChooseBillerActivity::class.java, request.intent).setup().get()
         val list = search.findViewById<RecyclerView>(R.id.recyclerView)!!
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 2400)
-        val row = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { PartFTestSupport.texts(it).contains(name) }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        val row = rows.firstOrNull { PartFTestSupport.texts(it).contains(name) }
+            ?: throw AssertionError("no $name in " + rows.map { PartFTestSupport.texts(it) })
         row.findViewById<TextView>(R.id.textViewName)!!.performClick()
         shadowOf(screen).receiveResult(request.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
     }

@@ -20,22 +20,25 @@ import java.math.BigDecimal
 @RunWith(RobolectricTestRunner::class)
 class ElectricityBillTest {
 
-    @Test
-    fun payingThePendingBillsDebitsTheWalletAndClearsTheDues() {
+    /** From the home's electricity tile to the pending bills of the account at the counter. */
+    private fun openBills(counter: String, scNumber: String, consumerId: String): Pair<String, BillPayPayableDetailsActivity> {
         val (msisdn, home) = BillPayTestSupport.openHome()
         home.findViewById<View>(R.id.billelectricityLayout)!!.performClick()
         val input = PartFTestSupport.started(BillPayElectricityActivity::class.java)
-        val biller = BillPayTestSupport.view<EdittextFloatingLabels>(input, R.id.BillerEdittext)
-        val counter = BillPayTestSupport.view<EdittextFloatingLabels>(input, R.id.counterEdittext)
         TestSdk.idleUntil { input.findViewById<View>(R.id.main_container)!!.visibility == View.VISIBLE }
-        BillPayTestSupport.choose(input, biller.inputBox, "Nepal Electricity Authority")
-        BillPayTestSupport.choose(input, counter.inputBox, "Kathmandu")
-        BillPayTestSupport.view<EdittextFloatingLabels>(input, R.id.consumerIDEdittext).inputBox.setText("012.34.567")
-        BillPayTestSupport.view<EdittextFloatingLabels>(input, R.id.ConsumerEdittext).inputBox.setText("1001")
+        BillPayTestSupport.choose(input, BillPayTestSupport.view<EdittextFloatingLabels>(input, R.id.BillerEdittext).inputBox, "Nepal Electricity Authority")
+        BillPayTestSupport.choose(input, BillPayTestSupport.view<EdittextFloatingLabels>(input, R.id.counterEdittext).inputBox, counter)
+        BillPayTestSupport.view<EdittextFloatingLabels>(input, R.id.consumerIDEdittext).inputBox.setText(scNumber)
+        BillPayTestSupport.view<EdittextFloatingLabels>(input, R.id.ConsumerEdittext).inputBox.setText(consumerId)
         BillPayTestSupport.view<RoundButton>(input, R.id.inputNextButton).performClick()
-
         val details = PartFTestSupport.started(BillPayPayableDetailsActivity::class.java)
         TestSdk.idleUntil { details.findViewById<View>(R.id.main_container)!!.visibility == View.VISIBLE }
+        return msisdn to details
+    }
+
+    @Test
+    fun payingThePendingBillsDebitsTheWallet() {
+        val (msisdn, details) = openBills("Kathmandu", "012.34.567", "1001")
         assertEquals("Hari Thapa", BillPayTestSupport.view<TextView>(details, R.id.consumer_name).text.toString())
         assertTrue(BillPayTestSupport.view<TextView>(details, R.id.total_amount).text.contains("1470.00"))
         BillPayTestSupport.view<RoundButton>(details, R.id.inputPayableNextButton).performClick()
@@ -46,5 +49,15 @@ class ElectricityBillTest {
         val paid = TestSdk.server().state().transactionsOf("767676")[0]
         assertEquals(msisdn, paid.fromMsisdn)
         assertEquals("1001", paid.details["consumerId"])
+    }
+
+    @Test
+    fun anAccountWithNothingDueAsksForNoPayment() {
+        val (msisdn, details) = openBills("Pokhara", "078.90.123", "3003")
+        assertTrue(BillPayTestSupport.view<TextView>(details, R.id.total_amount).text.contains("0.00"))
+        BillPayTestSupport.view<RoundButton>(details, R.id.inputPayableNextButton).performClick()
+        TestSdk.idleUntil { PartFTestSupport.dialogTexts().isNotEmpty() }
+        assertTrue(PartFTestSupport.dialogTexts().contains(details.getString(R.string.bill_amount_should_be_greater_text)))
+        assertEquals(BigDecimal("5000.00"), PartFTestSupport.balance(msisdn))
     }
 }

@@ -1,5 +1,6 @@
 package com.evdelia.clublistingfma
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evdelia.billpay.PartFTestSupport
@@ -35,8 +36,8 @@ class ClublistingfmaActivityTest {
         TestSdk.idleUntil { listed >= 0 }
         assertEquals(2, listed)
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 2000)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
             .map { it.findViewById<TextView>(R.id.textViewName)!!.text.toString() + ":" + it.findViewById<TextView>(R.id.circularNameTextView)!!.text }
         assertEquals(listOf("Kirtipur Pot:1", "Thamel Fund:2"), rows.sorted())

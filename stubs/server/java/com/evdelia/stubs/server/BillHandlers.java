@@ -359,6 +359,7 @@ final class BillHandlers {
         Account gita = new Account("Gita Rai", "Pulchowk, Lalitpur", "9841000002");
         gita.dues.put("2024-05", new BigDecimal("410.00"));
         electricity.put(key("045.67.890", "2002", "LTP"), gita);
+        electricity.put(key("078.90.123", "3003", "PKR"), new Account("Ram K.C.", "Lakeside, Pokhara", "9841000004"));
 
         Account sita = new Account("Sita Shrestha", "Maharajgunj, Kathmandu", "9841000003");
         sita.dues.put("2024-04", new BigDecimal("200.00"));
