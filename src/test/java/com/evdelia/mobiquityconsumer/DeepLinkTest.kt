@@ -3,9 +3,13 @@ package com.evdelia.mobiquityconsumer
 import android.net.Uri
 import com.evdelia.mobiquityconsumer.landing.LandingActivity
 import com.evdelia.mobiquityconsumer.util.MobiquityconsumerConstants
+import com.evdelia.mobiquityconsumerhomecore.home.HomeFabBottomNavigationView
+import com.evdelia.transactionhistoryfma.orderhistory.OrderhistoryFragment
+import org.robolectric.shadows.ShadowLooper
 import com.evdelia.mobiquitysendmoneycore.sendmoneycore.SendmoneycoreActivity
 import com.evdelia.transactionhistoryfma.transactionhistory.Transactionhistoryactivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +46,15 @@ class DeepLinkTest {
         AppTestSupport.logIn()
         AppTestSupport.startApp(link("walletStatements?currency=101&wallet=12"))
         assertEquals(Transactionhistoryactivity::class.java.name, AppTestSupport.nextScreen())
+    }
+
+    @Test
+    fun theOrderHistoryLinkOpensTheLandingScreensTransactionsTab() {
+        val landing = AppTestSupport.logIn()
+        AppTestSupport.startApp(link("omsStatements"))
+        ShadowLooper.idleMainLooper()
+        assertTrue(landing.supportFragmentManager.findFragmentById(R.id.framelayout_home_fragmentContainer) is OrderhistoryFragment)
+        assertTrue(landing.findViewById<HomeFabBottomNavigationView>(R.id.navigationView).menu.findItem(R.id.homeNavigationTransaction).isChecked)
     }
 
     @Test
