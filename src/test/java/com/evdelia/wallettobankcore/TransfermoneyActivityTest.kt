@@ -1,0 +1,57 @@
+package com.evdelia.wallettobankcore
+
+import android.view.View
+import com.evdelia.managebankaccountrma.ManagebankaccountSDK
+import com.evdelia.managebankaccountrma.PartETestSupport
+import com.evdelia.mobiquityuilibrary.edittext.EdittextAmountMultiCurrency
+import com.evdelia.testsupport.TestSdk
+import com.evdelia.wallettobankcore.selecttransferbank.SelecttransferbankActivity
+import com.evdelia.wallettobankcore.transfermoney.TransfermoneyActivity
+import com.evdelia.wallettobankcore.transfermoney.TransfermoneyFlowCallback
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.math.BigDecimal
+
+/** Sending money from the wallet to a linked bank account. */
+@RunWith(RobolectricTestRunner::class)
+class TransfermoneyActivityTest {
+
+    @Test
+    fun sendsMoneyToALinkedBankAccount() {
+        val server = PartETestSupport.signIn(TestSdk.USER_2)
+        // An account linked as the payment methods screen links one.
+        val sdk = ManagebankaccountSDK().apply {
+            idType = "mobileNumber"; productId = "12"; userRole = "Customer"; mpin = TestSdk.USER_2_PIN
+            currencyCode = "101"; addBankCurrencyCode = "101"; addBankAccountHoldername = "Asha Kamau"
+            init()
+        }
+        var linked = false
+        sdk.addbankViewModel.addbankSuccessSubject.subscribe { linked = true }
+        sdk.addbankViewModel.onAddbankClicked("", "6600112233", "6600112233", "RBBANPKA", "Rastriya Banijya Bank")
+        TestSdk.idleUntil { linked }
+        val before = PartETestSupport.balance(server, TestSdk.USER_2)
+
+        // As the app's transfer entry opens the screen.
+        val dependency = WallettobankDependency()
+        dependency.idType = "mobileNumber"
+        dependency.transfermoneyFlowCallback = object : TransfermoneyFlowCallback {
+            override fun addBank() {}
+        }
+        WallettobankRouter.initDependency(dependency)
+        WallettobankRouter.setFetchBankListSDK()
+        WallettobankRouter.setInternetBankFlow(false)
+        WallettobankRouter.startTransferMoneyActivity()
+        val screen = PartETestSupport.started(TransfermoneyActivity::class.java)
+        screen.findViewById<EdittextAmountMultiCurrency>(R.id.amountedittext)!!.inputBox.setText("300")
+        screen.findViewById<View>(R.id.nextButton)!!.performClick()
+
+        val banks = PartETestSupport.started(SelecttransferbankActivity::class.java)
+        banks.findViewById<View>(R.id.transfermoneyButton)!!.performClick()
+        PartETestSupport.enterPin(TestSdk.USER_2_PIN)
+        TestSdk.idleUntil { PartETestSupport.balance(server, TestSdk.USER_2) != before }
+
+        assertEquals(before - BigDecimal("303.00"), PartETestSupport.balance(server, TestSdk.USER_2))
+    }
+}
