@@ -1,0 +1,120 @@
+package com.evdelia.platformsdk.data.remote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import com.evdelia.coresdk.data.remote.exception.NetworkExceptionHandler;
+import com.evdelia.logoutsdk.LogoutSDK;
+import com.evdelia.logoutsdk.logoutuser.LogoutUserDataSource;
+import com.evdelia.logoutsdk.logoutuser.model.LogoutUserResponse;
+import com.evdelia.platformsdk.data.PlatformDataManager;
+import com.evdelia.platformsdk.token.TokenListener;
+import com.evdelia.platformsdk.token.TokenManagement;
+import com.evdelia.stubs.server.StubRequest;
+import com.evdelia.stubs.server.StubServer;
+import com.evdelia.testsupport.TestSdk;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Requests built by the shared client (coresdk's ApiClient with platformsdk's interceptors and
+ * converters) against the stand-in server: the token call, a log-out, an error answer, no network.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SharedClientTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = TestSdk.setUp();
+        PlatformDataManager.getMoneyUserInfo().setUserMobileNumber(TestSdk.USER_1);
+    }
+
+    @Test
+    public void tokenThenLogoutReachTheServerAndComeBackParsed() throws Exception {
+        AtomicReference<String> result = new AtomicReference<>();
+        TokenManagement.callForToken(new TokenListener() {
+            @Override
+            public void onTokenSuccess() {
+                result.set("ok");
+            }
+
+            @Override
+            public void onTokenFailure(Throwable t) {
+                result.set("failed: " + t);
+            }
+        });
+        TestSdk.idleUntil(() -> result.get() != null);
+        assertEquals("ok", result.get());
+        String token = PlatformDataManager.getUserDataModel().getAPIToken();
+        assertTrue(server.state().tokens.containsKey(token));
+
+        LogoutUserResponse response = new LogoutUserDataSource(LogoutSDK.INSTANCE).logoutUser().blockingFirst();
+
+        assertEquals("200", response.getTxnstatus());
+        List<StubRequest> received = server.received();
+        StubRequest logout = received.get(received.size() - 1);
+        assertEquals("Bearer " + token, logout.header("Authorization"));
+        assertEquals(TestSdk.USER_1, logout.text("/MSISDN"));
+    }
+
+    @Test
+    public void wrongClientKeyIsRefusedOnTheTokenErrorPath() throws Exception {
+        com.evdelia.coresdk.CoreSDK.getInstance().init(RuntimeEnvironment.getApplication(), false,
+                "Basic d3Jvbmc6a2V5", server.baseUrl(), null, 30);
+        AtomicReference<Throwable> failure = new AtomicReference<>();
+        TokenManagement.callForToken(new TokenListener() {
+            @Override
+            public void onTokenSuccess() {
+                fail("a wrong key got a token");
+            }
+
+            @Override
+            public void onTokenFailure(Throwable t) {
+                failure.set(t);
+            }
+        });
+        TestSdk.idleUntil(() -> failure.get() != null);
+        assertTrue(failure.get() instanceof PlatformResponseExceptionHandler.TokenResponseError);
+        assertNull(PlatformDataManager.getUserDataModel().getAPIToken());
+    }
+
+    @Test
+    public void errorAnswerOfTheServerTakesTheResponseErrorPath() {
+        PlatformDataManager.getMoneyUserInfo().setUserMobileNumber("7700009999");
+        try {
+            new LogoutUserDataSource(LogoutSDK.INSTANCE).logoutUser().blockingFirst();
+            fail("an unknown user was logged out");
+        } catch (RuntimeException e) {
+            assertTrue(String.valueOf(e.getCause()), e.getCause() instanceof PlatformResponseExceptionHandler.ResponseError);
+        }
+    }
+
+    @Test
+    public void noNetworkFailsBeforeTheRequestIsSent() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        int before = server.received().size();
+        try {
+            new LogoutUserDataSource(LogoutSDK.INSTANCE).logoutUser().blockingFirst();
+            fail("a request went out with no network");
+        } catch (RuntimeException e) {
+            assertTrue(String.valueOf(e.getCause()), e.getCause() instanceof NetworkExceptionHandler.NoInternet);
+        }
+        assertEquals(before, server.received().size());
+    }
+}
