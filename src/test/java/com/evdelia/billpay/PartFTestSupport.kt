@@ -12,6 +12,7 @@ import com.evdelia.mobiquityuilibrary.MobiquityUILibrarySDK
 import com.evdelia.mobiquityuilibrary.edittext.EdittextPinBox
 import com.evdelia.moneyplatformsdk.data.MoneyPlatformDataManager
 import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityUserWallet
+import com.evdelia.moneyplatformsdk.mobiquitybase.model.MoneyUserCurrencyDetails
 import com.evdelia.platformsdk.data.PlatformDataManager
 import com.evdelia.stubs.server.StubServer
 import com.evdelia.testsupport.TestSdk
@@ -86,6 +87,13 @@ object PartFTestSupport {
         wallet.walletFicAmount = "0"
         wallet.walletFrozenAmount = "0"
         MoneyPlatformDataManager.setMobiquityUserWalletList(listOf(wallet))
+        MoneyPlatformDataManager.setMoneyUserCurrencyDetails(listOf(MoneyUserCurrencyDetails().apply {
+            currencyCode = "USD"
+            currencyName = "US Dollar"
+            currencyNameShort = "USD"
+            currencySymbol = "$"
+            universalCurrencyCode = "USD"
+        }))
     }
 
     fun server(): StubServer = TestSdk.server()

@@ -21,7 +21,7 @@ final class BillHandlers {
     /** The billers' collection accounts: the app pays electricity to NEA's and water to the water board's. */
     static final String ELECTRICITY_BILLER = "767676";
     static final String WATER_BILLER = "250389";
-    /** Landline billers, by the name that the app sends as the biller's. */
+    /** Landline billers; the app sends the biller's title without spaces as its name ("NepalTelecom", "NTADSL"). */
     static final String LANDLINE_BILLER = "9876767600";
     static final String ADSL_BILLER = "9876767601";
     /** Internet and TV operators (the ids that irecharge's and tvrecharge's settings name). */
@@ -94,8 +94,8 @@ final class BillHandlers {
         server.route("GET", BILLS + "/water/billers", request -> StubResponse.json(operators(
                 operator(WATER_BILLER, "Kathmandu Upatyaka Khanepani", "KHANEPANI", "KHANEPANI"))));
         server.route("GET", BILLS + "/landline/billers", request -> StubResponse.json(operators(
-                operator(LANDLINE_BILLER, "Nepal Telecom Landline", "NepalTelecom", "NTLANDLINE"),
-                operator(ADSL_BILLER, "Nepal Telecom ADSL", "NTADSL", "NTADSL"))));
+                operator(LANDLINE_BILLER, "Nepal Telecom", "NepalTelecom", "NTLANDLINE"),
+                operator(ADSL_BILLER, "NT ADSL", "NTADSL", "NTADSL"))));
 
         server.route("POST", BILLS + "/electricity/counters", request -> StubResponse.json(counters(
                 "Kathmandu", "KTM", "Lalitpur", "LTP", "Pokhara", "PKR")));

@@ -1,0 +1,43 @@
+package com.evdelia.billpayfmacore
+
+import android.view.View
+import com.evdelia.billpay.PartFTestSupport
+import com.evdelia.billpayfmacore.billPayLandlineInput.BillPayLandlineInputActivity
+import com.evdelia.billpayfmacore.billPayPayableLandlineDetails.BillPayPayableLandlineDetailsActivity
+import com.evdelia.mobiquityuilibrary.edittext.EdittextAmountMultiCurrency
+import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels
+import com.evdelia.testsupport.TestSdk
+import com.evdelia.transactionconfirmationcore.transactionstatus.TransactionstatusActivity
+import com.evdelia.uisdk.button.RoundButton
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.math.BigDecimal
+
+/** Paying a landline bill: the telephone company, the number, then the amount from the wallet. */
+@RunWith(RobolectricTestRunner::class)
+class LandlineBillTest {
+
+    @Test
+    fun theAmountGoesToTheTelephoneCompany() {
+        val (msisdn, home) = BillPayTestSupport.openHome()
+        home.findViewById<View>(R.id.billlandlineLayout)!!.performClick()
+        val input = PartFTestSupport.started(BillPayLandlineInputActivity::class.java)
+        TestSdk.idleUntil { input.findViewById<View>(R.id.main_container)!!.visibility == View.VISIBLE }
+        BillPayTestSupport.choose(input, BillPayTestSupport.view<EdittextFloatingLabels>(input, R.id.BillerWEdittext).inputBox, "Nepal Telecom")
+        BillPayTestSupport.view<EdittextFloatingLabels>(input, R.id.ConsumerWEdittext).inputBox.setText("014412345")
+        BillPayTestSupport.view<RoundButton>(input, R.id.inputWNextButton).performClick()
+
+        val details = PartFTestSupport.started(BillPayPayableLandlineDetailsActivity::class.java)
+        BillPayTestSupport.view<EdittextAmountMultiCurrency>(details, R.id.addMoneyamountedittext).inputBox.setText("650")
+        BillPayTestSupport.view<RoundButton>(details, R.id.inputWNextButton).performClick()
+        PartFTestSupport.confirmWithPin()
+        PartFTestSupport.started(TransactionstatusActivity::class.java)
+
+        assertEquals(BigDecimal("4350.00"), PartFTestSupport.balance(msisdn))
+        val paid = TestSdk.server().state().transactionsOf("9876767600")[0]
+        assertEquals(msisdn, paid.fromMsisdn)
+        assertEquals("014412345", paid.details["consumerId"])
+    }
+}
