@@ -511,6 +511,11 @@ public class BanktowalletDependency {
         this.npsCancelPath = npsCancelPath;
     }
 
+    /** The merchant's private key (PKCS#8, Base64) that signs its connectIPS requests. */
+    public void setKeyConnect(String keyConnect) {
+        this.keyConnect = keyConnect;
+    }
+
     /** The merchant's receipt and cancel pages, where the card gateway returns. */
     public void setCardSuccessPath(String cardSuccessPath) {
         this.cardSuccessPath = cardSuccessPath;

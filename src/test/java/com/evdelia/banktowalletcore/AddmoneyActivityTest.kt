@@ -11,6 +11,7 @@ import com.evdelia.transactionconfirmationcore.transactionstatus.Transactionstat
 import android.app.Activity
 import android.content.Intent
 import android.webkit.WebView
+import com.evdelia.banktowalletcore.connectIps.ConnectIPSActivity
 import com.evdelia.banktowalletcore.ebanking.EBankingActivity
 import com.evdelia.banktowalletcore.mobilebanking.MobileBankingActivity
 import com.evdelia.mobiquity.banktowallet.data.GetBankToWalletEndpointConstants
@@ -64,6 +65,11 @@ class AddmoneyActivityTest {
         GetBankToWalletEndpointConstants.INTERNET_BANKING_ENDPOINT = server.baseUrl()
         GetBankToWalletEndpointConstants.MOBILE_BANKING_ENDPOINT = server.baseUrl()
         GetBankToWalletEndpointConstants.CONNECTIPS_TXN_DETAILS_ENDPOINT = server.baseUrl()
+        // The merchant's connectIPS registration, and its signing key (a key of this test's own).
+        dependency.CONNECTIPSMERCHANTID = "1001"
+        dependency.CONNECTIPSAPPID = "MER-1001-APP-1"
+        val keys = java.security.KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
+        dependency.setKeyConnect(java.util.Base64.getEncoder().encodeToString(keys.private.encoded))
         dependency.setCardSuccessPath(server.baseUrl() + "card/receipt")
         dependency.setCardCancelPath(server.baseUrl() + "card/cancel")
         BanktowalletRouter.initDependency(dependency)
@@ -139,5 +145,22 @@ class AddmoneyActivityTest {
         payByOtherMethod(enterAmount(openAddMoney(server), "40"), "Mobile Banking", "NICENPKA")
         payInWebView(PartETestSupport.started(MobileBankingActivity::class.java).findViewById(R.id.eBanking_webView)!!, server)
         TestSdk.idleUntil { PartETestSupport.balance(server, TestSdk.USER_1) == before + BigDecimal("100.00") }
+    }
+
+    @Test
+    fun addsMoneyThroughConnectIps() {
+        val server = PartETestSupport.signIn(TestSdk.USER_1)
+        val before = PartETestSupport.balance(server, TestSdk.USER_1)
+        payByOtherMethod(enterAmount(openAddMoney(server), "25"), "Connect IPS")
+
+        val gateway = PartETestSupport.started(ConnectIPSActivity::class.java)
+        val web = gateway.findViewById<WebView>(R.id.webView)!!
+        val order = gateway.intent.getStringExtra("orderId")
+        val landed = PartETestSupport.payOnPage(server, BanktowalletRouter.bankToWalletDependency.WEB_BASE_URL_CONNECT_IPS,
+            "REFERENCEID=$order&TXNAMT=2500", "pay")
+        shadowOf(web).webViewClient.onPageFinished(web, landed)
+        TestSdk.idleUntil { PartETestSupport.balance(server, TestSdk.USER_1) != before }
+
+        assertEquals(before + BigDecimal("25.00"), PartETestSupport.balance(server, TestSdk.USER_1))
     }
 }

@@ -62,6 +62,8 @@ final class BankHandlers {
     static final String CARD_RECEIPT = "card/receipt";
     static final String CARD_CANCEL = "card/cancel";
     static final String RETURN_PAGE = "merchant/return";
+    static final String CONNECT_IPS_SUCCESS = "connectips/successru";
+    static final String CONNECT_IPS_FAILED = "connectips/failedru";
     static final String CONNECT_IPS = "connectipswebgw/loginpage";
     static final String CONNECT_IPS_DETAILS = "connectipswebws/api/creditor/gettxndetail";
     static final String NPS_PROCESS_ID = "GetProcessId";
@@ -713,10 +715,18 @@ final class BankHandlers {
         server.route("GET", CARD_CANCEL, request -> StubResponse.html("<html><body><p>Payment cancelled</p></body></html>"));
         // The merchant's return page where the banks' and gateways' pages send the user back.
         server.route("GET", RETURN_PAGE, request -> StubResponse.html("<html><body><p>Back at the merchant</p></body></html>"));
+        // connectIPS returns to the merchant's success or failure page (its registration's settings: here two plain pages).
         server.route("POST", CONNECT_IPS, request -> {
-            Map<String, String> f = request.form();
-            return page(state, orders, "connectIPS", f.get("SUCCESSURL"), f.get("REFERENCEID"), f.get("TXNAMT"), "TXNID", "PAID");
+            Order order = orderById(orders, request.form().get("REFERENCEID"));
+            if (order == null) return StubResponse.html("<html><body><h1>connectIPS</h1><p>No payment waits under this reference.</p></body></html>");
+            String txn = "?TXNID=" + enc(order.orderId);
+            return StubResponse.html("<html><body><h1>connectIPS</h1><p>Pay " + order.amount.toPlainString() + " to the wallet (order "
+                    + order.orderId + ")</p><a id=\"pay\" href=\"/gateway/pay/" + enc(order.orderId) + "?back="
+                    + enc("/" + CONNECT_IPS_SUCCESS + txn) + "\">Pay</a> <a id=\"cancel\" href=\"/gateway/cancel/"
+                    + enc(order.orderId) + "?back=" + enc("/" + CONNECT_IPS_FAILED + txn) + "\">Cancel</a></body></html>");
         });
+        server.route("GET", CONNECT_IPS_SUCCESS, request -> StubResponse.html("<html><body><p>Payment received</p></body></html>"));
+        server.route("GET", CONNECT_IPS_FAILED, request -> StubResponse.html("<html><body><p>Payment failed</p></body></html>"));
         server.route("POST", NPS_PAGE, request -> {
             Map<String, String> f = request.form();
             return page(state, orders, "NPS", f.get("ReturnUrl"), f.get("MerchantTxnId"), f.get("Amount"), "MerchantTxnId", "PAID");
