@@ -14,6 +14,7 @@ import android.webkit.WebView
 import com.evdelia.banktowalletcore.connectIps.ConnectIPSActivity
 import com.evdelia.banktowalletcore.ebanking.EBankingActivity
 import com.evdelia.banktowalletcore.mobilebanking.MobileBankingActivity
+import com.evdelia.banktowalletcore.npsbankprocessid.NPSPeocessIDActivity
 import com.evdelia.mobiquity.banktowallet.data.GetBankToWalletEndpointConstants
 import org.robolectric.Shadows.shadowOf
 import com.evdelia.managebankaccountrma.ManagebankaccountSDK
@@ -60,8 +61,9 @@ class AddmoneyActivityTest {
         dependency.setWEB_BASE_URL_NPS(server.baseUrl() + "payment/index")
         dependency.setEBankingRU(server.baseUrl() + "merchant/return")
         dependency.setMBankingRU(server.baseUrl() + "merchant/return")
-        dependency.setNpsPayPath(server.baseUrl() + "merchant/return")
-        dependency.setNpsCancelPath(server.baseUrl() + "merchant/return")
+        dependency.setNpsPayPath(server.baseUrl() + "nps/paid")
+        dependency.setNpsCancelPath(server.baseUrl() + "nps/cancelled")
+        GetBankToWalletEndpointConstants.NPS_BANKLIST_PROSSESID_SERVICE_ENDPOINT = server.baseUrl()
         GetBankToWalletEndpointConstants.INTERNET_BANKING_ENDPOINT = server.baseUrl()
         GetBankToWalletEndpointConstants.MOBILE_BANKING_ENDPOINT = server.baseUrl()
         GetBankToWalletEndpointConstants.CONNECTIPS_TXN_DETAILS_ENDPOINT = server.baseUrl()
@@ -162,5 +164,21 @@ class AddmoneyActivityTest {
         TestSdk.idleUntil { PartETestSupport.balance(server, TestSdk.USER_1) != before }
 
         assertEquals(before + BigDecimal("25.00"), PartETestSupport.balance(server, TestSdk.USER_1))
+    }
+
+    @Test
+    fun addsMoneyThroughNpsForAnotherBanksEBanking() {
+        val server = PartETestSupport.signIn(TestSdk.USER_1)
+        val before = PartETestSupport.balance(server, TestSdk.USER_1)
+        payByOtherMethod(enterAmount(openAddMoney(server), "35"), "e-Banking", "GLBBNPKA")
+
+        val gateway = PartETestSupport.started(NPSPeocessIDActivity::class.java)
+        val web = gateway.findViewById<WebView>(R.id.eBanking_webView)!!
+        val landed = PartETestSupport.payOnPage(server, BanktowalletRouter.bankToWalletDependency.WEB_BASE_URL_NPS,
+            "MerchantTxnId=" + BanktowalletRouter.getBtWtbSDK.npsProcessIdMerchantTxnId, "pay")
+        shadowOf(web).webViewClient.onPageFinished(web, landed)
+
+        assertEquals(before + BigDecimal("35.00"), PartETestSupport.balance(server, TestSdk.USER_1))
+        PartETestSupport.started(TransactionstatusActivity::class.java)
     }
 }

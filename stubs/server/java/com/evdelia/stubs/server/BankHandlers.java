@@ -64,6 +64,8 @@ final class BankHandlers {
     static final String RETURN_PAGE = "merchant/return";
     static final String CONNECT_IPS_SUCCESS = "connectips/successru";
     static final String CONNECT_IPS_FAILED = "connectips/failedru";
+    static final String NPS_PAID = "nps/paid";
+    static final String NPS_CANCELLED = "nps/cancelled";
     static final String CONNECT_IPS = "connectipswebgw/loginpage";
     static final String CONNECT_IPS_DETAILS = "connectipswebws/api/creditor/gettxndetail";
     static final String NPS_PROCESS_ID = "GetProcessId";
@@ -154,8 +156,8 @@ final class BankHandlers {
         final BigDecimal amount;
         /** CREATED, PAID (the gateway took the money), DONE (in the wallet) or FAILED. */
         String state = "CREATED";
-        /** A card payment: the card gateway itself tells the platform, which then brings the money in. */
-        boolean byCard;
+        /** Paid through the card gateway or NPS, which tell the platform themselves: the money comes in when paid. */
+        boolean settledByGateway;
 
         Order(String serviceRequestId, String orderId, String msisdn, BigDecimal amount) {
             this.serviceRequestId = serviceRequestId;
@@ -705,7 +707,7 @@ final class BankHandlers {
         server.route("POST", CARD, request -> {
             Order order = orderById(orders, request.form().get("reference_number"));
             if (order == null) return StubResponse.html("<html><body><h1>Card</h1><p>No payment waits under this reference.</p></body></html>");
-            order.byCard = true;
+            order.settledByGateway = true;
             return StubResponse.html("<html><body><h1>Card</h1><p>Pay " + order.amount.toPlainString() + " to the wallet (order "
                     + order.orderId + ")</p><a id=\"pay\" href=\"/gateway/pay/" + enc(order.orderId) + "?back=" + enc("/" + CARD_RECEIPT)
                     + "\">Pay</a> <a id=\"cancel\" href=\"/gateway/cancel/" + enc(order.orderId) + "?back=" + enc("/" + CARD_CANCEL)
@@ -727,10 +729,18 @@ final class BankHandlers {
         });
         server.route("GET", CONNECT_IPS_SUCCESS, request -> StubResponse.html("<html><body><p>Payment received</p></body></html>"));
         server.route("GET", CONNECT_IPS_FAILED, request -> StubResponse.html("<html><body><p>Payment failed</p></body></html>"));
+        // NPS returns to the merchant's paid or cancelled page (its registration's settings: here two plain pages).
         server.route("POST", NPS_PAGE, request -> {
-            Map<String, String> f = request.form();
-            return page(state, orders, "NPS", f.get("ReturnUrl"), f.get("MerchantTxnId"), f.get("Amount"), "MerchantTxnId", "PAID");
+            Order order = orderById(orders, request.form().get("MerchantTxnId"));
+            if (order == null) return StubResponse.html("<html><body><h1>NPS</h1><p>No payment waits under this reference.</p></body></html>");
+            order.settledByGateway = true;
+            return StubResponse.html("<html><body><h1>NPS</h1><p>Pay " + order.amount.toPlainString() + " to the wallet (order "
+                    + order.orderId + ")</p><a id=\"pay\" href=\"/gateway/pay/" + enc(order.orderId) + "?back=" + enc("/" + NPS_PAID)
+                    + "\">Pay</a> <a id=\"cancel\" href=\"/gateway/cancel/" + enc(order.orderId) + "?back=" + enc("/" + NPS_CANCELLED)
+                    + "\">Cancel</a></body></html>");
         });
+        server.route("GET", NPS_PAID, request -> StubResponse.html("<html><body><p>Payment received</p></body></html>"));
+        server.route("GET", NPS_CANCELLED, request -> StubResponse.html("<html><body><p>Payment cancelled</p></body></html>"));
         // Any path of a gateway page's answers: "pay" or "cancel" on the stand-in page lands here.
         server.route("GET", "gateway/{action}/{orderId}", request -> {
             Order order = orderById(orders, request.pathParam("orderId"));
@@ -738,7 +748,7 @@ final class BankHandlers {
             String back = request.query().get("back");
             boolean pay = "pay".equals(request.pathParam("action"));
             if (pay && "CREATED".equals(order.state)) order.state = "PAID";
-            if (pay && order.byCard && "PAID".equals(order.state)) {
+            if (pay && order.settledByGateway && "PAID".equals(order.state)) {
                 state.transfer("BANKTOWALLET", null, null, order.msisdn, null, order.amount, BigDecimal.ZERO);
                 order.state = "DONE";
             }
