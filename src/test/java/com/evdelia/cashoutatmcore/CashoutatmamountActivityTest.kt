@@ -7,6 +7,7 @@ import com.evdelia.managebankaccountrma.PartETestSupport
 import com.evdelia.testsupport.TestSdk
 import com.evdelia.transactionconfirmationcore.transactionstatus.TransactionstatusActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,10 +18,7 @@ import java.math.BigDecimal
 @RunWith(RobolectricTestRunner::class)
 class CashoutatmamountActivityTest {
 
-    @Test
-    fun withdrawsCashAtAnAtm() {
-        val server = PartETestSupport.signIn(TestSdk.USER_2)
-        val before = PartETestSupport.balance(server, TestSdk.USER_2)
+    private fun withdraw(amount: String, pin: String) {
         CashoutatmcoreRouter.init(CashoutatmcoreDependency().apply {
             msisdn = TestSdk.USER_2
             idType = "mobileNumber"
@@ -36,15 +34,31 @@ class CashoutatmamountActivityTest {
         })
         CashoutatmcoreRouter.startActivity(RuntimeEnvironment.getApplication())
         val screen = PartETestSupport.started(CashoutatmamountActivity::class.java)
-        screen.findViewById<EditText>(R.id.atmCashAmountEdittext)!!.setText("100")
+        screen.findViewById<EditText>(R.id.atmCashAmountEdittext)!!.setText(amount)
         screen.findViewById<View>(R.id.atmCashNextButton)!!.performClick()
-        TestSdk.idleUntil { CashoutatmcoreRouter.coutatmcoreDependency.serviceCharge > 0.0 }
-
         PartETestSupport.confirm()
-        PartETestSupport.enterPin(TestSdk.USER_2_PIN)
+        PartETestSupport.enterPin(pin)
+    }
+
+    @Test
+    fun withdrawsCashAtAnAtm() {
+        val server = PartETestSupport.signIn(TestSdk.USER_2)
+        val before = PartETestSupport.balance(server, TestSdk.USER_2)
+        withdraw("100", TestSdk.USER_2_PIN)
         TestSdk.idleUntil { PartETestSupport.balance(server, TestSdk.USER_2) != before }
 
         assertEquals(before - BigDecimal("102.00"), PartETestSupport.balance(server, TestSdk.USER_2))
         PartETestSupport.started(TransactionstatusActivity::class.java)
+    }
+
+    @Test
+    fun aWrongPinWithdrawsNothingAndShowsTheFailure() {
+        val server = PartETestSupport.signIn(TestSdk.USER_2)
+        val before = PartETestSupport.balance(server, TestSdk.USER_2)
+        withdraw("100", "9999")
+
+        val status = PartETestSupport.started(TransactionstatusActivity::class.java)
+        assertTrue(PartETestSupport.texts(status.window.decorView).contains(status.getString(R.string.cashoutatm_title_failed_msg)))
+        assertEquals(before, PartETestSupport.balance(server, TestSdk.USER_2))
     }
 }

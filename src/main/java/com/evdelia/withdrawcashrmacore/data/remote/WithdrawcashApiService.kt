@@ -1,6 +1,5 @@
 package com.evdelia.withdrawcashrmacore.data.remote
 
-import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityErrorCodeDAOList
 import com.evdelia.platformsdk.data.ErrorBody
 import com.evdelia.withdrawcashrmacore.cashoutagent.model.CashoutAgentFeesRequest
 import com.evdelia.withdrawcashrmacore.cashoutagent.model.CashoutAgentFeesResponse
