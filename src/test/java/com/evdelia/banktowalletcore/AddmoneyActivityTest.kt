@@ -23,6 +23,7 @@ import com.evdelia.mobiquityuilibrary.edittext.EdittextAmountMultiCurrency
 import com.evdelia.stubs.server.StubServer
 import com.evdelia.testsupport.TestSdk
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -180,5 +181,22 @@ class AddmoneyActivityTest {
 
         assertEquals(before + BigDecimal("35.00"), PartETestSupport.balance(server, TestSdk.USER_1))
         PartETestSupport.started(TransactionstatusActivity::class.java)
+    }
+
+    @Test
+    fun aCancelledCardPaymentAddsNothing() {
+        val server = PartETestSupport.signIn(TestSdk.USER_1)
+        val before = PartETestSupport.balance(server, TestSdk.USER_1)
+        payByOtherMethod(enterAmount(openAddMoney(server), "45"), "Card")
+
+        val card = PartETestSupport.started(CardPaymentActivity::class.java)
+        val page = card.supportFragmentManager.fragments.filterIsInstance<CardPaymentFragment>().single()
+        val web = card.findViewById<WebView>(R.id.eBanking_webView)!!
+        val landed = PartETestSupport.payOnPage(server, BanktowalletRouter.bankToWalletDependency.WEB_BASE_URL_CARD, page.parameters(), "cancel")
+        shadowOf(web).webViewClient.onPageFinished(web, landed)
+
+        val status = PartETestSupport.started(TransactionstatusActivity::class.java)
+        assertTrue(PartETestSupport.texts(status.window.decorView).contains(status.getString(R.string.add_money_transaction_failed_message)))
+        assertEquals(before, PartETestSupport.balance(server, TestSdk.USER_1))
     }
 }
