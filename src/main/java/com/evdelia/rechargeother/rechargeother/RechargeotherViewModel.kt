@@ -366,6 +366,8 @@ open class RechargeotherViewModel : MobiquityBaseViewModel(), RechargeotherFetch
         rechargeothermodel.isFavorited = Utility.isUserFavorited(
                 mobilneNumber, favouriteDetailsModelList, rechargeothermodel
             )
+        // As the favourite and recent paths do, the plans are looked up for this operator.
+        RechargeotherRouter.browseplancoreDependency.selectedOperatorId = operatorCode
         RechargeotherdataManager.rechargeUiModel = rechargeothermodel
         RechargeotherRouter.startRechargedetailsActivity()
     }

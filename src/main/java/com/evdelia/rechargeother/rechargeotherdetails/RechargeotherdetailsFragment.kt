@@ -252,7 +252,7 @@ class RechargeotherdetailsFragment : MobiquityBaseFragment<MobiquityBaseViewMode
                     }
                 }
             }
-        }, dependency = viewModels, addDoneButton = false))
+        }, dependency = viewModels, addDoneButton = true))
         rechargeAmountLabel.hideMultiCurrencyArrow()
         val adjustmentEditText: EditText = rechargeAmountLabel.inputBox
         adjustmentEditText.contentDescription = "AmountWithCurrency"

@@ -1,0 +1,59 @@
+package com.evdelia.rechargeother
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.evdelia.billpay.PartFTestSupport
+import com.evdelia.browseplancore.browseplancore.BrowseplancoreActivity
+import com.evdelia.formbuildercore.formbuilder.FormBuilder
+import com.evdelia.mobiquityconsumer.router.AppRouter
+import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels
+import com.evdelia.rechargeother.rechargeother.RechargeotherActivity
+import com.evdelia.rechargeother.rechargeotherdetails.RechargeotherdetailsActivity
+import com.evdelia.rechargeother.rechargeotherdetails.RechargeotherdetailsFragment
+import com.evdelia.testsupport.TestSdk
+import com.evdelia.transactionconfirmationcore.transactionstatus.TransactionstatusActivity
+import com.evdelia.uisdk.button.RoundButton
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.math.BigDecimal
+
+/** Airtime for another number: the number picks its operator, a plan gives the amount, then the recharge from the wallet. */
+@RunWith(RobolectricTestRunner::class)
+class RechargeOtherTest {
+
+    @Test
+    fun aChosenPlanRechargesTheNumberFromTheWallet() {
+        val msisdn = PartFTestSupport.signInNewUser()
+        AppRouter.openRecharge(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        val screen = PartFTestSupport.started(RechargeotherActivity::class.java)
+        TestSdk.idleUntil { PartFTestSupport.requests("recharge/operators").isNotEmpty() && PartFTestSupport.requests("recharge/plans").isNotEmpty() }
+        screen.findViewById<EdittextFloatingLabels>(R.id.edittextId)!!.inputBox.setText("9841234567")
+        assertEquals("Nepal Telecom", screen.findViewById<EdittextFloatingLabels>(R.id.edittextIdOperator)!!.inputBox.text.toString())
+        screen.findViewById<RoundButton>(R.id.rechargeNextButton)!!.performClick()
+
+        val details = PartFTestSupport.started(RechargeotherdetailsActivity::class.java)
+        val amount = (details.supportFragmentManager.fragments.first { it is RechargeotherdetailsFragment } as RechargeotherdetailsFragment).rechargeAmountLabel
+        amount.getAmountBottomLabelField().performClick()
+        val plans = PartFTestSupport.started(BrowseplancoreActivity::class.java)
+        val list = plans.findViewById<RecyclerView>(R.id.listRecyclerView)!!
+        TestSdk.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        val plan = rows.firstOrNull { PartFTestSupport.texts(it).any { t -> t.contains("499") } } ?: error("plans " + list.adapter?.itemCount + rows.map { PartFTestSupport.texts(it) })
+        plan.findViewById<View>(R.id.browsePlanListLayout)!!.performClick()
+        assertEquals("499", amount.inputBox.text.toString())
+        FormBuilder.getSubmitButtonInstance()!!.performClick()
+        PartFTestSupport.confirmWithPin()
+        PartFTestSupport.started(TransactionstatusActivity::class.java)
+
+        assertEquals(BigDecimal("4501.00"), PartFTestSupport.balance(msisdn))
+        val recharge = TestSdk.server().state().transactionsOf(msisdn)[0]
+        assertEquals("9841234567", recharge.details["rechargedNumber"])
+        assertEquals("9877223300", recharge.details["operator"])
+    }
+}
