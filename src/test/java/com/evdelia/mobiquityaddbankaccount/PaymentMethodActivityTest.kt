@@ -14,12 +14,14 @@ import com.evdelia.mobiquityaddbankaccount.validateUser.VerifyPinActivity
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels
 import com.evdelia.mobiquityuilibrary.edittext.EdittextPinBox
 import com.evdelia.testsupport.TestSdk
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Linking a bank account from the payment methods screen: the bank, the account, the bank's OTP and the PIN. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,9 +45,10 @@ class PaymentMethodActivityTest {
         return PartETestSupport.started(PaymentMethodActivity::class.java)
     }
 
-    @Test
-    fun linksABankAccountWithTheBanksOtp() {
-        val server = PartETestSupport.signIn(TestSdk.USER_1)
+    /** From the payment methods screen to the bank's OTP screen for a new account at an NCHL bank. */
+    private var bankId = ""
+
+    private fun registerAccount(number: String): Pair<AddbanksActivity, VerifyPinActivity> {
         AddBankAccountRouter.allBankList.clear()
         val paymentMethods = openPaymentMethods()
         TestSdk.idleUntil { AddBankAccountRouter.allBankList.isNotEmpty() }
@@ -53,26 +56,48 @@ class PaymentMethodActivityTest {
 
         val banks = PartETestSupport.started(AllBanksActivity::class.java)
         val bank = AddBankAccountRouter.allBankList.first { it.routingKey == "NCHL" }
+        bankId = bank.bankID
         val list = banks.supportFragmentManager.fragments.filterIsInstance<AllBanksFragment>().single()
         list.onBankSelect(bank, banks.getDrawable(R.drawable.selectbank_common_bank_icon)!!)
 
         val account = PartETestSupport.started(AddbanksActivity::class.java)
         account.findViewById<EdittextFloatingLabels>(R.id.addBankAccountName)!!.inputBox.setText("Asha Kamau")
-        account.findViewById<EdittextFloatingLabels>(R.id.addBankAccountNumber)!!.inputBox.setText("7788990011")
+        account.findViewById<EdittextFloatingLabels>(R.id.addBankAccountNumber)!!.inputBox.setText(number)
         account.findViewById<View>(R.id.addbankButton)!!.performClick()
+        return account to PartETestSupport.started(VerifyPinActivity::class.java)
+    }
 
-        val otpScreen = PartETestSupport.started(VerifyPinActivity::class.java)
-        val otp = server.state().otps[TestSdk.USER_1]!!
+    /** Enters the OTP on the bank's OTP screen and hands its result back to the account screen. */
+    private fun enterOtp(account: AddbanksActivity, otpScreen: VerifyPinActivity, otp: String) {
         otpScreen.findViewById<EdittextPinBox>(R.id.verifyotpfma_pin_inputbox)!!.otpView.setText(otp)
         otpScreen.findViewById<View>(R.id.verifyotp_button)!!.performClick()
         TestSdk.idleUntil { otpScreen.isFinishing }
         shadowOf(account).receiveResult(otpScreen.intent, Activity.RESULT_OK, null)
+    }
 
+    @Test
+    fun linksABankAccountWithTheBanksOtp() {
+        val server = PartETestSupport.signIn(TestSdk.USER_1)
+        val (account, otpScreen) = registerAccount("7788990011")
+        enterOtp(account, otpScreen, server.state().otps[TestSdk.USER_1]!!)
         PartETestSupport.enterPin(TestSdk.USER_1_PIN)
         PartETestSupport.started(BankLinkingReceiptActivity::class.java)
 
         openPaymentMethods()
         TestSdk.idleUntil { AddBankAccountRouter.paymentMethodLists.any { it.bankAccountNumber == "7788990011" } }
-        assertTrue(AddBankAccountRouter.paymentMethodLists.single { it.bankAccountNumber == "7788990011" }.bankId == bank.bankID)
+        assertTrue(AddBankAccountRouter.paymentMethodLists.single { it.bankAccountNumber == "7788990011" }.bankId == bankId)
+    }
+
+    @Test
+    fun aWrongOtpLinksNothing() {
+        val server = PartETestSupport.signIn(TestSdk.USER_1)
+        val (account, otpScreen) = registerAccount("7788990022")
+        val otp = server.state().otps[TestSdk.USER_1]!!
+        enterOtp(account, otpScreen, if (otp.startsWith("1")) "2" + otp.drop(1) else "1" + otp.drop(1))
+
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog != null && dialog.isShowing && PartETestSupport.texts(dialog.window!!.decorView).contains("The OTP is not correct"))
+        // The link stops there: no PIN screen, so no association.
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 }
