@@ -39,8 +39,7 @@ object PartFTestSupport {
     private val next = AtomicInteger(100)
 
     /** Sets the SDKs up, registers a new user with 5000.00 and signs it in; returns its number. */
-    fun signInNewUser(): String {
-        val msisdn = "77009" + String.format("%05d", next.incrementAndGet())
+    fun signInNewUser(msisdn: String = "77009" + String.format("%05d", next.incrementAndGet())): String {
         TestSdk.server().state().addUser(msisdn, PIN, "Maya", "Gurung", BigDecimal("5000.00"))
         signIn(msisdn)
         return msisdn

@@ -1,0 +1,60 @@
+package com.evdelia.rechargeselfcore
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.evdelia.billpay.PartFTestSupport
+import com.evdelia.formbuildercore.formbuilder.FormBuilder
+import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels
+import com.evdelia.rechargeselfcore.rechargeself.RechargeselfActivity
+import com.evdelia.rechargeselfcore.rechargeself.RechargeselfOpeartorActivity
+import com.evdelia.rechargeselfcore.rechargeselfdetails.RechargeselfdetailsActivity
+import com.evdelia.rechargeselfcore.rechargeselfdetails.RechargeselfdetailsFragment
+import com.evdelia.testsupport.TestSdk
+import com.evdelia.transactionconfirmationcore.transactionstatus.TransactionstatusActivity
+import com.evdelia.uisdk.button.RoundButton
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.math.BigDecimal
+
+/** Airtime for the user's own number: the operator from the operator list, the amount, then the recharge from the wallet. */
+@RunWith(RobolectricTestRunner::class)
+class RechargeSelfTest {
+
+    @Test
+    fun theOwnNumberIsRechargedFromTheWallet() {
+        val msisdn = PartFTestSupport.signInNewUser("9851100123")
+        RechargeselfRouter.initDependency(RechargeselfDependency())
+        RechargeselfRouter.startRechargeActivity()
+        val intent = PartFTestSupport.nextStartedIntent()
+        val controller = Robolectric.buildActivity(RechargeselfActivity::class.java, intent).setup()
+        val screen = controller.get()
+        TestSdk.idleUntil { RechargeselfRouter.rechargeselfDependency.operators.isNotEmpty() }
+
+        screen.findViewById<EdittextFloatingLabels>(R.id.rechargeselfedittextIdOperator)!!.inputBox.performClick()
+        val operators = PartFTestSupport.started(RechargeselfOpeartorActivity::class.java)
+        val list = operators.findViewById<RecyclerView>(R.id.rechargeselfrecyclerViewOpeartor)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { PartFTestSupport.texts(it).contains("Nepal Telecom") }
+            .findViewById<TextView>(R.id.rechargeselftextViewName)!!.performClick()
+        assertEquals(true, operators.isFinishing)
+        controller.pause().resume()
+        screen.findViewById<RoundButton>(R.id.rechargeselfConfirmButton)!!.performClick()
+
+        val details = PartFTestSupport.started(RechargeselfdetailsActivity::class.java)
+        val fragment = details.supportFragmentManager.fragments.first { it is RechargeselfdetailsFragment } as RechargeselfdetailsFragment
+        fragment.rechargeselfAmountLabel.inputBox.setText("200")
+        FormBuilder.getSubmitButtonInstance()!!.performClick()
+        PartFTestSupport.confirmWithPin()
+        PartFTestSupport.started(TransactionstatusActivity::class.java)
+
+        assertEquals(BigDecimal("4800.00"), PartFTestSupport.balance(msisdn))
+        val recharge = TestSdk.server().state().transactionsOf(msisdn)[0]
+        assertEquals(msisdn, recharge.details["rechargedNumber"])
+        assertEquals("9877223300", recharge.details["operator"])
+    }
+}
