@@ -7,6 +7,11 @@ import com.evdelia.mobiquityuilibrary.edittext.EdittextAmountMultiCurrency
 import com.evdelia.testsupport.TestSdk
 import com.evdelia.wallettobankcore.selecttransferbank.SelecttransferbankActivity
 import com.evdelia.wallettobankcore.transfermoney.TransfermoneyActivity
+import com.evdelia.wallettobankcore.transfermoney.TransfermoneyFragment
+import com.evdelia.wallettobankcore.otheramount.OtherInputAmountActivity
+import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels
+import android.app.Activity
+import android.content.Intent
 import com.evdelia.wallettobankcore.transfermoney.TransfermoneyFlowCallback
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,6 +22,20 @@ import java.math.BigDecimal
 /** Sending money from the wallet to a linked bank account. */
 @RunWith(RobolectricTestRunner::class)
 class TransfermoneyActivityTest {
+
+    /** Opens the transfer screen as the app's transfer entry does. */
+    private fun openTransfer(): TransfermoneyActivity {
+        val dependency = WallettobankDependency()
+        dependency.idType = "mobileNumber"
+        dependency.transfermoneyFlowCallback = object : TransfermoneyFlowCallback {
+            override fun addBank() {}
+        }
+        WallettobankRouter.initDependency(dependency)
+        WallettobankRouter.setFetchBankListSDK()
+        WallettobankRouter.setInternetBankFlow(false)
+        WallettobankRouter.startTransferMoneyActivity()
+        return PartETestSupport.started(TransfermoneyActivity::class.java)
+    }
 
     @Test
     fun sendsMoneyToALinkedBankAccount() {
@@ -33,17 +52,7 @@ class TransfermoneyActivityTest {
         TestSdk.idleUntil { linked }
         val before = PartETestSupport.balance(server, TestSdk.USER_2)
 
-        // As the app's transfer entry opens the screen.
-        val dependency = WallettobankDependency()
-        dependency.idType = "mobileNumber"
-        dependency.transfermoneyFlowCallback = object : TransfermoneyFlowCallback {
-            override fun addBank() {}
-        }
-        WallettobankRouter.initDependency(dependency)
-        WallettobankRouter.setFetchBankListSDK()
-        WallettobankRouter.setInternetBankFlow(false)
-        WallettobankRouter.startTransferMoneyActivity()
-        val screen = PartETestSupport.started(TransfermoneyActivity::class.java)
+        val screen = openTransfer()
         screen.findViewById<EdittextAmountMultiCurrency>(R.id.amountedittext)!!.inputBox.setText("300")
         screen.findViewById<View>(R.id.nextButton)!!.performClick()
 
@@ -53,5 +62,29 @@ class TransfermoneyActivityTest {
         TestSdk.idleUntil { PartETestSupport.balance(server, TestSdk.USER_2) != before }
 
         assertEquals(before - BigDecimal("303.00"), PartETestSupport.balance(server, TestSdk.USER_2))
+    }
+
+    @Test
+    fun sendsMoneyToAnotherBanksAccount() {
+        val server = PartETestSupport.signIn(TestSdk.USER_1)
+        val before = PartETestSupport.balance(server, TestSdk.USER_1)
+        val screen = openTransfer()
+        screen.findViewById<View>(R.id.selectOtherRadiobutton)!!.performClick()
+        val fragment = screen.supportFragmentManager.fragments.filterIsInstance<TransfermoneyFragment>().single()
+        // What the bank list screen answers when the user picks the bank.
+        fragment.onActivityResult(103, Activity.RESULT_OK, Intent().putExtra("bankName", "NIC Asia Bank").putExtra("bankId", "NICENPKA")
+            .putExtra("bankUrl", "").putExtra("routingKey", "NCHL").putExtra("branchCode", "001"))
+        screen.findViewById<EdittextFloatingLabels>(R.id.addBankAccountName)!!.inputBox.setText("Dina Otieno")
+        screen.findViewById<EdittextFloatingLabels>(R.id.addBankAccountNumber)!!.inputBox.setText("9900112233")
+        screen.findViewById<View>(R.id.addbankButton)!!.performClick()
+
+        val amount = PartETestSupport.started(OtherInputAmountActivity::class.java)
+        amount.findViewById<EdittextAmountMultiCurrency>(R.id.inputamountAmountEdittext)!!.inputBox.setText("120")
+        amount.findViewById<View>(R.id.inputamountNextButton)!!.performClick()
+        PartETestSupport.confirm()
+        PartETestSupport.enterPin(TestSdk.USER_1_PIN)
+        TestSdk.idleUntil { PartETestSupport.balance(server, TestSdk.USER_1) != before }
+
+        assertEquals(before - BigDecimal("121.20"), PartETestSupport.balance(server, TestSdk.USER_1))
     }
 }
