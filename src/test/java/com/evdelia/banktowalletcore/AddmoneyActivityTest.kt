@@ -2,7 +2,6 @@ package com.evdelia.banktowalletcore
 
 import android.view.View
 import com.evdelia.banktowalletcore.addmoney.AddmoneyActivity
-import com.evdelia.banktowalletcore.addmoney.AddmoneyFlowCallback
 import com.evdelia.banktowalletcore.cardPayment.CardPaymentActivity
 import com.evdelia.banktowalletcore.cardPayment.CardPaymentFragment
 import com.evdelia.banktowalletcore.selectbank.SelectbankActivity
@@ -11,14 +10,15 @@ import com.evdelia.transactionconfirmationcore.transactionstatus.Transactionstat
 import android.app.Activity
 import android.content.Intent
 import android.webkit.WebView
+import androidx.fragment.app.FragmentActivity
 import com.evdelia.banktowalletcore.connectIps.ConnectIPSActivity
 import com.evdelia.banktowalletcore.ebanking.EBankingActivity
 import com.evdelia.banktowalletcore.mobilebanking.MobileBankingActivity
 import com.evdelia.banktowalletcore.npsbankprocessid.NPSPeocessIDActivity
-import com.evdelia.mobiquity.banktowallet.data.GetBankToWalletEndpointConstants
 import org.robolectric.Shadows.shadowOf
 import com.evdelia.managebankaccountrma.ManagebankaccountSDK
 import com.evdelia.managebankaccountrma.PartETestSupport
+import com.evdelia.mobiquityconsumer.router.AppRouter
 import com.evdelia.mobiquityuilibrary.edittext.EdittextAmountMultiCurrency
 import com.evdelia.stubs.server.StubServer
 import com.evdelia.testsupport.TestSdk
@@ -26,6 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.math.BigDecimal
 
@@ -46,38 +47,16 @@ class AddmoneyActivityTest {
         TestSdk.idleUntil { done }
     }
 
-    /** Opens the add-money screen as the app's add-money entry does, with the gateways' pages on the stand-in server. */
-    private fun openAddMoney(server: StubServer): AddmoneyActivity {
-        val dependency = BanktowalletDependency()
-        dependency.setIdType("mobileNumber")
-        dependency.setNicBankID("CARDPAY")
-        dependency.setAddmoneyFlowCallback(object : AddmoneyFlowCallback {
-            override fun addBank() {}
-        })
-        dependency.setBankToWalletApiToken(com.evdelia.platformsdk.data.PlatformDataManager.getUserDataModel().apiToken)
-        dependency.setWEB_BASE_URL_INTERNET_BANKING(server.baseUrl() + "epay.xhtml")
-        dependency.setWEB_BASE_URL_MOBILE_BANKING(server.baseUrl() + "thirdparty-merchant-payment-web")
-        dependency.setWEB_BASE_URL_CARD(server.baseUrl() + "pay")
-        dependency.setWEB_BASE_URL_CONNECT_IPS(server.baseUrl() + "connectipswebgw/loginpage")
-        dependency.setWEB_BASE_URL_NPS(server.baseUrl() + "payment/index")
-        dependency.setEBankingRU(server.baseUrl() + "merchant/return")
-        dependency.setMBankingRU(server.baseUrl() + "merchant/return")
-        dependency.setNpsPayPath(server.baseUrl() + "nps/paid")
-        dependency.setNpsCancelPath(server.baseUrl() + "nps/cancelled")
-        GetBankToWalletEndpointConstants.NPS_BANKLIST_PROSSESID_SERVICE_ENDPOINT = server.baseUrl()
-        GetBankToWalletEndpointConstants.INTERNET_BANKING_ENDPOINT = server.baseUrl()
-        GetBankToWalletEndpointConstants.MOBILE_BANKING_ENDPOINT = server.baseUrl()
-        GetBankToWalletEndpointConstants.CONNECTIPS_TXN_DETAILS_ENDPOINT = server.baseUrl()
-        // The merchant's connectIPS registration, and its signing key (a key of this test's own).
-        dependency.CONNECTIPSMERCHANTID = "1001"
-        dependency.CONNECTIPSAPPID = "MER-1001-APP-1"
-        val keys = java.security.KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
-        dependency.setKeyConnect(java.util.Base64.getEncoder().encodeToString(keys.private.encoded))
-        dependency.setCardSuccessPath(server.baseUrl() + "card/receipt")
-        dependency.setCardCancelPath(server.baseUrl() + "card/cancel")
-        BanktowalletRouter.initDependency(dependency)
-        BanktowalletRouter.setFetchBankListSDK()
-        BanktowalletRouter.startAddMoneyActivity()
+    /** Opens the add-money screen through the app's add-money entry, as the home menu does. */
+    private fun openAddMoney(): AddmoneyActivity {
+        AppRouter.openBankToWallet(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        // The merchant's connectIPS registration, and its signing key (a key of this test's own: the app has none).
+        BanktowalletRouter.bankToWalletDependency.apply {
+            CONNECTIPSMERCHANTID = "1001"
+            CONNECTIPSAPPID = "MER-1001-APP-1"
+            val keys = java.security.KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
+            setKeyConnect(java.util.Base64.getEncoder().encodeToString(keys.private.encoded))
+        }
         return PartETestSupport.started(AddmoneyActivity::class.java)
     }
 
@@ -93,7 +72,7 @@ class AddmoneyActivityTest {
         link(server, TestSdk.USER_2, TestSdk.USER_2_PIN, "NICENPKA", "3300221100")
         val before = PartETestSupport.balance(server, TestSdk.USER_2)
 
-        val banks = enterAmount(openAddMoney(server), "150")
+        val banks = enterAmount(openAddMoney(), "150")
         banks.findViewById<View>(R.id.addmoneyButton)!!.performClick()
         PartETestSupport.enterPin(TestSdk.USER_2_PIN)
         TestSdk.idleUntil { PartETestSupport.balance(server, TestSdk.USER_2) != before }
@@ -119,7 +98,7 @@ class AddmoneyActivityTest {
     fun addsMoneyByCard() {
         val server = PartETestSupport.signIn(TestSdk.USER_1)
         val before = PartETestSupport.balance(server, TestSdk.USER_1)
-        payByOtherMethod(enterAmount(openAddMoney(server), "80"), "Card")
+        payByOtherMethod(enterAmount(openAddMoney(), "80"), "Card")
 
         val card = PartETestSupport.started(CardPaymentActivity::class.java)
         val page = card.supportFragmentManager.fragments.filterIsInstance<CardPaymentFragment>().single()
@@ -141,11 +120,11 @@ class AddmoneyActivityTest {
     fun addsMoneyThroughEBankingAndMobileBanking() {
         val server = PartETestSupport.signIn(TestSdk.USER_1)
         val before = PartETestSupport.balance(server, TestSdk.USER_1)
-        payByOtherMethod(enterAmount(openAddMoney(server), "60"), "e-Banking", "NICENPKA")
+        payByOtherMethod(enterAmount(openAddMoney(), "60"), "e-Banking", "NICENPKA")
         payInWebView(PartETestSupport.started(EBankingActivity::class.java).findViewById(R.id.eBanking_webView)!!, server)
         TestSdk.idleUntil { PartETestSupport.balance(server, TestSdk.USER_1) == before + BigDecimal("60.00") }
 
-        payByOtherMethod(enterAmount(openAddMoney(server), "40"), "Mobile Banking", "NICENPKA")
+        payByOtherMethod(enterAmount(openAddMoney(), "40"), "Mobile Banking", "NICENPKA")
         payInWebView(PartETestSupport.started(MobileBankingActivity::class.java).findViewById(R.id.eBanking_webView)!!, server)
         TestSdk.idleUntil { PartETestSupport.balance(server, TestSdk.USER_1) == before + BigDecimal("100.00") }
     }
@@ -154,7 +133,7 @@ class AddmoneyActivityTest {
     fun addsMoneyThroughConnectIps() {
         val server = PartETestSupport.signIn(TestSdk.USER_1)
         val before = PartETestSupport.balance(server, TestSdk.USER_1)
-        payByOtherMethod(enterAmount(openAddMoney(server), "25"), "Connect IPS")
+        payByOtherMethod(enterAmount(openAddMoney(), "25"), "Connect IPS")
 
         val gateway = PartETestSupport.started(ConnectIPSActivity::class.java)
         val web = gateway.findViewById<WebView>(R.id.webView)!!
@@ -171,7 +150,7 @@ class AddmoneyActivityTest {
     fun addsMoneyThroughNpsForAnotherBanksEBanking() {
         val server = PartETestSupport.signIn(TestSdk.USER_1)
         val before = PartETestSupport.balance(server, TestSdk.USER_1)
-        payByOtherMethod(enterAmount(openAddMoney(server), "35"), "e-Banking", "GLBBNPKA")
+        payByOtherMethod(enterAmount(openAddMoney(), "35"), "e-Banking", "GLBBNPKA")
 
         val gateway = PartETestSupport.started(NPSPeocessIDActivity::class.java)
         val web = gateway.findViewById<WebView>(R.id.eBanking_webView)!!
@@ -187,7 +166,7 @@ class AddmoneyActivityTest {
     fun aCancelledCardPaymentAddsNothing() {
         val server = PartETestSupport.signIn(TestSdk.USER_1)
         val before = PartETestSupport.balance(server, TestSdk.USER_1)
-        payByOtherMethod(enterAmount(openAddMoney(server), "45"), "Card")
+        payByOtherMethod(enterAmount(openAddMoney(), "45"), "Card")
 
         val card = PartETestSupport.started(CardPaymentActivity::class.java)
         val page = card.supportFragmentManager.fragments.filterIsInstance<CardPaymentFragment>().single()

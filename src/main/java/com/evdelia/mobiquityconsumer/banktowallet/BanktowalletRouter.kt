@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity
 
 import com.evdelia.banktowalletcore.BanktowalletDependency
 import com.evdelia.banktowalletcore.addmoney.AddmoneyFlowCallback
+import com.evdelia.coresdk.CoreSDK
 import com.evdelia.mobiquity.banktowallet.data.GetBankToWalletEndpointConstants
 import com.evdelia.mobiquityconsumer.landing.LandingActivity
 import com.evdelia.mobiquityconsumer.router.AppRouter
@@ -29,18 +30,26 @@ class BanktowalletRouter(private val activity: FragmentActivity) {
         // These endpoints are static fields, written on every start and before the add-money
         // activity is launched.
         GetBankToWalletEndpointConstants.MOBILE_BANKING_ENDPOINT =
-            "https://mobile.bank.example/"
+            CoreSDK.getInstance().baseUrl
         GetBankToWalletEndpointConstants.INTERNET_BANKING_ENDPOINT =
-            "https://internet.bank.example/"
+            CoreSDK.getInstance().baseUrl
         GetBankToWalletEndpointConstants.CONNECTIPS_TXN_DETAILS_ENDPOINT =
-            "https://login.connectips.com/"
+            CoreSDK.getInstance().baseUrl
+        GetBankToWalletEndpointConstants.NPS_BANKLIST_PROSSESID_SERVICE_ENDPOINT = CoreSDK.getInstance().baseUrl
 
-        addMoneyDependency.setWEB_BASE_URL_CONNECT_IPS("https://login.connectips.com/connectipswebgw/loginpage");
+        addMoneyDependency.setWEB_BASE_URL_CONNECT_IPS(CoreSDK.getInstance().baseUrl + "connectipswebgw/loginpage");
         addMoneyDependency.setWEB_BASE_URL_MOBILE_BANKING(
-            "https://mobile.bank.example/thirdparty-merchant-payment-web");
-        addMoneyDependency.setWEB_BASE_URL_INTERNET_BANKING("https://internet.bank.example/epay.xhtml");
-        addMoneyDependency.setWEB_BASE_URL_CARD("https://secureacceptance.cybersource.com/pay");
-        addMoneyDependency.setWEB_BASE_URL_NPS("https://gateway.nepalpayment.com/payment/index")
+            CoreSDK.getInstance().baseUrl + "thirdparty-merchant-payment-web");
+        addMoneyDependency.setWEB_BASE_URL_INTERNET_BANKING(CoreSDK.getInstance().baseUrl + "epay.xhtml");
+        addMoneyDependency.setWEB_BASE_URL_CARD(CoreSDK.getInstance().baseUrl + "pay");
+        addMoneyDependency.setWEB_BASE_URL_NPS(CoreSDK.getInstance().baseUrl + "payment/index")
+        // The merchant's own pages, where the banks and gateways send the user back.
+        addMoneyDependency.setEBankingRU(CoreSDK.getInstance().baseUrl + "merchant/return")
+        addMoneyDependency.setMBankingRU(CoreSDK.getInstance().baseUrl + "merchant/return")
+        addMoneyDependency.setNpsPayPath(CoreSDK.getInstance().baseUrl + "nps/paid")
+        addMoneyDependency.setNpsCancelPath(CoreSDK.getInstance().baseUrl + "nps/cancelled")
+        addMoneyDependency.setCardSuccessPath(CoreSDK.getInstance().baseUrl + "card/receipt")
+        addMoneyDependency.setCardCancelPath(CoreSDK.getInstance().baseUrl + "card/cancel")
         // The API token is read from the current user data at launch time, not cached here.
         addMoneyDependency.setBankToWalletApiToken(PlatformDataManager.getUserDataModel().apiToken)
         // The same instrument ID serves both the transaction and the fee lookup.

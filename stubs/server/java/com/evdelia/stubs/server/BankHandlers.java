@@ -55,7 +55,7 @@ final class BankHandlers {
     static final String NPS_VALIDATE = "mobiquitypay/nps/api/accountVerification";
     static final String RBB_VALIDATE = "mobiquitypay/nps/api/verifyAccount";
     static final String NPS_REDIRECTION = "mobiquitypay/nps/api/redirection";
-    /** The bank and gateway pages and checks (their addresses are settings the tests point here). */
+    /** The bank and gateway pages and checks (the app's add-money entry points their addresses here, through its base URL). */
     static final String EBANKING = "epay.xhtml";
     static final String MOBILE_BANKING = "thirdparty-merchant-payment-web";
     static final String CARD = "pay";
