@@ -3,9 +3,13 @@ package com.evdelia.mobiquityrequestmoneycore
 import com.evdelia.mobiquityrequestmoneycore.requestmoneycore.RequestmoneycoreActivity
 import com.evdelia.mobiquityrequestmoneycore.requestmoneyinputamount.RequestmoneyinputamountActivity
 import com.evdelia.mobiquityuilibrary.edittext.EdittextAmountMultiCurrency
-import com.evdelia.paymerchantrmacorre.PaymerchantrmaSDK
-import com.evdelia.paymerchantrmacorre.pendingtransaction.PendingtransactionApproveFlowCallBack
-import com.evdelia.paymerchantrmacorre.pendingtransaction.PendingtransactionRejectFlowCallBack
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.evdelia.mobiquityconsumer.router.AppRouter
+import com.evdelia.pendingtransactionfma.pendingtransaction.PendingtransactionActivity
+import com.evdelia.pendingtransactionfma.R as PendingR
+import com.evdelia.walletbalancecore.PartGTestSupport
 import com.evdelia.stubs.server.StubServer
 import com.evdelia.stubs.server.StubState
 import com.evdelia.testsupport.TestSdk
@@ -20,8 +24,8 @@ import org.robolectric.RuntimeEnvironment
 import java.math.BigDecimal
 
 /**
- * Request money from the amount screen through confirmation and PIN; the payer then approves or
- * rejects the pending request.
+ * Request money from the amount screen through confirmation and PIN; the payer then approves the
+ * pending request on the pending transactions screen (where a rejection goes too: PendingtransactionActivityTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class RequestmoneyFlowTest {
@@ -44,41 +48,29 @@ class RequestmoneyFlowTest {
         return server to server.state().transactionsOf(TestSdk.USER_1)[0]
     }
 
-    /** The payer's pending-transaction SDK, as the payer's app sets it up. */
-    private fun payer(serviceRequestId: String): PaymerchantrmaSDK {
+    /** The payer (user 2) opens the pending transactions as the home menu does, and approves the request with the PIN. */
+    private fun approveOnThePendingScreen(requestId: String) {
         PartDTestSupport.signIn(TestSdk.USER_2)
-        val sdk = PaymerchantrmaSDK()
-        sdk.initPendingTransaction()
-        sdk.senderMobileNumber = TestSdk.USER_2
-        sdk.pin = TestSdk.USER_2_PIN
-        sdk.resumeserviceRequestId = serviceRequestId
-        sdk.cancelserviceRequestId = serviceRequestId
-        sdk.pendingtransactionApproveFlowCallBack = object : PendingtransactionApproveFlowCallBack {}
-        sdk.pendingtransactionRejectFlowCallBack = object : PendingtransactionRejectFlowCallBack {}
-        return sdk
+        AppRouter.openPendingTransctions(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        val pending = PartGTestSupport.started(PendingtransactionActivity::class.java)
+        val list = pending.requireViewById<RecyclerView>(PendingR.id.pendingTransactionRecycleview)
+        TestSdk.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        val row = PartGTestSupport.cards(list).single { PartGTestSupport.texts(it).any { text -> text.contains(requestId) } }
+        row.requireViewById<View>(PendingR.id.approveButton).performClick()
+        PartGTestSupport.enterPin(TestSdk.USER_2_PIN)
     }
 
     @Test
-    fun anApprovedRequestIsPaidByThePayer() {
+    fun aRequestIsPaidOnceThePayerApprovesItOnThePendingTransactionsScreen() {
         val (server, pending) = request("40")
         assertEquals("TI", pending.status)
         assertEquals(TestSdk.USER_2, pending.fromMsisdn)
         val requester = PartDTestSupport.balance(server, TestSdk.USER_1)
         val payer = PartDTestSupport.balance(server, TestSdk.USER_2)
-        payer(pending.details["serviceRequestId"].toString()).getPaymerchantPendingTransactionViewModel().onApproveTransactionClicked()
+        approveOnThePendingScreen(pending.transactionId)
         TestSdk.idleUntil { pending.status != "TI" }
         assertEquals("TS", pending.status)
         assertEquals(requester + BigDecimal("40.00"), PartDTestSupport.balance(server, TestSdk.USER_1))
         assertEquals(payer - BigDecimal("41.00"), PartDTestSupport.balance(server, TestSdk.USER_2))
-    }
-
-    @Test
-    fun aRejectedRequestMovesNoMoney() {
-        val (server, pending) = request("25")
-        val payer = PartDTestSupport.balance(server, TestSdk.USER_2)
-        payer(pending.details["serviceRequestId"].toString()).getPaymerchantPendingTransactionViewModel().onRejectTransactionClicked()
-        TestSdk.idleUntil { pending.status != "TI" }
-        assertEquals("TF", pending.status)
-        assertEquals(payer, PartDTestSupport.balance(server, TestSdk.USER_2))
     }
 }
