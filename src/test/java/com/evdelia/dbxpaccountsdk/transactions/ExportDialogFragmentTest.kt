@@ -1,10 +1,15 @@
 package com.evdelia.dbxpaccountsdk.transactions
 
 import android.view.View
-import androidx.fragment.app.FragmentActivity
-import com.evdelia.dbxpaccountsdk.AccountSDK
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import com.evdelia.dbxpaccountsdk.R
-import com.evdelia.dbxpaccountsdk.account.model.AccountDependency
+import com.evdelia.mobiquityconsumer.router.AppRouter
+import com.evdelia.transactionhistoryfma.R as HistoryR
+import com.evdelia.transactionhistoryfma.transactionhistory.Transactionhistoryactivity
+import com.evdelia.transactionhistoryfma.transactionstatements.TransactionstatementsActivity
+import com.evdelia.uisdk.toolbar.CustomToolBar
+import com.evdelia.walletbalancecore.walletbalance.model.WalletbalanceModel
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels
 import com.evdelia.testsupport.TestSdk
 import com.evdelia.walletbalancecore.PartGTestSupport
@@ -12,28 +17,37 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import java.math.BigDecimal
 
-/** The statement export sheet that the statement's menu opens: the chosen months sent by e-mail. */
+/** The statement export sheet that the wallet statement's menu opens: the chosen months sent by e-mail. */
 @RunWith(RobolectricTestRunner::class)
 class ExportDialogFragmentTest {
 
+    /**
+     * Opens the main wallet's statement as the wallet screen does (the app's router), goes to the
+     * whole statement and opens the export sheet from its menu.
+     */
     private fun open(msisdn: String): ExportDialogFragment {
         val state = PartGTestSupport.signIn(msisdn).state()
         state.transfer("CASHIN", null, null, msisdn, null, BigDecimal("80"), null)
         state.transfer("P2P", msisdn, null, TestSdk.USER_2, null, BigDecimal("30"), BigDecimal.ZERO)
-        AccountSDK.setExportDependency(AccountDependency().apply {
-            currencyId = "101"
-            walletType = "12"
-        })
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val export = ExportDialogFragment()
-        export.show(host.supportFragmentManager, ExportDialogFragment::class.simpleName)
-        host.supportFragmentManager.executePendingTransactions()
-        return export
+        val wallet = WalletbalanceModel().apply {
+            walletTypeId = "12"
+            walletCurrencyCode = "101"
+            walletName = "Main wallet"
+            walletCurrencyShortName = "USD"
+            walletCurrencySymbol = "$"
+        }
+        AppRouter.openWalletDetails(PartGTestSupport.host(), wallet, ColorDrawable(Color.BLUE))
+        PartGTestSupport.started(Transactionhistoryactivity::class.java)
+            .requireViewById<View>(HistoryR.id.walletStatementViewAllText).performClick()
+        val statements = PartGTestSupport.started(TransactionstatementsActivity::class.java)
+        val toolbar = statements.requireViewById<CustomToolBar>(HistoryR.id.transactionStatementToolbar)
+        toolbar.onMenuItemClick(toolbar.toolbar.menu.findItem(HistoryR.id.menuAccountStatement))
+        statements.supportFragmentManager.executePendingTransactions()
+        return statements.supportFragmentManager.fragments.filterIsInstance<ExportDialogFragment>().single()
     }
 
     @Test
