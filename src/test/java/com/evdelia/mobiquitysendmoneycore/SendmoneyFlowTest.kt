@@ -1,7 +1,18 @@
 package com.evdelia.mobiquitysendmoneycore
 
+import android.Manifest
 import android.view.View
+import android.view.ViewGroup
+import com.evdelia.mobiquityconsumer.data.AppSharedPreference
+import org.robolectric.Shadows.shadowOf
 import android.widget.LinearLayout
+import androidx.fragment.app.FragmentActivity
+import com.evdelia.mobiquityconsumer.router.AppRouter
+import com.evdelia.mobiquitymanagefavouritecore.managefavourite.ManagefavouriteActivity
+import com.evdelia.mobiquitysendmoneycore.sendmoneycore.SendmoneycoreFragment
+import com.evdelia.uisdk.toolbar.CustomToolBar
+import java.net.HttpURLConnection
+import java.net.URL
 import com.evdelia.mobiquityfavouritesdk.fetchfavourite.model.FetchfavouriteDetails
 import com.evdelia.mobiquitysendmoneycore.sendmoneycore.SendmoneycoreActivity
 import com.evdelia.mobiquitysendmoneycore.sendmoneyinputamount.SendmoneyinputamountActivity
@@ -121,24 +132,18 @@ class SendmoneyFlowTest {
 
     @Test
     fun aPromoCodeAppliedOnTheConfirmationScreenShowsItsCashback() {
-        // The promo-code service's base URL setting (couponcode_context_path) names port 8095 of this machine.
-        val promoService = StubServer.start(8095)
-        try {
-            val (_, activity) = amountScreen(TestSdk.USER_1, TestSdk.USER_2, "Bruno Lima", promoCodes = true)
-            TransactionconfirmationcoreSDK.couponBenifits = null
-            enterAmount(activity, "200")
-            assertEquals(TransactionconfirmationActivity::class.java, PartDTestSupport.nextStarted())
-            val confirmation = Robolectric.buildActivity(TransactionconfirmationActivity::class.java).setup().get()
-            TestSdk.idleUntil { confirmation.findViewById<View>(ConfirmationR.id.transactionconfirmation_coupon_benifit) != null }
-            var row = confirmation.findViewById<View>(ConfirmationR.id.transactionconfirmation_coupon_benifit)!!
-            while (row.parent !is RecyclerView) row = row.parent as View
-            row.findViewById<EdittextFloatingLabels>(ConfirmationR.id.transactionconfirmation_payable_title)!!.inputBox.setText("WELCOME10")
-            row.findViewById<View>(ConfirmationR.id.transactionconfirmation_payable_amount)!!.performClick()
-            TestSdk.idleUntil { TransactionconfirmationcoreSDK.couponBenifits != null }
-            assertEquals("You get 20.00 cashback", TransactionconfirmationcoreSDK.couponBenifits)
-        } finally {
-            promoService.stop()
-        }
+        val (_, activity) = amountScreen(TestSdk.USER_1, TestSdk.USER_2, "Bruno Lima", promoCodes = true)
+        TransactionconfirmationcoreSDK.couponBenifits = null
+        enterAmount(activity, "200")
+        assertEquals(TransactionconfirmationActivity::class.java, PartDTestSupport.nextStarted())
+        val confirmation = Robolectric.buildActivity(TransactionconfirmationActivity::class.java).setup().get()
+        TestSdk.idleUntil { confirmation.findViewById<View>(ConfirmationR.id.transactionconfirmation_coupon_benifit) != null }
+        var row = confirmation.findViewById<View>(ConfirmationR.id.transactionconfirmation_coupon_benifit)!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.findViewById<EdittextFloatingLabels>(ConfirmationR.id.transactionconfirmation_payable_title)!!.inputBox.setText("WELCOME10")
+        row.findViewById<View>(ConfirmationR.id.transactionconfirmation_payable_amount)!!.performClick()
+        TestSdk.idleUntil { TransactionconfirmationcoreSDK.couponBenifits != null }
+        assertEquals("You get 20.00 cashback", TransactionconfirmationcoreSDK.couponBenifits)
     }
 
     /** The sender's favourites of the send-money service, as the send-money screen fetches them. */
@@ -166,5 +171,81 @@ class SendmoneyFlowTest {
         assertEquals("Bruno Lima", saved.nickName)
         star.performClick()
         TestSdk.idleUntil { favourites().none { it.favoriteId == saved.favoriteId } }
+    }
+
+    /** A favourite of the user's on the server, as the status screen's star saves one. */
+    private fun saveFavourite(server: StubServer, owner: String, nickName: String, msisdn: String, amount: String) {
+        val connection = URL(server.baseUrl() + "mobiquitypay/v2/favourites").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        val userId = server.state().user(owner)!!.userId
+        connection.outputStream.use {
+            it.write("""{"userId":"$userId","serviceId":"P2P","nickName":"$nickName","additionalData":{"msisdn":"$msisdn","amount":"$amount"}}""".toByteArray())
+        }
+        assertEquals(200, connection.responseCode)
+    }
+
+    /**
+     * Opens the send-money screen as the home menu does on a device where the user has allowed the
+     * camera and seen the favourites tooltip, and waits for the favourites it shows.
+     */
+    private fun sendMoneyScreen(): SendmoneycoreActivity {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        AppSharedPreference.putBoolean(AppSharedPreference.Key.FAVORITE_TOOLTIP_SHOWN, true)
+        SendmoneyRouter.amount = ""
+        AppRouter.openSendMoney(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        assertEquals(SendmoneycoreActivity::class.java, PartDTestSupport.nextStarted())
+        val screen = Robolectric.buildActivity(SendmoneycoreActivity::class.java).setup().get()
+        TestSdk.idleUntil { SendmoneyRouter.favouritesListPay?.isNotEmpty() == true }
+        return screen
+    }
+
+    /** The rows of the list under the view that shows the adapter's items, laid out on a tall screen. */
+    private fun rows(root: View, adapter: RecyclerView.Adapter<*>): List<View> {
+        fun find(view: View): RecyclerView? = if (view is RecyclerView && view.adapter === adapter) view
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        val list = find(root)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    @Test
+    fun aFavouriteIsPaidFromTheSendMoneyScreenWithItsSavedAmount() {
+        val server = PartDTestSupport.signIn(TestSdk.USER_2)
+        saveFavourite(server, TestSdk.USER_2, "Asha Karim", TestSdk.USER_1, "30")
+        val sender = PartDTestSupport.balance(server, TestSdk.USER_2)
+        val receiver = PartDTestSupport.balance(server, TestSdk.USER_1)
+        val screen = sendMoneyScreen()
+        val favourites = screen.supportFragmentManager.fragments.filterIsInstance<SendmoneycoreFragment>().single().favAdapter
+        rows(screen.window.decorView, favourites)[0].findViewById<View>(com.evdelia.formbuildercore.R.id.favouriteParentLayout)!!.performClick()
+
+        assertEquals(SendmoneyinputamountActivity::class.java, PartDTestSupport.nextStarted())
+        val amount = Robolectric.buildActivity(SendmoneyinputamountActivity::class.java).setup().get()
+        assertEquals("30", amount.findViewById<EdittextAmountMultiCurrency>(R.id.inputamountAmountEdittext)!!.inputBox.text.toString())
+        amount.findViewById<RoundButton>(R.id.inputamountNextButton)!!.performClick()
+        PartDTestSupport.confirmWithPin(TestSdk.USER_2_PIN)
+        assertEquals(sender - BigDecimal("31.00"), PartDTestSupport.balance(server, TestSdk.USER_2))
+        assertEquals(receiver + BigDecimal("30.00"), PartDTestSupport.balance(server, TestSdk.USER_1))
+    }
+
+    @Test
+    fun aFavouriteIsRemovedOnTheManageFavouritesScreen() {
+        val server = PartDTestSupport.signIn(TestSdk.USER_1)
+        saveFavourite(server, TestSdk.USER_1, "Corner Shop", "7700000060", "15")
+        val screen = sendMoneyScreen()
+        val toolbar = screen.findViewById<CustomToolBar>(R.id.sendmoneyNavigationbar)!!
+        toolbar.onMenuItemClick(toolbar.toolbar.menu.findItem(R.id.sendmoneyfavourite))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.fav_text_view)!!.performClick()
+
+        assertEquals(ManagefavouriteActivity::class.java, PartDTestSupport.nextStarted())
+        val manage = Robolectric.buildActivity(ManagefavouriteActivity::class.java).setup().get()
+        val list = manage.findViewById<RecyclerView>(com.evdelia.mobiquitymanagefavouritecore.R.id.managefavouriteRecyclerView)!!
+        val row = rows(manage.window.decorView, list.adapter!!).single()
+        assertTrue(PartDTestSupport.texts(row).contains("Corner Shop"))
+        row.findViewById<View>(com.evdelia.mobiquitymanagefavouritecore.R.id.managefavouriteRemove)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.evdelia.mobiquitymanagefavouritecore.R.id.managefavouriteActionButton)!!.performClick()
+        TestSdk.idleUntil { favourites().isEmpty() }
     }
 }
