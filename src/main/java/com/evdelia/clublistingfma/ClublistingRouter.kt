@@ -38,6 +38,13 @@ object ClublistingRouter {
     fun callClubListingAPI(context: Context) {
         // Every call gets a fresh view model and replaces the flow callback.
         clublistViewModel = ClublistingModule.clublistViewModel()
+        // The request is built from the SDK's fields: the host's values in the dependency go there.
+        clublistingSDK.msisdn = dependency.msisdn
+        clublistingSDK.currency = dependency.currency
+        clublistingSDK.clubId = dependency.clubId
+        clublistingSDK.bearerCode = dependency.bearerCode
+        clublistingSDK.language = dependency.language
+        clublistingSDK.extraParam = dependency.extraParam
         clublistingSDK.clublistingFlowCallBack = object : ClublistingFlowCallBack{
             override fun onSuccess(serviceResponse: ServiceResponse) {
                 // The cast throws if the list is not an ArrayList. The list is stored before the

@@ -1,8 +1,11 @@
 package com.evdelia.clubcreate
 
 import android.view.inputmethod.EditorInfo
+import androidx.fragment.app.FragmentActivity
 import com.evdelia.billpay.PartFTestSupport
 import com.evdelia.clubcreate.clubcreate.ClubcreateActivity
+import com.evdelia.clublistingfma.ClublistingRouter
+import com.evdelia.mobiquityconsumer.router.AppRouter
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels
 import com.evdelia.testsupport.TestSdk
 import com.evdelia.uisdk.button.RoundButton
@@ -18,13 +21,10 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class ClubcreateActivityTest {
 
-    private fun create(msisdn: String, name: String): ClubcreateActivity {
-        ClubcreateRouter.initDependency(ClubcreateDependency().apply {
-            mFragment = "createclub"
-            this.msisdn = msisdn
-            clubType = "Basic"
-            clubLocation = "Kathmandu"
-        })
+    /** Opens the savings club from the app and taps its create button, as the list does. */
+    private fun create(name: String): ClubcreateActivity {
+        AppRouter.openSavingsClub(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        ClublistingRouter.dependency.clublistingfmaFloatingCallback.floatingAction("create")
         val activity = Robolectric.buildActivity(ClubcreateActivity::class.java).setup().get()
         val field = activity.findViewById<EdittextFloatingLabels>(R.id.edittextNumber)!!
         field.inputBox.setText(name)
@@ -38,7 +38,7 @@ class ClubcreateActivityTest {
     @Test
     fun theNewClubHasTheUserAsMember() {
         val msisdn = PartFTestSupport.signInNewUser()
-        create(msisdn, "Boudha Fund")
+        create("Boudha Fund")
         TestSdk.idleUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("success", ShadowToast.getTextOfLatestToast())
         val request = PartFTestSupport.requests("club/create").last()

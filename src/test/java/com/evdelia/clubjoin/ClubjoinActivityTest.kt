@@ -1,9 +1,11 @@
 package com.evdelia.clubjoin
 
 import android.view.inputmethod.EditorInfo
+import androidx.fragment.app.FragmentActivity
 import com.evdelia.billpay.PartFTestSupport
 import com.evdelia.clubjoin.clubjoin.ClubjoinActivity
-import com.evdelia.clubjoin.clubjoin.ClubjoinFlowCallback
+import com.evdelia.clublistingfma.ClublistingRouter
+import com.evdelia.mobiquityconsumer.router.AppRouter
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels
 import com.evdelia.testsupport.TestSdk
 import com.evdelia.uisdk.button.RoundButton
@@ -12,32 +14,29 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** Joining a savings club by the code typed on the screen. */
 @RunWith(RobolectricTestRunner::class)
 class ClubjoinActivityTest {
 
-    private fun join(msisdn: String, code: String): String {
-        var result = ""
-        ClubjoinRouter.initDependency(ClubjoinDependency().apply {
-            this.msisdn = msisdn
-            clubjoinFlowCallback = object : ClubjoinFlowCallback {
-                override fun apiCallback(value: String) { result = value }
-            }
-        })
+    /** Opens the savings club from the app, taps its join button as the list does, and joins; returns the toast shown. */
+    private fun join(code: String): String {
+        AppRouter.openSavingsClub(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        ClublistingRouter.dependency.clublistingfmaFloatingCallback.floatingAction("join")
         val activity = Robolectric.buildActivity(ClubjoinActivity::class.java).setup().get()
         val field = activity.findViewById<EdittextFloatingLabels>(R.id.edittextNumber)!!
         field.inputBox.setText(code)
         field.inputBox.onEditorAction(EditorInfo.IME_ACTION_DONE)
         activity.findViewById<RoundButton>(R.id.setConfirmButton)!!.performClick()
-        TestSdk.idleUntil { result.isNotEmpty() }
-        return result
+        TestSdk.idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        return ShadowToast.getTextOfLatestToast()
     }
 
     @Test
     fun theTypedCodeMakesTheUserAMember() {
         val msisdn = PartFTestSupport.signInNewUser()
-        assertEquals("success", join(msisdn, "1002"))
+        assertEquals("api success call back", join("1002"))
         assertEquals("1002", PartFTestSupport.requests("club/join").last().text("/clubId"))
         @Suppress("UNCHECKED_CAST")
         assertEquals(setOf("1002"), PartFTestSupport.server().state().user(msisdn)!!.details["clubs"] as Set<String>)
