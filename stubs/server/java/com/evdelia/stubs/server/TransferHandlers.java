@@ -54,9 +54,10 @@ final class TransferHandlers {
         }
 
         // ---------------------------------------------------------------- send money
+        // The agent cash-out asks its fees here too, naming the payer withdrawer and the agent transactor.
         server.route("POST", P2P + "/fees", request -> {
-            StubState.User sender = state.user(request.text("/sender/idValue"));
-            StubState.User receiver = state.user(request.text("/receiver/idValue"));
+            StubState.User sender = state.user(idValue(request, "sender", "withdrawer"));
+            StubState.User receiver = state.user(idValue(request, "receiver", "transactor"));
             if (sender == null) return error("USER_NOT_FOUND", "No account has the sender's mobile number");
             if (receiver == null) return error("AUTH_06", "The receiver has no wallet");
             BigDecimal amount = amount(request.text("/transactionAmount"));
@@ -413,6 +414,12 @@ final class TransferHandlers {
         body.put("taxInclusive", false);
         body.put("message", message);
         return body;
+    }
+
+    /** The idValue of the party under the first name that has one. */
+    private static String idValue(StubRequest request, String name, String otherName) {
+        String value = request.text("/" + name + "/idValue");
+        return value == null || value.isEmpty() ? request.text("/" + otherName + "/idValue") : value;
     }
 
     private static Map<String, Object> party(String msisdn, String userName) {
