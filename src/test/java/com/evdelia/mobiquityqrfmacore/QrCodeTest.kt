@@ -1,29 +1,47 @@
 package com.evdelia.mobiquityqrfmacore
 
+import android.Manifest
 import com.evdelia.mobiquityqrfmacore.generateqr.GenerateqrViewModel
 import com.evdelia.mobiquityscanqrcore.ScanqrSDK
 import com.evdelia.mobiquityscanqrcore.scanqr.ScanqrFlowUICallBack
+import com.evdelia.mobiquityscanqrcore.scanqr.ScanqrFragment
 import com.evdelia.mobiquityscanqrcore.scanqr.ScanqrModule
 import com.evdelia.mobiquityscanqrcore.scanqr.ScanqrUiModel
+import androidx.fragment.app.FragmentActivity
+import com.evdelia.mobiquityconsumer.router.AppRouter
+import com.evdelia.mobiquitysendmoneycore.SendmoneyRouter
+import com.evdelia.mobiquitysendmoneycore.R as SendR
+import com.evdelia.mobiquitysendmoneycore.sendmoneycore.SendmoneycoreActivity
+import com.evdelia.mobiquitysendmoneycore.sendmoneyinputamount.SendmoneyinputamountActivity
+import com.evdelia.mobiquityuilibrary.edittext.EdittextAmountMultiCurrency
 import com.evdelia.testsupport.TestSdk
 import com.evdelia.transactionconfirmationcore.PartDTestSupport
+import com.evdelia.uisdk.button.RoundButton
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.google.zxing.client.android.BeepManager
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.BarcodeView
+import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.math.BigDecimal
 
-/** The user's own QR code (generate QR) read back by the scanner (scan QR), as another user's app reads it. */
+/** A user's own QR code (generate QR), scanned on another user's send-money screen to pay that user. */
 @RunWith(RobolectricTestRunner::class)
 class QrCodeTest {
 
-    private var scanned: ScanqrUiModel? = null
-    private var error: String? = null
-
     /** The EMV payload of the signed-in user's QR code for the amount. */
-    private fun generate(amount: String): String {
-        PartDTestSupport.signIn(TestSdk.USER_1)
+    private fun generate(msisdn: String, name: String, amount: String): String {
+        PartDTestSupport.signIn(msisdn)
         val dependency = QrfmaDependency()
-        dependency.name = "Asha Karim"
+        dependency.name = name
         dependency.amount = amount
         dependency.countryCode = "NP"
         dependency.cityName = "Kathmandu"
@@ -36,8 +54,44 @@ class QrCodeTest {
         return payload!!
     }
 
-    /** Hands the payload to the scanner's view model as the camera does, and waits for its answer. */
-    private fun scan(payload: String) {
+    /** Hands the code to the screen's scanner as the camera's decoder does once it has read one. */
+    private fun scanWithCamera(screen: FragmentActivity, text: String) {
+        // Silent scanner: Robolectric can't close the beep sound's file on this JDK (java.io is not opened to it).
+        val scanner = screen.supportFragmentManager.fragments.filterIsInstance<ScanqrFragment>().single()
+        (ScanqrFragment::class.java.getDeclaredField("beepManager").apply { isAccessible = true }.get(scanner) as BeepManager).isBeepEnabled = false
+        val view = screen.findViewById<DecoratedBarcodeView>(com.evdelia.mobiquityscanqrcore.R.id.scanQrCode)!!.barcodeView
+        val callback = BarcodeView::class.java.getDeclaredField("callback").apply { isAccessible = true }.get(view) as BarcodeCallback
+        callback.barcodeResult(BarcodeResult(Result(text, null, null, BarcodeFormat.QR_CODE), null))
+    }
+
+    @Test
+    fun aQrCodeScannedOnTheSendMoneyScreenPaysItsOwnerTheAmountItNames() {
+        val payload = generate(TestSdk.USER_2, "Bruno Lima", "25")
+        val server = PartDTestSupport.signIn(TestSdk.USER_1)
+        val payer = PartDTestSupport.balance(server, TestSdk.USER_1)
+        val payee = PartDTestSupport.balance(server, TestSdk.USER_2)
+        SendmoneyRouter.amount = ""
+        // The user has allowed the scanner the camera.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        AppRouter.openSendMoney(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        assertEquals(SendmoneycoreActivity::class.java, PartDTestSupport.nextStarted())
+        scanWithCamera(Robolectric.buildActivity(SendmoneycoreActivity::class.java).setup().get(), payload)
+
+        assertEquals(SendmoneyinputamountActivity::class.java, PartDTestSupport.nextStarted())
+        val amount = Robolectric.buildActivity(SendmoneyinputamountActivity::class.java).setup().get()
+        val input = amount.findViewById<EdittextAmountMultiCurrency>(SendR.id.inputamountAmountEdittext)!!
+        assertEquals("25", input.inputBox.text.toString())
+        amount.findViewById<RoundButton>(SendR.id.inputamountNextButton)!!.performClick()
+        PartDTestSupport.confirmWithPin(TestSdk.USER_1_PIN)
+        assertEquals(payee + BigDecimal("25.00"), PartDTestSupport.balance(server, TestSdk.USER_2))
+        assertEquals(payer - BigDecimal("26.00"), PartDTestSupport.balance(server, TestSdk.USER_1))
+    }
+
+    @Test
+    fun aQrWhoseContentNoLongerMatchesItsChecksumIsReportedInvalid() {
+        val payload = generate(TestSdk.USER_1, "Asha Karim", "125.50").replace("125.50", "925.50")
+        var scanned: ScanqrUiModel? = null
+        var error: String? = null
         val sdk = ScanqrSDK()
         sdk.initWithoutLaunching()
         sdk.setScanqrFlowUiCallBack(object : ScanqrFlowUICallBack {
@@ -46,27 +100,14 @@ class QrCodeTest {
             }
 
             override fun scanQRError(error: String) {
-                this@QrCodeTest.error = error
+                // The screens ignore it; the view model's message below is what the scanner shows.
             }
         })
         val viewModel = ScanqrModule.createScanqrViewModel()
         viewModel.errorMessage.subscribe { error = it }
         viewModel.subscribeToGetScannedQr(payload)
-        TestSdk.idleUntil { scanned != null || error != null }
-    }
-
-    @Test
-    fun aGeneratedQrIsReadBackAsThePayeeAndAmount() {
-        scan(generate("125.50"))
-        assertEquals(TestSdk.USER_1, scanned!!.receiverMobileNumber)
-        assertEquals("125.50", scanned!!.amount)
-        assertEquals("USD", scanned!!.currencyCode)
-    }
-
-    @Test
-    fun aQrWhoseContentNoLongerMatchesItsChecksumIsReportedInvalid() {
-        scan(generate("125.50").replace("125.50", "925.50"))
         TestSdk.idleUntil { error != null }
         assertEquals("This QR code cannot be used for a payment", error)
+        assertEquals(null, scanned)
     }
 }
