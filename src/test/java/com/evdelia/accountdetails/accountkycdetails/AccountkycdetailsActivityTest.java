@@ -1,46 +1,66 @@
 package com.evdelia.accountdetails.accountkycdetails;
 
 import android.content.Intent;
+import android.view.View;
 
-import com.evdelia.accountdetails.AccountdetailsDependency;
-import com.evdelia.accountdetails.AccountdetailsRouter;
 import com.evdelia.accountdetails.R;
+import com.evdelia.accountdetails.accountdetails.AccountdetailsActivity;
+import com.evdelia.mobiquityconsumer.accountdetails.AccountdetailsRouter;
 import com.evdelia.mobiquityuploadkyccore.PartCTestSupport;
 import com.evdelia.mobiquityuploadkycsdk.UploadedDocuments;
-import com.evdelia.moneyplatformsdk.selfregistrationmodel.KYCDetailsModel;
+import com.evdelia.stubs.server.StubServer;
 import com.evdelia.testsupport.TestSdk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A KYC document's details screen, which downloads the document's pages and shares them. */
+/** A verified user's KYC documents, listed on the account details screen; one opens, and its pages are downloaded and shared. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountkycdetailsActivityTest {
 
     @Test
-    public void theDocumentsPagesAreDownloadedAndShared() throws Exception {
-        PartCTestSupport.signIn(TestSdk.USER_1);
-        String pages = UploadedDocuments.upload(TestSdk.USER_1, "front.jpg") + ","
-                + UploadedDocuments.upload(TestSdk.USER_1, "back.jpg");
-        AccountdetailsRouter.INSTANCE.init(new AccountdetailsDependency());
-        KYCDetailsModel details = new KYCDetailsModel();
-        details.setDocumentType("PASSPORT");
-        details.setDocumentID("P1234567");
-        details.setUrl(pages);
-        AccountdetailsRouter.INSTANCE.setDetailsModel(details);
-        AccountkycdetailsActivity activity = Robolectric.buildActivity(AccountkycdetailsActivity.class).setup().get();
-        TestSdk.idleUntil(() -> activity.findViewById(R.id.accountkycdetailsDownloadIcon) != null);
-        assertTrue(PartCTestSupport.texts(activity.getWindow().getDecorView()).contains("2 Documents"));
+    public void aListedDocumentOpensAndItsPagesAreDownloadedAndShared() throws Exception {
+        String msisdn = "7710000015";
+        StubServer server = PartCTestSupport.signIn(msisdn);
+        // A customer with full KYC: a passport of two uploaded pages.
+        Map<String, Object> passport = new HashMap<>();
+        passport.put("kycIdType", "PASSPORT");
+        passport.put("kycIdValue", "P1234567");
+        passport.put("isPrimaryKYCId", "Y");
+        passport.put("kycImageUrl", UploadedDocuments.upload(msisdn, "front.jpg") + "," + UploadedDocuments.upload(msisdn, "back.jpg"));
+        List<Map<String, Object>> kycs = new ArrayList<>();
+        kycs.add(passport);
+        server.state().user(msisdn).details.put("kycs", kycs);
+        server.state().user(msisdn).details.put("regulatoryProfile", "FULL_KYC");
 
+        // The account details screen, opened as the drawer's profile opens it.
+        new AccountdetailsRouter().openAccountDetails(false);
+        AccountdetailsActivity account = PartCTestSupport.startedActivity(AccountdetailsActivity.class);
+        AtomicReference<View> listed = new AtomicReference<>();
+        TestSdk.idleUntil(() -> {
+            for (View row : PartCTestSupport.rows(account.findViewById(R.id.accountdetailsList))) {
+                if (row.findViewById(R.id.kyc_options_view) != null && listed.get() == null) listed.set(row);
+            }
+            return listed.get() != null;
+        });
+        assertTrue(PartCTestSupport.texts(account.findViewById(R.id.accountdetailsList)).contains("Verified"));
+        listed.get().findViewById(R.id.kyc_options_view).performClick();
+
+        AccountkycdetailsActivity activity = PartCTestSupport.startedActivity(AccountkycdetailsActivity.class);
+        assertTrue(PartCTestSupport.texts(activity.getWindow().getDecorView()).contains("2 Documents"));
+        assertTrue(PartCTestSupport.texts(PartCTestSupport.rows(activity.findViewById(R.id.accountkycdetailsList)).get(1)).contains("P1234567"));
         activity.findViewById(R.id.accountkycdetailsDownloadIcon).performClick();
         AtomicReference<Intent> shared = new AtomicReference<>();
         TestSdk.idleUntil(() -> {
