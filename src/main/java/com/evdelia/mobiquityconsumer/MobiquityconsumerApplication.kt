@@ -10,8 +10,11 @@ import com.evdelia.coresdk.utils.LocaleHelper
 import com.evdelia.mobiquityconsumer.data.AppDataManager
 import com.evdelia.mobiquityconsumer.data.AppSharedPreference
 import com.evdelia.mobiquityconsumer.splash.SplashActivity
+import com.evdelia.mobiquityconsumer.util.MobiquityconsumerConstant
 import com.evdelia.mobiquityconsumer.util.Utility
+import com.evdelia.mobiquityuilibrary.MobiquityUILibrarySDK
 import com.evdelia.platformsdk.data.PlatformDataManager
+import com.evdelia.uisdk.UiHelper
 
 /**
  * The app's process. At start it sets the SDKs up from the app's settings (the mobiquityconsumer_
@@ -47,6 +50,13 @@ class MobiquityconsumerApplication : Application() {
         core.amountMaxLength = resources.getInteger(R.integer.mobiquityconsumer_amount_length)
         core.amountFormat = getString(R.string.mobiquityconsumer_amount_format)
         core.amountSeparator = ','
+        core.userCodeRegEx = getString(R.string.mobiquityconsumer_user_code_regex)
+        core.unregMobileRegEx = getString(R.string.mobiquityconsumer_unreg_mobile_regex)
+        core.addressRegEx = getString(R.string.mobiquityconsumer_address_regex)
+        core.addressMaxLength = MobiquityconsumerConstant.addressMaxLength
+        core.remarksMaxLength = resources.getInteger(R.integer.mobiquityconsumer_remarks_length)
+        core.remarksMaxLines = resources.getInteger(R.integer.mobiquityconsumer_remarks_lines)
+        core.currencyName = getString(R.string.mobiquityconsumer_currency_name)
         core.backExitActivity = SplashActivity::class.java
         ColorUtils.setColorDataModel(ColorDataModel().apply {
             primaryColor = colorText(R.color.colorPrimary)
@@ -56,8 +66,17 @@ class MobiquityconsumerApplication : Application() {
         // Every request, those before log-in too, carries the user's language.
         val language = AppSharedPreference.getString(AppSharedPreference.Key.SELECTED_LANGUAGE_CODE_FOR_LOCALIZATION)
             .ifEmpty { getString(R.string.mobiquityconsumer_default_language) }
-        PlatformDataManager.getUserDataModel().languageId = language
+        updateLanguage(language)
         PlatformDataManager.getMoneyUserInfo().userLocale = language
+        // The language's fonts and the buttons' height, before any screen is inflated (the splash
+        // sets the fonts again for the language that it finds).
+        UiHelper.getUiHelperInstance().defaultButtonTextTypeFace = LocaleHelper.getMediumFont()
+        UiHelper.getUiHelperInstance().defaultRoundButtonHeight = resources.getDimensionPixelSize(R.dimen.mobiquityconsumer_button_height)
+        MobiquityUILibrarySDK.setDefaultDialogButtonTextTypeFace(LocaleHelper.getMediumFont())
+        MobiquityUILibrarySDK.setDefaultBottomSheetButtonTextTypeFace(LocaleHelper.getMediumFont())
+        // The app update prompt shows once a launch; documents that the user uploads name the app.
+        PlatformDataManager.setApplicationLaunch(true)
+        PlatformDataManager.getMoneyUserInfo().bundleIdentifier = packageName
         // The app configuration's update check compares this with the versions it gives.
         PlatformDataManager.getMoneyUserInfo().currentVersion = Utility.appVersionName
         AppDataManager.languageList.clear()

@@ -10,11 +10,8 @@ import android.widget.TextView;
 import com.evdelia.consumerloginrmacore.loginrma.model.LoginrmaErrorUIModel;
 import com.evdelia.consumerloginrmacore.loginrma.model.LoginrmaSuccessUIModel;
 import com.evdelia.consumeruserinformacore.userinformacore.model.UserinfoUIModel;
-import com.evdelia.coresdk.CoreSDK;
-import com.evdelia.coresdk.utils.LocaleHelper;
 import com.evdelia.loginfmacore.login.LoginFlowCallback;
 import com.evdelia.mobiquityappconfigsdk.AppconfigSDK;
-import com.evdelia.mobiquityuilibrary.MobiquityUILibrarySDK;
 import com.evdelia.mobiquityappconfigsdk.appconfig.AppconfigFlowCallBack;
 import com.evdelia.mobiquityappconfigsdk.appconfig.AppconfigModule;
 import com.evdelia.mobiquityappconfigsdk.appconfig.model.AppconfigErrorUIModel;
@@ -22,7 +19,6 @@ import com.evdelia.mobiquityappconfigsdk.appconfig.model.AppconfigUiModel;
 import com.evdelia.platformsdk.data.PlatformDataManager;
 import com.evdelia.stubs.server.StubState;
 import com.evdelia.testsupport.TestSdk;
-import com.evdelia.uisdk.UiHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -61,26 +57,18 @@ public final class AuthTestSupport {
     }
 
     /**
-     * The app's start up to its first screen: the SDKs (TestSdk), then as the splash screen does, the
-     * user's language and fonts, the app's version, and the app configuration fetched from the server.
+     * The app's start up to its first screen: the application's start (TestSdk) with the given app
+     * version, and the app configuration fetched from the server as the splash screen does.
      */
     public static void startApp(String appVersion) {
         prepareApp(appVersion);
         fetchAppConfig();
     }
 
-    /** The app's start before the splash screen fetches the app configuration. */
+    /** The app's start, as an app of the given version, before the splash screen fetches the app configuration. */
     public static void prepareApp(String appVersion) {
         TestSdk.setUp();
-        CoreSDK.getInstance().setContext(LocaleHelper.updateLanguage(RuntimeEnvironment.getApplication(), "en"));
-        UiHelper.getUiHelperInstance().setDefaultButtonTextTypeFace(LocaleHelper.getMediumFont());
-        MobiquityUILibrarySDK.INSTANCE.setDefaultDialogButtonTextTypeFace(LocaleHelper.getMediumFont());
-        MobiquityUILibrarySDK.INSTANCE.setDefaultBottomSheetButtonTextTypeFace(LocaleHelper.getMediumFont());
-        CoreSDK.getInstance().setOtpMaxLength(6);
-        CoreSDK.getInstance().setOtpTimer(120);
-        PlatformDataManager.getMoneyUserInfo().setUserLocale("en");
         PlatformDataManager.getMoneyUserInfo().setCurrentVersion(appVersion);
-        PlatformDataManager.setApplicationLaunch(true);
     }
 
     /** The app configuration fetched as the splash screen does, until the app may go on. */

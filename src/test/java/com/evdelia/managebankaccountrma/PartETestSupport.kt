@@ -5,19 +5,15 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.evdelia.coresdk.CoreSDK
-import com.evdelia.coresdk.utils.LocaleHelper
 import com.evdelia.moneyplatformsdk.data.MoneyPlatformDataManager
 import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityUserWallet
 import com.evdelia.moneyplatformsdk.mobiquitybase.model.MoneyUserCurrencyDetails
 import com.evdelia.platformsdk.data.PlatformDataManager
 import com.evdelia.stubs.server.StubServer
-import com.evdelia.mobiquityuilibrary.MobiquityUILibrarySDK
 import com.evdelia.mobiquityuilibrary.edittext.EdittextPinBox
 import com.evdelia.testsupport.TestSdk
 import com.evdelia.transactionconfirmationcore.transactionconfirmation.TransactionconfirmationActivity
 import com.evdelia.transactionconfirmationcore.verifypin.VerifypinActivity
-import com.evdelia.uisdk.UiHelper
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,11 +28,6 @@ object PartETestSupport {
 
     fun signIn(msisdn: String = TestSdk.USER_1): StubServer {
         val server = TestSdk.setUp()
-        // As the app's splash screen sets the language's fonts before any screen shows.
-        LocaleHelper.updateLanguage(RuntimeEnvironment.getApplication(), "en")
-        UiHelper.getUiHelperInstance().setDefaultButtonTextTypeFace(LocaleHelper.getMediumFont())
-        MobiquityUILibrarySDK.setDefaultDialogButtonTextTypeFace(LocaleHelper.getMediumFont())
-        MobiquityUILibrarySDK.setDefaultBottomSheetButtonTextTypeFace(LocaleHelper.getMediumFont())
         val user = server.state().user(msisdn)!!
         PlatformDataManager.getUserDataModel().apply {
             setAPIToken(server.state().issueToken(msisdn))
@@ -49,20 +40,10 @@ object PartETestSupport {
             userFirstName = user.firstName
             userLastName = user.lastName
             userLanguage = "en"
-            userLocale = "en"
             userProviderId = "101"
             userPayId = "12"
         }
         PlatformDataManager.getUserInfo().userWallet = user.normalWallet().balance.toPlainString()
-        CoreSDK.getInstance().normalWalletTypeId = "12"
-        // What the app's start sets from its settings, where TestSdk has not set it.
-        CoreSDK.getInstance().apply {
-            if (amountFormat == null) amountFormat = "#,##0.00"
-            if (amountMaxLength == 0) amountMaxLength = 10
-            if (otpMaxLength == 0) otpMaxLength = 6
-        }
-        // The agents' and merchants' user codes: no setting of the app's start holds this yet.
-        if (CoreSDK.getInstance().userCodeRegEx == null) CoreSDK.getInstance().userCodeRegEx = "^[A-Za-z]{2}[0-9]{4,8}$"
         MoneyPlatformDataManager.setMoneyUserCurrencyDetails(listOf(MoneyUserCurrencyDetails().apply {
             currencyCode = "101"; currencyName = "USD"; currencyNameShort = "USD"; currencySymbol = "$"
             universalCurrencyCode = "USD"

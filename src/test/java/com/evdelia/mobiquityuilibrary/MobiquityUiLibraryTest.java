@@ -14,7 +14,6 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdelia.coresdk.CoreSDK;
-import com.evdelia.coresdk.utils.LocaleHelper;
 import com.evdelia.mobiquityuilibrary.dialog.AlertDialogListener;
 import com.evdelia.mobiquityuilibrary.dialog.MaterialDialog;
 import com.evdelia.mobiquityuilibrary.edittext.EdittextPinBox;
@@ -46,8 +45,6 @@ public class MobiquityUiLibraryTest {
     @Before
     public void setUp() {
         TestSdk.setUp();
-        LocaleHelper.updateLanguage(RuntimeEnvironment.getApplication(), "en");
-        PlatformDataManager.getMoneyUserInfo().setUserLocale("en");
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
 

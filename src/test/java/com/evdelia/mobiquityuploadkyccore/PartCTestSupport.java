@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evdelia.coresdk.CoreSDK;
-import com.evdelia.coresdk.utils.LocaleHelper;
 import com.evdelia.mobiquityuploadkyccore.document.DocumentCamera;
 import com.evdelia.platformsdk.data.PlatformDataManager;
 import com.evdelia.platformsdk.model.MoneyUserInfo;
@@ -38,13 +36,9 @@ public final class PartCTestSupport {
     private PartCTestSupport() {
     }
 
-    /** Sets the SDKs up (TestSdk), the app's language and fonts and its identity, as the app's start does. */
+    /** Sets the SDKs up as the app's start does (TestSdk). */
     public static StubServer setUp() {
-        StubServer server = TestSdk.setUp();
-        LocaleHelper.updateLanguage(RuntimeEnvironment.getApplication(), "en");
-        // The app's identity, which the document uploads send as their uploader.
-        PlatformDataManager.getMoneyUserInfo().setBundleIdentifier(RuntimeEnvironment.getApplication().getPackageName());
-        return server;
+        return TestSdk.setUp();
     }
 
     /**
@@ -62,8 +56,6 @@ public final class PartCTestSupport {
         info.setUserFirstName(user.firstName);
         info.setUserLastName(user.lastName);
         info.setUserLanguage(user.language);
-        info.setUserLocale("en");
-        CoreSDK.getInstance().setUserRole("SUBS");
         return server;
     }
 

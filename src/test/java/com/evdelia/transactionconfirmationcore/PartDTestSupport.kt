@@ -5,10 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import com.evdelia.coresdk.CoreSDK
-import com.evdelia.coresdk.utils.LocaleHelper
-import com.evdelia.mobiquityuilibrary.MobiquityUILibrarySDK
-import com.evdelia.uisdk.UiHelper
 import com.evdelia.mobiquityuilibrary.edittext.EdittextPinBox
 import com.evdelia.moneyplatformsdk.data.MoneyPlatformDataManager
 import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityUserWallet
@@ -37,11 +33,6 @@ object PartDTestSupport {
     /** Sets the SDKs up (TestSdk) and signs the seeded user in; returns the server. */
     fun signIn(msisdn: String): StubServer {
         val server = TestSdk.setUp()
-        // The fonts that the app's start (SplashActivity) sets before any view is inflated.
-        LocaleHelper.updateLanguage(RuntimeEnvironment.getApplication(), "en")
-        UiHelper.getUiHelperInstance().defaultButtonTextTypeFace = LocaleHelper.getMediumFont()
-        MobiquityUILibrarySDK.setDefaultDialogButtonTextTypeFace(LocaleHelper.getMediumFont())
-        MobiquityUILibrarySDK.setDefaultBottomSheetButtonTextTypeFace(LocaleHelper.getMediumFont())
         val user = server.state().user(msisdn)!!
         PlatformDataManager.getUserDataModel().apply {
             setAPIToken(server.state().issueToken(msisdn))
@@ -56,15 +47,10 @@ object PartDTestSupport {
             userFirstName = user.firstName
             userLastName = user.lastName
             userLanguage = "en"
-            userLocale = "en"
             userProviderId = "USD"
             userPayId = "12"
         }
         PlatformDataManager.getUserInfo().userWallet = balance(server, msisdn).toPlainString()
-        // The app's settings (MobiquityconsumerApplication) for the wallet type and amounts.
-        CoreSDK.getInstance().normalWalletTypeId = "12"
-        CoreSDK.getInstance().amountFormat = "#,##0.00"
-        CoreSDK.getInstance().amountMaxLength = 10
         val wallet = MobiquityUserWallet()
         wallet.walletTypeId = "12"
         wallet.walletName = "Normal"

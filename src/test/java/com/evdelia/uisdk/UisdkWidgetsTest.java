@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evdelia.coresdk.utils.LocaleHelper;
 import com.evdelia.testsupport.TestSdk;
 import com.evdelia.uisdk.bottomsheetdialog.BottomSheetDialogBuilder;
 import com.evdelia.uisdk.bottomsheetdialog.ListBottomSheetDialog;
@@ -31,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -47,7 +45,6 @@ public class UisdkWidgetsTest {
     @Before
     public void setUp() {
         TestSdk.setUp();
-        LocaleHelper.updateLanguage(RuntimeEnvironment.getApplication(), "en");
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
 

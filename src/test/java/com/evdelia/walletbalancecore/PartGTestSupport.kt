@@ -8,9 +8,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.evdelia.coresdk.CoreSDK
-import com.evdelia.coresdk.utils.LocaleHelper
-import com.evdelia.mobiquityuilibrary.MobiquityUILibrarySDK
 import com.evdelia.mobiquityuilibrary.edittext.EdittextPinBox
 import com.evdelia.moneyplatformsdk.data.MoneyPlatformDataManager
 import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityUserWallet
@@ -20,7 +17,6 @@ import com.evdelia.stubs.server.StubServer
 import com.evdelia.stubs.server.StubState
 import com.evdelia.testsupport.TestSdk
 import com.evdelia.transactionconfirmationcore.verifypin.VerifypinActivity
-import com.evdelia.uisdk.UiHelper
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -33,16 +29,8 @@ import java.math.BigDecimal
  */
 object PartGTestSupport {
 
-    /** Sets the SDKs up (TestSdk) with the amount format and fonts that the app's start sets before any view is inflated. */
-    fun setUp(): StubServer {
-        val server = TestSdk.setUp()
-        CoreSDK.getInstance().amountFormat = RuntimeEnvironment.getApplication().getString(com.evdelia.mobiquityconsumer.R.string.mobiquityconsumer_amount_format)
-        LocaleHelper.updateLanguage(RuntimeEnvironment.getApplication(), "en")
-        UiHelper.getUiHelperInstance().defaultButtonTextTypeFace = LocaleHelper.getMediumFont()
-        MobiquityUILibrarySDK.setDefaultDialogButtonTextTypeFace(LocaleHelper.getMediumFont())
-        MobiquityUILibrarySDK.setDefaultBottomSheetButtonTextTypeFace(LocaleHelper.getMediumFont())
-        return server
-    }
+    /** Sets the SDKs up as the app's start does (TestSdk). */
+    fun setUp(): StubServer = TestSdk.setUp()
 
     /** Sets the SDKs up and signs the user in, registering it first (PIN 1234, no money) when new. */
     fun signIn(msisdn: String = TestSdk.USER_1): StubServer {
@@ -58,9 +46,7 @@ object PartGTestSupport {
             userFirstName = user.firstName
             userLastName = user.lastName
             userLanguage = user.language
-            userLocale = "en"
         }
-        CoreSDK.getInstance().normalWalletTypeId = "12"
         MoneyPlatformDataManager.setMoneyUserCurrencyDetails(listOf(currency("101", "USD", "$"), currency("102", "EUR", "€")))
         MoneyPlatformDataManager.setMobiquityUserWalletList(user.wallets.values.filter { it.walletId.startsWith("12") }.map { wallet ->
             MobiquityUserWallet().apply {

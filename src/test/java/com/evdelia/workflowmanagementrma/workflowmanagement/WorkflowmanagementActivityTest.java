@@ -2,7 +2,6 @@ package com.evdelia.workflowmanagementrma.workflowmanagement;
 
 import android.widget.TextView;
 
-import com.evdelia.coresdk.CoreSDK;
 import com.evdelia.mobiquityselfregistrationsdk.SelfregistrationSDK;
 import com.evdelia.mobiquityselfregistrationsdk.kycupdate.KycupdateFlowCallBack;
 import com.evdelia.mobiquityselfregistrationsdk.kycupdate.model.KYCUpdateErrorUiModel;
@@ -38,7 +37,6 @@ public class WorkflowmanagementActivityTest {
         StubState.User user = server.state().addUser(msisdn, "1234", "Femi", "Ade", BigDecimal.ZERO);
         PlatformDataManager.getUserDataModel().setAPIToken(server.state().issueToken(msisdn));
         PlatformDataManager.getMoneyUserInfo().setUserID(user.userId);
-        CoreSDK.getInstance().setUserRole("SUBS");
     }
 
     /** Opens the workflow screen and returns what it shows. */
