@@ -17,6 +17,7 @@ import com.evdelia.mobiquityconsumer.landing.LandingActivity
 import com.evdelia.mobiquityconsumer.router.AppRouter
 import com.evdelia.mobiquityconsumer.util.Utility
 import com.evdelia.mobiquityconsumerhomecore.home.HomeFabBottomNavigationView
+import com.evdelia.mobiquityuilibrary.genericutils.Genericutils
 import com.evdelia.mobiquityqrfmacore.generateqr.GenerateqrFragment
 import com.evdelia.mobiquityreferralcodecore.referralcodecore.ReferralcodecoreActivity
 import com.evdelia.mobiquityrequestmoneycore.requestmoneycore.RequestmoneycoreActivity
@@ -29,6 +30,7 @@ import com.evdelia.mobiquitysendmoneycore.sendmoneycore.SendmoneycoreActivity
 import com.evdelia.moneyplatformsdk.data.MoneyPlatformDataManager
 import com.evdelia.paymerchantfmacore.paymerchant.PaymerchantActivity
 import com.evdelia.pendingtransactionfma.pendingtransaction.PendingtransactionActivity
+import com.evdelia.platformsdk.data.PlatformDataManager
 import com.evdelia.rechargeother.rechargeother.RechargeotherActivity
 import com.evdelia.testsupport.TestSdk
 import com.evdelia.transactionhistoryfma.orderhistory.OrderhistoryFragment
@@ -78,6 +80,9 @@ class LandingTest {
             "Recharge", "Withdraw cash", "Pay bills", "Request money", "TV recharge", "Internet recharge", "Bruno Lima")))
         // The balances of the user's wallets are kept for the other flows.
         assertEquals(listOf("12", "13"), MoneyPlatformDataManager.getMobiquityUserWalletList().map { it.walletTypeId })
+        // The log-in keeps the user's wallet type and provider, by which a scanned QR code's payment picks the wallet.
+        val user = PlatformDataManager.getMoneyUserInfo()
+        assertEquals("12", Genericutils.getUserWalletModel(user.userProviderId, user.userPayId)?.walletTypeId)
         // The user hasn't a full KYC yet: the upload alert shows once a session.
         assertTrue(AppTestSupport.dialogTexts().contains("Complete your KYC"))
         ShadowDialog.getShownDialogs().forEach { it.dismiss() }

@@ -271,6 +271,12 @@ class LoginRouter(private val activity: FragmentActivity) : LoginFlowCallback, V
         PlatformDataManager.getMoneyUserInfo().idNumber = userinfoUIModel.idNumber
         PlatformDataManager.getMoneyUserInfo().userID = userinfoUIModel.userID
         PlatformDataManager.getMoneyUserInfo().paymentInstrumentID = userinfoUIModel.paymentInstrumentID
+        // The screens read the wallet type and its provider as the user's pay and provider ids.
+        PlatformDataManager.getMoneyUserInfo().userPayId = userinfoUIModel.paymentInstrumentID
+        PlatformDataManager.getMoneyUserInfo().userProviderId = userinfoUIModel.providerID
+        PlatformDataManager.getMoneyUserInfo().defaultCurrency = userinfoUIModel.defaultCurrency
+        PlatformDataManager.getMoneyUserInfo().email = userinfoUIModel.email
+        PlatformDataManager.getUserDataModel().mobileNo = userinfoUIModel.mobileNo
         PlatformDataManager.getUserDataModel().userId =userinfoUIModel.userID
         PlatformDataManager.getMoneyUserInfo().profilePicURI = userinfoUIModel.profilePhotoURI
         PlatformDataManager.getUserDataModel().languageId = userinfoUIModel.userLanguage
