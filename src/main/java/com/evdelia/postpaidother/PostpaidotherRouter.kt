@@ -258,6 +258,7 @@ object PostpaidotherRouter {
         confirmationcoreSDK.setVerifypinFlowCallback(object : VerifypinFlowCallBack {
             override fun onPinCompleted(pin: String) {
                 confirmationcoreSDK.getVerifypinViewCallback().showloader()
+                billpaySDK.pin = pin
                 callBillPaymentAPI(context)
             }
         })
@@ -295,12 +296,12 @@ object PostpaidotherRouter {
             override fun onBillPaymentError(throwable: Throwable) {
                 PostpaidotherRouter.confirmationcoreSDK.getVerifypinViewCallback().hideloader()
                 // The retry action shows the loader again and resends billpay on the same view
-                // model and callback, with the stored mobileNumber. Every branch hides the loader
+                // model and callback, with the stored amount. Every branch hides the loader
                 // when it finishes.
                 PostpaidotherRouter.confirmationcoreSDK.getVerifypinViewCallback()
                     .showErrorView(throwable) {
                         PostpaidotherRouter.confirmationcoreSDK.getVerifypinViewCallback().showloader()
-                        billPaymentViewModel.billpay(mobileNumber)
+                        billPaymentViewModel.billpay(amount)
                     }
             }
 
@@ -311,7 +312,7 @@ object PostpaidotherRouter {
         }
 
         billpaySDK.init()
-        billPaymentViewModel.billpay(mobileNumber)
+        billPaymentViewModel.billpay(amount)
     }
 
     private fun callBillGetFeesAPI(context: Context,amount: String,mobileNumber: String) {
@@ -410,8 +411,8 @@ object PostpaidotherRouter {
                 TransactionstatusFlowCallBack {
                 override fun onPrimaryButtonClicked() {
                     // Repeats the payment on the view model kept by callBillPaymentAPI, for the
-                    // stored mobileNumber.
-                    billPaymentVModel.billpay(mobileNumber)
+                    // stored amount.
+                    billPaymentVModel.billpay(amount)
                 }
 
                 override fun onSecondaryButtonClicked() {

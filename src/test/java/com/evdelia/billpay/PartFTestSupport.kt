@@ -6,8 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.evdelia.coresdk.CoreSDK
 import com.evdelia.coresdk.utils.LocaleHelper
+import com.evdelia.mobiquityconsumer.billpay.BillpayRouter
 import com.evdelia.mobiquityuilibrary.MobiquityUILibrarySDK
 import com.evdelia.mobiquityuilibrary.edittext.EdittextPinBox
 import com.evdelia.moneyplatformsdk.data.MoneyPlatformDataManager
@@ -141,6 +144,46 @@ object PartFTestSupport {
     fun dialogTexts(): List<String> {
         val dialog = ShadowDialog.getLatestDialog()
         return if (dialog != null && dialog.isShowing) texts(dialog.window!!.decorView) else emptyList()
+    }
+
+    /** The views of the type in the view and its children. */
+    fun <T : View> findAll(view: View, type: Class<T>): List<T> = when {
+        type.isInstance(view) -> listOf(type.cast(view)!!)
+        view is ViewGroup -> (0 until view.childCount).flatMap { findAll(view.getChildAt(it), type) }
+        else -> emptyList()
+    }
+
+    /** The first view of the type in the view and its children. */
+    fun <T : View> find(view: View, type: Class<T>): T? = findAll(view, type).firstOrNull()
+
+    /** Lays the list out at a phone's size and returns its rows. */
+    fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    /** The row of the list that shows the text. */
+    fun row(list: RecyclerView, text: String): View = rows(list).firstOrNull { texts(it).contains(text) }
+        ?: throw AssertionError("no $text in " + rows(list).map { texts(it) })
+
+    /**
+     * Opens the bill-pay home of postpaid and dynamic bills through the app's BillpayRouter and
+     * waits until its grid of bill categories, which the server's billers fill, is shown.
+     */
+    fun openBillpayHome(): Activity {
+        BillpayRouter().setBillPayDependency(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        val intent = nextStartedIntent()
+        @Suppress("UNCHECKED_CAST")
+        val home = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        TestSdk.idleUntil { requests("bill/billers").isNotEmpty() && findAll(home.window.decorView, RecyclerView::class.java).size > 1 }
+        return home
+    }
+
+    /** Taps the bill-pay home's tile that shows the text. */
+    fun tapTile(home: Activity, text: String) {
+        val grid = findAll(home.window.decorView, RecyclerView::class.java).first { list -> rows(list).any { texts(it).contains(text) } }
+        row(grid, text).findViewById<View>(com.evdelia.formbuildercore.R.id.todayCardView)!!.performClick()
     }
 
     /** The requests that reached the server at the path, oldest first. */

@@ -93,12 +93,12 @@ class PostpaidotherdetailFragment :MobiquityBaseFragment<MobiquityBaseViewModel>
             PostpaidotherEdittext(mContext, null),
             FormViewsEnum.EDIT_TEXT_AMOUNT,
             PostpaidotherRouter.billdetailModel.billAmount,
-            "",
+            "Enter Amount(Rupee)",
             "",
             "",
             "",
             "Please enter valid amount",
-            false, 1, "", false,
+            false, CoreSDK.getInstance().amountMaxLength, "", false,
             "Enter Amount(Rupee)",
             CoreSDK.getInstance().getCurrency()
         )

@@ -36,6 +36,9 @@ final class BillHandlers {
     /** Postpaid and dynamic bills cost 1% of the amount, at least 1.00; the other bills and recharges cost nothing. */
     static final BigDecimal FEE_RATE = new BigDecimal("0.01");
     static final BigDecimal MIN_FEE = new BigDecimal("1.00");
+    /** A biller's logo: a 1x1 PNG. */
+    static final byte[] LOGO = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
 
     /** A consumer's account at a biller, with the bills it still owes. */
     static final class Account {
@@ -190,7 +193,10 @@ final class BillHandlers {
         });
 
         // Postpaid and dynamic bills (BillpaySDK): the fees, then the payment of amount + fee.
-        server.route("GET", BILLS + "/billers", request -> StubResponse.json(billerCategories()));
+        server.route("GET", BILLS + "/billers", request -> StubResponse.json(billerCategories(
+                "http://" + request.header("Host") + "/" + BILLS + "/logo/")));
+        // The billers' logos, which the operator lists load and keep before one can be chosen.
+        server.route("GET", BILLS + "/logo/{name}", request -> StubResponse.bytes(LOGO, "image/png"));
 
         server.route("POST", BILLS + "/fees", request -> {
             BigDecimal amount = amount(request.text("/transactionAmount"));
@@ -453,7 +459,7 @@ final class BillHandlers {
     }
 
     /** The bill categories of the postpaid and dynamic bill screens, with the fields their forms ask for. */
-    private static Map<String, Object> billerCategories() {
+    private static Map<String, Object> billerCategories(String logos) {
         Map<String, Object> account = new LinkedHashMap<>();
         account.put("type", "textField");
         account.put("placeholder", "Account number");
@@ -469,7 +475,7 @@ final class BillHandlers {
         Map<String, Object> postpaid = new LinkedHashMap<>();
         postpaid.put("operatorID", POSTPAID_BILLER);
         postpaid.put("operatorTitle", "Nepal Telecom Postpaid");
-        postpaid.put("operatorImageURL", "");
+        postpaid.put("operatorImageURL", logos + POSTPAID_BILLER + ".png");
         postpaid.put("isBillDetailRequired", true);
         postpaid.put("isFeeCalculationRequired", true);
         postpaid.put("validationRequired", "N");
@@ -477,6 +483,7 @@ final class BillHandlers {
         Map<String, Object> power = new LinkedHashMap<>(postpaid);
         power.put("operatorID", "ta08");
         power.put("operatorTitle", "Butwal Power Company");
+        power.put("operatorImageURL", logos + "ta08.png");
         Map<String, Object> mobile = new LinkedHashMap<>();
         mobile.put("categoryID", "1");
         mobile.put("categoryTitle", "Postpaid");

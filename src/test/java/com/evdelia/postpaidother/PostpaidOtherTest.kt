@@ -1,0 +1,52 @@
+package com.evdelia.postpaidother
+
+import android.widget.TextView
+import com.evdelia.billpay.PartFTestSupport
+import com.evdelia.formbuildercore.formbuilder.FormBuilder
+import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels
+import com.evdelia.postpaidother.postpaidother.PostpaidotherActivity
+import com.evdelia.postpaidother.postpaidother.PostpaidotherEdittext
+import com.evdelia.postpaidother.postpaidother.PostpaidothersearchActivity
+import com.evdelia.postpaidother.postpaidotherdetail.PostpaidotherdetailActivity
+import com.evdelia.testsupport.TestSdk
+import com.evdelia.transactionconfirmationcore.transactionstatus.TransactionstatusActivity
+import com.evdelia.uisdk.button.RoundButton
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.math.BigDecimal
+
+/** A postpaid bill of another number: from the bill-pay home's Postpaid tile, the operator and number, then the amount with its fee. */
+@RunWith(RobolectricTestRunner::class)
+class PostpaidOtherTest {
+
+    @Test
+    fun theBillAndItsFeeAreTakenFromTheWallet() {
+        val msisdn = PartFTestSupport.signInNewUser()
+        PartFTestSupport.tapTile(PartFTestSupport.openBillpayHome(), "Postpaid")
+
+        val controller = Robolectric.buildActivity(PostpaidotherActivity::class.java, PartFTestSupport.nextStartedIntent()).setup()
+        val screen = controller.get()
+        screen.findViewById<EdittextFloatingLabels>(R.id.edittextIdOperator)!!.inputBox.performClick()
+        val operators = PartFTestSupport.started(PostpaidothersearchActivity::class.java)
+        // The list keeps each operator's logo as it loads; an operator is chosen with its logo.
+        TestSdk.idleUntil { PostpaidotherRouter.dependency.imageMap.isNotEmpty() }
+        PartFTestSupport.row(operators.findViewById(R.id.recyclerView)!!, "Nepal Telecom Postpaid")
+            .findViewById<TextView>(R.id.textViewName)!!.performClick()
+        controller.pause().resume()
+        screen.findViewById<EdittextFloatingLabels>(R.id.edittextId)!!.inputBox.setText("9841555000")
+        screen.findViewById<RoundButton>(R.id.setConfirmButton)!!.performClick()
+
+        val details = PartFTestSupport.started(PostpaidotherdetailActivity::class.java)
+        PartFTestSupport.find(details.window.decorView, PostpaidotherEdittext::class.java)!!.inputBox.setText("750")
+        FormBuilder.getSubmitButtonInstance()!!.performClick()
+        PartFTestSupport.confirmWithPin()
+        PartFTestSupport.started(TransactionstatusActivity::class.java)
+
+        // 750.00 and the 1% fee of 7.50
+        assertEquals(BigDecimal("4242.50"), PartFTestSupport.balance(msisdn))
+        assertEquals("ta07", TestSdk.server().state().transactionsOf(msisdn)[0].details["biller"])
+    }
+}
