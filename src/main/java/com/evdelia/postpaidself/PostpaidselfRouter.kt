@@ -265,8 +265,8 @@ object PostpaidselfRouter {
                 confirmationcoreSDK.getVerifypinViewCallback().showErrorView(throwable) {
                     confirmationcoreSDK.getVerifypinViewCallback().showloader()
                     // The retry reuses this view model and the PIN already held by billpaySDK, and
-                    // it reads mobileNumber when the retry is clicked.
-                    billPaymentViewModel.billpay(mobileNumber)
+                    // it reads amount when the retry is clicked.
+                    billPaymentViewModel.billpay(amount)
                 }
             }
 
@@ -281,7 +281,7 @@ object PostpaidselfRouter {
         // Runs after the settings and callback are in place and before the request starts.
         billpaySDK.init()
         // API call to start service call
-        billPaymentViewModel.billpay(mobileNumber)
+        billPaymentViewModel.billpay(amount)
     }
 
     /**
@@ -369,9 +369,9 @@ object PostpaidselfRouter {
             confirmationcoreSDK.setTransactionstatusFlowCallback(object :
                 TransactionstatusFlowCallBack {
                 override fun onPrimaryButtonClicked() {
-                    // Retries on the stored view model with the current mobileNumber and the PIN
+                    // Retries on the stored view model with the current amount and the PIN
                     // still held by billpaySDK.
-                    billPaymentVModel.billpay(mobileNumber)
+                    billPaymentVModel.billpay(amount)
                 }
 
                 override fun onSecondaryButtonClicked() {
