@@ -184,9 +184,9 @@ prepareDynamicFormJSONData()
             object : BuilderResponseListener {
                 override fun getResponse(mMap: java.util.HashMap<String, FormFieldDataModel>) {
 
-                    // Requires an entry under key "2" with non-null text; otherwise `!!` throws
-                    // NullPointerException.
-                    mCustomerId = mMap["2"]?.textValue!!
+                    // Requires an entry under key "1" (the first question; the operator field is
+                    // "0") with non-null text; otherwise `!!` throws NullPointerException.
+                    mCustomerId = mMap["1"]?.textValue!!
                     // Copy the text entered in each mapped field into the API tag map
                     for (value in BillpaydynamiccoreRouter.billpayeleccoreDependency.apiTagMap) {
                       var key = value.key
@@ -228,7 +228,7 @@ prepareDynamicFormJSONData()
           BillpaydynamiccoreRouter.launchSearchActivity(billersNameArr, billersImagesArr, billersCodeArr)
 
         }
-      }, text = BillpaydynamiccoreRouter.selectedOperator, hint = field, regex = "[1234567890]+"
+      }, text = BillpaydynamiccoreRouter.selectedOperator, hint = field
     )
   }
 

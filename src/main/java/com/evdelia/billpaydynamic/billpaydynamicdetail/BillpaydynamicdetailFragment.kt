@@ -128,9 +128,9 @@ open class BillpaydynamicdetailFragment : MobiquityBaseFragment<MobiquityBaseVie
                 object : BuilderResponseListener {
 
                     override fun getResponse(mMap: HashMap<String, FormFieldDataModel>) {
-                        // The amount field's value is read by the key "3"; if that key is missing,
+                        // The amount field's value is read by the key "1"; if that key is missing,
                         // the `!!` on the next line throws.
-                        val inputAmount = mMap["3"]
+                        val inputAmount = mMap["1"]
                         // This must run before the next assignment, because the balance is based
                         // on the formatted original bill amount, which is then replaced by the
                         // entered amount.
@@ -183,13 +183,13 @@ open class BillpaydynamicdetailFragment : MobiquityBaseFragment<MobiquityBaseVie
             BillpaydynamicEdittext(mContext, null),
             FormViewsEnum.EDIT_TEXT_AMOUNT,
             BillpaydynamiccoreRouter.getBilldetailModel().billAmount,
-            "",
+            resources.getString(R.string.billpay_amount_header),
             "",
             "[+-]?([0-9]*[.])?[0-9]+",
             "",
             resources.getString(R.string.billpay_amount_error),
             false,
-            1,
+            CoreSDK.getInstance().amountMaxLength,
             "",
             false,
             resources.getString(R.string.billpay_amount_header),

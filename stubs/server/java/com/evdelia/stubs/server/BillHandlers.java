@@ -461,7 +461,7 @@ final class BillHandlers {
     /** The bill categories of the postpaid and dynamic bill screens, with the fields their forms ask for. */
     private static Map<String, Object> billerCategories(String logos) {
         Map<String, Object> account = new LinkedHashMap<>();
-        account.put("type", "textField");
+        account.put("type", "TEXT");
         account.put("placeholder", "Account number");
         account.put("regex", "^[0-9]{6,12}$");
         account.put("emptyErrorText", "Enter the account number");
