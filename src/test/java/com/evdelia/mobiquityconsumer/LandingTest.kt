@@ -83,6 +83,9 @@ class LandingTest {
         // The log-in keeps the user's wallet type and provider, by which a scanned QR code's payment picks the wallet.
         val user = PlatformDataManager.getMoneyUserInfo()
         assertEquals("12", Genericutils.getUserWalletModel(user.userProviderId, user.userPayId)?.walletTypeId)
+        // The normal wallet's balance is kept for the confirmation screens.
+        assertEquals(TestSdk.server().state().user(TestSdk.USER_2)!!.normalWallet().balance.toDouble(),
+            PlatformDataManager.getUserInfo().userWallet.toDouble(), 0.0)
         // The user hasn't a full KYC yet: the upload alert shows once a session.
         assertTrue(AppTestSupport.dialogTexts().contains("Complete your KYC"))
         ShadowDialog.getShownDialogs().forEach { it.dismiss() }

@@ -148,6 +148,9 @@ class HomeRouter(private val activity: FragmentActivity) : HomeMenuFlowBack, Hom
                 // This replaces the stored wallet list as a whole. The authenticated flag is set
                 // only after this list is stored, and only when a balance response arrives.
                 MoneyPlatformDataManager.setMobiquityUserWalletList(walletList)
+                // The confirmation screens show, and recharge checks, the normal wallet's balance.
+                walletList.firstOrNull { it.walletTypeId == CoreSDK.getInstance().normalWalletTypeId }
+                    ?.let { PlatformDataManager.getUserInfo().userWallet = it.walletBalance }
                 Approuter.setIsAuthenticated(true);
             }
         })
