@@ -1,0 +1,73 @@
+package com.evdelia.addfavouritecore
+
+import android.Manifest
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.evdelia.addfavouritecore.addfavouritecore.AddfavouritecoreActivity
+import com.evdelia.billpay.PartFTestSupport
+import com.evdelia.mobiquityconsumer.data.AppSharedPreference
+import com.evdelia.mobiquityconsumer.router.AppRouter
+import com.evdelia.mobiquitymanagefavouritecore.managefavourite.ManagefavouriteActivity
+import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels
+import com.evdelia.rechargeother.R
+import com.evdelia.rechargeother.rechargeother.RechargeotherActivity
+import com.evdelia.testsupport.TestSdk
+import com.evdelia.uisdk.toolbar.CustomToolBar
+import com.evdelia.walletbalancecore.PartGTestSupport
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** A favourite renamed on the edit screen that the manage-favourites screen opens (the recharge flow offers edit). */
+@RunWith(RobolectricTestRunner::class)
+class EditFavouriteTest {
+
+    private fun favourites(userId: String): String =
+        URL(TestSdk.server().baseUrl() + "mobiquitypay/v2/favourites?userId=$userId&serviceId=CTMMOREQ").readText()
+
+    @Test
+    fun aRechargeFavouriteRenamedOnTheEditScreenKeepsItsNewName() {
+        val msisdn = PartFTestSupport.signInNewUser()
+        val userId = TestSdk.server().state().user(msisdn)!!.userId
+        // A favourite that the recharge status screen saved earlier.
+        val save = URL(TestSdk.server().baseUrl() + "mobiquitypay/v2/favourites").openConnection() as HttpURLConnection
+        save.requestMethod = "POST"
+        save.doOutput = true
+        save.setRequestProperty("Content-Type", "application/json")
+        save.outputStream.use {
+            it.write("""{"userId":"$userId","serviceId":"CTMMOREQ","referenceId":"RC1","nickName":"Home","additionalData":{"msisdn":"9841234567","amount":"100"}}""".toByteArray())
+        }
+        assertEquals(200, save.responseCode)
+
+        // A user who has seen the favourites tooltip (and allowed the camera) opens recharge from the home menu.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        AppSharedPreference.putBoolean(AppSharedPreference.Key.FAVORITE_TOOLTIP_SHOWN, true)
+        AppRouter.openRecharge(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        val recharge = PartGTestSupport.started(RechargeotherActivity::class.java)
+        val toolbar = recharge.findViewById<CustomToolBar>(R.id.setRechargeOtherToolbar)!!
+        TestSdk.idleUntil { toolbar.toolbar.menu.findItem(R.id.moreIconId) != null }
+        toolbar.onMenuItemClick(toolbar.toolbar.menu.findItem(R.id.moreIconId))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.fav_text_view)!!.performClick()
+
+        val manage = PartGTestSupport.started(ManagefavouriteActivity::class.java)
+        val list = manage.findViewById<RecyclerView>(R.id.managefavouriteRecyclerView)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        list.getChildAt(0).findViewById<View>(R.id.managefavouriteEdit)!!.performClick()
+
+        val edit = PartGTestSupport.started(AddfavouritecoreActivity::class.java)
+        edit.findViewById<EdittextFloatingLabels>(R.id.addfavouriteedittextId)!!.inputBox.setText("Mum")
+        edit.findViewById<View>(R.id.addfavouriteButton)!!.performClick()
+        TestSdk.idleUntil { edit.isFinishing }
+        val saved = favourites(userId)
+        assertEquals(saved, true, saved.contains("\"nickName\":\"Mum\"") && !saved.contains("\"nickName\":\"Home\""))
+    }
+}
