@@ -8,10 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.evdelia.coresdk.CoreSDK
-import com.evdelia.coresdk.utils.LocaleHelper
 import com.evdelia.mobiquityconsumer.billpay.BillpayRouter
-import com.evdelia.mobiquityuilibrary.MobiquityUILibrarySDK
 import com.evdelia.mobiquityuilibrary.edittext.EdittextPinBox
 import com.evdelia.moneyplatformsdk.data.MoneyPlatformDataManager
 import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityUserWallet
@@ -22,7 +19,6 @@ import com.evdelia.testsupport.TestSdk
 import com.evdelia.transactionconfirmationcore.R
 import com.evdelia.transactionconfirmationcore.transactionconfirmation.TransactionconfirmationActivity
 import com.evdelia.transactionconfirmationcore.verifypin.VerifypinActivity
-import com.evdelia.uisdk.UiHelper
 import com.evdelia.uisdk.button.RoundButton
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
@@ -48,17 +44,10 @@ object PartFTestSupport {
         return msisdn
     }
 
-    /**
-     * Sets the SDKs up and signs the user in, in English, as the app's start (the splash screen's
-     * language and fonts) and the log-in leave them.
-     */
+    /** Sets the SDKs up as the app's start does (TestSdk) and signs the user in as the log-in leaves one. */
     fun signIn(msisdn: String) {
         val server = TestSdk.setUp()
         val user = server.state().user(msisdn)!!
-        CoreSDK.getInstance().context = LocaleHelper.updateLanguage(CoreSDK.getInstance().context, "en")
-        UiHelper.getUiHelperInstance().setDefaultButtonTextTypeFace(LocaleHelper.getMediumFont())
-        MobiquityUILibrarySDK.setDefaultDialogButtonTextTypeFace(LocaleHelper.getMediumFont())
-        MobiquityUILibrarySDK.setDefaultBottomSheetButtonTextTypeFace(LocaleHelper.getMediumFont())
         PlatformDataManager.getUserDataModel().apply {
             setAPIToken(server.state().issueToken(msisdn))
             userId = user.userId
@@ -72,12 +61,10 @@ object PartFTestSupport {
             userFirstName = user.firstName
             userLastName = user.lastName
             userLanguage = "en"
-            userLocale = "en"
             userProviderId = "USD"
             userPayId = "12"
         }
         PlatformDataManager.getUserInfo().userWallet = user.normalWallet().balance.toPlainString()
-        CoreSDK.getInstance().normalWalletTypeId = "12"
         val wallet = MobiquityUserWallet()
         wallet.walletTypeId = "12"
         wallet.walletName = "Normal"
