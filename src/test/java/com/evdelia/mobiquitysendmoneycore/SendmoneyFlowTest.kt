@@ -137,8 +137,10 @@ class SendmoneyFlowTest {
         enterAmount(activity, "200")
         assertEquals(TransactionconfirmationActivity::class.java, PartDTestSupport.nextStarted())
         val confirmation = Robolectric.buildActivity(TransactionconfirmationActivity::class.java).setup().get()
-        TestSdk.idleUntil { confirmation.findViewById<View>(ConfirmationR.id.transactionconfirmation_coupon_benifit) != null }
-        var row = confirmation.findViewById<View>(ConfirmationR.id.transactionconfirmation_coupon_benifit)!!
+        // The list's rows, laid out on a tall screen, down to the promo-code row.
+        val list = confirmation.findViewById<RecyclerView>(ConfirmationR.id.transactionconfirmation_layout)!!
+        TestSdk.idleUntil { rows(list, list.adapter!!).any { it.findViewById<View>(ConfirmationR.id.transactionconfirmation_coupon_benifit) != null } }
+        var row = list.findViewById<View>(ConfirmationR.id.transactionconfirmation_coupon_benifit)!!
         while (row.parent !is RecyclerView) row = row.parent as View
         row.findViewById<EdittextFloatingLabels>(ConfirmationR.id.transactionconfirmation_payable_title)!!.inputBox.setText("WELCOME10")
         row.findViewById<View>(ConfirmationR.id.transactionconfirmation_payable_amount)!!.performClick()
