@@ -1,12 +1,18 @@
 package com.evdelia.mobiquitysecuritylistingcore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.ExpandableListView;
 
+import androidx.appcompat.widget.SwitchCompat;
+
 import com.evdelia.loginfmacore.AuthTestSupport;
+import com.evdelia.mobiquityuilibrary.edittext.EdittextPinBox;
+import com.evdelia.stubs.server.StubState;
 import com.evdelia.testsupport.TestSdk;
 
 import org.junit.Before;
@@ -14,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,5 +63,39 @@ public class SettingsListTest {
         security.findViewById(R.id.securityQuestionsLayout).performClick();
         security.findViewById(R.id.securityPinLayout).performClick();
         assertEquals(Arrays.asList(security.getString(R.string.security_securityquetions_text), security.getString(R.string.security_pin_text)), tapped);
+    }
+
+    /** Turns biometric unlock on in the security list and confirms it with the PIN, which the server checks; returns the switch. */
+    private SwitchCompat turnOnBiometricUnlock(Boolean[] enabled, String pin) {
+        StubState.User user = AuthTestSupport.newUser("4321", "Noor");
+        user.details.put("deviceBound", true);
+        AuthTestSupport.signIn(user);
+        SecurityRouter.INSTANCE.setSecurityFlowCallBack(tapped::add);
+        SecurityRouter.INSTANCE.setSecurityBiometricFlowCallback(on -> enabled[0] = on);
+        SecurityRouter.INSTANCE.init(RuntimeEnvironment.getApplication());
+        SwitchCompat fingerprint = AuthTestSupport.startedNext().findViewById(R.id.securityFingerprintSwitch);
+        fingerprint.performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.evdelia.mobiquityuilibrary.R.id.confirmation_action_button).performClick();
+        Activity pinScreen = AuthTestSupport.startedNext();
+        ((EdittextPinBox) pinScreen.findViewById(com.evdelia.transactionconfirmationcore.R.id.verifypin_pin_inputbox)).setOtpValue(pin);
+        pinScreen.findViewById(com.evdelia.transactionconfirmationcore.R.id.verifypin_pin_button).performClick();
+        TestSdk.idleUntil(() -> enabled[0] != null);
+        return fingerprint;
+    }
+
+    @Test
+    public void biometricUnlockIsTurnedOnOnceTheServerTakesThePin() {
+        Boolean[] enabled = {null};
+        SwitchCompat fingerprint = turnOnBiometricUnlock(enabled, "4321");
+        assertTrue(enabled[0]);
+        assertTrue(fingerprint.isChecked());
+    }
+
+    @Test
+    public void aWrongPinLeavesBiometricUnlockOff() {
+        Boolean[] enabled = {null};
+        SwitchCompat fingerprint = turnOnBiometricUnlock(enabled, "1111");
+        assertFalse(enabled[0]);
+        assertFalse(fingerprint.isChecked());
     }
 }

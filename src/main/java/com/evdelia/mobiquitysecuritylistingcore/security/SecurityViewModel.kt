@@ -38,7 +38,7 @@ open class SecurityViewModel : MobiquityBaseViewModel() {
 
             // This must be captured before callLoginApi runs, because callLoginApi reads the
             // lateinit field and would throw if it were unset.
-            this@SecurityViewModel.loginrmaViewModel = loginrmaViewModel
+            this@SecurityViewModel.loginrmaViewModel = getLoginrmaViewModel()
             loginFlowCallback = object : LoginrmaFlowCallBack {
                 override fun onLoginSuccess(successUIModel: LoginrmaSuccessUIModel) {
                     // Only the success status enables biometrics. Any other status is treated as a
