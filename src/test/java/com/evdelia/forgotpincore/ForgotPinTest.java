@@ -1,8 +1,11 @@
 package com.evdelia.forgotpincore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.evdelia.loginfmacore.AuthTestSupport;
 import com.evdelia.loginfmacore.LoginfmacoreRouter;
@@ -58,20 +61,28 @@ public class ForgotPinTest {
         TestSdk.idleUntil(() -> outcome.user != null);
     }
 
-    @Test
-    public void anOtpLetsTheUserSetANewPinAndLogInWithIt() {
+    /** The forgot-PIN flow as the log-in screen's link starts it, up to the OTP screen that the server's OTP is entered on. */
+    private Activity otpScreen() {
         ForgotpincoreDependency dependency = new ForgotpincoreDependency();
         dependency.setUserMobileNumber(user.msisdn);
         dependency.setShowClassAfterForgotPin(LoginActivity.class);
         ForgotpincoreRouter.INSTANCE.initDependency(dependency);
         ForgotpincoreRouter.INSTANCE.setVerifyMobileNumberDependency();
         ForgotpincoreRouter.INSTANCE.startVerifyUserActivity();
-
         AuthTestSupport.startedNext().findViewById(R.id.verifymobilenumberNextButton).performClick();
-        Activity otp = AuthTestSupport.startedNext();
+        return AuthTestSupport.startedNext();
+    }
+
+    /** Enters the OTP that the server sent last and returns the screen opened next. */
+    private Activity enterSentOtp(Activity otp) {
         ((EdittextPinBox) otp.findViewById(R.id.verifyotpfma_pin_inputbox)).setOtpValue(TestSdk.server().state().otps.get(user.msisdn));
         otp.findViewById(R.id.verifyotp_button).performClick();
-        Activity newPin = AuthTestSupport.startedNext();
+        return AuthTestSupport.startedNext();
+    }
+
+    @Test
+    public void anOtpLetsTheUserSetANewPinAndLogInWithIt() {
+        Activity newPin = enterSentOtp(otpScreen());
         ((EdittextFloatingLabels) newPin.findViewById(R.id.newPinEditText)).getInputBox().setText("9753");
         ((EdittextFloatingLabels) newPin.findViewById(R.id.confirmPinEditText)).getInputBox().setText("9753");
         newPin.findViewById(R.id.setNewPinConfirmButton).performClick();
@@ -80,6 +91,18 @@ public class ForgotPinTest {
 
         logInWith("9753");
         assertEquals("Hana", outcome.user.getFirstName());
+    }
+
+    @Test
+    public void aResentOtpReplacesTheFirstAndLetsTheUserGoOn() {
+        Activity otp = otpScreen();
+        String first = TestSdk.server().state().otps.get(user.msisdn);
+        TextView attempts = otp.findViewById(R.id.verifyotpfma_attempt_value);
+        String before = attempts.getText().toString();
+        otp.findViewById(R.id.verifyotpfma_resend_text).performClick();
+        TestSdk.idleUntil(() -> !before.contentEquals(attempts.getText()));
+        assertNotEquals(first, TestSdk.server().state().otps.get(user.msisdn));
+        assertNotNull(enterSentOtp(otp).findViewById(R.id.newPinEditText));
     }
 
     /** The forgot-PIN SDK's calls as a screen makes them, with the answers given. */
