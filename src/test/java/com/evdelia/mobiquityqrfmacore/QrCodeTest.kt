@@ -10,6 +10,9 @@ import com.evdelia.mobiquityscanqrcore.scanqr.ScanqrUiModel
 import androidx.fragment.app.FragmentActivity
 import com.evdelia.mobiquityconsumer.router.AppRouter
 import com.evdelia.mobiquitysendmoneycore.SendmoneyRouter
+import com.evdelia.paymerchantfmacore.PaymerchantRouter
+import com.evdelia.paymerchantfmacore.paymerchant.PaymerchantActivity
+import com.evdelia.paymerchantfmacore.paymerchantinputamount.PaymerchantinputamountActivity
 import com.evdelia.mobiquitysendmoneycore.R as SendR
 import com.evdelia.mobiquitysendmoneycore.sendmoneycore.SendmoneycoreActivity
 import com.evdelia.mobiquitysendmoneycore.sendmoneyinputamount.SendmoneyinputamountActivity
@@ -33,7 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.math.BigDecimal
 
-/** A user's own QR code (generate QR), scanned on another user's send-money screen to pay that user. */
+/** A user's own QR code (generate QR), scanned on another user's send-money or pay-merchant screen to pay that user. */
 @RunWith(RobolectricTestRunner::class)
 class QrCodeTest {
 
@@ -85,6 +88,32 @@ class QrCodeTest {
         PartDTestSupport.confirmWithPin(TestSdk.USER_1_PIN)
         assertEquals(payee + BigDecimal("25.00"), PartDTestSupport.balance(server, TestSdk.USER_2))
         assertEquals(payer - BigDecimal("26.00"), PartDTestSupport.balance(server, TestSdk.USER_1))
+    }
+
+    @Test
+    fun aMerchantsQrCodeScannedOnThePayMerchantScreenPaysTheMerchant() {
+        val merchant = "7700000060"
+        val payload = generate(merchant, "Corner Shop", "40")
+        val server = PartDTestSupport.signIn(TestSdk.USER_1)
+        val payer = PartDTestSupport.balance(server, TestSdk.USER_1)
+        val shop = PartDTestSupport.balance(server, merchant)
+        PaymerchantRouter.amount = ""
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        AppRouter.startPayMerchant(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        assertEquals(PaymerchantActivity::class.java, PartDTestSupport.nextStarted())
+        scanWithCamera(Robolectric.buildActivity(PaymerchantActivity::class.java).setup().get(), payload)
+
+        assertEquals(PaymerchantinputamountActivity::class.java, PartDTestSupport.nextStarted())
+        val amount = Robolectric.buildActivity(PaymerchantinputamountActivity::class.java).setup().get()
+        val input = amount.findViewById<EdittextAmountMultiCurrency>(SendR.id.inputamountAmountEdittext)!!.inputBox
+        // The screen shows the QR's amount as a decimal ("40.0"), which the app's amount rule (whole
+        // units) refuses, so the user types it again.
+        assertEquals(40.0, input.text.toString().toDouble(), 0.0)
+        input.setText("40")
+        amount.findViewById<RoundButton>(SendR.id.inputamountNextButton)!!.performClick()
+        PartDTestSupport.confirmWithPin(TestSdk.USER_1_PIN)
+        assertEquals(shop + BigDecimal("40.00"), PartDTestSupport.balance(server, merchant))
+        assertEquals(payer - BigDecimal("40.00"), PartDTestSupport.balance(server, TestSdk.USER_1))
     }
 
     @Test
