@@ -304,7 +304,8 @@ class TransactionhistoryFragment : MobiquityBaseFragment<MobiquityBaseViewModel>
         transactionHistory: TransactionHistory,
         isCompletetransaction: Boolean
     ) {
-
+        TransactionhistoryRouter.transactionhistorySelected = transactionHistory
+        TransactionhistoryRouter.startTransactiondetailsActivity(requireContext())
     }
 
 }

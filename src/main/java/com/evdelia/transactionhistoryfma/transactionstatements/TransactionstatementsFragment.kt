@@ -336,7 +336,8 @@ class TransactionstatementsFragment : MobiquityBaseFragment<MobiquityBaseViewMod
     }
 
     override fun transactioncompletedClicked(transactionHistory: TransactionHistory, isCompletetransaction: Boolean) {
-
+        TransactionhistoryRouter.transactionhistorySelected = transactionHistory
+        TransactionhistoryRouter.startTransactiondetailsActivity(requireContext())
     }
 
     override fun fetchTransactionList() {

@@ -7,11 +7,12 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.evdelia.mobiquityconsumer.router.AppRouter
+import com.evdelia.mobiquityconsumer.util.Utility
 import com.evdelia.moneyplatformsdk.data.MoneyPlatformDataManager
 import com.evdelia.testsupport.TestSdk
 import com.evdelia.transactionhistoryfma.R
-import com.evdelia.transactionhistoryfma.TransactionhistoryDependency
-import com.evdelia.transactionhistoryfma.TransactionhistoryRouter
+import com.evdelia.transactionhistoryfma.transactiondetails.Transactiondetailsactivity
 import com.evdelia.transactionhistoryfma.transactionstatements.TransactionstatementsActivity
 import com.evdelia.transactionhistoryfma.transactionstatements.TransactionstatementsFragment
 import com.evdelia.walletbalancecore.PartGTestSupport
@@ -20,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -30,25 +30,13 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class WalletStatementTest {
 
-    /** Signs a new user in with a cash-in and six payments, and opens the main wallet's statement as the wallet screen does. */
+    /** Signs a new user in with a cash-in and six payments, and opens the main wallet's statement as the wallet screen does (the app's router). */
     private fun openStatement(msisdn: String): FragmentActivity {
         val state = PartGTestSupport.signIn(msisdn).state()
         state.transfer("CASHIN", null, null, msisdn, null, BigDecimal("500"), null)
         repeat(6) { state.transfer("P2P", msisdn, null, TestSdk.USER_2, null, BigDecimal(10 + it), BigDecimal.ZERO) }
-        TransactionhistoryRouter.mobiquityUserWallet = MoneyPlatformDataManager.getMobiquityUserWalletList()[0]
-        TransactionhistoryRouter.init(TransactionhistoryDependency().apply {
-            this.msisdn = msisdn
-            idValue = msisdn
-            userRole = "Customer"
-            language = "en"
-            bearerCode = "USSD"
-            walletColor = ColorDrawable(Color.BLUE)
-            walletStatementCount = 5
-            filterDateFormat = "dd-MM-yyyy"
-        })
-        TransactionhistoryRouter.filename = "transactionfiltertypes.json"
-        TransactionhistoryRouter.startTransactionFilterFromFilename()
-        TransactionhistoryRouter.startTransactionhistoryActivity(RuntimeEnvironment.getApplication())
+        val wallet = Utility.getWalletbalancemodel(MoneyPlatformDataManager.getMobiquityUserWalletList()[0])
+        AppRouter.openWalletDetails(PartGTestSupport.host(), wallet, ColorDrawable(Color.BLUE))
         return PartGTestSupport.started(Transactionhistoryactivity::class.java)
     }
 
@@ -60,6 +48,10 @@ class WalletStatementTest {
         val rows = PartGTestSupport.rows(list)
         assertEquals(5, rows.size)
         assertTrue(rows[0], rows[0].contains("P2P/" + TestSdk.USER_2) && rows[0].contains("- 15.00"))
+        // A row opens the payment's details.
+        PartGTestSupport.cards(list)[0].requireViewById<View>(R.id.orderHistoryWalletButton).performClick()
+        val details = PartGTestSupport.texts(PartGTestSupport.started(Transactiondetailsactivity::class.java).window.decorView)
+        assertTrue(details.toString(), details.contains(TestSdk.USER_2) && details.any { it.endsWith("15.00") })
 
         statement.requireViewById<View>(R.id.walletStatementViewAllText).performClick()
         val all = PartGTestSupport.started(TransactionstatementsActivity::class.java)
