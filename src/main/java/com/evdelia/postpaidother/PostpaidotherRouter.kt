@@ -275,6 +275,8 @@ object PostpaidotherRouter {
     }
     internal fun callBillPaymentAPI(context: Context) {
 
+        // Registered first: the view model binds the SDK registered now, maybe the other postpaid flow's.
+        billpaySDK.init()
         var billPaymentViewModel = BillpayModule.billpayViewModel()
         billPaymentVModel = billPaymentViewModel
         // The request fields must be set before billpaySDK.init() below, and the request is sent
@@ -319,6 +321,7 @@ object PostpaidotherRouter {
 
         // This local shadows the billPaymentVModel field, so a fee lookup never sets the field
         // used for retries.
+        billpaySDK.init()
         var billPaymentVModel = BillpayModule.billpayViewModel()
 
         billpaySDK.billPaymentType = ""

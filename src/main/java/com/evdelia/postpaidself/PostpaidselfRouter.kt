@@ -241,6 +241,8 @@ object PostpaidselfRouter {
      * can repeat the same request.
      */
     internal fun callBillPaymentAPI(context: Context) {
+        // Registered first: the view model binds the SDK registered now, maybe the other postpaid flow's.
+        billpaySDK.init()
         val billPaymentViewModel = BillpayModule.billpayViewModel()
         billPaymentVModel = billPaymentViewModel
 
@@ -289,6 +291,7 @@ object PostpaidselfRouter {
      * before the payment.
      */
     private fun callBillGetFeesAPI(context: Context,amount: String ,mobileNumber: String) {
+        billpaySDK.init()
         val getFeesViewModel = BillpayModule.billpayViewModel()
 
         billpaySDK.billPaymentType = ""

@@ -136,7 +136,7 @@ class LandingTest {
             { AppRouter.openBankToWallet(landing) } to AddmoneyActivity::class.java,
             { AppRouter.openWalletToBank(landing) } to TransfermoneyActivity::class.java,
             { AppRouter.openNdpcBillpay(landing) } to BillPayHomeActivity::class.java,
-            { AppRouter.openBillpayPostpaid(landing) } to com.evdelia.postpaidother.postpaidother.PostpaidotherActivity::class.java,
+            { AppRouter.openBillpayPostpaid(landing) } to com.evdelia.billpaypostpaid.billpaypostpaid.BillpaypostpaidActivity::class.java,
             { AppRouter.openBillpayElectricity(landing) } to com.evdelia.billpaydynamic.billpaydynamic.BillpaydynamicActivity::class.java,
             { AppRouter.openRecharge(landing) } to RechargeotherActivity::class.java,
             { AppRouter.openIRecharge(landing) } to InternetBillersActivity::class.java,

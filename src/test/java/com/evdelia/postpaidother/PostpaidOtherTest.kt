@@ -2,9 +2,9 @@ package com.evdelia.postpaidother
 
 import android.widget.TextView
 import com.evdelia.billpay.PartFTestSupport
+import com.evdelia.billpaypostpaid.billpaypostpaid.BillpaypostpaidActivity
 import com.evdelia.formbuildercore.formbuilder.FormBuilder
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels
-import com.evdelia.postpaidother.postpaidother.PostpaidotherActivity
 import com.evdelia.postpaidother.postpaidother.PostpaidotherEdittext
 import com.evdelia.postpaidother.postpaidother.PostpaidothersearchActivity
 import com.evdelia.postpaidother.postpaidotherdetail.PostpaidotherdetailActivity
@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.math.BigDecimal
 
-/** A postpaid bill of another number: from the bill-pay home's Postpaid tile, the operator and number, then the amount with its fee. */
+/** A postpaid bill of another number: from the bill-pay home's Postpaid tile (the postpaid screen opens on Others), the operator and number, then the amount with its fee. */
 @RunWith(RobolectricTestRunner::class)
 class PostpaidOtherTest {
 
@@ -27,7 +27,7 @@ class PostpaidOtherTest {
         val msisdn = PartFTestSupport.signInNewUser()
         PartFTestSupport.tapTile(PartFTestSupport.openBillpayHome(), "Postpaid")
 
-        val controller = Robolectric.buildActivity(PostpaidotherActivity::class.java, PartFTestSupport.nextStartedIntent()).setup()
+        val controller = Robolectric.buildActivity(BillpaypostpaidActivity::class.java, PartFTestSupport.nextStartedIntent()).setup()
         val screen = controller.get()
         screen.findViewById<EdittextFloatingLabels>(R.id.edittextIdOperator)!!.inputBox.performClick()
         val operators = PartFTestSupport.started(PostpaidothersearchActivity::class.java)

@@ -1,20 +1,17 @@
 package com.evdelia.postpaidself
 
+import android.widget.RadioButton
 import android.widget.TextView
 import com.evdelia.billpay.PartFTestSupport
-import com.evdelia.billpay.billpay.model.parser.BillerResponse
+import com.evdelia.billpaypostpaid.billpaypostpaid.BillpaypostpaidActivity
 import com.evdelia.formbuildercore.formbuilder.FormBuilder
-import com.evdelia.mobiquityconsumer.data.AppSharedPreference
-import com.evdelia.mobiquityconsumer.landing.LandingActivity
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels
-import com.evdelia.postpaidself.postpaidself.PostpaidselfActivity
 import com.evdelia.postpaidself.postpaidself.PostpaidselfEdittext
 import com.evdelia.postpaidself.postpaidself.PostpaidselfsearchActivity
 import com.evdelia.postpaidself.postpaidselfdetail.PostpaidselfdetailActivity
 import com.evdelia.testsupport.TestSdk
 import com.evdelia.transactionconfirmationcore.transactionstatus.TransactionstatusActivity
 import com.evdelia.uisdk.button.RoundButton
-import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,9 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import java.math.BigDecimal
 
 /**
- * A postpaid bill of the user's own number, from its screen: the operator, then the amount with its
- * fee. No screen of the app starts this one, so the test hands it the billers that the bill-pay
- * home fetched and keeps, as the app hands them to the postpaid screen of another number.
+ * A postpaid bill of the user's own number: from the bill-pay home's Postpaid tile, Self on the
+ * postpaid screen, the operator, then the amount with its fee.
  */
 @RunWith(RobolectricTestRunner::class)
 class PostpaidSelfTest {
@@ -34,18 +30,12 @@ class PostpaidSelfTest {
     @Test
     fun theBillAndItsFeeAreTakenFromTheWallet() {
         val msisdn = PartFTestSupport.signInNewUser()
-        PartFTestSupport.openBillpayHome()
-        TestSdk.idleUntil { AppSharedPreference.getString(AppSharedPreference.Key.BILLPAY_JSON_STRING).isNotEmpty() }
-        PostpaidselfRouter.initDependency(PostpaidselfDependency().apply {
-            userMobileNumber = msisdn
-            showClass = LandingActivity::class.java
-            billerCode = "1"
-            billerResponse = Gson().fromJson(AppSharedPreference.getString(AppSharedPreference.Key.BILLPAY_JSON_STRING), BillerResponse::class.java)
-        })
-        PostpaidselfRouter.startBillpaymentActivity()
+        PartFTestSupport.tapTile(PartFTestSupport.openBillpayHome(), "Postpaid")
 
-        val controller = Robolectric.buildActivity(PostpaidselfActivity::class.java, PartFTestSupport.nextStartedIntent()).setup()
+        val controller = Robolectric.buildActivity(BillpaypostpaidActivity::class.java, PartFTestSupport.nextStartedIntent()).setup()
         val screen = controller.get()
+        screen.findViewById<RadioButton>(com.evdelia.billpaypostpaid.R.id.billpayPostpaidSelfRadioButton)!!.performClick()
+        screen.supportFragmentManager.executePendingTransactions()
         screen.findViewById<EdittextFloatingLabels>(R.id.edittextIdOperator)!!.inputBox.performClick()
         val operators = PartFTestSupport.started(PostpaidselfsearchActivity::class.java)
         TestSdk.idleUntil { PostpaidselfRouter.dependency.imageMap.isNotEmpty() }

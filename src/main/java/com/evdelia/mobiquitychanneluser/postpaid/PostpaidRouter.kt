@@ -3,12 +3,15 @@ package com.evdelia.mobiquitychanneluser.postpaid
 import android.content.Context
 
 import com.evdelia.billpay.billpay.model.parser.BillerResponse
+import com.evdelia.billpaypostpaid.BillpaypostpaidRouter
 import com.evdelia.mobiquityconsumer.data.AppSharedPreference
 import com.evdelia.mobiquityconsumer.landing.LandingActivity
 import com.evdelia.mobiquityconsumer.util.MobiquityconsumerConstants
 import com.evdelia.platformsdk.data.PlatformDataManager
 import com.evdelia.postpaidother.PostpaidotherDependency
 import com.evdelia.postpaidother.PostpaidotherRouter
+import com.evdelia.postpaidself.PostpaidselfDependency
+import com.evdelia.postpaidself.PostpaidselfRouter
 import com.google.gson.Gson
 
 import java.util.HashMap
@@ -45,7 +48,14 @@ class PostpaidRouter {
         // The dependency is fully filled in before initDependency, and initDependency runs before
         // startBillpaymentActivity, so the launched screen sees every value set above.
         PostpaidotherRouter.initDependency(postpaidDependency)
-        PostpaidotherRouter.startBillpaymentActivity()
+        // The postpaid screen offers the bill of the user's own number (Self) beside another's.
+        PostpaidselfRouter.initDependency(PostpaidselfDependency().apply {
+            userMobileNumber = postpaidDependency.userMobileNumber
+            showClass = postpaidDependency.showClass
+            billerResponse = billPayBillerResponse
+            billerCode = postpaidDependency.billerCode
+        })
+        BillpaypostpaidRouter.startBillpaymentActivity()
     }
 
 }

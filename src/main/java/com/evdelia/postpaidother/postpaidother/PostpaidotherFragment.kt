@@ -92,7 +92,7 @@ class PostpaidotherFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
         super.onActivityCreated(savedInstanceState)
         // onActivityCreated runs after the fragment is attached, so activity is non-null here.
         mContext = activity!!
-        edittextIdOperator = mContext.findViewById(com.evdelia.postpaidother.R.id.edittextIdOperator)
+        edittextIdOperator = requireView().findViewById(com.evdelia.postpaidother.R.id.edittextIdOperator)
         // setNextButton and the setup calls use requireView(), which is available by this
         // callback. edittextNumber is assigned in setupCustomerIdEdittext, and onResume, which
         // reads it, runs after this.

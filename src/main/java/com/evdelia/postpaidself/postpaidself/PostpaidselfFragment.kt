@@ -60,7 +60,7 @@ open class PostpaidselfFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Throws if the fragment is not attached. mContext must be set before setupBillerTextUI,
-        // which looks up its view through it.
+        // which reads its hint through it.
         mContext = activity!!
         setNextButton()
         setupBillerTextUI()
@@ -103,8 +103,8 @@ open class PostpaidselfFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(
     }
 
     private fun setupBillerTextUI() {
-        // Looked up on the activity, not the fragment's own view.
-        edittextIdOperator = mContext.findViewById(R.id.edittextIdOperator)
+        // The fragment's own field: the postpaid screen may still hold the other flow's, of the same id.
+        edittextIdOperator = view!!.findViewById(R.id.edittextIdOperator)
         edittextIdOperator.showUiOnNonFocus()
         // Not focusable and TYPE_NULL, so no keyboard appears. A tap only opens the operator
         // search.
