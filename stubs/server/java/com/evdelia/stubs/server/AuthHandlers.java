@@ -1,6 +1,9 @@
 /* The stand-in server's endpoints for part B: log-in, OTP, PIN, security questions, language, app configuration and log-out. */
 package com.evdelia.stubs.server;
 
+import static com.evdelia.stubs.server.StubResponse.error;
+import static com.evdelia.stubs.server.StubState.serviceRequest;
+
 import com.fasterxml.jackson.databind.JsonNode;
 
 import java.security.SecureRandom;
@@ -542,15 +545,6 @@ final class AuthHandlers {
         });
     }
 
-    /** A new service request: its id and the tenant. */
-    private static Map<String, Object> serviceRequest(StubState state) {
-        Map<String, Object> body = new LinkedHashMap<>();
-        body.put("serviceRequestId", "SR" + state.next());
-        body.put("mfsTenantId", "mfsPrimaryTenant");
-        body.put("transactionTimeStamp", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date()));
-        return body;
-    }
-
     /** A finished log-in: the user's new session token and when the user last logged in. */
     private static Map<String, Object> loggedIn(StubState state, StubState.User user, Map<String, Object> body) {
         Map<String, Object> token = new LinkedHashMap<>();
@@ -649,13 +643,5 @@ final class AuthHandlers {
         reply.put("MESSAGE", message);
         if (questions != null) reply.put("DATA", Map.of("QUESTION", questions));
         return StubResponse.json(Map.of("COMMAND", reply));
-    }
-
-    /** An error in the shape the app parses (MobiquityErrorCodeDAOList). */
-    static StubResponse error(int status, String code, String message) {
-        Map<String, Object> entry = new LinkedHashMap<>();
-        entry.put("code", code);
-        entry.put("message", message);
-        return StubResponse.status(status, Map.of("errors", StubServer.list(entry)));
     }
 }

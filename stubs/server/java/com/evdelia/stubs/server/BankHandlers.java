@@ -7,16 +7,19 @@
  */
 package com.evdelia.stubs.server;
 
+import static com.evdelia.stubs.server.StubResponse.error;
+import static com.evdelia.stubs.server.StubState.amount;
+import static com.evdelia.stubs.server.StubState.fee;
+import static com.evdelia.stubs.server.StubState.serviceRequest;
+import static com.evdelia.stubs.server.StubState.userById;
+
 import com.fasterxml.jackson.databind.JsonNode;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -80,9 +83,6 @@ final class BankHandlers {
     static final String AGENT = "7700000050";
     /** What a new account at a stand-in bank holds when it is first used. */
     static final BigDecimal OPENING_BALANCE = new BigDecimal("10000.00");
-    /** The share of a cash-out or wallet-to-bank amount that is charged, and its smallest amount. */
-    static final BigDecimal FEE_RATE = new BigDecimal("0.01");
-    static final BigDecimal MIN_FEE = new BigDecimal("1.00");
     static final BigDecimal ATM_FEE = new BigDecimal("2.00");
 
     /** A bank that the banks lists show. */
@@ -200,7 +200,7 @@ final class BankHandlers {
         server.route("POST", AGENT_FEES, request -> {
             BigDecimal amount = amount(request.text("/transactionAmount"));
             if (amount == null) return error(400, "INVALID_AMOUNT", "Enter a valid amount");
-            return StubResponse.json(fees(state, percentFee(amount), request.text("/withdrawer/idValue"), request.text("/transactor/idValue")));
+            return StubResponse.json(fees(state, fee(amount), request.text("/withdrawer/idValue"), request.text("/transactor/idValue")));
         });
 
         server.route("POST", AGENT_CASHOUT, request -> {
@@ -213,7 +213,7 @@ final class BankHandlers {
             }
             BigDecimal amount = amount(request.text("/transactionAmount"));
             if (amount == null) return error(400, "INVALID_AMOUNT", "Enter a valid amount");
-            return cashOut(state, "CASHOUT", user, agent.msisdn, amount, percentFee(amount));
+            return cashOut(state, "CASHOUT", user, agent.msisdn, amount, fee(amount));
         });
 
         server.route("POST", ATM_FEES, request -> {
@@ -519,7 +519,7 @@ final class BankHandlers {
             if (amount == null) return error(400, "INVALID_AMOUNT", "Enter a valid amount");
             // Adding money from a bank is free; sending money to a bank is charged.
             boolean toBank = "WALLET".equals(request.text("/sender/paymentInstruments/0/paymentInstrumentType"));
-            return StubResponse.json(fees(state, toBank ? percentFee(amount) : BigDecimal.ZERO, request.text("/sender/idValue"),
+            return StubResponse.json(fees(state, toBank ? fee(amount) : BigDecimal.ZERO, request.text("/sender/idValue"),
                     request.text("/receiver/idValue")));
         });
 
@@ -556,7 +556,7 @@ final class BankHandlers {
             if (bank == null || number == null || number.isEmpty()) {
                 return error(400, "ACCOUNT_NOT_FOUND", "The bank could not find this account");
             }
-            BigDecimal fee = percentFee(amount);
+            BigDecimal fee = fee(amount);
             StubState.Transaction txn;
             try {
                 txn = state.transfer("WALLETTOBANK", user.msisdn, null, null, null, amount, fee);
@@ -866,14 +866,6 @@ final class BankHandlers {
         return null;
     }
 
-    private static StubState.User userById(StubState state, String id) {
-        if (id == null) return null;
-        for (StubState.User user : state.users.values()) {
-            if (id.equals(user.userId) || id.equals(user.msisdn)) return user;
-        }
-        return null;
-    }
-
     /** The account holder's name as the bank knows it: the registered user's of that name, else the name given. */
     private static String holderName(StubState state, String given) {
         if (given == null) return "";
@@ -895,21 +887,8 @@ final class BankHandlers {
         return 100f * found / words.length;
     }
 
-    private static BigDecimal amount(String text) {
-        try {
-            BigDecimal amount = new BigDecimal(text.trim());
-            return amount.signum() > 0 ? amount.setScale(2, RoundingMode.HALF_UP) : null;
-        } catch (RuntimeException e) {
-            return null;
-        }
-    }
-
     private static BigDecimal firstAmount(JsonNode instruments) {
         return instruments.size() == 0 ? null : amount(instruments.get(0).path("amount").asText());
-    }
-
-    private static BigDecimal percentFee(BigDecimal amount) {
-        return amount.multiply(FEE_RATE).setScale(2, RoundingMode.HALF_UP).max(MIN_FEE);
     }
 
     /** A fees answer in both shapes that the app reads: the flat amounts and the fee lines of "message". */
@@ -967,20 +946,5 @@ final class BankHandlers {
 
     private static String enc(String value) {
         return URLEncoder.encode(value == null ? "" : value, StandardCharsets.UTF_8);
-    }
-
-    private static Map<String, Object> serviceRequest(StubState state) {
-        Map<String, Object> body = new LinkedHashMap<>();
-        body.put("serviceRequestId", "SR" + state.next());
-        body.put("mfsTenantId", "mfsPrimaryTenant");
-        body.put("transactionTimeStamp", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date()));
-        return body;
-    }
-
-    static StubResponse error(int status, String code, String message) {
-        Map<String, Object> entry = new LinkedHashMap<>();
-        entry.put("code", code);
-        entry.put("message", message);
-        return StubResponse.status(status, Map.of("errors", StubServer.list(entry)));
     }
 }

@@ -1,8 +1,15 @@
 /* The stand-in server's endpoints for part F: billers, counters, pending bills, recharge operators and plans, and savings clubs. */
 package com.evdelia.stubs.server;
 
+import static com.evdelia.stubs.server.StubResponse.error;
+import static com.evdelia.stubs.server.StubState.amount;
+import static com.evdelia.stubs.server.StubState.checkPayer;
+import static com.evdelia.stubs.server.StubState.done;
+import static com.evdelia.stubs.server.StubState.fee;
+import static com.evdelia.stubs.server.StubState.money;
+import static com.evdelia.stubs.server.StubState.name;
+
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -33,9 +40,6 @@ final class BillHandlers {
     static final String NCELL_OPERATOR = "9877223355";
     /** The biller code that the postpaid and dynamic bill screens pay to. */
     static final String POSTPAID_BILLER = "ta07";
-    /** Postpaid and dynamic bills cost 1% of the amount, at least 1.00; the other bills and recharges cost nothing. */
-    static final BigDecimal FEE_RATE = new BigDecimal("0.01");
-    static final BigDecimal MIN_FEE = new BigDecimal("1.00");
     /** A biller's logo: a 1x1 PNG. */
     static final byte[] LOGO = java.util.Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
@@ -189,7 +193,7 @@ final class BillHandlers {
             if (account != null) account.dues.clear();
             txn.details.put("biller", biller);
             txn.details.put("consumerId", request.text("/partnerData/consumerId"));
-            return StubResponse.json(done(state, txn, "BILLPAYOAP", "You paid " + money(amount) + " to " + name(state.user(biller))));
+            return StubResponse.json(done(state, txn, true, "BILLPAYOAP", "You paid " + money(amount) + " to " + name(state.user(biller))));
         });
 
         // Postpaid and dynamic bills (BillpaySDK): the fees, then the payment of amount + fee.
@@ -219,7 +223,7 @@ final class BillHandlers {
                 return error("INSUFFICIENT_BALANCE", "Your wallet balance is too low for this bill");
             }
             txn.details.put("biller", biller);
-            return StubResponse.json(done(state, txn, "BILLPAY", "You paid " + money(amount) + " to biller " + biller));
+            return StubResponse.json(done(state, txn, true, "BILLPAY", "You paid " + money(amount) + " to biller " + biller));
         });
 
         // ---------------------------------------------------------------- operators and plans
@@ -289,7 +293,7 @@ final class BillHandlers {
                 }
                 txn.details.put("operator", operator);
                 txn.details.put("rechargedNumber", number);
-                return StubResponse.json(done(state, txn, "RC", "You recharged " + number + " with " + money(amount)));
+                return StubResponse.json(done(state, txn, true, "RC", "You recharged " + number + " with " + money(amount)));
             });
         }
 
@@ -415,14 +419,6 @@ final class BillHandlers {
         String msisdn = request.text(pointer);
         if (msisdn != null && !msisdn.isEmpty()) return state.user(msisdn);
         return state.userOf(request);
-    }
-
-    private static StubResponse checkPayer(StubState.User user, String pin) {
-        if (user == null) return error("USER_NOT_FOUND", "No account has this mobile number");
-        if (!"Y".equals(user.status)) return error("USER_BARRED", "This account is barred");
-        // AUTH03 is the code that the app reads as a wrong PIN, which offers a retry.
-        if (pin == null || !pin.equals(user.pin)) return error("AUTH03", "The PIN is not correct");
-        return null;
     }
 
     private static Map<String, Object> operators(Object... operators) {
@@ -556,27 +552,6 @@ final class BillHandlers {
         return body;
     }
 
-    private static String name(StubState.User user) {
-        return user.firstName + (user.lastName == null || user.lastName.isEmpty() ? "" : " " + user.lastName);
-    }
-
-    private static BigDecimal amount(String text) {
-        try {
-            BigDecimal amount = new BigDecimal(text.trim());
-            return amount.signum() > 0 ? amount.setScale(2, RoundingMode.HALF_UP) : null;
-        } catch (RuntimeException e) {
-            return null;
-        }
-    }
-
-    private static BigDecimal fee(BigDecimal amount) {
-        return amount.multiply(FEE_RATE).setScale(2, RoundingMode.HALF_UP).max(MIN_FEE);
-    }
-
-    private static String money(BigDecimal amount) {
-        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
-
     /** A fees answer: the flat amounts, and "message" with one service-charge and one commission line. */
     private static Map<String, Object> fees(StubState state, BigDecimal fee) {
         Map<String, Object> charge = new LinkedHashMap<>();
@@ -597,31 +572,5 @@ final class BillHandlers {
         body.put("txnStatus", "TS");
         body.put("message", message);
         return body;
-    }
-
-    /** The answer of a payment the server carried out. */
-    private static Map<String, Object> done(StubState state, StubState.Transaction txn, String flow, String message) {
-        Map<String, Object> body = new LinkedHashMap<>();
-        body.put("serviceRequestId", "SR" + state.next());
-        body.put("mfsTenantId", "mfsPrimaryTenant");
-        body.put("transactionId", txn.transactionId);
-        body.put("orderId", txn.transactionId);
-        body.put("status", "SUCCEEDED");
-        body.put("txnStatus", txn.status);
-        body.put("serviceFlow", flow);
-        body.put("message", message);
-        body.put("language", "en");
-        body.put("transactionTimeStamp", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date(txn.time)));
-        return body;
-    }
-
-    private static StubResponse error(String code, String message) {
-        Map<String, Object> entry = new LinkedHashMap<>();
-        entry.put("code", code);
-        entry.put("message", message);
-        Map<String, Object> body = new LinkedHashMap<>();
-        body.put("status", "FAILED");
-        body.put("errors", StubServer.list(entry));
-        return StubResponse.status(400, body);
     }
 }

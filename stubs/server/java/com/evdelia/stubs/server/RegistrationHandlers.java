@@ -1,6 +1,8 @@
 /* The stand-in server's endpoints for part C: self-registration, profile, KYC documents, referral codes, account details and workflow requests. */
 package com.evdelia.stubs.server;
 
+import static com.evdelia.stubs.server.StubResponse.error;
+
 import com.fasterxml.jackson.databind.JsonNode;
 
 import java.math.BigDecimal;
@@ -102,14 +104,6 @@ final class RegistrationHandlers {
         server.route("GET", WORKFLOW_REQUESTS + "/{id}", h::workflowDetails);
     }
 
-    /** The error body the app parses: {"errors":[{"code":..,"message":..}]}, with status 400. */
-    static StubResponse error(String code, String message) {
-        Map<String, Object> e = new LinkedHashMap<>();
-        e.put("code", code);
-        e.put("message", message);
-        return StubResponse.status(400, Map.of("errors", StubServer.list(e)));
-    }
-
     private static Map<String, Object> node(Object... keyValues) {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i < keyValues.length; i += 2) m.put((String) keyValues[i], keyValues[i + 1]);
@@ -166,7 +160,7 @@ final class RegistrationHandlers {
     StubResponse uniqueness(StubRequest r) {
         Map<String, String> q = r.query();
         String value = q.get("uniqunessValue");
-        if (value == null || value.isEmpty()) return error("UNQ001", "A value to check is required");
+        if (value == null || value.isEmpty()) return error(400, "UNQ001", "A value to check is required");
         boolean taken = "emailId".equals(q.get("uniqueIdType")) ? userByEmail(value) != null : state.user(value) != null;
         return StubResponse.json(node("isAvailable", taken ? "N" : "Y"));
     }
@@ -177,16 +171,16 @@ final class RegistrationHandlers {
         String msisdn = text(info, "mobileNumber");
         String firstName = text(info, "firstName");
         if (msisdn == null || msisdn.isEmpty() || firstName == null || firstName.trim().isEmpty()) {
-            return error("SELF001", "The mobile number and the first name are required");
+            return error(400, "SELF001", "The mobile number and the first name are required");
         }
-        if (state.user(msisdn) != null) return error("AUTH_06", "A user with this mobile number is already registered");
+        if (state.user(msisdn) != null) return error(400, "AUTH_06", "A user with this mobile number is already registered");
         String email = text(info, "emailId");
         if (email != null && !email.isEmpty() && userByEmail(email) != null) {
-            return error("SELF002", "A user with this e-mail is already registered");
+            return error(400, "SELF002", "A user with this e-mail is already registered");
         }
         String referral = text(info, "referenceId");
         StubState.User referrer = referral == null || referral.isEmpty() ? null : userByReferralCode(referral);
-        if (referral != null && !referral.isEmpty() && referrer == null) return error("REF001", "The referral code is not valid");
+        if (referral != null && !referral.isEmpty() && referrer == null) return error(400, "REF001", "The referral code is not valid");
         String pin = text(info, "authenticationValue");
         StubState.User user = state.addUser(msisdn, pin == null ? "" : pin, firstName.trim(),
                 text(info, "lastName"), BigDecimal.ZERO);
@@ -247,7 +241,7 @@ final class RegistrationHandlers {
         String value = q.get("identifierValue");
         StubState.User user = "USER_ID".equals(q.get("identifierType")) ? userById(value) : state.user(value);
         // AUTH_06 is the code that the app's send- and request-money flows read as an unregistered number.
-        if (user == null) return error("AUTH_06", "No user has this identifier");
+        if (user == null) return error(400, "AUTH_06", "No user has this identifier");
         Map<String, Object> profile = node("firstName", user.firstName, "lastName", user.lastName,
                 "middleName", detail(user, "middleName"), "gender", detail(user, "gender"),
                 "dateOfBirth", detail(user, "dateOfBirth"), "email", user.email,
@@ -281,7 +275,7 @@ final class RegistrationHandlers {
         StubState.User user = state.user(value);
         if (user == null) user = userByEmail(value);
         if (user == null && value != null) user = userById(value);
-        if (user == null) return error("USR002", "No user matches " + value);
+        if (user == null) return error(400, "USR002", "No user matches " + value);
         return StubResponse.json(node("serviceRequestId", "SR" + state.next(), "status", "SUCCEEDED",
                 "transactionTimeStamp", LocalDateTime.now().toString(), "userDetails", node("userId", user.userId,
                         "workspaceId", String.valueOf(user.details.getOrDefault("workspace", "SUBSCRIBER")), "msisdn", user.msisdn,
@@ -291,9 +285,9 @@ final class RegistrationHandlers {
 
     StubResponse profilePicture(StubRequest r) {
         StubState.User user = caller(r, r.text("/userId"));
-        if (user == null) return error("USR001", "No user has this identifier");
+        if (user == null) return error(400, "USR001", "No user has this identifier");
         String photo = r.text("/profilePhotoURI");
-        if (photo == null || !documents.containsKey(photo)) return error("DOC002", "No document has the id " + photo);
+        if (photo == null || !documents.containsKey(photo)) return error(400, "DOC002", "No document has the id " + photo);
         user.profilePic = photo;
         return StubResponse.json(node("serviceRequestId", "SR" + state.next(), "status", "SUCCEEDED",
                 "transactionTimeStamp", LocalDateTime.now().toString(), "profilePhotoURI", photo));
@@ -301,11 +295,11 @@ final class RegistrationHandlers {
 
     StubResponse editEmail(StubRequest r) {
         StubState.User user = state.userOf(r);
-        if (user == null) return error("AUTH_01", "Log in to change the e-mail");
+        if (user == null) return error(400, "AUTH_01", "Log in to change the e-mail");
         String newEmail = r.text("/newEmailId");
-        if (newEmail == null || !newEmail.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return error("EML001", "The new e-mail is not valid");
+        if (newEmail == null || !newEmail.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return error(400, "EML001", "The new e-mail is not valid");
         StubState.User other = userByEmail(newEmail);
-        if (other != null && other != user) return error("EML002", "Another user has this e-mail");
+        if (other != null && other != user) return error(400, "EML002", "Another user has this e-mail");
         user.email = newEmail;
         return StubResponse.json(node("serviceRequestId", "SR" + state.next(), "status", "SUCCEEDED",
                 "message", "Your e-mail is now " + newEmail));
@@ -314,9 +308,9 @@ final class RegistrationHandlers {
     /** Raises a KYC upgrade request with the documents; without approval it applies them at once. */
     StubResponse kycUpdate(StubRequest r) {
         StubState.User user = caller(r, r.text("/userId"));
-        if (user == null) return error("USR001", "No user has this identifier");
+        if (user == null) return error(400, "USR001", "No user has this identifier");
         List<Map<String, Object>> kycs = kycsOf(r.json().at("/payload/kycs"));
-        if (kycs.isEmpty()) return error("KYC001", "At least one document is required");
+        if (kycs.isEmpty()) return error(400, "KYC001", "At least one document is required");
         WorkflowRequest request = new WorkflowRequest("SR" + state.next(), "KYC_UPGRADE", user.userId, kycs, "INITIATED");
         workflows.add(request);
         if ("N".equalsIgnoreCase(r.text("/isApprovalRequired"))) {
@@ -342,7 +336,7 @@ final class RegistrationHandlers {
     StubResponse upload(StubRequest r) {
         String type = r.header("Content-Type");
         int b = type == null ? -1 : type.indexOf("boundary=");
-        if (b < 0) return error("DOC001", "A multipart file is required");
+        if (b < 0) return error(400, "DOC001", "A multipart file is required");
         byte[] body = r.bytes();
         byte[] delimiter = ("--" + type.substring(b + 9).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
         int start = indexOf(body, delimiter, 0);
@@ -353,7 +347,7 @@ final class RegistrationHandlers {
             String headers = new String(body, start, headersEnd - start, StandardCharsets.ISO_8859_1);
             if (headers.contains("name=\"file\"")) {
                 byte[] content = java.util.Arrays.copyOfRange(body, headersEnd + 4, next - 2);
-                if (content.length == 0) return error("DOC003", "The file is empty");
+                if (content.length == 0) return error(400, "DOC003", "The file is empty");
                 String fileName = between(headers, "filename=\"", "\"");
                 Map<String, String> q = r.query();
                 Document doc = new Document("DOC" + state.next(), fileName, between(headers, "Content-Type: ", "\r\n"),
@@ -364,7 +358,7 @@ final class RegistrationHandlers {
             }
             start = next;
         }
-        return error("DOC001", "A multipart file is required");
+        return error(400, "DOC001", "A multipart file is required");
     }
 
     private static int indexOf(byte[] data, byte[] pattern, int from) {
@@ -388,13 +382,13 @@ final class RegistrationHandlers {
     /** The stored file itself. */
     StubResponse download(StubRequest r) {
         Document doc = documents.get(r.pathParam("id"));
-        if (doc == null) return error("DOC002", "No document has the id " + r.pathParam("id"));
+        if (doc == null) return error(400, "DOC002", "No document has the id " + r.pathParam("id"));
         return StubResponse.bytes(doc.content, doc.contentType == null ? "application/octet-stream" : doc.contentType);
     }
 
     StubResponse delete(StubRequest r) {
         Document doc = documents.remove(r.pathParam("id"));
-        if (doc == null) return error("DOC002", "No document has the id " + r.pathParam("id"));
+        if (doc == null) return error(400, "DOC002", "No document has the id " + r.pathParam("id"));
         return StubResponse.json(node("status", "SUCCEEDED", "message", "The document has been deleted"));
     }
 
@@ -412,20 +406,20 @@ final class RegistrationHandlers {
 
     StubResponse referralCode(StubRequest r) {
         StubState.User user = caller(r, r.query().get("userId"));
-        if (user == null) return error("AUTH_01", "Log in to get your referral code");
+        if (user == null) return error(400, "AUTH_01", "Log in to get your referral code");
         return StubResponse.json(node("referralCode", referralCodeOf(user), "status", "SUCCEEDED"));
     }
 
     StubResponse validateReferralCode(StubRequest r) {
         StubState.User referrer = userByReferralCode(String.valueOf(r.text("/referralCode")));
-        if (referrer == null) return error("REF001", "The referral code is not valid");
+        if (referrer == null) return error(400, "REF001", "The referral code is not valid");
         return StubResponse.json(node("referrerUserId", referrer.userId));
     }
 
     /** The user's requests of the workflow, newest first; WF000042 when there are none. */
     StubResponse workflowStatus(StubRequest r) {
         StubState.User user = caller(r, r.text("/userId"));
-        if (user == null) return error("USR001", "No user has this identifier");
+        if (user == null) return error(400, "USR001", "No user has this identifier");
         String workflowId = r.text("/workflowId");
         List<Object> records = new ArrayList<>();
         for (int i = workflows.size() - 1; i >= 0; i--) {
@@ -434,7 +428,7 @@ final class RegistrationHandlers {
                 records.add(node("serviceRequestId", w.serviceRequestId, "status", w.status));
             }
         }
-        if (records.isEmpty()) return error("WF000042", "No request of this workflow was found");
+        if (records.isEmpty()) return error(400, "WF000042", "No request of this workflow was found");
         return StubResponse.json(node("status", "SUCCEEDED", "records", records));
     }
 
@@ -444,6 +438,6 @@ final class RegistrationHandlers {
                 return StubResponse.json(node("requestPayload", node("payload", node("kycs", w.kycs))));
             }
         }
-        return error("WF000043", "No workflow request has the id " + r.pathParam("id"));
+        return error(400, "WF000043", "No workflow request has the id " + r.pathParam("id"));
     }
 }

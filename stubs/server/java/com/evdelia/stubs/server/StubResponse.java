@@ -33,6 +33,25 @@ public final class StubResponse {
         }
     }
 
+    /** The error body that the app parses, {"errors":[{"code":..,"message":..}]}, with the given status. */
+    static StubResponse error(int status, String code, String message) {
+        Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("code", code);
+        entry.put("message", message);
+        return status(status, Map.of("errors", StubServer.list(entry)));
+    }
+
+    /** A refused payment or bill: 400 with {"status":"FAILED","errors":[{"code":..,"message":..}]}. */
+    static StubResponse error(String code, String message) {
+        Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("code", code);
+        entry.put("message", message);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("status", "FAILED");
+        body.put("errors", StubServer.list(entry));
+        return status(400, body);
+    }
+
     /** 200 with a file's bytes (an uploaded document sent back). */
     public static StubResponse bytes(byte[] content, String contentType) {
         StubResponse response = new StubResponse(200, "", contentType);

@@ -6,9 +6,13 @@
 package com.evdelia.stubs.server;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -213,5 +217,75 @@ public final class StubState {
             if (t.transactionId.equals(transactionId)) return t;
         }
         return null;
+    }
+    // Helpers that several parts' handlers share.
+
+    /** Transfers, postpaid and dynamic bills, cash-out and wallet-to-bank cost 1% of the amount, at least 1.00. */
+    static final BigDecimal FEE_RATE = new BigDecimal("0.01");
+    static final BigDecimal MIN_FEE = new BigDecimal("1.00");
+
+    static BigDecimal fee(BigDecimal amount) {
+        return amount.multiply(FEE_RATE).setScale(2, RoundingMode.HALF_UP).max(MIN_FEE);
+    }
+
+    /** A positive amount with two decimals, or null. */
+    static BigDecimal amount(String text) {
+        try {
+            BigDecimal amount = new BigDecimal(text.trim());
+            return amount.signum() > 0 ? amount.setScale(2, RoundingMode.HALF_UP) : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    static String money(BigDecimal amount) {
+        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    static String name(User user) {
+        return user.firstName + (user.lastName == null || user.lastName.isEmpty() ? "" : " " + user.lastName);
+    }
+
+    /** The user with this user id or mobile number, or null. */
+    static User userById(StubState state, String id) {
+        if (id == null) return null;
+        for (User user : state.users.values()) {
+            if (id.equals(user.userId) || id.equals(user.msisdn)) return user;
+        }
+        return null;
+    }
+
+    /** The wallet's user behind a request's payer fields: it must exist, be active and give its PIN. */
+    static StubResponse checkPayer(User user, String pin) {
+        if (user == null) return StubResponse.error("USER_NOT_FOUND", "No account has this mobile number");
+        if (!"Y".equals(user.status)) return StubResponse.error("USER_BARRED", "This account is barred");
+        // AUTH03 is the code that the app reads as a wrong PIN (TransactionStatusOptionBuilder), which offers a retry.
+        if (pin == null || !pin.equals(user.pin)) return StubResponse.error("AUTH03", "The PIN is not correct");
+        return null;
+    }
+
+    /** A new service request's id, tenant and time. */
+    static Map<String, Object> serviceRequest(StubState state) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("serviceRequestId", "SR" + state.next());
+        body.put("mfsTenantId", "mfsPrimaryTenant");
+        body.put("transactionTimeStamp", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date()));
+        return body;
+    }
+
+    /** The answer of a transaction the server carried out (or recorded, for a pending one); a bill's names its order too. */
+    static Map<String, Object> done(StubState state, Transaction txn, boolean withOrderId, String flow, String message) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("serviceRequestId", "SR" + state.next());
+        body.put("mfsTenantId", "mfsPrimaryTenant");
+        body.put("transactionId", txn.transactionId);
+        if (withOrderId) body.put("orderId", txn.transactionId);
+        body.put("status", "SUCCEEDED");
+        body.put("txnStatus", txn.status);
+        body.put("serviceFlow", flow);
+        body.put("message", message);
+        body.put("language", "en");
+        body.put("transactionTimeStamp", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date(txn.time)));
+        return body;
     }
 }

@@ -1,15 +1,22 @@
 /* The stand-in server's endpoints for part D: send and request money, favourites, QR, merchant payments, fees and promo codes. */
 package com.evdelia.stubs.server;
 
+import static com.evdelia.stubs.server.StubResponse.error;
+import static com.evdelia.stubs.server.StubState.amount;
+import static com.evdelia.stubs.server.StubState.checkPayer;
+import static com.evdelia.stubs.server.StubState.done;
+import static com.evdelia.stubs.server.StubState.fee;
+import static com.evdelia.stubs.server.StubState.money;
+import static com.evdelia.stubs.server.StubState.name;
+import static com.evdelia.stubs.server.StubState.userById;
+
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.security.SecureRandom;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -29,9 +36,6 @@ final class TransferHandlers {
     static final String PROMO_CODE = "infi/infinity/gifting-service/participation/check-code-benefit";
     /** A merchant that the seeded users can pay. */
     static final String MERCHANT = "7700000060";
-    /** Transfers cost 1% of the amount, at least 1.00; merchant payments cost the payer nothing. */
-    static final BigDecimal FEE_RATE = new BigDecimal("0.01");
-    static final BigDecimal MIN_FEE = new BigDecimal("1.00");
     /** The promo codes that the gifting service knows: code -> cashback rate and its ceiling. */
     static final Map<String, BigDecimal[]> PROMO_CODES = Map.of(
             "WELCOME10", new BigDecimal[]{new BigDecimal("0.10"), new BigDecimal("50.00")},
@@ -62,7 +66,7 @@ final class TransferHandlers {
             if (receiver == null) return error("AUTH_06", "The receiver has no wallet");
             BigDecimal amount = amount(request.text("/transactionAmount"));
             if (amount == null) return error("INVALID_AMOUNT", "Enter a valid amount");
-            return StubResponse.json(fees(state, sender.msisdn, name(sender), receiver.msisdn, name(receiver), transferFee(amount)));
+            return StubResponse.json(fees(state, sender.msisdn, name(sender), receiver.msisdn, name(receiver), fee(amount)));
         });
 
         server.route("POST", P2P_NONREG + "/fees", request -> {
@@ -72,7 +76,7 @@ final class TransferHandlers {
             if (receiver == null || receiver.isEmpty()) return error("INVALID_RECEIVER", "Enter the receiver's mobile number");
             BigDecimal amount = amount(request.text("/transactionAmount"));
             if (amount == null) return error("INVALID_AMOUNT", "Enter a valid amount");
-            return StubResponse.json(fees(state, sender.msisdn, name(sender), receiver, receiver, transferFee(amount)));
+            return StubResponse.json(fees(state, sender.msisdn, name(sender), receiver, receiver, fee(amount)));
         });
 
         server.route("POST", P2P, request -> {
@@ -87,12 +91,12 @@ final class TransferHandlers {
             StubState.Transaction txn;
             try {
                 txn = state.transfer("P2P", sender.msisdn, request.text("/sender/productId"), receiver.msisdn, null,
-                        amount, transferFee(amount));
+                        amount, fee(amount));
             } catch (StubState.InsufficientBalance e) {
                 return error("INSUFFICIENT_BALANCE", "Your wallet balance is too low for this transfer");
             }
             note(txn, request);
-            return StubResponse.json(done(state, txn, "P2P", "You sent " + money(amount) + " to " + name(receiver)));
+            return StubResponse.json(done(state, txn, false, "P2P", "You sent " + money(amount) + " to " + name(receiver)));
         });
 
         server.route("POST", P2P_NONREG, request -> {
@@ -108,7 +112,7 @@ final class TransferHandlers {
             try {
                 // The money leaves the platform until the receiver collects it with the code sent by SMS.
                 txn = state.transfer("P2P", sender.msisdn, request.text("/sender/productId"), null, null,
-                        amount, transferFee(amount));
+                        amount, fee(amount));
             } catch (StubState.InsufficientBalance e) {
                 return error("INSUFFICIENT_BALANCE", "Your wallet balance is too low for this transfer");
             }
@@ -117,7 +121,7 @@ final class TransferHandlers {
             txn.details.put("receiverMsisdn", receiver);
             txn.details.put("collectionCode", code);
             note(txn, request);
-            return StubResponse.json(done(state, txn, "P2PNONREG", "You sent " + money(amount) + " to " + receiver
+            return StubResponse.json(done(state, txn, false, "P2PNONREG", "You sent " + money(amount) + " to " + receiver
                     + "; the receiver collects it with the code sent by SMS"));
         });
 
@@ -131,7 +135,7 @@ final class TransferHandlers {
             if (payer == null) return error("AUTH_06", "The payer has no wallet");
             BigDecimal amount = amount(request.text("/transactionAmount"));
             if (amount == null) return error("INVALID_AMOUNT", "Enter a valid amount");
-            return StubResponse.json(fees(state, payer.msisdn, name(payer), requester.msisdn, name(requester), transferFee(amount)));
+            return StubResponse.json(fees(state, payer.msisdn, name(payer), requester.msisdn, name(requester), fee(amount)));
         });
 
         server.route("POST", REQUEST_MONEY, request -> {
@@ -144,10 +148,10 @@ final class TransferHandlers {
             if (payer == requester) return error("SAME_PARTY", "You cannot request money from yourself");
             BigDecimal amount = amount(request.text("/transactionAmount"));
             if (amount == null) return error("INVALID_AMOUNT", "Enter a valid amount");
-            StubState.Transaction txn = state.pending("P2P", payer.msisdn, requester.msisdn, amount, transferFee(amount));
+            StubState.Transaction txn = state.pending("P2P", payer.msisdn, requester.msisdn, amount, fee(amount));
             txn.details.put("requestMoney", true);
             note(txn, request);
-            Map<String, Object> body = done(state, txn, "REQUESTMONEY", "You asked " + name(payer) + " for " + money(amount));
+            Map<String, Object> body = done(state, txn, false, "REQUESTMONEY", "You asked " + name(payer) + " for " + money(amount));
             body.put("serviceRequestId", txn.details.get("serviceRequestId"));
             body.put("txnStatus", "TI");
             return StubResponse.json(body);
@@ -179,7 +183,7 @@ final class TransferHandlers {
                 return error("INSUFFICIENT_BALANCE", "Your wallet balance is too low for this payment");
             }
             note(txn, request);
-            return StubResponse.json(done(state, txn, "MERCHPAYOAP", "You paid " + money(amount) + " to " + name(merchant)));
+            return StubResponse.json(done(state, txn, false, "MERCHPAYOAP", "You paid " + money(amount) + " to " + name(merchant)));
         });
 
         // ---------------------------------------------------------------- fees of a legacy command
@@ -188,7 +192,7 @@ final class TransferHandlers {
             if (amount == null) return error("INVALID_AMOUNT", "Enter a valid amount");
             Map<String, Object> body = new LinkedHashMap<>();
             body.put("SERVICEREQUESTID", "SR" + state.next());
-            body.put("SERVICECHARGE", money(transferFee(amount)));
+            body.put("SERVICECHARGE", money(fee(amount)));
             body.put("COMMISSION", "0.00");
             body.put("TAX", "0.00");
             return StubResponse.json(body);
@@ -315,15 +319,6 @@ final class TransferHandlers {
         });
     }
 
-    /** The wallet's user behind a request's payer fields: it must exist, be active and give its PIN. */
-    private static StubResponse checkPayer(StubState.User user, String pin) {
-        if (user == null) return error("USER_NOT_FOUND", "No account has this mobile number");
-        if (!"Y".equals(user.status)) return error("USER_BARRED", "This account is barred");
-        // AUTH03 is the code that the app reads as a wrong PIN (TransactionStatusOptionBuilder), which offers a retry.
-        if (pin == null || !pin.equals(user.pin)) return error("AUTH03", "The PIN is not correct");
-        return null;
-    }
-
     private static boolean isMerchant(StubState.User user) {
         return user != null && "BUSINESS".equals(user.details.get("workspace"));
     }
@@ -340,14 +335,6 @@ final class TransferHandlers {
         return total.signum() > 0 ? total : null;
     }
 
-    private static StubState.User userById(StubState state, String id) {
-        if (id == null) return null;
-        for (StubState.User user : state.users.values()) {
-            if (id.equals(user.userId) || id.equals(user.msisdn)) return user;
-        }
-        return null;
-    }
-
     /** An absent filter matches any value. */
     private static boolean matches(String filter, String value) {
         return filter == null || filter.isEmpty() || filter.equals(value);
@@ -357,27 +344,6 @@ final class TransferHandlers {
         txn.details.put("remarks", request.text("/remarks"));
         String voucher = request.text("/partnerData/voucherCode");
         if (voucher != null && !voucher.isEmpty()) txn.details.put("voucherCode", voucher);
-    }
-
-    private static String name(StubState.User user) {
-        return user.firstName + (user.lastName == null || user.lastName.isEmpty() ? "" : " " + user.lastName);
-    }
-
-    private static BigDecimal amount(String text) {
-        try {
-            BigDecimal amount = new BigDecimal(text.trim());
-            return amount.signum() > 0 ? amount.setScale(2, RoundingMode.HALF_UP) : null;
-        } catch (RuntimeException e) {
-            return null;
-        }
-    }
-
-    private static BigDecimal transferFee(BigDecimal amount) {
-        return amount.multiply(FEE_RATE).setScale(2, RoundingMode.HALF_UP).max(MIN_FEE);
-    }
-
-    private static String money(BigDecimal amount) {
-        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     /**
@@ -428,30 +394,5 @@ final class TransferHandlers {
         party.put("userName", userName);
         party.put("productId", "12");
         return party;
-    }
-
-    /** The answer of a transaction the server carried out (or recorded, for a pending one). */
-    private static Map<String, Object> done(StubState state, StubState.Transaction txn, String flow, String message) {
-        Map<String, Object> body = new LinkedHashMap<>();
-        body.put("serviceRequestId", "SR" + state.next());
-        body.put("mfsTenantId", "mfsPrimaryTenant");
-        body.put("transactionId", txn.transactionId);
-        body.put("status", "SUCCEEDED");
-        body.put("txnStatus", txn.status);
-        body.put("serviceFlow", flow);
-        body.put("message", message);
-        body.put("language", "en");
-        body.put("transactionTimeStamp", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date(txn.time)));
-        return body;
-    }
-
-    private static StubResponse error(String code, String message) {
-        Map<String, Object> entry = new LinkedHashMap<>();
-        entry.put("code", code);
-        entry.put("message", message);
-        Map<String, Object> body = new LinkedHashMap<>();
-        body.put("status", "FAILED");
-        body.put("errors", StubServer.list(entry));
-        return StubResponse.status(400, body);
     }
 }
