@@ -14,7 +14,6 @@ import com.evdelia.rechargeother.R
 import com.evdelia.rechargeother.rechargeother.RechargeotherActivity
 import com.evdelia.testsupport.TestSdk
 import com.evdelia.uisdk.toolbar.CustomToolBar
-import com.evdelia.walletbalancecore.PartGTestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,19 +50,19 @@ class EditFavouriteTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         AppSharedPreference.putBoolean(AppSharedPreference.Key.FAVORITE_TOOLTIP_SHOWN, true)
         AppRouter.openRecharge(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
-        val recharge = PartGTestSupport.started(RechargeotherActivity::class.java)
+        val recharge = TestSdk.started(RechargeotherActivity::class.java)
         val toolbar = recharge.findViewById<CustomToolBar>(R.id.setRechargeOtherToolbar)!!
         TestSdk.idleUntil { toolbar.toolbar.menu.findItem(R.id.moreIconId) != null }
         toolbar.onMenuItemClick(toolbar.toolbar.menu.findItem(R.id.moreIconId))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.fav_text_view)!!.performClick()
 
-        val manage = PartGTestSupport.started(ManagefavouriteActivity::class.java)
+        val manage = TestSdk.started(ManagefavouriteActivity::class.java)
         val list = manage.findViewById<RecyclerView>(R.id.managefavouriteRecyclerView)!!
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
         list.getChildAt(0).findViewById<View>(R.id.managefavouriteEdit)!!.performClick()
 
-        val edit = PartGTestSupport.started(AddfavouritecoreActivity::class.java)
+        val edit = TestSdk.started(AddfavouritecoreActivity::class.java)
         edit.findViewById<EdittextFloatingLabels>(R.id.addfavouriteedittextId)!!.inputBox.setText("Mum")
         edit.findViewById<View>(R.id.addfavouriteButton)!!.performClick()
         TestSdk.idleUntil { edit.isFinishing }

@@ -57,27 +57,27 @@ class AddmoneyActivityTest {
             val keys = java.security.KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
             setKeyConnect(java.util.Base64.getEncoder().encodeToString(keys.private.encoded))
         }
-        return PartETestSupport.started(AddmoneyActivity::class.java)
+        return TestSdk.started(AddmoneyActivity::class.java)
     }
 
     private fun enterAmount(screen: AddmoneyActivity, amount: String): SelectbankActivity {
         screen.findViewById<EdittextAmountMultiCurrency>(R.id.addMoneyamountedittext)!!.inputBox.setText(amount)
         screen.findViewById<View>(R.id.addMoneynextButton)!!.performClick()
-        return PartETestSupport.started(SelectbankActivity::class.java)
+        return TestSdk.started(SelectbankActivity::class.java)
     }
 
     @Test
     fun addsMoneyFromALinkedBankAccount() {
         val server = PartETestSupport.signIn(TestSdk.USER_2)
         link(server, TestSdk.USER_2, TestSdk.USER_2_PIN, "NICENPKA", "3300221100")
-        val before = PartETestSupport.balance(server, TestSdk.USER_2)
+        val before = TestSdk.balance(TestSdk.USER_2)
 
         val banks = enterAmount(openAddMoney(), "150")
         banks.findViewById<View>(R.id.addmoneyButton)!!.performClick()
-        PartETestSupport.enterPin(TestSdk.USER_2_PIN)
-        TestSdk.idleUntil { PartETestSupport.balance(server, TestSdk.USER_2) != before }
+        TestSdk.enterPin(TestSdk.USER_2_PIN)
+        TestSdk.idleUntil { TestSdk.balance(TestSdk.USER_2) != before }
 
-        assertEquals(before + BigDecimal("150.00"), PartETestSupport.balance(server, TestSdk.USER_2))
+        assertEquals(before + BigDecimal("150.00"), TestSdk.balance(TestSdk.USER_2))
     }
 
     /** Chooses one of the other payment methods (and the bank it goes through) on the bank screen, and confirms with the PIN. */
@@ -91,23 +91,23 @@ class AddmoneyActivityTest {
                 .putExtra("bankId", bankId).putExtra("bankUrl", "").putExtra("routingKey", "EBanking"))
         }
         banks.findViewById<View>(R.id.addmoneyButton)!!.performClick()
-        PartETestSupport.enterPin(TestSdk.USER_1_PIN)
+        TestSdk.enterPin(TestSdk.USER_1_PIN)
     }
 
     @Test
     fun addsMoneyByCard() {
         val server = PartETestSupport.signIn(TestSdk.USER_1)
-        val before = PartETestSupport.balance(server, TestSdk.USER_1)
+        val before = TestSdk.balance(TestSdk.USER_1)
         payByOtherMethod(enterAmount(openAddMoney(), "80"), "Card")
 
-        val card = PartETestSupport.started(CardPaymentActivity::class.java)
+        val card = TestSdk.started(CardPaymentActivity::class.java)
         val page = card.supportFragmentManager.fragments.filterIsInstance<CardPaymentFragment>().single()
         val web = card.findViewById<WebView>(R.id.eBanking_webView)!!
         val landed = PartETestSupport.payOnPage(server, BanktowalletRouter.bankToWalletDependency.WEB_BASE_URL_CARD, page.parameters(), "pay")
         shadowOf(web).webViewClient.onPageFinished(web, landed)
 
-        assertEquals(before + BigDecimal("80.00"), PartETestSupport.balance(server, TestSdk.USER_1))
-        PartETestSupport.started(TransactionstatusActivity::class.java)
+        assertEquals(before + BigDecimal("80.00"), TestSdk.balance(TestSdk.USER_1))
+        TestSdk.started(TransactionstatusActivity::class.java)
     }
 
     /** Pays on the page that the web screen loaded and lands on the merchant's return page, as a browser would. */
@@ -119,63 +119,63 @@ class AddmoneyActivityTest {
     @Test
     fun addsMoneyThroughEBankingAndMobileBanking() {
         val server = PartETestSupport.signIn(TestSdk.USER_1)
-        val before = PartETestSupport.balance(server, TestSdk.USER_1)
+        val before = TestSdk.balance(TestSdk.USER_1)
         payByOtherMethod(enterAmount(openAddMoney(), "60"), "e-Banking", "NICENPKA")
-        payInWebView(PartETestSupport.started(EBankingActivity::class.java).findViewById(R.id.eBanking_webView)!!, server)
-        TestSdk.idleUntil { PartETestSupport.balance(server, TestSdk.USER_1) == before + BigDecimal("60.00") }
+        payInWebView(TestSdk.started(EBankingActivity::class.java).findViewById(R.id.eBanking_webView)!!, server)
+        TestSdk.idleUntil { TestSdk.balance(TestSdk.USER_1) == before + BigDecimal("60.00") }
 
         payByOtherMethod(enterAmount(openAddMoney(), "40"), "Mobile Banking", "NICENPKA")
-        payInWebView(PartETestSupport.started(MobileBankingActivity::class.java).findViewById(R.id.eBanking_webView)!!, server)
-        TestSdk.idleUntil { PartETestSupport.balance(server, TestSdk.USER_1) == before + BigDecimal("100.00") }
+        payInWebView(TestSdk.started(MobileBankingActivity::class.java).findViewById(R.id.eBanking_webView)!!, server)
+        TestSdk.idleUntil { TestSdk.balance(TestSdk.USER_1) == before + BigDecimal("100.00") }
     }
 
     @Test
     fun addsMoneyThroughConnectIps() {
         val server = PartETestSupport.signIn(TestSdk.USER_1)
-        val before = PartETestSupport.balance(server, TestSdk.USER_1)
+        val before = TestSdk.balance(TestSdk.USER_1)
         payByOtherMethod(enterAmount(openAddMoney(), "25"), "Connect IPS")
 
-        val gateway = PartETestSupport.started(ConnectIPSActivity::class.java)
+        val gateway = TestSdk.started(ConnectIPSActivity::class.java)
         val web = gateway.findViewById<WebView>(R.id.webView)!!
         val order = gateway.intent.getStringExtra("orderId")
         val landed = PartETestSupport.payOnPage(server, BanktowalletRouter.bankToWalletDependency.WEB_BASE_URL_CONNECT_IPS,
             "REFERENCEID=$order&TXNAMT=2500", "pay")
         shadowOf(web).webViewClient.onPageFinished(web, landed)
-        TestSdk.idleUntil { PartETestSupport.balance(server, TestSdk.USER_1) != before }
+        TestSdk.idleUntil { TestSdk.balance(TestSdk.USER_1) != before }
 
-        assertEquals(before + BigDecimal("25.00"), PartETestSupport.balance(server, TestSdk.USER_1))
+        assertEquals(before + BigDecimal("25.00"), TestSdk.balance(TestSdk.USER_1))
     }
 
     @Test
     fun addsMoneyThroughNpsForAnotherBanksEBanking() {
         val server = PartETestSupport.signIn(TestSdk.USER_1)
-        val before = PartETestSupport.balance(server, TestSdk.USER_1)
+        val before = TestSdk.balance(TestSdk.USER_1)
         payByOtherMethod(enterAmount(openAddMoney(), "35"), "e-Banking", "GLBBNPKA")
 
-        val gateway = PartETestSupport.started(NPSPeocessIDActivity::class.java)
+        val gateway = TestSdk.started(NPSPeocessIDActivity::class.java)
         val web = gateway.findViewById<WebView>(R.id.eBanking_webView)!!
         val landed = PartETestSupport.payOnPage(server, BanktowalletRouter.bankToWalletDependency.WEB_BASE_URL_NPS,
             "MerchantTxnId=" + BanktowalletRouter.getBtWtbSDK.npsProcessIdMerchantTxnId, "pay")
         shadowOf(web).webViewClient.onPageFinished(web, landed)
 
-        assertEquals(before + BigDecimal("35.00"), PartETestSupport.balance(server, TestSdk.USER_1))
-        PartETestSupport.started(TransactionstatusActivity::class.java)
+        assertEquals(before + BigDecimal("35.00"), TestSdk.balance(TestSdk.USER_1))
+        TestSdk.started(TransactionstatusActivity::class.java)
     }
 
     @Test
     fun aCancelledCardPaymentAddsNothing() {
         val server = PartETestSupport.signIn(TestSdk.USER_1)
-        val before = PartETestSupport.balance(server, TestSdk.USER_1)
+        val before = TestSdk.balance(TestSdk.USER_1)
         payByOtherMethod(enterAmount(openAddMoney(), "45"), "Card")
 
-        val card = PartETestSupport.started(CardPaymentActivity::class.java)
+        val card = TestSdk.started(CardPaymentActivity::class.java)
         val page = card.supportFragmentManager.fragments.filterIsInstance<CardPaymentFragment>().single()
         val web = card.findViewById<WebView>(R.id.eBanking_webView)!!
         val landed = PartETestSupport.payOnPage(server, BanktowalletRouter.bankToWalletDependency.WEB_BASE_URL_CARD, page.parameters(), "cancel")
         shadowOf(web).webViewClient.onPageFinished(web, landed)
 
-        val status = PartETestSupport.started(TransactionstatusActivity::class.java)
-        assertTrue(PartETestSupport.texts(status.window.decorView).contains(status.getString(R.string.add_money_transaction_failed_message)))
-        assertEquals(before, PartETestSupport.balance(server, TestSdk.USER_1))
+        val status = TestSdk.started(TransactionstatusActivity::class.java)
+        assertTrue(TestSdk.texts(status.window.decorView).contains(status.getString(R.string.add_money_transaction_failed_message)))
+        assertEquals(before, TestSdk.balance(TestSdk.USER_1))
     }
 }

@@ -28,7 +28,7 @@ class BillpaydynamicTest {
 
         // The form opens the biller list at once; the chosen biller's fields follow it.
         val controller = Robolectric.buildActivity(BillpaydynamicActivity::class.java, PartFTestSupport.nextStartedIntent()).setup()
-        val billers = PartFTestSupport.started(BillpaydynamicsearchActivity::class.java)
+        val billers = TestSdk.started(BillpaydynamicsearchActivity::class.java)
         PartFTestSupport.row(billers.findViewById(R.id.recyclerView)!!, "Butwal Power Company")
             .findViewById<TextView>(R.id.textViewName)!!.performClick()
         controller.pause().resume()
@@ -37,14 +37,14 @@ class BillpaydynamicTest {
         fields[1].inputBox.setText("5550123")
         FormBuilder.getSubmitButtonInstance()!!.performClick()
 
-        val details = PartFTestSupport.started(BillpaydynamicdetailActivity::class.java)
+        val details = TestSdk.started(BillpaydynamicdetailActivity::class.java)
         PartFTestSupport.find(details.window.decorView, BillpaydynamicEdittext::class.java)!!.inputBox.setText("800")
         FormBuilder.getSubmitButtonInstance()!!.performClick()
         PartFTestSupport.confirmWithPin()
-        PartFTestSupport.started(TransactionstatusActivity::class.java)
+        TestSdk.started(TransactionstatusActivity::class.java)
 
         // 800.00 and the 1% fee of 8.00, to the account that the form asked for
-        assertEquals(BigDecimal("4192.00"), PartFTestSupport.balance(msisdn))
+        assertEquals(BigDecimal("4192.00"), TestSdk.balance(msisdn))
         assertEquals("5550123", TestSdk.server().state().transactionsOf(msisdn)[0].details["biller"])
     }
 }

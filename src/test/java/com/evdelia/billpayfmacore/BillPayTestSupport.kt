@@ -10,7 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evdelia.billpay.PartFTestSupport
 import com.evdelia.billpayfmacore.billPayHome.BillPayHomeActivity
 import com.evdelia.billpayfmacore.chooseBillerOrCounter.BillPaymentChooseBillerActivity
+import com.evdelia.mobiquityuilibrary.edittext.EdittextAmountMultiCurrency
+import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels
 import com.evdelia.testsupport.TestSdk
+import com.evdelia.transactionconfirmationcore.transactionstatus.TransactionstatusActivity
+import com.evdelia.uisdk.button.RoundButton
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -32,7 +36,7 @@ object BillPayTestSupport {
         BillPayRouter.init(dependency)
         BillPayRouter.setFavouritesDependency()
         BillPayRouter.startActivity(RuntimeEnvironment.getApplication())
-        return msisdn to PartFTestSupport.started(BillPayHomeActivity::class.java)
+        return msisdn to TestSdk.started(BillPayHomeActivity::class.java)
     }
 
     /**
@@ -47,14 +51,38 @@ object BillPayTestSupport {
         shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(BillPaymentChooseBillerActivity::class.java.name, request.intent.component!!.className)
         val search = Robolectric.buildActivity(BillPaymentChooseBillerActivity::class.java, request.intent).setup().get()
-        val list = search.findViewById<RecyclerView>(R.id.recyclerView)!!
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-        val rows = (0 until list.childCount).map { list.getChildAt(it) }
-        val row = rows.firstOrNull { PartFTestSupport.texts(it).contains(name) }
-            ?: throw AssertionError("no $name in " + rows.map { PartFTestSupport.texts(it) })
+        val rows = TestSdk.rows(search.findViewById<RecyclerView>(R.id.recyclerView)!!)
+        val row = rows.firstOrNull { TestSdk.texts(it).contains(name) }
+            ?: throw AssertionError("no $name in " + rows.map { TestSdk.texts(it) })
         row.findViewById<TextView>(R.id.textViewName)!!.performClick()
         shadowOf(screen).receiveResult(request.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+    }
+
+    /**
+     * Taps the home's tile, which opens the chooser screen of its providers, and taps the provider
+     * with the name once the server's list is shown.
+     */
+    fun <T : Activity> chooseProvider(home: Activity, tile: Int, chooser: Class<T>, name: String) {
+        home.findViewById<View>(tile)!!.performClick()
+        val list = TestSdk.started(chooser).findViewById<RecyclerView>(R.id.recyclerView)!!
+        TestSdk.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        TestSdk.rows(list).first { TestSdk.texts(it).contains(name) }.findViewById<TextView>(R.id.textViewName)!!.performClick()
+    }
+
+    /**
+     * Goes on from the chosen provider: the account on the input screen, then the number and the
+     * amount on the details screen, confirmed with the PIN, up to the status screen.
+     */
+    fun <I : Activity, D : Activity> payAccount(input: Class<I>, details: Class<D>, account: String, number: String, amount: String) {
+        val inputScreen = TestSdk.started(input)
+        view<EdittextFloatingLabels>(inputScreen, R.id.ConsumerWEdittext).inputBox.setText(account)
+        view<RoundButton>(inputScreen, R.id.inputWNextButton).performClick()
+        val detailsScreen = TestSdk.started(details)
+        view<EdittextFloatingLabels>(detailsScreen, R.id.MobileEdittext).inputBox.setText(number)
+        view<EdittextAmountMultiCurrency>(detailsScreen, R.id.addMoneyamountedittext).inputBox.setText(amount)
+        view<RoundButton>(detailsScreen, R.id.inputWNextButton).performClick()
+        PartFTestSupport.confirmWithPin()
+        TestSdk.started(TransactionstatusActivity::class.java)
     }
 
     fun <T : View> view(screen: Activity, id: Int): T = screen.findViewById<T>(id)!!

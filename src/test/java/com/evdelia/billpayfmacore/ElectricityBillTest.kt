@@ -24,14 +24,14 @@ class ElectricityBillTest {
     private fun openBills(counter: String, scNumber: String, consumerId: String): Pair<String, BillPayPayableDetailsActivity> {
         val (msisdn, home) = BillPayTestSupport.openHome()
         home.findViewById<View>(R.id.billelectricityLayout)!!.performClick()
-        val input = PartFTestSupport.started(BillPayElectricityActivity::class.java)
+        val input = TestSdk.started(BillPayElectricityActivity::class.java)
         TestSdk.idleUntil { input.findViewById<View>(R.id.main_container)!!.visibility == View.VISIBLE }
         BillPayTestSupport.choose(input, BillPayTestSupport.view<EdittextFloatingLabels>(input, R.id.BillerEdittext).inputBox, "Nepal Electricity Authority")
         BillPayTestSupport.choose(input, BillPayTestSupport.view<EdittextFloatingLabels>(input, R.id.counterEdittext).inputBox, counter)
         BillPayTestSupport.view<EdittextFloatingLabels>(input, R.id.consumerIDEdittext).inputBox.setText(scNumber)
         BillPayTestSupport.view<EdittextFloatingLabels>(input, R.id.ConsumerEdittext).inputBox.setText(consumerId)
         BillPayTestSupport.view<RoundButton>(input, R.id.inputNextButton).performClick()
-        val details = PartFTestSupport.started(BillPayPayableDetailsActivity::class.java)
+        val details = TestSdk.started(BillPayPayableDetailsActivity::class.java)
         TestSdk.idleUntil { details.findViewById<View>(R.id.main_container)!!.visibility == View.VISIBLE }
         return msisdn to details
     }
@@ -43,9 +43,9 @@ class ElectricityBillTest {
         assertTrue(BillPayTestSupport.view<TextView>(details, R.id.total_amount).text.contains("1470.00"))
         BillPayTestSupport.view<RoundButton>(details, R.id.inputPayableNextButton).performClick()
         PartFTestSupport.confirmWithPin()
-        PartFTestSupport.started(TransactionstatusActivity::class.java)
+        TestSdk.started(TransactionstatusActivity::class.java)
 
-        assertEquals(BigDecimal("3530.00"), PartFTestSupport.balance(msisdn))
+        assertEquals(BigDecimal("3530.00"), TestSdk.balance(msisdn))
         val paid = TestSdk.server().state().transactionsOf("767676")[0]
         assertEquals(msisdn, paid.fromMsisdn)
         assertEquals("1001", paid.details["consumerId"])
@@ -56,8 +56,8 @@ class ElectricityBillTest {
         val (msisdn, details) = openBills("Pokhara", "078.90.123", "3003")
         assertTrue(BillPayTestSupport.view<TextView>(details, R.id.total_amount).text.contains("0.00"))
         BillPayTestSupport.view<RoundButton>(details, R.id.inputPayableNextButton).performClick()
-        TestSdk.idleUntil { PartFTestSupport.dialogTexts().isNotEmpty() }
-        assertTrue(PartFTestSupport.dialogTexts().contains(details.getString(R.string.bill_amount_should_be_greater_text)))
-        assertEquals(BigDecimal("5000.00"), PartFTestSupport.balance(msisdn))
+        TestSdk.idleUntil { TestSdk.dialogTexts().isNotEmpty() }
+        assertTrue(TestSdk.dialogTexts().contains(details.getString(R.string.bill_amount_should_be_greater_text)))
+        assertEquals(BigDecimal("5000.00"), TestSdk.balance(msisdn))
     }
 }

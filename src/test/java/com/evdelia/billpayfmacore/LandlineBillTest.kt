@@ -23,19 +23,19 @@ class LandlineBillTest {
     fun theAmountGoesToTheTelephoneCompany() {
         val (msisdn, home) = BillPayTestSupport.openHome()
         home.findViewById<View>(R.id.billlandlineLayout)!!.performClick()
-        val input = PartFTestSupport.started(BillPayLandlineInputActivity::class.java)
+        val input = TestSdk.started(BillPayLandlineInputActivity::class.java)
         TestSdk.idleUntil { input.findViewById<View>(R.id.main_container)!!.visibility == View.VISIBLE }
         BillPayTestSupport.choose(input, BillPayTestSupport.view<EdittextFloatingLabels>(input, R.id.BillerWEdittext).inputBox, "Nepal Telecom")
         BillPayTestSupport.view<EdittextFloatingLabels>(input, R.id.ConsumerWEdittext).inputBox.setText("014412345")
         BillPayTestSupport.view<RoundButton>(input, R.id.inputWNextButton).performClick()
 
-        val details = PartFTestSupport.started(BillPayPayableLandlineDetailsActivity::class.java)
+        val details = TestSdk.started(BillPayPayableLandlineDetailsActivity::class.java)
         BillPayTestSupport.view<EdittextAmountMultiCurrency>(details, R.id.addMoneyamountedittext).inputBox.setText("650")
         BillPayTestSupport.view<RoundButton>(details, R.id.inputWNextButton).performClick()
         PartFTestSupport.confirmWithPin()
-        PartFTestSupport.started(TransactionstatusActivity::class.java)
+        TestSdk.started(TransactionstatusActivity::class.java)
 
-        assertEquals(BigDecimal("4350.00"), PartFTestSupport.balance(msisdn))
+        assertEquals(BigDecimal("4350.00"), TestSdk.balance(msisdn))
         val paid = TestSdk.server().state().transactionsOf("9876767600")[0]
         assertEquals(msisdn, paid.fromMsisdn)
         assertEquals("014412345", paid.details["consumerId"])

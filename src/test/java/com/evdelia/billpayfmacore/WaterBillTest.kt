@@ -24,22 +24,22 @@ class WaterBillTest {
     fun payingTheDuesDebitsTheWallet() {
         val (msisdn, home) = BillPayTestSupport.openHome()
         home.findViewById<View>(R.id.billwaterLayout)!!.performClick()
-        val input = PartFTestSupport.started(BillPayWaterInputActivity::class.java)
+        val input = TestSdk.started(BillPayWaterInputActivity::class.java)
         TestSdk.idleUntil { input.findViewById<View>(R.id.main_container)!!.visibility == View.VISIBLE }
         BillPayTestSupport.choose(input, BillPayTestSupport.view<EdittextFloatingLabels>(input, R.id.BillerWEdittext).inputBox, "Kathmandu Upatyaka Khanepani")
         BillPayTestSupport.choose(input, BillPayTestSupport.view<EdittextFloatingLabels>(input, R.id.counterWEdittext).inputBox, "Maharajgunj")
         BillPayTestSupport.view<EdittextFloatingLabels>(input, R.id.ConsumerWEdittext).inputBox.setText("W2201")
         BillPayTestSupport.view<RoundButton>(input, R.id.inputWNextButton).performClick()
 
-        val details = PartFTestSupport.started(BillPayPayableWaterDetailsActivity::class.java)
+        val details = TestSdk.started(BillPayPayableWaterDetailsActivity::class.java)
         TestSdk.idleUntil { details.findViewById<View>(R.id.main_container)!!.visibility == View.VISIBLE }
         assertEquals("Sita Shrestha", BillPayTestSupport.view<TextView>(details, R.id.consumer_name).text.toString())
         assertTrue(BillPayTestSupport.view<TextView>(details, R.id.total_amount).text.contains("510.00"))
         BillPayTestSupport.view<RoundButton>(details, R.id.inputPayableNextButton).performClick()
         PartFTestSupport.confirmWithPin()
-        PartFTestSupport.started(TransactionstatusActivity::class.java)
+        TestSdk.started(TransactionstatusActivity::class.java)
 
-        assertEquals(BigDecimal("4490.00"), PartFTestSupport.balance(msisdn))
+        assertEquals(BigDecimal("4490.00"), TestSdk.balance(msisdn))
         assertEquals(msisdn, TestSdk.server().state().transactionsOf("250389")[0].fromMsisdn)
     }
 }

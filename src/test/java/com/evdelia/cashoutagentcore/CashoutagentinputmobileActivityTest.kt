@@ -23,10 +23,10 @@ class CashoutagentinputmobileActivityTest {
 
     @Test
     fun withdrawsCashThroughAnAgent() {
-        val server = PartETestSupport.signIn(TestSdk.USER_1)
+        PartETestSupport.signIn(TestSdk.USER_1)
         val agent = "7700000050"
-        val before = PartETestSupport.balance(server, TestSdk.USER_1)
-        val agentBefore = PartETestSupport.balance(server, agent)
+        val before = TestSdk.balance(TestSdk.USER_1)
+        val agentBefore = TestSdk.balance(agent)
         // As the app's withdraw-cash entry sets the router up.
         CashoutagentcoreRouter.init(CashoutagentcoreDependency().apply {
             bearerCode = CoreSDK.getInstance().source
@@ -44,20 +44,20 @@ class CashoutagentinputmobileActivityTest {
         CashoutagentcoreRouter.userRoleTransactor = "Channel"
         CashoutagentcoreRouter.moveToInputScreen(RuntimeEnvironment.getApplication())
 
-        val input = PartETestSupport.started(CashoutagentinputmobileActivity::class.java)
+        val input = TestSdk.started(CashoutagentinputmobileActivity::class.java)
         input.findViewById<EdittextFloatingLabels>(R.id.cashoutagentMobilenoEdittext)!!.inputBox.setText(agent)
         input.findViewById<View>(R.id.cashoutagentNextButton)!!.performClick()
         TestSdk.idleUntil { CashoutagentcoreRouter.mobileNumber == agent }
 
-        val amount = PartETestSupport.started(CashoutagentinputamountActivity::class.java)
+        val amount = TestSdk.started(CashoutagentinputamountActivity::class.java)
         amount.findViewById<EdittextAmountMultiCurrency>(R.id.inputamountAmountEdittext)!!.inputBox.setText("200")
         amount.findViewById<View>(R.id.inputamountNextButton)!!.performClick()
-        PartETestSupport.confirm()
-        PartETestSupport.enterPin(TestSdk.USER_1_PIN)
-        TestSdk.idleUntil { PartETestSupport.balance(server, agent) != agentBefore }
+        TestSdk.confirm()
+        TestSdk.enterPin(TestSdk.USER_1_PIN)
+        TestSdk.idleUntil { TestSdk.balance(agent) != agentBefore }
 
-        assertEquals(before - BigDecimal("202.00"), PartETestSupport.balance(server, TestSdk.USER_1))
-        assertEquals(agentBefore + BigDecimal("200.00"), PartETestSupport.balance(server, agent))
-        PartETestSupport.started(TransactionstatusActivity::class.java)
+        assertEquals(before - BigDecimal("202.00"), TestSdk.balance(TestSdk.USER_1))
+        assertEquals(agentBefore + BigDecimal("200.00"), TestSdk.balance(agent))
+        TestSdk.started(TransactionstatusActivity::class.java)
     }
 }

@@ -33,32 +33,32 @@ class CashoutatmamountActivityTest {
             language1 = "en"
         })
         CashoutatmcoreRouter.startActivity(RuntimeEnvironment.getApplication())
-        val screen = PartETestSupport.started(CashoutatmamountActivity::class.java)
+        val screen = TestSdk.started(CashoutatmamountActivity::class.java)
         screen.findViewById<EditText>(R.id.atmCashAmountEdittext)!!.setText(amount)
         screen.findViewById<View>(R.id.atmCashNextButton)!!.performClick()
-        PartETestSupport.confirm()
-        PartETestSupport.enterPin(pin)
+        TestSdk.confirm()
+        TestSdk.enterPin(pin)
     }
 
     @Test
     fun withdrawsCashAtAnAtm() {
-        val server = PartETestSupport.signIn(TestSdk.USER_2)
-        val before = PartETestSupport.balance(server, TestSdk.USER_2)
+        PartETestSupport.signIn(TestSdk.USER_2)
+        val before = TestSdk.balance(TestSdk.USER_2)
         withdraw("100", TestSdk.USER_2_PIN)
-        TestSdk.idleUntil { PartETestSupport.balance(server, TestSdk.USER_2) != before }
+        TestSdk.idleUntil { TestSdk.balance(TestSdk.USER_2) != before }
 
-        assertEquals(before - BigDecimal("102.00"), PartETestSupport.balance(server, TestSdk.USER_2))
-        PartETestSupport.started(TransactionstatusActivity::class.java)
+        assertEquals(before - BigDecimal("102.00"), TestSdk.balance(TestSdk.USER_2))
+        TestSdk.started(TransactionstatusActivity::class.java)
     }
 
     @Test
     fun aWrongPinWithdrawsNothingAndShowsTheFailure() {
-        val server = PartETestSupport.signIn(TestSdk.USER_2)
-        val before = PartETestSupport.balance(server, TestSdk.USER_2)
+        PartETestSupport.signIn(TestSdk.USER_2)
+        val before = TestSdk.balance(TestSdk.USER_2)
         withdraw("100", "9999")
 
-        val status = PartETestSupport.started(TransactionstatusActivity::class.java)
-        assertTrue(PartETestSupport.texts(status.window.decorView).contains(status.getString(R.string.cashoutatm_title_failed_msg)))
-        assertEquals(before, PartETestSupport.balance(server, TestSdk.USER_2))
+        val status = TestSdk.started(TransactionstatusActivity::class.java)
+        assertTrue(TestSdk.texts(status.window.decorView).contains(status.getString(R.string.cashoutatm_title_failed_msg)))
+        assertEquals(before, TestSdk.balance(TestSdk.USER_2))
     }
 }

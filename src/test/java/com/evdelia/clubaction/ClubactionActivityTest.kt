@@ -35,7 +35,7 @@ class ClubactionActivityTest {
         activity.findViewById<Button>(R.id.resignBtn)!!.performClick()
         TestSdk.idleUntil { results.size == 2 }
         @Suppress("UNCHECKED_CAST")
-        assertEquals(emptySet<String>(), PartFTestSupport.server().state().user(msisdn)!!.details["clubs"] as Set<String>)
+        assertEquals(emptySet<String>(), TestSdk.server().state().user(msisdn)!!.details["clubs"] as Set<String>)
         assertEquals(listOf("success", "success"), results)
     }
 }

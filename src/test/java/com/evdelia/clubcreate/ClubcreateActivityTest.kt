@@ -44,7 +44,7 @@ class ClubcreateActivityTest {
         val request = PartFTestSupport.requests("club/create").last()
         assertEquals("Boudha Fund", request.text("/clubName"))
         @Suppress("UNCHECKED_CAST")
-        val clubs = PartFTestSupport.server().state().user(msisdn)!!.details["clubs"] as Set<String>
+        val clubs = TestSdk.server().state().user(msisdn)!!.details["clubs"] as Set<String>
         assertEquals(1, clubs.size)
     }
 }

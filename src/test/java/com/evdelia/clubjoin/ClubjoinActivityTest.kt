@@ -39,6 +39,6 @@ class ClubjoinActivityTest {
         assertEquals("api success call back", join("1002"))
         assertEquals("1002", PartFTestSupport.requests("club/join").last().text("/clubId"))
         @Suppress("UNCHECKED_CAST")
-        assertEquals(setOf("1002"), PartFTestSupport.server().state().user(msisdn)!!.details["clubs"] as Set<String>)
+        assertEquals(setOf("1002"), TestSdk.server().state().user(msisdn)!!.details["clubs"] as Set<String>)
     }
 }

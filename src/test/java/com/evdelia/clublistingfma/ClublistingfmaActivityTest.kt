@@ -22,9 +22,9 @@ class ClublistingfmaActivityTest {
 
     @Test
     fun theAppListsTheUsersClubsAndOpensCreateAndJoin() {
-        PartFTestSupport.signIn(TestSdk.USER_1)
+        TestSdk.signIn(TestSdk.USER_1)
         AppRouter.openSavingsClub(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
-        val activity = PartFTestSupport.started(ClublistingfmaActivity::class.java)
+        val activity = TestSdk.started(ClublistingfmaActivity::class.java)
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
         TestSdk.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals(TestSdk.USER_1, PartFTestSupport.requests("club/list").last().text("/msisdn"))

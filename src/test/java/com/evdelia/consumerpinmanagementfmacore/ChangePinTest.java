@@ -29,7 +29,7 @@ public class ChangePinTest {
     public void setUp() {
         AuthTestSupport.startApp();
         user = AuthTestSupport.newUser("4321", "Ivo");
-        AuthTestSupport.signIn(user);
+        TestSdk.session(user.msisdn);
         PinmanagementfmacoreDependency dependency = PinmanagementfmacoreRouter.INSTANCE.getPinmanagementfmacoreDependency();
         dependency.setViewType(ChangepinEnum.CHANGE_PIN_SELF);
         dependency.setOldPin("");

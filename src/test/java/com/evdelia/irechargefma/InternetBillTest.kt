@@ -1,18 +1,10 @@
 package com.evdelia.irechargefma
 
-import android.view.View
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import com.evdelia.billpay.PartFTestSupport
 import com.evdelia.billpayfmacore.BillPayTestSupport
 import com.evdelia.irechargefma.chooseInternetBiller.ChooseBillerActivity
 import com.evdelia.irechargefma.internetBillPayDetails.InternetBillPayDetailsActivity
 import com.evdelia.irechargefma.internetBillPayInput.InternetBillPayInputActivity
-import com.evdelia.mobiquityuilibrary.edittext.EdittextAmountMultiCurrency
-import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels
 import com.evdelia.testsupport.TestSdk
-import com.evdelia.transactionconfirmationcore.transactionstatus.TransactionstatusActivity
-import com.evdelia.uisdk.button.RoundButton
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,28 +18,11 @@ class InternetBillTest {
     @Test
     fun theAmountGoesToTheChosenProvider() {
         val (msisdn, home) = BillPayTestSupport.openHome()
-        home.findViewById<View>(com.evdelia.billpayfmacore.R.id.billinternetLayout)!!.performClick()
-        val providers = PartFTestSupport.started(ChooseBillerActivity::class.java)
-        val list = providers.findViewById<RecyclerView>(R.id.recyclerView)!!
-        TestSdk.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-        (0 until list.childCount).map { list.getChildAt(it) }
-            .first { PartFTestSupport.texts(it).contains("Nepal Telecom FTTH") }
-            .findViewById<TextView>(R.id.textViewName)!!.performClick()
+        BillPayTestSupport.chooseProvider(home, com.evdelia.billpayfmacore.R.id.billinternetLayout, ChooseBillerActivity::class.java, "Nepal Telecom FTTH")
 
-        val input = PartFTestSupport.started(InternetBillPayInputActivity::class.java)
-        BillPayTestSupport.view<EdittextFloatingLabels>(input, R.id.ConsumerWEdittext).inputBox.setText("maya.gurung")
-        BillPayTestSupport.view<RoundButton>(input, R.id.inputWNextButton).performClick()
+        BillPayTestSupport.payAccount(InternetBillPayInputActivity::class.java, InternetBillPayDetailsActivity::class.java, "maya.gurung", "01FT556677", "1200")
 
-        val details = PartFTestSupport.started(InternetBillPayDetailsActivity::class.java)
-        BillPayTestSupport.view<EdittextFloatingLabels>(details, R.id.MobileEdittext).inputBox.setText("01FT556677")
-        BillPayTestSupport.view<EdittextAmountMultiCurrency>(details, R.id.addMoneyamountedittext).inputBox.setText("1200")
-        BillPayTestSupport.view<RoundButton>(details, R.id.inputWNextButton).performClick()
-        PartFTestSupport.confirmWithPin()
-        PartFTestSupport.started(TransactionstatusActivity::class.java)
-
-        assertEquals(BigDecimal("3800.00"), PartFTestSupport.balance(msisdn))
+        assertEquals(BigDecimal("3800.00"), TestSdk.balance(msisdn))
         val paid = TestSdk.server().state().transactionsOf("9876767622")[0]
         assertEquals(msisdn, paid.fromMsisdn)
         assertEquals("01FT556677", paid.details["consumerId"])

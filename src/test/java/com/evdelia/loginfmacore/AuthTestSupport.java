@@ -120,14 +120,6 @@ public final class AuthTestSupport {
         return message == null ? "" : message.getText().toString();
     }
 
-    /** A session of the user, as a finished log-in leaves it. */
-    public static void signIn(StubState.User user) {
-        PlatformDataManager.getUserDataModel().setAPIToken(TestSdk.server().state().issueToken(user.msisdn));
-        PlatformDataManager.getMoneyUserInfo().setUserMobileNumber(user.msisdn);
-        PlatformDataManager.getMoneyUserInfo().setUserID(user.userId);
-        PlatformDataManager.getMoneyUserInfo().setUserFirstName(user.firstName);
-    }
-
     /** The screen that the code under test started last, created as Android would. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T startedNext() {

@@ -22,7 +22,7 @@ public class LogoutTest {
     @Test
     public void logOutEndsTheSession() {
         AuthTestSupport.startApp();
-        AuthTestSupport.signIn(AuthTestSupport.newUser("4321", "Lea"));
+        TestSdk.session(AuthTestSupport.newUser("4321", "Lea").msisdn);
         String token = PlatformDataManager.getUserDataModel().getAPIToken();
         LogoutselfrmacoreSDK sdk = new LogoutselfrmacoreSDK();
         sdk.initWithoutLaunch();

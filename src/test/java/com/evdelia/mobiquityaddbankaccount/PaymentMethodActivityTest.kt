@@ -42,7 +42,7 @@ class PaymentMethodActivityTest {
         }
         AddBankAccountConstant.otpTimer = 120L
         AddBankAccountRouter.initPaymentMethodScreen(RuntimeEnvironment.getApplication(), dependency)
-        return PartETestSupport.started(PaymentMethodActivity::class.java)
+        return TestSdk.started(PaymentMethodActivity::class.java)
     }
 
     /** From the payment methods screen to the bank's OTP screen for a new account at an NCHL bank. */
@@ -54,17 +54,17 @@ class PaymentMethodActivityTest {
         TestSdk.idleUntil { AddBankAccountRouter.allBankList.isNotEmpty() }
         paymentMethods.findViewById<View>(R.id.addBankButton)!!.performClick()
 
-        val banks = PartETestSupport.started(AllBanksActivity::class.java)
+        val banks = TestSdk.started(AllBanksActivity::class.java)
         val bank = AddBankAccountRouter.allBankList.first { it.routingKey == "NCHL" }
         bankId = bank.bankID
         val list = banks.supportFragmentManager.fragments.filterIsInstance<AllBanksFragment>().single()
         list.onBankSelect(bank, banks.getDrawable(R.drawable.selectbank_common_bank_icon)!!)
 
-        val account = PartETestSupport.started(AddbanksActivity::class.java)
+        val account = TestSdk.started(AddbanksActivity::class.java)
         account.findViewById<EdittextFloatingLabels>(R.id.addBankAccountName)!!.inputBox.setText("Asha Kamau")
         account.findViewById<EdittextFloatingLabels>(R.id.addBankAccountNumber)!!.inputBox.setText(number)
         account.findViewById<View>(R.id.addbankButton)!!.performClick()
-        return account to PartETestSupport.started(VerifyPinActivity::class.java)
+        return account to TestSdk.started(VerifyPinActivity::class.java)
     }
 
     /** Enters the OTP on the bank's OTP screen and hands its result back to the account screen. */
@@ -80,8 +80,8 @@ class PaymentMethodActivityTest {
         val server = PartETestSupport.signIn(TestSdk.USER_1)
         val (account, otpScreen) = registerAccount("7788990011")
         enterOtp(account, otpScreen, server.state().otps[TestSdk.USER_1]!!)
-        PartETestSupport.enterPin(TestSdk.USER_1_PIN)
-        PartETestSupport.started(BankLinkingReceiptActivity::class.java)
+        TestSdk.enterPin(TestSdk.USER_1_PIN)
+        TestSdk.started(BankLinkingReceiptActivity::class.java)
 
         openPaymentMethods()
         TestSdk.idleUntil { AddBankAccountRouter.paymentMethodLists.any { it.bankAccountNumber == "7788990011" } }
@@ -96,7 +96,7 @@ class PaymentMethodActivityTest {
         enterOtp(account, otpScreen, if (otp.startsWith("1")) "2" + otp.drop(1) else "1" + otp.drop(1))
 
         val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog != null && dialog.isShowing && PartETestSupport.texts(dialog.window!!.decorView).contains("The OTP is not correct"))
+        assertTrue(dialog != null && dialog.isShowing && TestSdk.texts(dialog.window!!.decorView).contains("The OTP is not correct"))
         // The link stops there: no PIN screen, so no association.
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }

@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.evdelia.coresdk.approuter.Approuter
 import com.evdelia.loginfmacore.login.LoginActivity
 import com.evdelia.mobiquityconsumer.data.AppSharedPreference
@@ -85,12 +83,5 @@ object AppTestSupport {
 
     /** The texts of the dialogs that are showing. */
     fun dialogTexts(): List<String> =
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { texts(it.window!!.decorView) }
-
-    /** Every text that the view and its children show. */
-    fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { TestSdk.texts(it.window!!.decorView) }
 }

@@ -33,7 +33,7 @@ class DrawerTest {
     private fun tapDrawerEntry(landing: LandingActivity, label: String) {
         val list = landing.findViewById<ExpandableListView>(com.evdelia.menu.R.id.menu_list_view)
         val position = (0 until list.expandableListAdapter.groupCount).first {
-            AppTestSupport.texts(list.expandableListAdapter.getGroupView(it, false, null, list)).contains(label)
+            TestSdk.texts(list.expandableListAdapter.getGroupView(it, false, null, list)).contains(label)
         }
         list.performItemClick(null, position, list.expandableListAdapter.getGroupId(position))
     }
@@ -56,7 +56,7 @@ class DrawerTest {
         val landing = AppTestSupport.logIn()
         tapDrawerEntry(landing, "Log out")
         val sheet = ShadowDialog.getShownDialogs().last { it.isShowing }
-        assertTrue(AppTestSupport.texts(sheet.window!!.decorView).contains("Do you want to log out?"))
+        assertTrue(TestSdk.texts(sheet.window!!.decorView).contains("Do you want to log out?"))
         sheet.findViewById<View>(com.evdelia.mobiquityuilibrary.R.id.confirmation_action_button).performClick()
         AppTestSupport.next(LoginActivity::class.java)
         assertTrue(landing.isFinishing)

@@ -75,7 +75,7 @@ class LandingTest {
     fun afterLogInTheLandingScreenShowsTheBottomTabsAndTheHomeMenu() {
         val tabs = landing.findViewById<HomeFabBottomNavigationView>(R.id.navigationView).menu
         assertEquals(listOf("Home", "My QR", "Pay", "Wallets", "Transactions"), (0 until tabs.size()).map { tabs.getItem(it).title.toString() })
-        val shown = AppTestSupport.texts(landing.window.decorView)
+        val shown = TestSdk.texts(landing.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Hello Bruno", "Add money", "Transfer to bank", "Send money",
             "Recharge", "Withdraw cash", "Pay bills", "Request money", "TV recharge", "Internet recharge", "Bruno Lima")))
         // The balances of the user's wallets are kept for the other flows.

@@ -42,7 +42,7 @@ class QrCodeTest {
 
     /** The EMV payload of the signed-in user's QR code for the amount. */
     private fun generate(msisdn: String, name: String, amount: String): String {
-        PartDTestSupport.signIn(msisdn)
+        TestSdk.signIn(msisdn)
         val dependency = QrfmaDependency()
         dependency.name = name
         dependency.amount = amount
@@ -70,9 +70,9 @@ class QrCodeTest {
     @Test
     fun aQrCodeScannedOnTheSendMoneyScreenPaysItsOwnerTheAmountItNames() {
         val payload = generate(TestSdk.USER_2, "Bruno Lima", "25")
-        val server = PartDTestSupport.signIn(TestSdk.USER_1)
-        val payer = PartDTestSupport.balance(server, TestSdk.USER_1)
-        val payee = PartDTestSupport.balance(server, TestSdk.USER_2)
+        TestSdk.signIn(TestSdk.USER_1)
+        val payer = TestSdk.balance(TestSdk.USER_1)
+        val payee = TestSdk.balance(TestSdk.USER_2)
         SendmoneyRouter.amount = ""
         // The user has allowed the scanner the camera.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
@@ -86,17 +86,17 @@ class QrCodeTest {
         assertEquals("25", input.inputBox.text.toString())
         amount.findViewById<RoundButton>(SendR.id.inputamountNextButton)!!.performClick()
         PartDTestSupport.confirmWithPin(TestSdk.USER_1_PIN)
-        assertEquals(payee + BigDecimal("25.00"), PartDTestSupport.balance(server, TestSdk.USER_2))
-        assertEquals(payer - BigDecimal("26.00"), PartDTestSupport.balance(server, TestSdk.USER_1))
+        assertEquals(payee + BigDecimal("25.00"), TestSdk.balance(TestSdk.USER_2))
+        assertEquals(payer - BigDecimal("26.00"), TestSdk.balance(TestSdk.USER_1))
     }
 
     @Test
     fun aMerchantsQrCodeScannedOnThePayMerchantScreenPaysTheMerchant() {
         val merchant = "7700000060"
         val payload = generate(merchant, "Corner Shop", "40")
-        val server = PartDTestSupport.signIn(TestSdk.USER_1)
-        val payer = PartDTestSupport.balance(server, TestSdk.USER_1)
-        val shop = PartDTestSupport.balance(server, merchant)
+        TestSdk.signIn(TestSdk.USER_1)
+        val payer = TestSdk.balance(TestSdk.USER_1)
+        val shop = TestSdk.balance(merchant)
         PaymerchantRouter.amount = ""
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         AppRouter.startPayMerchant(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
@@ -112,8 +112,8 @@ class QrCodeTest {
         input.setText("40")
         amount.findViewById<RoundButton>(SendR.id.inputamountNextButton)!!.performClick()
         PartDTestSupport.confirmWithPin(TestSdk.USER_1_PIN)
-        assertEquals(shop + BigDecimal("40.00"), PartDTestSupport.balance(server, merchant))
-        assertEquals(payer - BigDecimal("40.00"), PartDTestSupport.balance(server, TestSdk.USER_1))
+        assertEquals(shop + BigDecimal("40.00"), TestSdk.balance(merchant))
+        assertEquals(payer - BigDecimal("40.00"), TestSdk.balance(TestSdk.USER_1))
     }
 
     @Test

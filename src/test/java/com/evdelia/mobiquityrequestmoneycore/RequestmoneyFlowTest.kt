@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evdelia.mobiquityconsumer.router.AppRouter
 import com.evdelia.pendingtransactionfma.pendingtransaction.PendingtransactionActivity
 import com.evdelia.pendingtransactionfma.R as PendingR
-import com.evdelia.walletbalancecore.PartGTestSupport
 import com.evdelia.stubs.server.StubServer
 import com.evdelia.stubs.server.StubState
 import com.evdelia.testsupport.TestSdk
@@ -32,7 +31,7 @@ class RequestmoneyFlowTest {
 
     /** The requester (user 1) asks user 2 for the amount; returns the pending transaction. */
     private fun request(amount: String): Pair<StubServer, StubState.Transaction> {
-        val server = PartDTestSupport.signIn(TestSdk.USER_1)
+        val server = TestSdk.signIn(TestSdk.USER_1)
         RequestmoneycoreRouter.init(RuntimeEnvironment.getApplication(), RequestmoneycoreDependency())
         assertEquals(RequestmoneycoreActivity::class.java, PartDTestSupport.nextStarted())
         RequestmoneycoreRouter.mobileNumber = TestSdk.USER_2
@@ -50,14 +49,14 @@ class RequestmoneyFlowTest {
 
     /** The payer (user 2) opens the pending transactions as the home menu does, and approves the request with the PIN. */
     private fun approveOnThePendingScreen(requestId: String) {
-        PartDTestSupport.signIn(TestSdk.USER_2)
+        TestSdk.signIn(TestSdk.USER_2)
         AppRouter.openPendingTransctions(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
-        val pending = PartGTestSupport.started(PendingtransactionActivity::class.java)
+        val pending = TestSdk.started(PendingtransactionActivity::class.java)
         val list = pending.requireViewById<RecyclerView>(PendingR.id.pendingTransactionRecycleview)
         TestSdk.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        val row = PartGTestSupport.cards(list).single { PartGTestSupport.texts(it).any { text -> text.contains(requestId) } }
+        val row = TestSdk.rows(list).single { TestSdk.texts(it).any { text -> text.contains(requestId) } }
         row.requireViewById<View>(PendingR.id.approveButton).performClick()
-        PartGTestSupport.enterPin(TestSdk.USER_2_PIN)
+        TestSdk.enterPin(TestSdk.USER_2_PIN)
     }
 
     @Test
@@ -65,12 +64,12 @@ class RequestmoneyFlowTest {
         val (server, pending) = request("40")
         assertEquals("TI", pending.status)
         assertEquals(TestSdk.USER_2, pending.fromMsisdn)
-        val requester = PartDTestSupport.balance(server, TestSdk.USER_1)
-        val payer = PartDTestSupport.balance(server, TestSdk.USER_2)
+        val requester = TestSdk.balance(TestSdk.USER_1)
+        val payer = TestSdk.balance(TestSdk.USER_2)
         approveOnThePendingScreen(pending.transactionId)
         TestSdk.idleUntil { pending.status != "TI" }
         assertEquals("TS", pending.status)
-        assertEquals(requester + BigDecimal("40.00"), PartDTestSupport.balance(server, TestSdk.USER_1))
-        assertEquals(payer - BigDecimal("41.00"), PartDTestSupport.balance(server, TestSdk.USER_2))
+        assertEquals(requester + BigDecimal("40.00"), TestSdk.balance(TestSdk.USER_1))
+        assertEquals(payer - BigDecimal("41.00"), TestSdk.balance(TestSdk.USER_2))
     }
 }

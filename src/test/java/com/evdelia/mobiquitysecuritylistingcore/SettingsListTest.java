@@ -69,7 +69,7 @@ public class SettingsListTest {
     private SwitchCompat turnOnBiometricUnlock(Boolean[] enabled, String pin) {
         StubState.User user = AuthTestSupport.newUser("4321", "Noor");
         user.details.put("deviceBound", true);
-        AuthTestSupport.signIn(user);
+        TestSdk.session(user.msisdn);
         SecurityRouter.INSTANCE.setSecurityFlowCallBack(tapped::add);
         SecurityRouter.INSTANCE.setSecurityBiometricFlowCallback(on -> enabled[0] = on);
         SecurityRouter.INSTANCE.init(RuntimeEnvironment.getApplication());

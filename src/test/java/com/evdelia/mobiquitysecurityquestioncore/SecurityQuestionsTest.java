@@ -35,7 +35,7 @@ public class SecurityQuestionsTest {
     public void setUp() {
         AuthTestSupport.startApp();
         user = AuthTestSupport.newUser("4321", "Jo");
-        AuthTestSupport.signIn(user);
+        TestSdk.session(user.msisdn);
         SecurityquestionRouter router = SecurityquestionRouter.INSTANCE;
         router.setLocale("en");
         router.setSetQuestions(2);

@@ -49,7 +49,7 @@ class SendmoneyFlowTest {
 
     /** Signs the sender in and opens the amount screen for the receiver, as the input screen leaves the router. */
     private fun amountScreen(sender: String, receiver: String, receiverName: String, promoCodes: Boolean = false): Pair<StubServer, SendmoneyinputamountActivity> {
-        val server = PartDTestSupport.signIn(sender)
+        val server = TestSdk.signIn(sender)
         val dependency = SendmoneyDependency()
         dependency.sendMoneyRegisterInitiator = "sender"
         dependency.sendMoneyReceiverIdType = "mobileNumber"
@@ -84,50 +84,50 @@ class SendmoneyFlowTest {
     @Test
     fun sendingToARegisteredUserMovesTheAmountAndTheFee() {
         val (server, activity) = amountScreen(TestSdk.USER_1, TestSdk.USER_2, "Bruno Lima")
-        val sender = PartDTestSupport.balance(server, TestSdk.USER_1)
-        val receiver = PartDTestSupport.balance(server, TestSdk.USER_2)
+        val sender = TestSdk.balance(TestSdk.USER_1)
+        val receiver = TestSdk.balance(TestSdk.USER_2)
         enterAmount(activity, "200")
         PartDTestSupport.confirmWithPin(TestSdk.USER_1_PIN)
         // 1% fee, at least 1.00, paid by the sender on top of the amount.
-        assertEquals(sender - BigDecimal("202.00"), PartDTestSupport.balance(server, TestSdk.USER_1))
-        assertEquals(receiver + BigDecimal("200.00"), PartDTestSupport.balance(server, TestSdk.USER_2))
+        assertEquals(sender - BigDecimal("202.00"), TestSdk.balance(TestSdk.USER_1))
+        assertEquals(receiver + BigDecimal("200.00"), TestSdk.balance(TestSdk.USER_2))
         assertEquals("TS", server.state().transactionsOf(TestSdk.USER_1)[0].status)
     }
 
     @Test
     fun sendingToAnUnregisteredNumberLeavesACollectionCode() {
         val (server, activity) = amountScreen(TestSdk.USER_1, "7711111111", "")
-        val sender = PartDTestSupport.balance(server, TestSdk.USER_1)
+        val sender = TestSdk.balance(TestSdk.USER_1)
         enterAmount(activity, "50")
         PartDTestSupport.confirmWithPin(TestSdk.USER_1_PIN)
-        assertEquals(sender - BigDecimal("51.00"), PartDTestSupport.balance(server, TestSdk.USER_1))
+        assertEquals(sender - BigDecimal("51.00"), TestSdk.balance(TestSdk.USER_1))
         assertTrue(server.state().otps.containsKey("7711111111"))
     }
 
     @Test
     fun anAmountAboveTheBalanceAsksNoFeesAndOffersToAddMoney() {
         val (server, activity) = amountScreen(TestSdk.USER_2, TestSdk.USER_1, "Asha Karim")
-        val balance = PartDTestSupport.balance(server, TestSdk.USER_2)
+        val balance = TestSdk.balance(TestSdk.USER_2)
         val asked = server.received().size
         enterAmount(activity, (balance.toBigInteger() + java.math.BigInteger.ONE).toString())
-        TestSdk.idleUntil { PartDTestSupport.dialogTexts().isNotEmpty() }
+        TestSdk.idleUntil { TestSdk.dialogTexts().isNotEmpty() }
         assertTrue(server.received().drop(asked).none { it.path().endsWith("/fees") })
-        assertTrue(PartDTestSupport.dialogTexts().any { it.contains("Add money") })
+        assertTrue(TestSdk.dialogTexts().any { it.contains("Add money") })
         ShadowDialog.getLatestDialog().findViewById<View>(com.evdelia.mobiquityuilibrary.R.id.custom_dialog_ok_buttonView)!!.performClick()
         assertTrue(addMoneyAsked)
-        assertEquals(balance, PartDTestSupport.balance(server, TestSdk.USER_2))
+        assertEquals(balance, TestSdk.balance(TestSdk.USER_2))
     }
 
     @Test
     fun aWrongPinEndsOnAFailedStatusThatOffersARetryAndMovesNoMoney() {
         val (server, activity) = amountScreen(TestSdk.USER_1, TestSdk.USER_2, "Bruno Lima")
-        val sender = PartDTestSupport.balance(server, TestSdk.USER_1)
+        val sender = TestSdk.balance(TestSdk.USER_1)
         enterAmount(activity, "20")
         PartDTestSupport.confirmWithPin("0000")
         val status = Robolectric.buildActivity(TransactionstatusActivity::class.java).setup().get()
         assertEquals(View.VISIBLE, status.findViewById<View>(ConfirmationR.id.transactionstatusRetryButton)!!.visibility)
-        assertTrue(PartDTestSupport.texts(status.window.decorView).contains("The PIN is not correct"))
-        assertEquals(sender, PartDTestSupport.balance(server, TestSdk.USER_1))
+        assertTrue(TestSdk.texts(status.window.decorView).contains("The PIN is not correct"))
+        assertEquals(sender, TestSdk.balance(TestSdk.USER_1))
     }
 
     @Test
@@ -215,10 +215,10 @@ class SendmoneyFlowTest {
 
     @Test
     fun aFavouriteIsPaidFromTheSendMoneyScreenWithItsSavedAmount() {
-        val server = PartDTestSupport.signIn(TestSdk.USER_2)
+        val server = TestSdk.signIn(TestSdk.USER_2)
         saveFavourite(server, TestSdk.USER_2, "Asha Karim", TestSdk.USER_1, "30")
-        val sender = PartDTestSupport.balance(server, TestSdk.USER_2)
-        val receiver = PartDTestSupport.balance(server, TestSdk.USER_1)
+        val sender = TestSdk.balance(TestSdk.USER_2)
+        val receiver = TestSdk.balance(TestSdk.USER_1)
         val screen = sendMoneyScreen()
         val favourites = screen.supportFragmentManager.fragments.filterIsInstance<SendmoneycoreFragment>().single().favAdapter
         rows(screen.window.decorView, favourites)[0].findViewById<View>(com.evdelia.formbuildercore.R.id.favouriteParentLayout)!!.performClick()
@@ -228,13 +228,13 @@ class SendmoneyFlowTest {
         assertEquals("30", amount.findViewById<EdittextAmountMultiCurrency>(R.id.inputamountAmountEdittext)!!.inputBox.text.toString())
         amount.findViewById<RoundButton>(R.id.inputamountNextButton)!!.performClick()
         PartDTestSupport.confirmWithPin(TestSdk.USER_2_PIN)
-        assertEquals(sender - BigDecimal("31.00"), PartDTestSupport.balance(server, TestSdk.USER_2))
-        assertEquals(receiver + BigDecimal("30.00"), PartDTestSupport.balance(server, TestSdk.USER_1))
+        assertEquals(sender - BigDecimal("31.00"), TestSdk.balance(TestSdk.USER_2))
+        assertEquals(receiver + BigDecimal("30.00"), TestSdk.balance(TestSdk.USER_1))
     }
 
     @Test
     fun aFavouriteIsRemovedOnTheManageFavouritesScreen() {
-        val server = PartDTestSupport.signIn(TestSdk.USER_1)
+        val server = TestSdk.signIn(TestSdk.USER_1)
         saveFavourite(server, TestSdk.USER_1, "Corner Shop", "7700000060", "15")
         val screen = sendMoneyScreen()
         val toolbar = screen.findViewById<CustomToolBar>(R.id.sendmoneyNavigationbar)!!
@@ -245,7 +245,7 @@ class SendmoneyFlowTest {
         val manage = Robolectric.buildActivity(ManagefavouriteActivity::class.java).setup().get()
         val list = manage.findViewById<RecyclerView>(com.evdelia.mobiquitymanagefavouritecore.R.id.managefavouriteRecyclerView)!!
         val row = rows(manage.window.decorView, list.adapter!!).single()
-        assertTrue(PartDTestSupport.texts(row).contains("Corner Shop"))
+        assertTrue(TestSdk.texts(row).contains("Corner Shop"))
         row.findViewById<View>(com.evdelia.mobiquitymanagefavouritecore.R.id.managefavouriteRemove)!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(com.evdelia.mobiquitymanagefavouritecore.R.id.managefavouriteActionButton)!!.performClick()
         TestSdk.idleUntil { favourites().isEmpty() }

@@ -20,7 +20,7 @@ class PaymerchantFlowTest {
 
     @Test
     fun payingAMerchantMovesTheAmountToTheMerchant() {
-        val server = PartDTestSupport.signIn(TestSdk.USER_1)
+        val server = TestSdk.signIn(TestSdk.USER_1)
         val merchant = "7700000060"
         PaymerchantRouter.init(PaymerchantDependency())
         PaymerchantRouter.startActivity(RuntimeEnvironment.getApplication())
@@ -30,15 +30,15 @@ class PaymerchantFlowTest {
         PaymerchantRouter.reciverUserFName = "Corner"
         PaymerchantRouter.reciverUserLName = "Shop"
         PaymerchantRouter.amount = ""
-        val payer = PartDTestSupport.balance(server, TestSdk.USER_1)
-        val shop = PartDTestSupport.balance(server, merchant)
+        val payer = TestSdk.balance(TestSdk.USER_1)
+        val shop = TestSdk.balance(merchant)
         val activity = Robolectric.buildActivity(PaymerchantinputamountActivity::class.java).setup().get()
         TestSdk.idleUntil { activity.findViewById<EdittextAmountMultiCurrency>(R.id.inputamountAmountEdittext) != null }
         activity.findViewById<EdittextAmountMultiCurrency>(R.id.inputamountAmountEdittext)!!.inputBox.setText("35")
         activity.findViewById<RoundButton>(R.id.inputamountNextButton)!!.performClick()
         PartDTestSupport.confirmWithPin(TestSdk.USER_1_PIN)
-        assertEquals(payer - BigDecimal("35.00"), PartDTestSupport.balance(server, TestSdk.USER_1))
-        assertEquals(shop + BigDecimal("35.00"), PartDTestSupport.balance(server, merchant))
+        assertEquals(payer - BigDecimal("35.00"), TestSdk.balance(TestSdk.USER_1))
+        assertEquals(shop + BigDecimal("35.00"), TestSdk.balance(merchant))
         assertEquals("MERCHPAY", server.state().transactionsOf(merchant)[0].serviceType)
     }
 }

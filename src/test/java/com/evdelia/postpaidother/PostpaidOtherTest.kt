@@ -30,7 +30,7 @@ class PostpaidOtherTest {
         val controller = Robolectric.buildActivity(BillpaypostpaidActivity::class.java, PartFTestSupport.nextStartedIntent()).setup()
         val screen = controller.get()
         screen.findViewById<EdittextFloatingLabels>(R.id.edittextIdOperator)!!.inputBox.performClick()
-        val operators = PartFTestSupport.started(PostpaidothersearchActivity::class.java)
+        val operators = TestSdk.started(PostpaidothersearchActivity::class.java)
         // The list keeps each operator's logo as it loads; an operator is chosen with its logo.
         TestSdk.idleUntil { PostpaidotherRouter.dependency.imageMap.isNotEmpty() }
         PartFTestSupport.row(operators.findViewById(R.id.recyclerView)!!, "Nepal Telecom Postpaid")
@@ -39,14 +39,14 @@ class PostpaidOtherTest {
         screen.findViewById<EdittextFloatingLabels>(R.id.edittextId)!!.inputBox.setText("9841555000")
         screen.findViewById<RoundButton>(R.id.setConfirmButton)!!.performClick()
 
-        val details = PartFTestSupport.started(PostpaidotherdetailActivity::class.java)
+        val details = TestSdk.started(PostpaidotherdetailActivity::class.java)
         PartFTestSupport.find(details.window.decorView, PostpaidotherEdittext::class.java)!!.inputBox.setText("750")
         FormBuilder.getSubmitButtonInstance()!!.performClick()
         PartFTestSupport.confirmWithPin()
-        PartFTestSupport.started(TransactionstatusActivity::class.java)
+        TestSdk.started(TransactionstatusActivity::class.java)
 
         // 750.00 and the 1% fee of 7.50
-        assertEquals(BigDecimal("4242.50"), PartFTestSupport.balance(msisdn))
+        assertEquals(BigDecimal("4242.50"), TestSdk.balance(msisdn))
         assertEquals("ta07", TestSdk.server().state().transactionsOf(msisdn)[0].details["biller"])
     }
 }

@@ -37,7 +37,7 @@ class PostpaidSelfTest {
         screen.findViewById<RadioButton>(com.evdelia.billpaypostpaid.R.id.billpayPostpaidSelfRadioButton)!!.performClick()
         screen.supportFragmentManager.executePendingTransactions()
         screen.findViewById<EdittextFloatingLabels>(R.id.edittextIdOperator)!!.inputBox.performClick()
-        val operators = PartFTestSupport.started(PostpaidselfsearchActivity::class.java)
+        val operators = TestSdk.started(PostpaidselfsearchActivity::class.java)
         TestSdk.idleUntil { PostpaidselfRouter.dependency.imageMap.isNotEmpty() }
         PartFTestSupport.row(operators.findViewById(R.id.recyclerView)!!, "Nepal Telecom Postpaid")
             .findViewById<TextView>(R.id.textViewName)!!.performClick()
@@ -46,14 +46,14 @@ class PostpaidSelfTest {
         assertTrue(confirm.isEnabled)
         confirm.performClick()
 
-        val details = PartFTestSupport.started(PostpaidselfdetailActivity::class.java)
+        val details = TestSdk.started(PostpaidselfdetailActivity::class.java)
         PartFTestSupport.find(details.window.decorView, PostpaidselfEdittext::class.java)!!.inputBox.setText("600")
         FormBuilder.getSubmitButtonInstance()!!.performClick()
         PartFTestSupport.confirmWithPin()
-        PartFTestSupport.started(TransactionstatusActivity::class.java)
+        TestSdk.started(TransactionstatusActivity::class.java)
 
         // 600.00 and the 1% fee of 6.00
-        assertEquals(BigDecimal("4394.00"), PartFTestSupport.balance(msisdn))
+        assertEquals(BigDecimal("4394.00"), TestSdk.balance(msisdn))
         assertEquals("ta07", TestSdk.server().state().transactionsOf(msisdn)[0].details["biller"])
     }
 }

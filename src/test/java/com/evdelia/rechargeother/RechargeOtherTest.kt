@@ -29,29 +29,29 @@ class RechargeOtherTest {
     fun aChosenPlanRechargesTheNumberFromTheWallet() {
         val msisdn = PartFTestSupport.signInNewUser()
         AppRouter.openRecharge(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
-        val screen = PartFTestSupport.started(RechargeotherActivity::class.java)
+        val screen = TestSdk.started(RechargeotherActivity::class.java)
         TestSdk.idleUntil { PartFTestSupport.requests("recharge/operators").isNotEmpty() && PartFTestSupport.requests("recharge/plans").isNotEmpty() }
         screen.findViewById<EdittextFloatingLabels>(R.id.edittextId)!!.inputBox.setText("9841234567")
         assertEquals("Nepal Telecom", screen.findViewById<EdittextFloatingLabels>(R.id.edittextIdOperator)!!.inputBox.text.toString())
         screen.findViewById<RoundButton>(R.id.rechargeNextButton)!!.performClick()
 
-        val details = PartFTestSupport.started(RechargeotherdetailsActivity::class.java)
+        val details = TestSdk.started(RechargeotherdetailsActivity::class.java)
         val amount = (details.supportFragmentManager.fragments.first { it is RechargeotherdetailsFragment } as RechargeotherdetailsFragment).rechargeAmountLabel
         amount.getAmountBottomLabelField().performClick()
-        val plans = PartFTestSupport.started(BrowseplancoreActivity::class.java)
+        val plans = TestSdk.started(BrowseplancoreActivity::class.java)
         val list = plans.findViewById<RecyclerView>(R.id.listRecyclerView)!!
         TestSdk.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
-        val plan = rows.firstOrNull { PartFTestSupport.texts(it).any { t -> t.contains("499") } } ?: error("plans " + list.adapter?.itemCount + rows.map { PartFTestSupport.texts(it) })
+        val plan = rows.firstOrNull { TestSdk.texts(it).any { t -> t.contains("499") } } ?: error("plans " + list.adapter?.itemCount + rows.map { TestSdk.texts(it) })
         plan.findViewById<View>(R.id.browsePlanListLayout)!!.performClick()
         assertEquals("499", amount.inputBox.text.toString())
         FormBuilder.getSubmitButtonInstance()!!.performClick()
         PartFTestSupport.confirmWithPin()
-        PartFTestSupport.started(TransactionstatusActivity::class.java)
+        TestSdk.started(TransactionstatusActivity::class.java)
 
-        assertEquals(BigDecimal("4501.00"), PartFTestSupport.balance(msisdn))
+        assertEquals(BigDecimal("4501.00"), TestSdk.balance(msisdn))
         val recharge = TestSdk.server().state().transactionsOf(msisdn)[0]
         assertEquals("9841234567", recharge.details["rechargedNumber"])
         assertEquals("9877223300", recharge.details["operator"])

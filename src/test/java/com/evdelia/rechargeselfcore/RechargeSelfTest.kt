@@ -35,24 +35,24 @@ class RechargeSelfTest {
         TestSdk.idleUntil { RechargeselfRouter.rechargeselfDependency.operators.isNotEmpty() }
 
         screen.findViewById<EdittextFloatingLabels>(R.id.rechargeselfedittextIdOperator)!!.inputBox.performClick()
-        val operators = PartFTestSupport.started(RechargeselfOpeartorActivity::class.java)
+        val operators = TestSdk.started(RechargeselfOpeartorActivity::class.java)
         val list = operators.findViewById<RecyclerView>(R.id.rechargeselfrecyclerViewOpeartor)!!
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
-        (0 until list.childCount).map { list.getChildAt(it) }.first { PartFTestSupport.texts(it).contains("Nepal Telecom") }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { TestSdk.texts(it).contains("Nepal Telecom") }
             .findViewById<TextView>(R.id.rechargeselftextViewName)!!.performClick()
         assertEquals(true, operators.isFinishing)
         controller.pause().resume()
         screen.findViewById<RoundButton>(R.id.rechargeselfConfirmButton)!!.performClick()
 
-        val details = PartFTestSupport.started(RechargeselfdetailsActivity::class.java)
+        val details = TestSdk.started(RechargeselfdetailsActivity::class.java)
         val fragment = details.supportFragmentManager.fragments.first { it is RechargeselfdetailsFragment } as RechargeselfdetailsFragment
         fragment.rechargeselfAmountLabel.inputBox.setText("200")
         FormBuilder.getSubmitButtonInstance()!!.performClick()
         PartFTestSupport.confirmWithPin()
-        PartFTestSupport.started(TransactionstatusActivity::class.java)
+        TestSdk.started(TransactionstatusActivity::class.java)
 
-        assertEquals(BigDecimal("4800.00"), PartFTestSupport.balance(msisdn))
+        assertEquals(BigDecimal("4800.00"), TestSdk.balance(msisdn))
         val recharge = TestSdk.server().state().transactionsOf(msisdn)[0]
         assertEquals(msisdn, recharge.details["rechargedNumber"])
         assertEquals("9877223300", recharge.details["operator"])

@@ -1,24 +1,51 @@
 package com.evdelia.testsupport;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evdelia.coresdk.CoreSDK;
 import com.evdelia.coresdk.data.remote.model.UserDataModel;
+import com.evdelia.mobiquityuilibrary.edittext.EdittextPinBox;
+import com.evdelia.moneyplatformsdk.data.MoneyPlatformDataManager;
+import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityUserWallet;
+import com.evdelia.moneyplatformsdk.mobiquitybase.model.MoneyUserCurrencyDetails;
 import com.evdelia.platformsdk.data.PlatformDataManager;
 import com.evdelia.platformsdk.data.remote.PlatformApiClient;
 import com.evdelia.platformsdk.model.MoneyUserInfo;
 import com.evdelia.platformsdk.model.UserInfo;
 import com.evdelia.stubs.server.StubServer;
+import com.evdelia.stubs.server.StubState;
+import com.evdelia.transactionconfirmationcore.R;
+import com.evdelia.transactionconfirmationcore.transactionconfirmation.TransactionconfirmationActivity;
+import com.evdelia.transactionconfirmationcore.verifypin.VerifypinActivity;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test support for every part: one stand-in server per test JVM, and the app started its own way
  * (MobiquityconsumerApplication: CoreSDK's context and settings, the Mobiquity product, the theme
- * colours, the user's language) with its base URL pointed at the stand-in server, signed out.
+ * colours, the user's language) with its base URL pointed at the stand-in server, signed out; a user
+ * signed in as the log-in leaves one, and the screens, texts and balances that the parts' tests read.
  */
 public final class TestSdk {
     /** The client credentials that the stand-in server's token call accepts. */
@@ -63,6 +90,130 @@ public final class TestSdk {
         PlatformApiClient.getInstance().setErrorObj(null);
         RuntimeEnvironment.getApplication().onCreate();
         return server();
+    }
+
+    /** Sets the SDKs up (setUp) and signs the user in (session); returns the server. */
+    public static StubServer signIn(String msisdn) {
+        setUp();
+        session(msisdn);
+        return server();
+    }
+
+    /**
+     * Leaves the session that a finished log-in leaves in the started app: a token of the stand-in
+     * server, the user's details, its normal wallet and the US dollar. A number that the server doesn't
+     * know is registered first, with no money and the PIN 1234.
+     */
+    public static void session(String msisdn) {
+        StubServer server = server();
+        StubState.User user = server.state().user(msisdn);
+        if (user == null) user = server.state().addUser(msisdn, "1234", "Dina", "Otieno", BigDecimal.ZERO);
+        String balance = user.normalWallet().balance.toPlainString();
+        PlatformDataManager.getUserDataModel().setAPIToken(server.state().issueToken(msisdn));
+        PlatformDataManager.getUserDataModel().setUserId(user.userId);
+        PlatformDataManager.getUserDataModel().setMobileNo(msisdn);
+        PlatformDataManager.getUserDataModel().setFirstName(user.firstName);
+        PlatformDataManager.getUserDataModel().setLastName(user.lastName);
+        MoneyUserInfo info = PlatformDataManager.getMoneyUserInfo();
+        info.setUserID(user.userId);
+        info.setUserMobileNumber(msisdn);
+        info.setUserFirstName(user.firstName);
+        info.setUserLastName(user.lastName);
+        info.setUserLanguage("en");
+        info.setUserProviderId("USD");
+        info.setUserPayId("12");
+        PlatformDataManager.getUserInfo().setUserWallet(balance);
+        MobiquityUserWallet wallet = new MobiquityUserWallet();
+        wallet.setWalletTypeId("12");
+        wallet.setWalletName("Normal");
+        wallet.setWalletCurrencyCode("USD");
+        wallet.setWalletCurrencyName("US Dollar");
+        wallet.setWalletCurrencyShortName("USD");
+        wallet.setWalletCurrencySymbol("$");
+        wallet.setWalletBalance(balance);
+        wallet.setWalletFicAmount("0");
+        wallet.setWalletFrozenAmount("0");
+        MoneyPlatformDataManager.setMobiquityUserWalletList(Collections.singletonList(wallet));
+        MoneyUserCurrencyDetails usd = new MoneyUserCurrencyDetails();
+        usd.setCurrencyCode("USD");
+        usd.setCurrencyName("US Dollar");
+        usd.setCurrencyNameShort("USD");
+        usd.setCurrencySymbol("$");
+        usd.setUniversalCurrencyCode("840");
+        MoneyPlatformDataManager.setMoneyUserCurrencyDetails(Collections.singletonList(usd));
+    }
+
+    /** The balance of the user's normal wallet on the server. */
+    public static BigDecimal balance(String msisdn) {
+        return server().state().user(msisdn).normalWallet().balance;
+    }
+
+    /**
+     * The activity of the given type that the app starts next, created from its intent: waits for it,
+     * passing over what is started before it (such as a permission request).
+     */
+    public static <T extends Activity> T started(Class<T> type) {
+        Intent[] intent = {null};
+        List<String> passed = new ArrayList<>();
+        try {
+            idleUntil(() -> {
+                intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                if (intent[0] == null) return false;
+                if (intent[0].getComponent() != null && type.getName().equals(intent[0].getComponent().getClassName())) return true;
+                passed.add(intent[0].toString());
+                return false;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("started " + passed + " instead of " + type, e);
+        }
+        return Robolectric.buildActivity(type, intent[0]).setup().get();
+    }
+
+    /** Confirms the transaction on the confirmation screen that the flow opened. */
+    public static void confirm() {
+        started(TransactionconfirmationActivity.class).findViewById(R.id.transactionconfirmation_next_button).performClick();
+    }
+
+    /** Enters the PIN on the PIN screen that the flow opened, and submits it. */
+    public static VerifypinActivity enterPin(String pin) {
+        VerifypinActivity pinScreen = started(VerifypinActivity.class);
+        EdittextPinBox box = pinScreen.findViewById(R.id.verifypin_pin_inputbox);
+        ((EditText) box.findViewById(com.evdelia.mobiquityuilibrary.R.id.otp_edit_text)).setText(pin);
+        pinScreen.findViewById(R.id.verifypin_pin_button).performClick();
+        return pinScreen;
+    }
+
+    /** Every text shown in the view and its children. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) texts.addAll(texts(group.getChildAt(i)));
+        }
+        return texts;
+    }
+
+    /** The texts of the dialog shown last, or none when no dialog is showing. */
+    public static List<String> dialogTexts() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? texts(dialog.getWindow().getDecorView()) : new ArrayList<>();
+    }
+
+    /** The rows that a list shows, once laid out on a tall screen. */
+    public static List<View> rows(RecyclerView list) {
+        List<View> rows = new ArrayList<>();
+        if (list == null || list.getAdapter() == null) return rows;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 10000);
+        // By adapter position: a changed row's old view may still be among the children.
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null) rows.add(holder.itemView);
+        }
+        return rows;
     }
 
     /** Runs the main looper's tasks until the condition holds (at most ten seconds). */

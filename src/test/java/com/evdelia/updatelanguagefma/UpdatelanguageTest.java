@@ -36,7 +36,7 @@ public class UpdatelanguageTest {
     public void setUp() {
         AuthTestSupport.startApp();
         user = AuthTestSupport.newUser("4321", "Kofi");
-        AuthTestSupport.signIn(user);
+        TestSdk.session(user.msisdn);
         UpdatelanguageDependency dependency = new UpdatelanguageDependency();
         dependency.setLanguageList(new ArrayList<>(Arrays.asList(new SubTitleListData("English", "English", "en"),
                 new SubTitleListData("Arabic", "العربية", "ar"), new SubTitleListData("French", "Français", "fr"))));

@@ -34,12 +34,12 @@ class TransfermoneyActivityTest {
         WallettobankRouter.setFetchBankListSDK()
         WallettobankRouter.setInternetBankFlow(false)
         WallettobankRouter.startTransferMoneyActivity()
-        return PartETestSupport.started(TransfermoneyActivity::class.java)
+        return TestSdk.started(TransfermoneyActivity::class.java)
     }
 
     @Test
     fun sendsMoneyToALinkedBankAccount() {
-        val server = PartETestSupport.signIn(TestSdk.USER_2)
+        PartETestSupport.signIn(TestSdk.USER_2)
         // An account linked as the payment methods screen links one.
         val sdk = ManagebankaccountSDK().apply {
             idType = "mobileNumber"; productId = "12"; userRole = "Customer"; mpin = TestSdk.USER_2_PIN
@@ -50,24 +50,24 @@ class TransfermoneyActivityTest {
         sdk.addbankViewModel.addbankSuccessSubject.subscribe { linked = true }
         sdk.addbankViewModel.onAddbankClicked("", "6600112233", "6600112233", "RBBANPKA", "Rastriya Banijya Bank")
         TestSdk.idleUntil { linked }
-        val before = PartETestSupport.balance(server, TestSdk.USER_2)
+        val before = TestSdk.balance(TestSdk.USER_2)
 
         val screen = openTransfer()
         screen.findViewById<EdittextAmountMultiCurrency>(R.id.amountedittext)!!.inputBox.setText("300")
         screen.findViewById<View>(R.id.nextButton)!!.performClick()
 
-        val banks = PartETestSupport.started(SelecttransferbankActivity::class.java)
+        val banks = TestSdk.started(SelecttransferbankActivity::class.java)
         banks.findViewById<View>(R.id.transfermoneyButton)!!.performClick()
-        PartETestSupport.enterPin(TestSdk.USER_2_PIN)
-        TestSdk.idleUntil { PartETestSupport.balance(server, TestSdk.USER_2) != before }
+        TestSdk.enterPin(TestSdk.USER_2_PIN)
+        TestSdk.idleUntil { TestSdk.balance(TestSdk.USER_2) != before }
 
-        assertEquals(before - BigDecimal("303.00"), PartETestSupport.balance(server, TestSdk.USER_2))
+        assertEquals(before - BigDecimal("303.00"), TestSdk.balance(TestSdk.USER_2))
     }
 
     @Test
     fun sendsMoneyToAnotherBanksAccount() {
-        val server = PartETestSupport.signIn(TestSdk.USER_1)
-        val before = PartETestSupport.balance(server, TestSdk.USER_1)
+        PartETestSupport.signIn(TestSdk.USER_1)
+        val before = TestSdk.balance(TestSdk.USER_1)
         val screen = openTransfer()
         screen.findViewById<View>(R.id.selectOtherRadiobutton)!!.performClick()
         val fragment = screen.supportFragmentManager.fragments.filterIsInstance<TransfermoneyFragment>().single()
@@ -78,13 +78,13 @@ class TransfermoneyActivityTest {
         screen.findViewById<EdittextFloatingLabels>(R.id.addBankAccountNumber)!!.inputBox.setText("9900112233")
         screen.findViewById<View>(R.id.addbankButton)!!.performClick()
 
-        val amount = PartETestSupport.started(OtherInputAmountActivity::class.java)
+        val amount = TestSdk.started(OtherInputAmountActivity::class.java)
         amount.findViewById<EdittextAmountMultiCurrency>(R.id.inputamountAmountEdittext)!!.inputBox.setText("120")
         amount.findViewById<View>(R.id.inputamountNextButton)!!.performClick()
-        PartETestSupport.confirm()
-        PartETestSupport.enterPin(TestSdk.USER_1_PIN)
-        TestSdk.idleUntil { PartETestSupport.balance(server, TestSdk.USER_1) != before }
+        TestSdk.confirm()
+        TestSdk.enterPin(TestSdk.USER_1_PIN)
+        TestSdk.idleUntil { TestSdk.balance(TestSdk.USER_1) != before }
 
-        assertEquals(before - BigDecimal("121.20"), PartETestSupport.balance(server, TestSdk.USER_1))
+        assertEquals(before - BigDecimal("121.20"), TestSdk.balance(TestSdk.USER_1))
     }
 }

@@ -8,10 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evdelia.accountdetails.AccountdetailsDependency;
 import com.evdelia.accountdetails.AccountdetailsRouter;
 import com.evdelia.accountdetails.R;
-import com.evdelia.mobiquityselfregistrationsdk.SelfregistrationSDK;
-import com.evdelia.mobiquityselfregistrationsdk.kycupdate.KycupdateFlowCallBack;
-import com.evdelia.mobiquityselfregistrationsdk.kycupdate.model.KYCUpdateErrorUiModel;
-import com.evdelia.mobiquityselfregistrationsdk.kycupdate.model.KYCUpdateSuccessUiModel;
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels;
 import com.evdelia.mobiquityuploadkyccore.PartCTestSupport;
 import com.evdelia.mobiquityuploadkyccore.UploadkycRouter;
@@ -31,7 +27,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import static org.junit.Assert.assertTrue;
 
@@ -43,7 +38,7 @@ public class AccountdetailsActivityTest {
 
     /** Opens the screen as the app's account menu does, for the user. */
     private AccountdetailsActivity open(String user) {
-        server = PartCTestSupport.signIn(user);
+        server = TestSdk.signIn(user);
         AccountdetailsDependency dependency = new AccountdetailsDependency();
         dependency.setMsisdn(user);
         dependency.setDocumentIdMaxLength(25);
@@ -58,12 +53,12 @@ public class AccountdetailsActivityTest {
     }
 
     private static List<View> rows(AccountdetailsActivity activity) {
-        return PartCTestSupport.rows(activity.<RecyclerView>findViewById(R.id.accountdetailsList));
+        return TestSdk.rows(activity.<RecyclerView>findViewById(R.id.accountdetailsList));
     }
 
     private static List<String> shown(AccountdetailsActivity activity) {
         List<String> texts = new ArrayList<>();
-        for (View row : rows(activity)) texts.addAll(PartCTestSupport.texts(row));
+        for (View row : rows(activity)) texts.addAll(TestSdk.texts(row));
         return texts;
     }
 
@@ -79,13 +74,13 @@ public class AccountdetailsActivityTest {
     public void anEditedEmailIsSavedForTheUser() {
         AccountdetailsActivity activity = open("7710000011");
         View emailRow = null;
-        for (View row : rows(activity)) if (PartCTestSupport.texts(row).contains("Email id")) emailRow = row;
+        for (View row : rows(activity)) if (TestSdk.texts(row).contains("Email id")) emailRow = row;
         ImageView button = emailRow.findViewById(R.id.img_edit_save);
         button.performClick();
         ((EdittextFloatingLabels) emailRow.findViewById(R.id.accountdetails_edit_value)).getInputBox().setText("dina@mail.example");
         button.performClick();
         TestSdk.idleUntil(() -> "dina@mail.example".equals(server.state().user("7710000011").email));
-        assertTrue(PartCTestSupport.texts(emailRow).contains("dina@mail.example"));
+        assertTrue(TestSdk.texts(emailRow).contains("dina@mail.example"));
     }
 
     @Test
@@ -102,35 +97,17 @@ public class AccountdetailsActivityTest {
     @Test
     public void aKycUpgradeWaitingForApprovalShowsAsInProcess() {
         String msisdn = "7710000014";
-        server = PartCTestSupport.signIn(msisdn);
+        server = TestSdk.signIn(msisdn);
         // A customer who registered with a passport, whose KYC upgrade is sent for approval.
         Map<String, Object> passport = new HashMap<>();
         passport.put("kycIdType", "PASSPORT");
         passport.put("kycIdValue", "P1234567");
         passport.put("isPrimaryKYCId", "Yes");
         server.state().user(msisdn).details.put("kycs", new ArrayList<>(Collections.singletonList(passport)));
-        AtomicBoolean sent = new AtomicBoolean();
-        SelfregistrationSDK registration = new SelfregistrationSDK();
-        registration.initWithoutLaunchingSendKcDetails();
-        registration.setSendKycDetailsFlowCallBack(new KycupdateFlowCallBack() {
-            @Override
-            public void onKYCUpdateSuccess(KYCUpdateSuccessUiModel response) {
-                sent.set(true);
-            }
-
-            @Override
-            public void onKYCUpdateFailure(KYCUpdateErrorUiModel response) {
-            }
-
-            @Override
-            public void onKYCUpdateThrowable(Throwable error) {
-            }
-        });
         MobiquityKYCDetails nationalId = new MobiquityKYCDetails();
         nationalId.setKycIdType("NATIONAL_ID");
         nationalId.setKycIdValue("ID1122334");
-        registration.getKycupdateViewModel().sendKycDetail(Collections.singletonList(nationalId));
-        TestSdk.idleUntil(sent::get);
+        PartCTestSupport.sendKycUpdate(nationalId);
 
         AccountdetailsActivity activity = open(msisdn);
         TestSdk.idleUntil(() -> shown(activity).contains("Verification in process"));

@@ -35,7 +35,7 @@ public class KycUpdateTest {
 
     @Test
     public void aDocumentIsUploadedViewedAndSentForApproval() {
-        PartCTestSupport.signIn("7710000013");
+        TestSdk.signIn("7710000013");
         shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AccountdetailsDependency dependency = new AccountdetailsDependency();
@@ -49,27 +49,27 @@ public class KycUpdateTest {
         AccountdetailsActivity account = Robolectric.buildActivity(AccountdetailsActivity.class).setup().get();
 
         // The upload screen opens at once with one document to fill in.
-        TestSdk.idleUntil(() -> !PartCTestSupport.rows(account.findViewById(R.id.uploadDocumentRecyclerView)).isEmpty());
-        PartCTestSupport.rows(account.findViewById(R.id.uploadDocumentRecyclerView)).get(0)
+        TestSdk.idleUntil(() -> !TestSdk.rows(account.findViewById(R.id.uploadDocumentRecyclerView)).isEmpty());
+        TestSdk.rows(account.findViewById(R.id.uploadDocumentRecyclerView)).get(0)
                 .findViewById(R.id.uploadDocumentOne).performClick();
-        DocumentActivity document = PartCTestSupport.startedActivity(DocumentActivity.class);
+        DocumentActivity document = TestSdk.started(DocumentActivity.class);
 
         document.findViewById(R.id.documentTypeViewImageView).performClick();
         RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.choosedocumentRecyclerView);
-        PartCTestSupport.rows(types).get(1).findViewById(R.id.documentTypeParentLayout).performClick();
+        TestSdk.rows(types).get(1).findViewById(R.id.documentTypeParentLayout).performClick();
         TestSdk.idleUntil(() -> field(document, R.id.documentTypeView).equals("National ID card"));
         field(document, R.id.documentIdNumberEdittext, "ID4455667");
         field(document, R.id.documentHolderNameEdittext, "Asha Karim");
 
         // Upload: a photo of the first page.
         RecyclerView pages = document.findViewById(R.id.documentUploadRecyclerView);
-        PartCTestSupport.rows(pages).get(0).findViewById(R.id.documentUploadLayout).performClick();
+        TestSdk.rows(pages).get(0).findViewById(R.id.documentUploadLayout).performClick();
         PartCTestSupport.takePhoto();
-        TestSdk.idleUntil(() -> PartCTestSupport.texts(PartCTestSupport.rows(pages).get(0)).contains("Uploaded"));
+        TestSdk.idleUntil(() -> TestSdk.texts(TestSdk.rows(pages).get(0)).contains("Uploaded"));
 
         // View: the uploaded page opens in the document viewer.
-        PartCTestSupport.rows(pages).get(0).findViewById(R.id.documentUploadProgressIcon).performClick();
-        DocumentViewActivity viewer = PartCTestSupport.startedActivity(DocumentViewActivity.class);
+        TestSdk.rows(pages).get(0).findViewById(R.id.documentUploadProgressIcon).performClick();
+        DocumentViewActivity viewer = TestSdk.started(DocumentViewActivity.class);
         TestSdk.idleUntil(() -> ((ImageView) viewer.findViewById(R.id.ducumentViewImage)).getDrawable() != null);
         viewer.finish();
 
@@ -79,7 +79,7 @@ public class KycUpdateTest {
         View next = account.findViewById(R.id.uploadDocumentButton);
         TestSdk.idleUntil(next::isEnabled);
         next.performClick();
-        TestSdk.idleUntil(() -> PartCTestSupport.dialogTexts().stream().anyMatch(t -> t.contains("waiting for approval")));
+        TestSdk.idleUntil(() -> TestSdk.dialogTexts().stream().anyMatch(t -> t.contains("waiting for approval")));
     }
 
     private static String field(DocumentActivity activity, int id) {

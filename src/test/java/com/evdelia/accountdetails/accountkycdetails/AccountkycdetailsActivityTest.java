@@ -6,7 +6,6 @@ import android.view.View;
 import com.evdelia.accountdetails.R;
 import com.evdelia.accountdetails.accountdetails.AccountdetailsActivity;
 import com.evdelia.mobiquityconsumer.accountdetails.AccountdetailsRouter;
-import com.evdelia.mobiquityuploadkyccore.PartCTestSupport;
 import com.evdelia.mobiquityuploadkycsdk.UploadedDocuments;
 import com.evdelia.stubs.server.StubServer;
 import com.evdelia.testsupport.TestSdk;
@@ -33,7 +32,7 @@ public class AccountkycdetailsActivityTest {
     @Test
     public void aListedDocumentOpensAndItsPagesAreDownloadedAndShared() throws Exception {
         String msisdn = "7710000015";
-        StubServer server = PartCTestSupport.signIn(msisdn);
+        StubServer server = TestSdk.signIn(msisdn);
         // A customer with full KYC: a passport of two uploaded pages.
         Map<String, Object> passport = new HashMap<>();
         passport.put("kycIdType", "PASSPORT");
@@ -47,20 +46,20 @@ public class AccountkycdetailsActivityTest {
 
         // The account details screen, opened as the drawer's profile opens it.
         new AccountdetailsRouter().openAccountDetails(false);
-        AccountdetailsActivity account = PartCTestSupport.startedActivity(AccountdetailsActivity.class);
+        AccountdetailsActivity account = TestSdk.started(AccountdetailsActivity.class);
         AtomicReference<View> listed = new AtomicReference<>();
         TestSdk.idleUntil(() -> {
-            for (View row : PartCTestSupport.rows(account.findViewById(R.id.accountdetailsList))) {
+            for (View row : TestSdk.rows(account.findViewById(R.id.accountdetailsList))) {
                 if (row.findViewById(R.id.kyc_options_view) != null && listed.get() == null) listed.set(row);
             }
             return listed.get() != null;
         });
-        assertTrue(PartCTestSupport.texts(account.findViewById(R.id.accountdetailsList)).contains("Verified"));
+        assertTrue(TestSdk.texts(account.findViewById(R.id.accountdetailsList)).contains("Verified"));
         listed.get().findViewById(R.id.kyc_options_view).performClick();
 
-        AccountkycdetailsActivity activity = PartCTestSupport.startedActivity(AccountkycdetailsActivity.class);
-        assertTrue(PartCTestSupport.texts(activity.getWindow().getDecorView()).contains("2 Documents"));
-        assertTrue(PartCTestSupport.texts(PartCTestSupport.rows(activity.findViewById(R.id.accountkycdetailsList)).get(1)).contains("P1234567"));
+        AccountkycdetailsActivity activity = TestSdk.started(AccountkycdetailsActivity.class);
+        assertTrue(TestSdk.texts(activity.getWindow().getDecorView()).contains("2 Documents"));
+        assertTrue(TestSdk.texts(TestSdk.rows(activity.findViewById(R.id.accountkycdetailsList)).get(1)).contains("P1234567"));
         activity.findViewById(R.id.accountkycdetailsDownloadIcon).performClick();
         AtomicReference<Intent> shared = new AtomicReference<>();
         TestSdk.idleUntil(() -> {

@@ -41,9 +41,9 @@ class ExportDialogFragmentTest {
             walletCurrencySymbol = "$"
         }
         AppRouter.openWalletDetails(PartGTestSupport.host(), wallet, ColorDrawable(Color.BLUE))
-        PartGTestSupport.started(Transactionhistoryactivity::class.java)
+        TestSdk.started(Transactionhistoryactivity::class.java)
             .requireViewById<View>(HistoryR.id.walletStatementViewAllText).performClick()
-        val statements = PartGTestSupport.started(TransactionstatementsActivity::class.java)
+        val statements = TestSdk.started(TransactionstatementsActivity::class.java)
         val toolbar = statements.requireViewById<CustomToolBar>(HistoryR.id.transactionStatementToolbar)
         toolbar.onMenuItemClick(toolbar.toolbar.menu.findItem(HistoryR.id.menuAccountStatement))
         statements.supportFragmentManager.executePendingTransactions()
@@ -72,7 +72,7 @@ class ExportDialogFragmentTest {
         val view = open(msisdn).requireView()
         view.requireViewById<EdittextFloatingLabels>(R.id.email_address).inputBox.setText("dina.example.com")
         view.requireViewById<View>(R.id.send).performClick()
-        assertTrue(PartGTestSupport.texts(view).contains(view.context.getString(R.string.error_email_field_empty)))
+        assertTrue(TestSdk.texts(view).contains(view.context.getString(R.string.error_email_field_empty)))
         assertEquals(null, TestSdk.server().state().user(msisdn)!!.details["statementsSent"])
     }
 }

@@ -29,15 +29,15 @@ class IntrawallettransferfmaActivityTest {
             intrawalletTransferIdValue = TestSdk.USER_1
         })
         IntrawallettransferfmaRouter.startIntrawallettransferActivity()
-        val screen = PartGTestSupport.started(IntrawallettransferfmaActivity::class.java)
+        val screen = TestSdk.started(IntrawallettransferfmaActivity::class.java)
         val amountField = screen.requireViewById<EdittextAmountCurrencyLabel>(R.id.amountedittext)
         TestSdk.idleUntil { IntrawallettransferfmadataManager.intrawallettransferUiModel.exchangeRateResult.startsWith("0.92") }
         amountField.inputBox.setText(amount)
         screen.requireViewById<View>(R.id.nextButton).performClick()
-        PartGTestSupport.started(TransactionconfirmationActivity::class.java)
+        TestSdk.started(TransactionconfirmationActivity::class.java)
             .requireViewById<View>(com.evdelia.transactionconfirmationcore.R.id.transactionconfirmation_next_button).performClick()
-        PartGTestSupport.enterPin(pin)
-        return PartGTestSupport.started(TransactionstatusActivity::class.java)
+        TestSdk.enterPin(pin)
+        return TestSdk.started(TransactionstatusActivity::class.java)
     }
 
     @Test
@@ -48,7 +48,7 @@ class IntrawallettransferfmaActivityTest {
         val status = transfer("100", TestSdk.USER_1_PIN)
         assertEquals(0, dollars.subtract(BigDecimal("100")).compareTo(user.wallets["12"]!!.balance))
         assertEquals(0, euros.add(BigDecimal("92.59")).compareTo(user.wallets["12EUR"]!!.balance))
-        assertTrue(PartGTestSupport.texts(status.window.decorView).contains(status.getString(R.string.intrawallet_transfer_paymentsuccess_text)))
+        assertTrue(TestSdk.texts(status.window.decorView).contains(status.getString(R.string.intrawallet_transfer_paymentsuccess_text)))
     }
 
     @Test
@@ -57,7 +57,7 @@ class IntrawallettransferfmaActivityTest {
         val dollars = user.wallets["12"]!!.balance
         val status = transfer("50", "0000")
         assertEquals(0, dollars.compareTo(user.wallets["12"]!!.balance))
-        val shown = PartGTestSupport.texts(status.window.decorView)
+        val shown = TestSdk.texts(status.window.decorView)
         assertTrue(shown.toString(), shown.contains(status.getString(R.string.intrawallet_transfer_paymentfail_text)) && shown.contains("The PIN is wrong"))
     }
 }

@@ -30,20 +30,20 @@ class GenerateOTPActivityTest {
 
     @Test
     fun anOtpSentToTheCustomerIsAccepted() {
-        val state = PartGTestSupport.setUp().state()
+        val state = TestSdk.setUp().state()
         val sdk = GenerateOTPSDK().apply { msisdn = TestSdk.USER_2 }
         sdk.initGenerateOTP(PartGTestSupport.host())
-        assertEquals("OTP sent to " + TestSdk.USER_2, tap(PartGTestSupport.started(GenerateOTPActivity::class.java), R.id.generateOTPBtn))
+        assertEquals("OTP sent to " + TestSdk.USER_2, tap(TestSdk.started(GenerateOTPActivity::class.java), R.id.generateOTPBtn))
 
         sdk.otp = state.otps[TestSdk.USER_2]!!
         sdk.initValidateOTP(PartGTestSupport.host())
-        assertEquals("OTP validated", tap(PartGTestSupport.started(ValidateOTPActivity::class.java), R.id.validateOTPBtn))
+        assertEquals("OTP validated", tap(TestSdk.started(ValidateOTPActivity::class.java), R.id.validateOTPBtn))
     }
 
     @Test
     fun aWrongOtpIsRefused() {
-        PartGTestSupport.setUp().state().otps[TestSdk.USER_2] = "482913"
+        TestSdk.setUp().state().otps[TestSdk.USER_2] = "482913"
         GenerateOTPSDK().apply { msisdn = TestSdk.USER_2; otp = "111111" }.initValidateOTP(PartGTestSupport.host())
-        assertEquals("The OTP is wrong or has expired", tap(PartGTestSupport.started(ValidateOTPActivity::class.java), R.id.validateOTPBtn))
+        assertEquals("The OTP is wrong or has expired", tap(TestSdk.started(ValidateOTPActivity::class.java), R.id.validateOTPBtn))
     }
 }

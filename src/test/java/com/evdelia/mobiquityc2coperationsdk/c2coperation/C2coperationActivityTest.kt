@@ -29,7 +29,7 @@ class C2coperationActivityTest {
         }
         sdk.initWithoutLaunching()
         sdk.init(RuntimeEnvironment.getApplication())
-        val screen = PartGTestSupport.started(C2coperationActivity::class.java)
+        val screen = TestSdk.started(C2coperationActivity::class.java)
         screen.requireViewById<EditText>(R.id.c2cMsisdnOneEditText).setText(receiver)
         screen.requireViewById<EditText>(R.id.c2cAmount).setText(amount)
         return screen

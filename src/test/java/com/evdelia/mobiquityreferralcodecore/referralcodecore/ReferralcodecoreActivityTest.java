@@ -7,9 +7,7 @@ import com.evdelia.mobiquityreferralcodecore.R;
 import com.evdelia.mobiquityreferralcodecore.ReferralcodecoreRouter;
 import com.evdelia.moneyplatformsdk.data.MoneyPlatformDataManager;
 import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityReferralCodeDetails;
-import com.evdelia.platformsdk.data.PlatformDataManager;
 import com.evdelia.stubs.server.StubServer;
-import com.evdelia.mobiquityuploadkyccore.PartCTestSupport;
 import com.evdelia.testsupport.TestSdk;
 import com.evdelia.webviewbuildercore.webviewbuilder.WebViewBuilderRouter;
 import com.evdelia.webviewbuilderfmacore.webviewbuildercore.WebviewbuildercoreActivity;
@@ -29,8 +27,7 @@ public class ReferralcodecoreActivityTest {
 
     @Test
     public void theUsersCodeIsShownAndItsShareButtonOpensTheWebView() {
-        StubServer server = PartCTestSupport.setUp();
-        PlatformDataManager.getUserDataModel().setAPIToken(server.state().issueToken(TestSdk.USER_2));
+        StubServer server = TestSdk.signIn(TestSdk.USER_2);
         // The referral programme's texts, as the app's configuration call leaves them.
         MobiquityReferralCodeDetails details = new MobiquityReferralCodeDetails();
         details.setTitle("Invite and earn USD5");

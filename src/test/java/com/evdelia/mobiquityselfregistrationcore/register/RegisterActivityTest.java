@@ -19,7 +19,6 @@ import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels;
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabelsWithPrefix;
 import com.evdelia.mobiquityuilibrary.edittext.EdittextPinBox;
 import com.evdelia.mobiquityuploadkyccore.DocumentUploadOptions;
-import com.evdelia.mobiquityuploadkyccore.PartCTestSupport;
 import com.evdelia.mobiquityuploadkyccore.UploadkycRouter;
 import com.evdelia.mobiquityuploadkyccore.document.DocumentActivity;
 import com.evdelia.mobiquityuploadkyccore.util.Utility;
@@ -57,7 +56,7 @@ public class RegisterActivityTest {
 
     /** Starts the registration the way the app does (registration by the customer self). */
     private RegisterActivity start() {
-        server = PartCTestSupport.setUp();
+        server = TestSdk.setUp();
         Utility.INSTANCE.getDocumentListFromJson();
         SelfregistrationDependency dependency = new SelfregistrationDependency();
         dependency.setFistNameMaxLength(20);
@@ -83,7 +82,7 @@ public class RegisterActivityTest {
         UploadkycRouter.INSTANCE.setShowMandatoryImage(true);
         SelfregistrationRouter.INSTANCE.setRefferalCode("");
         SelfregistrationRouter.INSTANCE.initRegistration(RuntimeEnvironment.getApplication(), dependency);
-        RegisterActivity activity = PartCTestSupport.startedActivity(RegisterActivity.class);
+        RegisterActivity activity = TestSdk.started(RegisterActivity.class);
         TestSdk.idleUntil(() -> !SelfregistrationRouter.INSTANCE.getAddressdetailsDependency().getCountryDetails().isEmpty());
         return activity;
     }
@@ -103,8 +102,8 @@ public class RegisterActivityTest {
         activity.findViewById(dropdown).performClick();
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         AddressdetailsSearch search = Robolectric.buildActivity(AddressdetailsSearch.class, request.intent).setup().get();
-        for (View row : PartCTestSupport.rows(search.findViewById(R.id.recyclerView))) {
-            if (PartCTestSupport.texts(row).contains(name)) row.findViewById(R.id.textViewName).performClick();
+        for (View row : TestSdk.rows(search.findViewById(R.id.recyclerView))) {
+            if (TestSdk.texts(row).contains(name)) row.findViewById(R.id.textViewName).performClick();
         }
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
     }
@@ -122,7 +121,7 @@ public class RegisterActivityTest {
         // Login details: the number, verified by OTP, and a friend's referral code.
         verifyNumber(activity, msisdn);
         TestSdk.idleUntil(() -> started().equals(VerifyotpfmaActivity.class.getName()));
-        VerifyotpfmaActivity otp = PartCTestSupport.startedActivity(VerifyotpfmaActivity.class);
+        VerifyotpfmaActivity otp = TestSdk.started(VerifyotpfmaActivity.class);
         ((EdittextPinBox) otp.findViewById(R.id.verifyotpfma_pin_inputbox)).getOTPView().setText(server.state().otps.get(msisdn));
         otp.findViewById(R.id.verifyotp_button).performClick();
         TestSdk.idleUntil(otp::isFinishing);
@@ -164,12 +163,12 @@ public class RegisterActivityTest {
         addressNext.performClick();
 
         // Unique information: the identity document.
-        TestSdk.idleUntil(() -> !PartCTestSupport.rows(activity.findViewById(R.id.uploadDocumentRecyclerView)).isEmpty());
-        PartCTestSupport.rows(activity.findViewById(R.id.uploadDocumentRecyclerView)).get(0)
+        TestSdk.idleUntil(() -> !TestSdk.rows(activity.findViewById(R.id.uploadDocumentRecyclerView)).isEmpty());
+        TestSdk.rows(activity.findViewById(R.id.uploadDocumentRecyclerView)).get(0)
                 .findViewById(R.id.uploadDocumentOne).performClick();
-        DocumentActivity document = PartCTestSupport.startedActivity(DocumentActivity.class);
+        DocumentActivity document = TestSdk.started(DocumentActivity.class);
         document.findViewById(R.id.documentTypeViewImageView).performClick();
-        PartCTestSupport.rows(ShadowDialog.getLatestDialog().findViewById(R.id.choosedocumentRecyclerView)).get(1)
+        TestSdk.rows(ShadowDialog.getLatestDialog().findViewById(R.id.choosedocumentRecyclerView)).get(1)
                 .findViewById(R.id.documentTypeParentLayout).performClick();
         input(document, R.id.documentIdNumberEdittext).setText("ID7788990");
         input(document, R.id.documentHolderNameEdittext).setText("Nia Mwangi");
@@ -179,7 +178,7 @@ public class RegisterActivityTest {
         TestSdk.idleUntil(register::isEnabled);
         register.performClick();
 
-        TestSdk.idleUntil(() -> PartCTestSupport.dialogTexts().contains("Welcome!"));
+        TestSdk.idleUntil(() -> TestSdk.dialogTexts().contains("Welcome!"));
         ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_ok_buttonView).performClick();
         assertEquals(msisdn, registered.get().getRegisteredMobileNumber());
         StubState.User user = server.state().user(msisdn);
@@ -196,21 +195,21 @@ public class RegisterActivityTest {
 
     @Test
     public void anEmptyFirstNameIsCaughtOnScreen() {
-        PartCTestSupport.setUp();
+        TestSdk.setUp();
         SelfregistrationRouter.INSTANCE.setSelfregistrationDependency(new SelfregistrationDependency());
         PersonaldetailsActivity activity = Robolectric.buildActivity(PersonaldetailsActivity.class).setup().get();
         TestSdk.idleUntil(() -> activity.findViewById(R.id.personalDetailFirstNameEdittext) != null);
         input(activity, R.id.personalDetailLastNameEdittext).setText("Mwangi");
         input(activity, R.id.personalDetailFirstNameEdittext).onEditorAction(EditorInfo.IME_ACTION_NEXT);
         View firstName = activity.findViewById(R.id.personalDetailFirstNameEdittext);
-        TestSdk.idleUntil(() -> PartCTestSupport.texts(firstName).contains("Enter your first name"));
+        TestSdk.idleUntil(() -> TestSdk.texts(firstName).contains("Enter your first name"));
         assertFalse(activity.findViewById(R.id.personalDetailNextButton).isEnabled());
     }
 
     @Test
     public void aNumberAlreadyRegisteredIsRefused() {
         verifyNumber(start(), TestSdk.USER_1);
-        TestSdk.idleUntil(() -> PartCTestSupport.dialogTexts().contains("This is already registered. Log in instead."));
+        TestSdk.idleUntil(() -> TestSdk.dialogTexts().contains("This is already registered. Log in instead."));
     }
 
     @Test
@@ -218,7 +217,7 @@ public class RegisterActivityTest {
         RegisterActivity activity = start();
         input(activity, R.id.loginDetailReferralEdittext).setText("REF000");
         activity.findViewById(R.id.loginDetailVerifyReferral).performClick();
-        TestSdk.idleUntil(() -> PartCTestSupport.dialogTexts().contains("The referral code is not valid"));
+        TestSdk.idleUntil(() -> TestSdk.dialogTexts().contains("The referral code is not valid"));
         assertEquals("", SelfregistrationRouter.INSTANCE.getRefferalCode());
     }
 
@@ -231,8 +230,8 @@ public class RegisterActivityTest {
             String linked = spanned.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span)).toString();
             if (linked.equals("Terms and Conditions")) span.onClick(text);
         }
-        WebviewbuildercoreActivity page = PartCTestSupport.startedActivity(WebviewbuildercoreActivity.class);
+        WebviewbuildercoreActivity page = TestSdk.started(WebviewbuildercoreActivity.class);
         assertEquals("https://terms.example/conditions", WebViewBuilderRouter.INSTANCE.getBaseURL());
-        assertTrue(PartCTestSupport.texts(page.getWindow().getDecorView()).contains("Terms and Conditions"));
+        assertTrue(TestSdk.texts(page.getWindow().getDecorView()).contains("Terms and Conditions"));
     }
 }

@@ -31,27 +31,27 @@ class PendingtransactionActivityTest {
         request = state.pending("P2P", msisdn, TestSdk.USER_2, BigDecimal("20.00"), BigDecimal.ZERO)
         PendingtransactionRouter.init(PendingtransactionDependency())
         PendingtransactionRouter.startTransactionhistoryActivity(RuntimeEnvironment.getApplication())
-        val activity = PartGTestSupport.started(PendingtransactionActivity::class.java)
+        val activity = TestSdk.started(PendingtransactionActivity::class.java)
         val list = activity.requireViewById<RecyclerView>(R.id.pendingTransactionRecycleview)
         TestSdk.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
         return list
     }
 
-    private fun row(list: RecyclerView) = PartGTestSupport.cards(list).single { it.findViewById<View>(R.id.approveButton) != null }
+    private fun row(list: RecyclerView) = TestSdk.rows(list).single { it.findViewById<View>(R.id.approveButton) != null }
 
     @Test
     fun anApprovedRequestIsPaidWithThePin() {
         val list = open("7710000041")
         val balanceBefore = state.user(TestSdk.USER_2)!!.normalWallet().balance
         row(list).requireViewById<View>(R.id.approveButton).performClick()
-        PartGTestSupport.enterPin("1234")
+        TestSdk.enterPin("1234")
 
         TestSdk.idleUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(list.context.getString(R.string.pendingtransaction_approved_text), ShadowToast.getTextOfLatestToast())
         assertEquals("TS", request.status)
         assertEquals(0, BigDecimal("80").compareTo(state.user("7710000041")!!.normalWallet().balance))
         assertEquals(0, balanceBefore.add(BigDecimal("20")).compareTo(state.user(TestSdk.USER_2)!!.normalWallet().balance))
-        assertEquals(0, PartGTestSupport.cards(list).count { it.findViewById<View>(R.id.approveButton) != null })
+        assertEquals(0, TestSdk.rows(list).count { it.findViewById<View>(R.id.approveButton) != null })
     }
 
     @Test
@@ -70,7 +70,7 @@ class PendingtransactionActivityTest {
     fun aWrongPinLeavesTheRequestPending() {
         val list = open("7710000043")
         row(list).requireViewById<View>(R.id.approveButton).performClick()
-        PartGTestSupport.enterPin("9999")
+        TestSdk.enterPin("9999")
 
         TestSdk.idleUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("The PIN is wrong", ShadowToast.getTextOfLatestToast())

@@ -44,7 +44,7 @@ class OrderhistoryActivityTest {
         TransactionhistoryRouter.filename = "wallethistoryfiltertypes.json"
         TransactionhistoryRouter.startTransactionFilterFromFilename()
         TransactionhistoryRouter.startOrderhistorycoreActivity(RuntimeEnvironment.getApplication())
-        val activity = PartGTestSupport.started(OrderhistoryActivity::class.java)
+        val activity = TestSdk.started(OrderhistoryActivity::class.java)
         return activity to activity.requireViewById(R.id.orderhistoryRecycleview)
     }
 
@@ -56,13 +56,13 @@ class OrderhistoryActivityTest {
         val paid = state.transfer("P2P", msisdn, null, TestSdk.USER_2, null, BigDecimal("42.50"), BigDecimal("0.50"))
         val (_, list) = open(msisdn, false)
         TestSdk.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        val row = PartGTestSupport.cards(list).first { PartGTestSupport.texts(it).contains(paid.transactionId) }
-        assertTrue(PartGTestSupport.texts(row).toString(), PartGTestSupport.texts(row).any { it.contains("42.50") && it.startsWith("-") })
+        val row = TestSdk.rows(list).first { TestSdk.texts(it).contains(paid.transactionId) }
+        assertTrue(TestSdk.texts(row).toString(), TestSdk.texts(row).any { it.contains("42.50") && it.startsWith("-") })
 
         row.requireViewById<View>(R.id.walletHistoryWalletButton).performClick()
         TestSdk.idleUntil { TransactionhistoryRouter.wallethistoryDetailSelected?.transactionId == paid.transactionId }
-        val details = PartGTestSupport.started(WallethistorydetailActivity::class.java)
-        val shown = PartGTestSupport.texts(details.window.decorView)
+        val details = TestSdk.started(WallethistorydetailActivity::class.java)
+        val shown = TestSdk.texts(details.window.decorView)
         assertTrue(shown.toString(), shown.any { it.endsWith(paid.transactionId) })
         assertTrue(shown.toString(), shown.any { it.replace(" ", "").contains("42.50") })
     }
@@ -75,12 +75,12 @@ class OrderhistoryActivityTest {
         state.transfer("P2P", msisdn, null, TestSdk.USER_2, null, BigDecimal("5"), BigDecimal.ZERO)
         val (_, list) = open(msisdn, true)
         TestSdk.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        val rows = PartGTestSupport.cards(list).filter { it.findViewById<View>(R.id.ordercompletedTitle) != null }
+        val rows = TestSdk.rows(list).filter { it.findViewById<View>(R.id.ordercompletedTitle) != null }
         assertEquals(1, rows.size)
 
         rows[0].performClick()
-        val details = PartGTestSupport.started(OrderdetailsActivity::class.java)
-        val shown = PartGTestSupport.texts(details.window.decorView)
+        val details = TestSdk.started(OrderdetailsActivity::class.java)
+        val shown = TestSdk.texts(details.window.decorView)
         assertTrue(shown.toString(), shown.any { it.contains("OR" + order.transactionId.substring(2)) })
         assertTrue(shown.toString(), shown.any { it.replace(" ", "").contains("75.00") })
     }

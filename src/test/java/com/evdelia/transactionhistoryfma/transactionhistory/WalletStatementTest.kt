@@ -37,7 +37,7 @@ class WalletStatementTest {
         repeat(6) { state.transfer("P2P", msisdn, null, TestSdk.USER_2, null, BigDecimal(10 + it), BigDecimal.ZERO) }
         val wallet = Utility.getWalletbalancemodel(MoneyPlatformDataManager.getMobiquityUserWalletList()[0])
         AppRouter.openWalletDetails(PartGTestSupport.host(), wallet, ColorDrawable(Color.BLUE))
-        return PartGTestSupport.started(Transactionhistoryactivity::class.java)
+        return TestSdk.started(Transactionhistoryactivity::class.java)
     }
 
     @Test
@@ -49,12 +49,12 @@ class WalletStatementTest {
         assertEquals(5, rows.size)
         assertTrue(rows[0], rows[0].contains("P2P/" + TestSdk.USER_2) && rows[0].contains("- 15.00"))
         // A row opens the payment's details.
-        PartGTestSupport.cards(list)[0].requireViewById<View>(R.id.orderHistoryWalletButton).performClick()
-        val details = PartGTestSupport.texts(PartGTestSupport.started(Transactiondetailsactivity::class.java).window.decorView)
+        TestSdk.rows(list)[0].requireViewById<View>(R.id.orderHistoryWalletButton).performClick()
+        val details = TestSdk.texts(TestSdk.started(Transactiondetailsactivity::class.java).window.decorView)
         assertTrue(details.toString(), details.contains(TestSdk.USER_2) && details.any { it.endsWith("15.00") })
 
         statement.requireViewById<View>(R.id.walletStatementViewAllText).performClick()
-        val all = PartGTestSupport.started(TransactionstatementsActivity::class.java)
+        val all = TestSdk.started(TransactionstatementsActivity::class.java)
         val allList = all.requireViewById<RecyclerView>(R.id.transactionStatementRecycleView)
         TestSdk.idleUntil { (allList.adapter?.itemCount ?: 0) == 7 }
         assertTrue(PartGTestSupport.rows(allList).last().contains("CASHIN/"))
@@ -63,14 +63,14 @@ class WalletStatementTest {
     @Test
     fun theDateFilterAsksTheServerForThatRangeOnly() {
         openStatement("7710000012").requireViewById<View>(R.id.walletStatementViewAllText).performClick()
-        val all = PartGTestSupport.started(TransactionstatementsActivity::class.java)
+        val all = TestSdk.started(TransactionstatementsActivity::class.java)
         val allList = all.requireViewById<RecyclerView>(R.id.transactionStatementRecycleView)
         TestSdk.idleUntil { (allList.adapter?.itemCount ?: 0) == 7 }
 
         filter(all, "01 Jan 2020", "31 Jan 2020")
         TestSdk.idleUntil { all.requireViewById<View>(R.id.transactionfilter_error_layout).visibility == View.VISIBLE }
         assertEquals(View.GONE, allList.visibility)
-        val shown = PartGTestSupport.texts(all.requireViewById(R.id.transactionfilter_error_layout))
+        val shown = TestSdk.texts(all.requireViewById(R.id.transactionfilter_error_layout))
         assertTrue(shown.toString(), shown.contains(all.getString(R.string.transactionhistory_filter_emptytitle)))
 
         val today = SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(Date())

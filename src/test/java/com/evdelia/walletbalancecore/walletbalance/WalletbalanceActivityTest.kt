@@ -47,7 +47,7 @@ class WalletbalanceActivityTest {
         return list
     }
 
-    private fun cards(list: RecyclerView) = PartGTestSupport.cards(list)
+    private fun cards(list: RecyclerView) = TestSdk.rows(list)
 
     @Test
     fun showsEveryWalletWithItsBalance() {
@@ -62,7 +62,7 @@ class WalletbalanceActivityTest {
     @Test
     fun transferBetweenOwnWalletsOffersTheOtherCurrencyOnly() {
         val list = open(TestSdk.USER_1)
-        val main = cards(list).first { PartGTestSupport.texts(it).any { text -> text.contains("Main wallet") } }
+        val main = cards(list).first { TestSdk.texts(it).any { text -> text.contains("Main wallet") } }
         assertEquals(View.VISIBLE, main.requireViewById<View>(R.id.mainAddMoneyCardtView).visibility)
         main.requireViewById<View>(R.id.mainInterWalletBalanceTextView).performClick()
         val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog

@@ -2,14 +2,8 @@ package com.evdelia.workflowmanagementrma.workflowmanagement;
 
 import android.widget.TextView;
 
-import com.evdelia.mobiquityselfregistrationsdk.SelfregistrationSDK;
-import com.evdelia.mobiquityselfregistrationsdk.kycupdate.KycupdateFlowCallBack;
-import com.evdelia.mobiquityselfregistrationsdk.kycupdate.model.KYCUpdateErrorUiModel;
-import com.evdelia.mobiquityselfregistrationsdk.kycupdate.model.KYCUpdateSuccessUiModel;
 import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityKYCDetails;
-import com.evdelia.platformsdk.data.PlatformDataManager;
-import com.evdelia.stubs.server.StubServer;
-import com.evdelia.stubs.server.StubState;
+import com.evdelia.mobiquityuploadkyccore.PartCTestSupport;
 import com.evdelia.testsupport.TestSdk;
 import com.evdelia.workflowmanagementrma.R;
 import com.evdelia.workflowmanagementrma.WorkflowmanagementSDK;
@@ -21,23 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.math.BigDecimal;
-import java.util.Collections;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import static org.junit.Assert.assertEquals;
 
 /** The workflow screen: the signed-in user's latest KYC upgrade request and its documents. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkflowmanagementActivityTest {
-
-    /** Signs in a user of its own, so that no other test's requests are among its ones. */
-    private static void signIn(String msisdn) {
-        StubServer server = TestSdk.setUp();
-        StubState.User user = server.state().addUser(msisdn, "1234", "Femi", "Ade", BigDecimal.ZERO);
-        PlatformDataManager.getUserDataModel().setAPIToken(server.state().issueToken(msisdn));
-        PlatformDataManager.getMoneyUserInfo().setUserID(user.userId);
-    }
 
     /** Opens the workflow screen and returns what it shows. */
     private static String workflowShown() {
@@ -66,36 +49,19 @@ public class WorkflowmanagementActivityTest {
 
     @Test
     public void showsTheDocumentOfTheKycUpdateWaitingForApproval() {
-        signIn("7710000021");
-        AtomicBoolean sent = new AtomicBoolean();
-        SelfregistrationSDK registration = new SelfregistrationSDK();
-        registration.initWithoutLaunchingSendKcDetails();
-        registration.setSendKycDetailsFlowCallBack(new KycupdateFlowCallBack() {
-            @Override
-            public void onKYCUpdateSuccess(KYCUpdateSuccessUiModel response) {
-                sent.set(true);
-            }
-
-            @Override
-            public void onKYCUpdateFailure(KYCUpdateErrorUiModel response) {
-            }
-
-            @Override
-            public void onKYCUpdateThrowable(Throwable error) {
-            }
-        });
+        // A user of its own, so that no other test's requests are among its ones.
+        TestSdk.signIn("7710000021");
         MobiquityKYCDetails passport = new MobiquityKYCDetails();
         passport.setKycIdType("PASSPORT");
         passport.setKycIdValue("P7654321");
         passport.setIsPrimaryKYCId("Y");
-        registration.getKycupdateViewModel().sendKycDetail(Collections.singletonList(passport));
-        TestSdk.idleUntil(sent::get);
+        PartCTestSupport.sendKycUpdate(passport);
         assertEquals("P7654321", workflowShown());
     }
 
     @Test
     public void aUserWithoutRequestsSeesTheServersAnswer() {
-        signIn("7710000022");
+        TestSdk.signIn("7710000022");
         assertEquals("No request of this workflow was found", workflowShown());
     }
 }

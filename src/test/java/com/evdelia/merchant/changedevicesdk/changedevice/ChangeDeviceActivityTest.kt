@@ -19,14 +19,14 @@ import java.time.Duration
 class ChangeDeviceActivityTest {
 
     private fun change(pin: String): String {
-        val state = PartGTestSupport.setUp().state()
+        val state = TestSdk.setUp().state()
         state.otps[TestSdk.USER_2] = "705318"
         ChangeDeviceSDK().apply {
             msisdn = TestSdk.USER_2
             otp = "705318"
             this.pin = pin
         }.initValidateOTP(PartGTestSupport.host())
-        val screen = PartGTestSupport.started(ChangeDeviceActivity::class.java)
+        val screen = TestSdk.started(ChangeDeviceActivity::class.java)
         val answer = screen.requireViewById<TextView>(R.id.responseLableTextView)
         screen.requireViewById<View>(R.id.validateOTPBtn).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))

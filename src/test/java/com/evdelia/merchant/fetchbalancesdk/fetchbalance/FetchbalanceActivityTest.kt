@@ -28,7 +28,7 @@ class FetchbalanceActivityTest {
             override fun onApiFailed(fetchbalanceResponse: FetchbalanceResponse) { refused = fetchbalanceResponse }
         })
         FetchbalanceSDK.init(RuntimeEnvironment.getApplication())
-        val screen = PartGTestSupport.started(FetchbalanceActivity::class.java)
+        val screen = TestSdk.started(FetchbalanceActivity::class.java)
         screen.requireViewById<EditText>(R.id.mobile_number_edittext).setText(msisdn)
         screen.requireViewById<View>(R.id.button_fetchbalance).performClick()
         TestSdk.idleUntil { answer != null || refused != null }
@@ -43,7 +43,7 @@ class FetchbalanceActivityTest {
 
     @Test
     fun anUnknownNumberIsRefused() {
-        PartGTestSupport.setUp()
+        TestSdk.setUp()
         enquire("7799999998")
         assertEquals("00068", refused!!.getTXNSTATUS())
     }
