@@ -6,6 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.evdelia.clublistingfma.clublistingfma.ClublistingfmaActivity
+import com.evdelia.coresdk.approuter.Approuter
+import com.evdelia.mobiquityconsumer.AppTestSupport
 import com.evdelia.mobiquityconsumer.billpay.BillpayRouter
 import com.evdelia.testsupport.TestSdk
 import org.robolectric.Robolectric
@@ -23,11 +26,28 @@ object PartFTestSupport {
     const val PIN = "1234"
     private val next = AtomicInteger(100)
 
-    /** Sets the SDKs up, registers a new user with 5000.00 and signs it in; returns its number. */
-    fun signInNewUser(msisdn: String = "77009" + String.format("%05d", next.incrementAndGet())): String {
-        TestSdk.server().state().addUser(msisdn, PIN, "Maya", "Gurung", BigDecimal("5000.00"))
-        TestSdk.signIn(msisdn)
+    /** Registers a new user with 5000.00, one who has logged in on this device before; returns its number. */
+    fun newUser(msisdn: String = "77009" + String.format("%05d", next.incrementAndGet())): String {
+        TestSdk.server().state().addUser(msisdn, PIN, "Maya", "Gurung", BigDecimal("5000.00")).details["deviceBound"] = true
         return msisdn
+    }
+
+    /** Sets the SDKs up, registers a new user (newUser) and signs it in; returns its number. */
+    fun signInNewUser(msisdn: String = "77009" + String.format("%05d", next.incrementAndGet())): String {
+        TestSdk.signIn(newUser(msisdn))
+        return msisdn
+    }
+
+    /**
+     * Logs the user in from the app's start (AppTestSupport) and taps the landing's savings-club
+     * tile; returns the club list that it opens.
+     */
+    fun openSavingsClub(msisdn: String, pin: String): ClublistingfmaActivity {
+        AppTestSupport.newDevice()
+        val landing = AppTestSupport.logIn(msisdn, pin)
+        TestSdk.idleUntil { Approuter.getIsAuthenticated() }
+        AppTestSupport.tapService(landing, "Savings club")
+        return TestSdk.started(ClublistingfmaActivity::class.java)
     }
 
     /** Waits for the next activity that the flow starts and returns its intent. */

@@ -35,6 +35,9 @@ class WaterBillTest {
         TestSdk.idleUntil { details.findViewById<View>(R.id.main_container)!!.visibility == View.VISIBLE }
         assertEquals("Sita Shrestha", BillPayTestSupport.view<TextView>(details, R.id.consumer_name).text.toString())
         assertTrue(BillPayTestSupport.view<TextView>(details, R.id.total_amount).text.contains("510.00"))
+        // Every label reads as text, with no format left unfilled.
+        val shown = TestSdk.texts(details.window.decorView)
+        assertTrue(shown.toString(), shown.contains("Bill amount") && shown.none { "%" in it })
         BillPayTestSupport.view<RoundButton>(details, R.id.inputPayableNextButton).performClick()
         PartFTestSupport.confirmWithPin()
         TestSdk.started(TransactionstatusActivity::class.java)

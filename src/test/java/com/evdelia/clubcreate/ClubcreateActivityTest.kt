@@ -1,11 +1,9 @@
 package com.evdelia.clubcreate
 
+import android.view.View
 import android.view.inputmethod.EditorInfo
-import androidx.fragment.app.FragmentActivity
 import com.evdelia.billpay.PartFTestSupport
 import com.evdelia.clubcreate.clubcreate.ClubcreateActivity
-import com.evdelia.clublistingfma.ClublistingRouter
-import com.evdelia.mobiquityconsumer.router.AppRouter
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels
 import com.evdelia.testsupport.TestSdk
 import com.evdelia.uisdk.button.RoundButton
@@ -13,36 +11,34 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Creating a savings club: the name typed on the screen becomes a club with the user as its member. */
+/** Creating a savings club from the landing's tile: the name and category chosen on the screen make a club with the user as its member. */
 @RunWith(RobolectricTestRunner::class)
 class ClubcreateActivityTest {
 
-    /** Opens the savings club from the app and taps its create button, as the list does. */
-    private fun create(name: String): ClubcreateActivity {
-        AppRouter.openSavingsClub(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
-        ClublistingRouter.dependency.clublistingfmaFloatingCallback.floatingAction("create")
-        val activity = Robolectric.buildActivity(ClubcreateActivity::class.java).setup().get()
+    @Test
+    fun theNewClubHasTheUserAsMember() {
+        val msisdn = PartFTestSupport.newUser()
+        val list = PartFTestSupport.openSavingsClub(msisdn, PartFTestSupport.PIN)
+        list.findViewById<View>(com.evdelia.clublistingfma.R.id.floatingAdd)!!.performClick()
+        list.findViewById<View>(com.evdelia.clublistingfma.R.id.floatingCreate)!!.performClick()
+        val activity = TestSdk.started(ClubcreateActivity::class.java)
         val field = activity.findViewById<EdittextFloatingLabels>(R.id.edittextNumber)!!
-        field.inputBox.setText(name)
+        field.inputBox.setText("Boudha Fund")
         field.inputBox.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        activity.findViewById<EdittextFloatingLabels>(R.id.edittextCategoryEdit)!!.inputBox.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.premium_text_view)!!.performClick()
         val confirm = activity.findViewById<RoundButton>(R.id.setConfirmButton)!!
         assertTrue(confirm.isEnabled)
         confirm.performClick()
-        return activity
-    }
-
-    @Test
-    fun theNewClubHasTheUserAsMember() {
-        val msisdn = PartFTestSupport.signInNewUser()
-        create("Boudha Fund")
-        TestSdk.idleUntil { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("success", ShadowToast.getTextOfLatestToast())
+        // The category sheet's dismissal shows a toast too.
+        TestSdk.idleUntil { ShadowToast.showedToast("success") }
         val request = PartFTestSupport.requests("club/create").last()
         assertEquals("Boudha Fund", request.text("/clubName"))
+        assertEquals("Premium", request.text("/clubType"))
         @Suppress("UNCHECKED_CAST")
         val clubs = TestSdk.server().state().user(msisdn)!!.details["clubs"] as Set<String>
         assertEquals(1, clubs.size)

@@ -1,17 +1,31 @@
 package com.evdelia.irechargefma
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.evdelia.billpay.PartFTestSupport
 import com.evdelia.billpayfmacore.BillPayTestSupport
 import com.evdelia.irechargefma.chooseInternetBiller.ChooseBillerActivity
 import com.evdelia.irechargefma.internetBillPayDetails.InternetBillPayDetailsActivity
 import com.evdelia.irechargefma.internetBillPayInput.InternetBillPayInputActivity
+import com.evdelia.mobiquityconsumer.router.AppRouter
+import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels
 import com.evdelia.testsupport.TestSdk
+import com.evdelia.transactionconfirmationcore.transactionstatus.TransactionstatusActivity
+import com.evdelia.uisdk.button.RoundButton
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import java.math.BigDecimal
 
-/** Paying an internet bill from the bill-pay home: the provider, the account, then the amount from the wallet. */
+/** Paying an internet bill: the provider, the account, then the amount from the wallet. */
 @RunWith(RobolectricTestRunner::class)
 class InternetBillTest {
 
@@ -26,5 +40,32 @@ class InternetBillTest {
         val paid = TestSdk.server().state().transactionsOf("9876767622")[0]
         assertEquals(msisdn, paid.fromMsisdn)
         assertEquals("01FT556677", paid.details["consumerId"])
+    }
+
+    /** The home menu's internet recharge: the WorldLink username is checked with the provider, whose renewal plan is paid. */
+    @Test
+    fun aWorldLinkAccountPaysItsChosenPlan() {
+        val msisdn = PartFTestSupport.signInNewUser()
+        AppRouter.openIRecharge(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        val list = TestSdk.started(ChooseBillerActivity::class.java).findViewById<RecyclerView>(R.id.recyclerView)!!
+        TestSdk.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        PartFTestSupport.row(list, "WorldLink").findViewById<TextView>(R.id.textViewName)!!.performClick()
+        val input = TestSdk.started(InternetBillPayInputActivity::class.java)
+        BillPayTestSupport.view<EdittextFloatingLabels>(input, R.id.ConsumerWEdittext).inputBox.setText("sanjay.wlink")
+        BillPayTestSupport.view<RoundButton>(input, R.id.inputWNextButton).performClick()
+
+        val details = TestSdk.started(InternetBillPayDetailsActivity::class.java)
+        TestSdk.idleUntil { details.findViewById<View>(R.id.main_container)!!.visibility == View.VISIBLE }
+        assertTrue(TestSdk.texts(details.window.decorView).containsAll(listOf("sanjay.wlink", "Sanjay Maharjan", "Fiber 60 Mbps")))
+        val now = SystemClock.uptimeMillis()
+        details.findViewById<View>(R.id.BillerWEdittext)!!.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        val plans = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.choosedocumentRecyclerView)!!
+        PartFTestSupport.row(plans, "Fiber 60 Mbps, 3 months").findViewById<View>(R.id.documentTypeParentLayout)!!.performClick()
+        BillPayTestSupport.view<RoundButton>(details, R.id.inputPayableNextButton).performClick()
+        PartFTestSupport.confirmWithPin()
+        TestSdk.started(TransactionstatusActivity::class.java)
+
+        assertEquals(BigDecimal("500.00"), TestSdk.balance(msisdn))
+        assertEquals(msisdn, TestSdk.server().state().transactionsOf("9876767677")[0].fromMsisdn)
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.evdelia.coresdk.approuter.Approuter
 import com.evdelia.loginfmacore.login.LoginActivity
 import com.evdelia.mobiquityconsumer.data.AppSharedPreference
@@ -79,6 +80,24 @@ object AppTestSupport {
         login.findViewById<EdittextPinBox>(com.evdelia.loginfmacore.R.id.login_pin_inputbox).setOtpValue(pin)
         login.findViewById<View>(com.evdelia.loginfmacore.R.id.verifypin_pin_button).performClick()
         return next(LandingActivity::class.java)
+    }
+
+    /**
+     * The landing's service tile at the position, swiped into view (the services grid pages
+     * sideways past six services).
+     */
+    fun serviceTile(landing: LandingActivity, position: Int): View {
+        val services = landing.findViewById<RecyclerView>(R.id.homeServiceView)
+        services.scrollToPosition(position)
+        TestSdk.rows(services)
+        return services.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.todayCardView)
+    }
+
+    /** Taps the landing's service tile that shows the text. */
+    fun tapService(landing: LandingActivity, text: String) {
+        val count = landing.findViewById<RecyclerView>(R.id.homeServiceView).adapter!!.itemCount
+        // One tile at a time: a tile's view shows another service once swiped past.
+        (0 until count).asSequence().map { serviceTile(landing, it) }.first { text in TestSdk.texts(it) }.performClick()
     }
 
     /** The texts of the dialogs that are showing. */

@@ -32,7 +32,7 @@ class HomeServiceRulesTest {
     fun aServiceOpensOnlyWithLoadedWalletsAndTheUsersPrivilege() {
         com.evdelia.testsupport.TestSdk.idleUntil { MoneyPlatformDataManager.getMobiquityUserWalletList().isNotEmpty() }
         assertEquals("opened", outcome("p2p"))
-        assertEquals("upgrade KYC", outcome("SAVINGSCLUB"))
+        assertEquals("upgrade KYC", outcome("MARKETPLACE"))
         MoneyPlatformDataManager.setMobiquityUserWalletList(ArrayList<MobiquityUserWallet>())
         assertEquals("error", outcome("P2P"))
     }

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evdelia.banktowalletcore.addmoney.AddmoneyActivity
 import com.evdelia.billpayfmacore.billPayHome.BillPayHomeActivity
 import com.evdelia.cashoutagentcore.cashoutagentcore.CashoutagentcoreActivity
+import com.evdelia.clublistingfma.clublistingfma.ClublistingfmaActivity
 import com.evdelia.consumerpinmanagementfmacore.changepin.ChangepinActivity
 import com.evdelia.coresdk.approuter.Approuter
 import com.evdelia.intrawallettransferfma.intrawallettransferfma.IntrawallettransferfmaActivity
@@ -69,6 +70,8 @@ class LandingTest {
         ShadowLooper.idleMainLooper()
     }
 
+    private fun services() = landing.findViewById<RecyclerView>(R.id.homeServiceView).adapter!!.itemCount
+
     private fun shownFragment() = landing.supportFragmentManager.findFragmentById(R.id.framelayout_home_fragmentContainer)
 
     @Test
@@ -76,8 +79,9 @@ class LandingTest {
         val tabs = landing.findViewById<HomeFabBottomNavigationView>(R.id.navigationView).menu
         assertEquals(listOf("Home", "My QR", "Pay", "Wallets", "Transactions"), (0 until tabs.size()).map { tabs.getItem(it).title.toString() })
         val shown = TestSdk.texts(landing.window.decorView)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Hello Bruno", "Add money", "Transfer to bank", "Send money",
-            "Recharge", "Withdraw cash", "Pay bills", "Request money", "TV recharge", "Internet recharge", "Bruno Lima")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Hello Bruno", "Add money", "Transfer to bank", "Send money", "Bruno Lima")))
+        assertEquals(listOf("Recharge", "Withdraw cash", "Pay bills", "Request money", "TV recharge", "Internet recharge", "Savings club"),
+            (0 until services()).map { TestSdk.texts(AppTestSupport.serviceTile(landing, it)).single() })
         // The balances of the user's wallets are kept for the other flows.
         assertEquals(listOf("12", "13"), MoneyPlatformDataManager.getMobiquityUserWalletList().map { it.walletTypeId })
         // The log-in keeps the user's wallet type and provider, by which a scanned QR code's payment picks the wallet.
@@ -109,13 +113,12 @@ class LandingTest {
 
     @Test
     fun eachHomeMenuEntryOpensItsFeature() {
-        val services = landing.findViewById<RecyclerView>(R.id.homeServiceView)
-        val entries = (0 until services.childCount).map { services.getChildAt(it).findViewById<View>(R.id.todayCardView) } +
-            listOf(R.id.homeAddmoneyMainLayout, R.id.homeTransferToBankMainLayout, R.id.homeSendmoneyMainLayout, R.id.fab).map { landing.findViewById<View>(it) }
-        val opened = entries.map { it.performClick(); AppTestSupport.nextScreen() }
+        val tiles = (0 until services()).map { AppTestSupport.serviceTile(landing, it).performClick(); AppTestSupport.nextScreen() }
+        val opened = tiles + listOf(R.id.homeAddmoneyMainLayout, R.id.homeTransferToBankMainLayout, R.id.homeSendmoneyMainLayout, R.id.fab)
+            .map { landing.findViewById<View>(it).performClick(); AppTestSupport.nextScreen() }
         assertEquals(listOf(RechargeotherActivity::class.java, CashoutagentcoreActivity::class.java, BillPayHomeActivity::class.java,
             RequestmoneycoreActivity::class.java, TvBillersActivity::class.java, InternetBillersActivity::class.java,
-            AddmoneyActivity::class.java, TransfermoneyActivity::class.java, SendmoneycoreActivity::class.java,
+            ClublistingfmaActivity::class.java, AddmoneyActivity::class.java, TransfermoneyActivity::class.java, SendmoneycoreActivity::class.java,
             PaymerchantActivity::class.java).map { it.name }, opened)
     }
 

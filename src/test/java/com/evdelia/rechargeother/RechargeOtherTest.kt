@@ -9,6 +9,7 @@ import com.evdelia.formbuildercore.formbuilder.FormBuilder
 import com.evdelia.mobiquityconsumer.router.AppRouter
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels
 import com.evdelia.rechargeother.rechargeother.RechargeotherActivity
+import com.evdelia.rechargeother.rechargeother.RechargeotherOpeartorActivity
 import com.evdelia.rechargeother.rechargeotherdetails.RechargeotherdetailsActivity
 import com.evdelia.rechargeother.rechargeotherdetails.RechargeotherdetailsFragment
 import com.evdelia.testsupport.TestSdk
@@ -19,9 +20,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.math.BigDecimal
 
-/** Airtime for another number: the number picks its operator, a plan gives the amount, then the recharge from the wallet. */
+/** Airtime for another number: the operator chosen from the list or picked by the number, a plan gives the amount, then the recharge from the wallet. */
 @RunWith(RobolectricTestRunner::class)
 class RechargeOtherTest {
 
@@ -31,8 +33,15 @@ class RechargeOtherTest {
         AppRouter.openRecharge(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
         val screen = TestSdk.started(RechargeotherActivity::class.java)
         TestSdk.idleUntil { PartFTestSupport.requests("recharge/operators").isNotEmpty() && PartFTestSupport.requests("recharge/plans").isNotEmpty() }
+        val operator = screen.findViewById<EdittextFloatingLabels>(R.id.edittextIdOperator)!!.inputBox
+        operator.performClick()
+        val request = shadowOf(screen).nextStartedActivityForResult
+        val operators = TestSdk.started(RechargeotherOpeartorActivity::class.java)
+        PartFTestSupport.row(operators.findViewById(R.id.recyclerViewOpeartor)!!, "Nepal Telecom").findViewById<View>(R.id.operatorsItemMainLayout)!!.performClick()
+        shadowOf(screen).receiveResult(request.intent, shadowOf(operators).resultCode, shadowOf(operators).resultIntent)
+        assertEquals("Nepal Telecom", operator.text.toString())
         screen.findViewById<EdittextFloatingLabels>(R.id.edittextId)!!.inputBox.setText("9841234567")
-        assertEquals("Nepal Telecom", screen.findViewById<EdittextFloatingLabels>(R.id.edittextIdOperator)!!.inputBox.text.toString())
+        assertEquals("Nepal Telecom", operator.text.toString())
         screen.findViewById<RoundButton>(R.id.rechargeNextButton)!!.performClick()
 
         val details = TestSdk.started(RechargeotherdetailsActivity::class.java)

@@ -263,6 +263,10 @@ class ClubcreateFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), Club
         setConfirmButton.setOnClickListener{
             // The club name is stored in the dependency before the create call is made.
             ClubcreateRouter.clubcreateDependency.clubName = edittextNumber.inputBox.text.toString()
+            // The category chosen on the screen is the club's type; with none chosen, the app's own.
+            if (edittextCategoryEdit.inputBox.text.isNotEmpty()) {
+                ClubcreateRouter.clubcreateDependency.clubType = edittextCategoryEdit.inputBox.text.toString()
+            }
             ClubcreateRouter.callCreateClubAPI(requireContext(),"11111","999900000","1111")
             // The loader stays up until apiLoaderCallback hides it.
             showLoading()

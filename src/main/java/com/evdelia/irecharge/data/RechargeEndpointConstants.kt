@@ -78,7 +78,7 @@ object RechargeEndpointConstants {
     var RECHARGESELF_TYPEMAF_CODE: String
 
     init {
-        OPERATOR_VALIDATE_BASE_URL =  "https://merchant.payments.example/"
+        OPERATOR_VALIDATE_BASE_URL = CoreSDK.getInstance().baseUrl
         OPERATOR_VALIDATE_USERNAME = "YOUR_USERNAME"
         OPERATOR_VALIDATE_PASSWORD = "YOUR_PASSWORD"
         WORLDLINK_OPERATOR_ID =  "9876767677"

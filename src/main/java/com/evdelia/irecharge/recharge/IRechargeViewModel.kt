@@ -327,8 +327,10 @@ open class IRechargeViewModel(private val dataSource: IRechargeDataSource, priva
             override fun onResponse(call: Call<InternetValidaterResponse>, response: Response<InternetValidaterResponse>) {
                 setShowLoading(false)
                 // onResponse runs for every HTTP status. response.body() is non-null only for
-                // successful status codes, and this path requires one.
-                handleInternetOperatorsSuccess(response.body()!!)
+                // successful status codes, and this path requires one. Retrofit calls back on its
+                // network thread, so the screens get the result on the main thread, as with the
+                // other calls.
+                AndroidSchedulers.mainThread().scheduleDirect { handleInternetOperatorsSuccess(response.body()!!) }
             }
 
             // onFailure covers network and conversion errors. HTTP error statuses arrive in
@@ -336,7 +338,7 @@ open class IRechargeViewModel(private val dataSource: IRechargeDataSource, priva
             override fun onFailure(call: Call<InternetValidaterResponse>, t: Throwable) {
                 //handling Error Message
                 setShowLoading(false)
-                handleInternetOperatorsFailure(t)
+                AndroidSchedulers.mainThread().scheduleDirect { handleInternetOperatorsFailure(t) }
             }
         })
 

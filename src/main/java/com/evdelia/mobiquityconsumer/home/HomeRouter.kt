@@ -199,6 +199,13 @@ class HomeRouter(private val activity: FragmentActivity) : HomeMenuFlowBack, Hom
                 "BILLPAY"
             )
         )
+        serviceModel.add(
+            HomeServiceModel(
+                CoreSDK.getInstance().context!!.resources.getString(R.string.home_service_savingsclub_label),
+                R.drawable.home_savingsclub_icon,
+                MobiquityconsumerConstants.SAVINGS_CLUB
+            )
+        )
         HomeSDK.menuList = serviceModel
         val homeBannerModels = ArrayList<HomeBannerModel>()
         // The !! throws if AppconfigSDK has no banner list. An empty list yields no banners.

@@ -321,8 +321,8 @@ class RechargeotherFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
     }
 
     /**
-     * The operator box is display-only: not focusable, inputType 0 so no keyboard opens, and its
-     * click listener does nothing. Its text is written only by code.
+     * The operator box is display-only: not focusable, inputType 0 so no keyboard opens; a tap opens
+     * the operator list. Its text is written only by code.
      */
     private fun setupBillerTextUI() {
         requireView().findViewById<EdittextFloatingLabels>(R.id.edittextIdOperator).clearFocus()
@@ -341,7 +341,7 @@ class RechargeotherFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
         requireView().findViewById<EdittextFloatingLabels>(R.id.edittextIdOperator).getInputBox()
             .contentDescription = resources.getString(R.string.recharge_choose_board_text)
         requireView().findViewById<EdittextFloatingLabels>(R.id.edittextIdOperator).getInputBox()
-            .setOnClickListener { }
+            .setOnClickListener { launchSearchActivity() }
     }
 
     private fun launchSearchActivity() {

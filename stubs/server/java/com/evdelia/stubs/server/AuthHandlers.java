@@ -77,6 +77,7 @@ final class AuthHandlers {
         SERVICES.put("IWMT", "Intra-wallet transfer");
         SERVICES.put("CWBREQ", "Wallet to bank");
         SERVICES.put("CBWREQ", "Bank to wallet");
+        SERVICES.put("SAVINGSCLUB", "Savings club");
     }
 
     /** An OTP sent for a service request: to whom, its code, what it confirms and whether it was used. */

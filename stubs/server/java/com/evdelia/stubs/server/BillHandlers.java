@@ -1,4 +1,4 @@
-/* The stand-in server's endpoints for part F: billers, counters, pending bills, recharge operators and plans, and savings clubs. */
+/* The stand-in server's endpoints for part F: billers, counters, pending bills, internet accounts, recharge operators and plans, and savings clubs. */
 package com.evdelia.stubs.server;
 
 import static com.evdelia.stubs.server.StubResponse.error;
@@ -38,6 +38,9 @@ final class BillHandlers {
     /** Mobile operators of airtime recharge, with the prefixes of their numbers. */
     static final String NT_OPERATOR = "9877223300";
     static final String NCELL_OPERATOR = "9877223355";
+    /** A WorldLink account's package; its renewal plans are this many months of it. */
+    static final String WORLDLINK_PACKAGE = "Fiber 60 Mbps";
+    static final int[] WORLDLINK_PLAN_MONTHS = {1, 3};
     /** The biller code that the postpaid and dynamic bill screens pay to. */
     static final String POSTPAID_BILLER = "ta07";
     /** A biller's logo: a 1x1 PNG. */
@@ -92,8 +95,10 @@ final class BillHandlers {
         // Electricity accounts by SC number, consumer id and counter; water accounts by customer code and counter.
         Map<String, Account> electricity = new LinkedHashMap<>();
         Map<String, Account> water = new LinkedHashMap<>();
+        // WorldLink accounts by username (address: the branch; dues: month -> the package's monthly charge).
+        Map<String, Account> worldlink = new LinkedHashMap<>();
         Map<String, Club> clubs = new LinkedHashMap<>();
-        seed(state, electricity, water, clubs);
+        seed(state, electricity, water, worldlink, clubs);
 
         // ---------------------------------------------------------------- billers and counters
         server.route("GET", BILLS + "/electricity/billers", request -> StubResponse.json(operators(
@@ -161,6 +166,40 @@ final class BillHandlers {
             body.put("current_month_dues", money(current));
             body.put("total_dues", money(account.total()));
             body.put("minimum_payable_amount", money(account.total()));
+            return StubResponse.json(body);
+        });
+
+        // ---------------------------------------------------------------- internet accounts
+        // The internet bill's account check (irecharge's validator; the provider credentials that
+        // it sends aren't checked): "000" with the account, what it owes and its renewal plans.
+        server.route("POST", BILLS + "/validate/worldlink", request -> {
+            Map<String, Object> body = new LinkedHashMap<>();
+            Account account = worldlink.get(key(request.text("/WlinkUserName")));
+            if (account == null) {
+                body.put("Code", "404");
+                body.put("Message", "No WorldLink account has this username");
+                return StubResponse.json(body);
+            }
+            BigDecimal monthly = account.dues.values().iterator().next();
+            List<Object> plans = new ArrayList<>();
+            for (int months : WORLDLINK_PLAN_MONTHS) {
+                Map<String, Object> plan = new LinkedHashMap<>();
+                plan.put("PlanId", "WL" + months);
+                plan.put("PlanName", WORLDLINK_PACKAGE + ", " + months + (months == 1 ? " month" : " months"));
+                plan.put("PlanAmount", monthly.multiply(BigDecimal.valueOf(months)));
+                plans.add(plan);
+            }
+            body.put("Code", "000");
+            body.put("Message", "Account found");
+            body.put("WlinkUserName", request.text("/WlinkUserName"));
+            body.put("CustomerName", account.name);
+            body.put("CustomerPhone", account.mobile);
+            body.put("CurrentPackageName", WORLDLINK_PACKAGE);
+            body.put("CurrentPackageType", "Monthly");
+            body.put("Branch", account.address);
+            body.put("DaysRemaining", 0);
+            body.put("BillAmount", account.total().intValue());
+            body.put("RenewalPlans", plans);
             return StubResponse.json(body);
         });
 
@@ -352,7 +391,8 @@ final class BillHandlers {
         });
     }
 
-    private static void seed(StubState state, Map<String, Account> electricity, Map<String, Account> water, Map<String, Club> clubs) {
+    private static void seed(StubState state, Map<String, Account> electricity, Map<String, Account> water,
+                             Map<String, Account> worldlink, Map<String, Club> clubs) {
         // The billers' collection accounts are merchants, so the merchant-payment fees answer for them.
         merchant(state, ELECTRICITY_BILLER, "Nepal Electricity", "Authority");
         merchant(state, WATER_BILLER, "Kathmandu Upatyaka", "Khanepani");
@@ -375,6 +415,10 @@ final class BillHandlers {
         sita.dues.put("2024-04", new BigDecimal("200.00"));
         sita.dues.put("2024-05", new BigDecimal("310.00"));
         water.put(key("W2201", "MHJ"), sita);
+
+        Account sanjay = new Account("Sanjay Maharjan", "Lalitpur", "9841000005");
+        sanjay.dues.put("2024-05", new BigDecimal("1500.00"));
+        worldlink.put(key("sanjay.wlink"), sanjay);
 
         Club thamel = new Club("1001", "Thamel Fund", "Basic", "Kathmandu");
         join(thamel, state.user("7700000001"));
