@@ -18,6 +18,7 @@ import com.evdelia.banktowalletcore.npsbankprocessid.NPSPeocessIDActivity
 import org.robolectric.Shadows.shadowOf
 import com.evdelia.managebankaccountrma.ManagebankaccountSDK
 import com.evdelia.managebankaccountrma.PartETestSupport
+import com.evdelia.managebankaccountrma.PostingWebView
 import com.evdelia.mobiquityconsumer.router.AppRouter
 import com.evdelia.mobiquityuilibrary.edittext.EdittextAmountMultiCurrency
 import com.evdelia.stubs.server.StubServer
@@ -28,6 +29,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
 import java.math.BigDecimal
 
 /** Adding money to the wallet from a linked bank account, and through the payment gateways. */
@@ -50,13 +53,6 @@ class AddmoneyActivityTest {
     /** Opens the add-money screen through the app's add-money entry, as the home menu does. */
     private fun openAddMoney(): AddmoneyActivity {
         AppRouter.openBankToWallet(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
-        // The merchant's connectIPS registration, and its signing key (a key of this test's own: the app has none).
-        BanktowalletRouter.bankToWalletDependency.apply {
-            CONNECTIPSMERCHANTID = "1001"
-            CONNECTIPSAPPID = "MER-1001-APP-1"
-            val keys = java.security.KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
-            setKeyConnect(java.util.Base64.getEncoder().encodeToString(keys.private.encoded))
-        }
         return TestSdk.started(AddmoneyActivity::class.java)
     }
 
@@ -129,7 +125,9 @@ class AddmoneyActivityTest {
         TestSdk.idleUntil { TestSdk.balance(TestSdk.USER_1) == before + BigDecimal("100.00") }
     }
 
+    /** The gateway's page takes the payment only when the form that the app posts is signed with the merchant's key. */
     @Test
+    @Config(shadows = [PostingWebView::class])
     fun addsMoneyThroughConnectIps() {
         val server = PartETestSupport.signIn(TestSdk.USER_1)
         val before = TestSdk.balance(TestSdk.USER_1)
@@ -137,9 +135,8 @@ class AddmoneyActivityTest {
 
         val gateway = TestSdk.started(ConnectIPSActivity::class.java)
         val web = gateway.findViewById<WebView>(R.id.webView)!!
-        val order = gateway.intent.getStringExtra("orderId")
-        val landed = PartETestSupport.payOnPage(server, BanktowalletRouter.bankToWalletDependency.WEB_BASE_URL_CONNECT_IPS,
-            "REFERENCEID=$order&TXNAMT=2500", "pay")
+        val posted = Shadow.extract<PostingWebView>(web)
+        val landed = PartETestSupport.payOnPage(server, posted.postedUrl!!, posted.postedForm, "pay")
         shadowOf(web).webViewClient.onPageFinished(web, landed)
         TestSdk.idleUntil { TestSdk.balance(TestSdk.USER_1) != before }
 

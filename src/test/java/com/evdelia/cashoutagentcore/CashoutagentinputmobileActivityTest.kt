@@ -1,11 +1,12 @@
 package com.evdelia.cashoutagentcore
 
 import android.view.View
-import com.evdelia.cashoutagentcore.cashoutagentcore.CashoutagentcoreRefreshCallback
+import androidx.recyclerview.widget.RecyclerView
+import com.evdelia.cashoutagentcore.cashoutagentcore.CashoutagentcoreActivity
 import com.evdelia.cashoutagentcore.cashoutagentinputamount.CashoutagentinputamountActivity
 import com.evdelia.cashoutagentcore.cashoutagentinputmobile.CashoutagentinputmobileActivity
-import com.evdelia.coresdk.CoreSDK
-import com.evdelia.managebankaccountrma.PartETestSupport
+import com.evdelia.coresdk.approuter.Approuter
+import com.evdelia.mobiquityconsumer.AppTestSupport
 import com.evdelia.mobiquityuilibrary.edittext.EdittextAmountMultiCurrency
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels
 import com.evdelia.testsupport.TestSdk
@@ -14,40 +15,29 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import java.math.BigDecimal
 
-/** Cash out through an agent: the agent's number, the amount and its fee, confirmation and PIN. */
+/** Cash out through an agent: the agent screen from the landing, the agent's code, the amount and its fee, confirmation and PIN. */
 @RunWith(RobolectricTestRunner::class)
 class CashoutagentinputmobileActivityTest {
 
     @Test
-    fun withdrawsCashThroughAnAgent() {
-        PartETestSupport.signIn(TestSdk.USER_1)
+    fun withdrawsCashThroughAnAgentGivenByItsCode() {
+        AppTestSupport.newDevice()
+        val landing = AppTestSupport.logIn(TestSdk.USER_1, TestSdk.USER_1_PIN)
+        TestSdk.idleUntil { Approuter.getIsAuthenticated() }
         val agent = "7700000050"
         val before = TestSdk.balance(TestSdk.USER_1)
         val agentBefore = TestSdk.balance(agent)
-        // As the app's withdraw-cash entry sets the router up.
-        CashoutagentcoreRouter.init(CashoutagentcoreDependency().apply {
-            bearerCode = CoreSDK.getInstance().source
-            serviceCode = "CASHOUT"
-            requestedServiceCode = "CASHOUT"
-            initiator = "withdrawer"
-            language1 = "en"
-            msisdn = TestSdk.USER_1
-            getFeesType = "GETFEES"
-            workspaceIdUserinfo = "BUSINESS"
-            cashoutAgentRefreshCallback = object : CashoutagentcoreRefreshCallback {
-                override fun updateFavouritesList() {}
-            }
-        })
-        CashoutagentcoreRouter.userRoleTransactor = "Channel"
-        CashoutagentcoreRouter.moveToInputScreen(RuntimeEnvironment.getApplication())
+        // The home menu's "Withdraw cash" entry.
+        val services = landing.findViewById<RecyclerView>(com.evdelia.mobiquityconsumer.R.id.homeServiceView)
+        (0 until services.childCount).map { services.getChildAt(it) }
+            .single { TestSdk.texts(it).contains("Withdraw cash") }.findViewById<View>(com.evdelia.mobiquityconsumer.R.id.todayCardView).performClick()
+        AppTestSupport.next(CashoutagentcoreActivity::class.java).findViewById<View>(R.id.cashoutagentContactLayout)!!.performClick()
 
         val input = TestSdk.started(CashoutagentinputmobileActivity::class.java)
-        input.findViewById<EdittextFloatingLabels>(R.id.cashoutagentMobilenoEdittext)!!.inputBox.setText(agent)
+        input.findViewById<EdittextFloatingLabels>(R.id.cashoutagentMobilenoEdittext)!!.inputBox.setText("AG5050")
         input.findViewById<View>(R.id.cashoutagentNextButton)!!.performClick()
-        TestSdk.idleUntil { CashoutagentcoreRouter.mobileNumber == agent }
 
         val amount = TestSdk.started(CashoutagentinputamountActivity::class.java)
         amount.findViewById<EdittextAmountMultiCurrency>(R.id.inputamountAmountEdittext)!!.inputBox.setText("200")

@@ -1,9 +1,13 @@
 package com.evdelia.managebankaccountrma
 
+import android.webkit.WebView
 import com.evdelia.moneyplatformsdk.data.MoneyPlatformDataManager
 import com.evdelia.platformsdk.data.PlatformDataManager
 import com.evdelia.stubs.server.StubServer
 import com.evdelia.testsupport.TestSdk
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowWebView
 
 /**
  * Test support of part E's screens (the screens, texts and balances are TestSdk's): a user signed in
@@ -38,5 +42,18 @@ object PartETestSupport {
         answer.instanceFollowRedirects = false
         answer.responseCode
         return java.net.URL(java.net.URL(server.baseUrl()), answer.getHeaderField("Location")).toString()
+    }
+}
+
+/** Robolectric's web view, keeping also the form that the app posts to a page (a gateway's), as a browser would send it. */
+@Implements(WebView::class)
+class PostingWebView : ShadowWebView() {
+    var postedUrl: String? = null
+    var postedForm: String? = null
+
+    @Implementation
+    protected fun postUrl(url: String, postData: ByteArray) {
+        postedUrl = url
+        postedForm = String(postData)
     }
 }

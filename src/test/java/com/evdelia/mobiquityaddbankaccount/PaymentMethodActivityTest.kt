@@ -2,6 +2,7 @@ package com.evdelia.mobiquityaddbankaccount
 
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
 import com.evdelia.managebankaccountrma.PartETestSupport
 import com.evdelia.mobiquityaddbankaccount.addbanks.AddbanksActivity
 import com.evdelia.mobiquityaddbankaccount.addbanks.AddbanksUpdateListCallback
@@ -45,13 +46,10 @@ class PaymentMethodActivityTest {
         return TestSdk.started(PaymentMethodActivity::class.java)
     }
 
-    /** From the payment methods screen to the bank's OTP screen for a new account at an NCHL bank. */
     private var bankId = ""
 
-    private fun registerAccount(number: String): Pair<AddbanksActivity, VerifyPinActivity> {
-        AddBankAccountRouter.allBankList.clear()
-        val paymentMethods = openPaymentMethods()
-        TestSdk.idleUntil { AddBankAccountRouter.allBankList.isNotEmpty() }
+    /** From the payment methods screen to the account screen of an NCHL bank, where the account is typed and added. */
+    private fun addAccount(paymentMethods: PaymentMethodActivity, number: String): AddbanksActivity {
         paymentMethods.findViewById<View>(R.id.addBankButton)!!.performClick()
 
         val banks = TestSdk.started(AllBanksActivity::class.java)
@@ -64,7 +62,15 @@ class PaymentMethodActivityTest {
         account.findViewById<EdittextFloatingLabels>(R.id.addBankAccountName)!!.inputBox.setText("Asha Kamau")
         account.findViewById<EdittextFloatingLabels>(R.id.addBankAccountNumber)!!.inputBox.setText(number)
         account.findViewById<View>(R.id.addbankButton)!!.performClick()
-        return account to TestSdk.started(VerifyPinActivity::class.java)
+        return account
+    }
+
+    /** From the payment methods screen to the bank's OTP screen for a new account at an NCHL bank. */
+    private fun registerAccount(number: String): Pair<AddbanksActivity, VerifyPinActivity> {
+        AddBankAccountRouter.allBankList.clear()
+        val paymentMethods = openPaymentMethods()
+        TestSdk.idleUntil { AddBankAccountRouter.allBankList.isNotEmpty() }
+        return addAccount(paymentMethods, number) to TestSdk.started(VerifyPinActivity::class.java)
     }
 
     /** Enters the OTP on the bank's OTP screen and hands its result back to the account screen. */
@@ -83,9 +89,15 @@ class PaymentMethodActivityTest {
         TestSdk.enterPin(TestSdk.USER_1_PIN)
         TestSdk.started(BankLinkingReceiptActivity::class.java)
 
-        openPaymentMethods()
+        val paymentMethods = openPaymentMethods()
         TestSdk.idleUntil { AddBankAccountRouter.paymentMethodLists.any { it.bankAccountNumber == "7788990011" } }
         assertTrue(AddBankAccountRouter.paymentMethodLists.single { it.bankAccountNumber == "7788990011" }.bankId == bankId)
+
+        // The same account again: the app's own check refuses it, and nothing goes on to the bank.
+        val again = addAccount(paymentMethods, "7788990011")
+        val error = again.findViewById<EdittextFloatingLabels>(R.id.addBankAccountNumber)!!.findViewById<TextView>(R.id.errortext)
+        assertTrue(error.isShown && error.text == again.getString(R.string.register_account_number_already_added_error_text))
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 
     @Test

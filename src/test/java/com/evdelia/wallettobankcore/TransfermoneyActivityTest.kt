@@ -13,10 +13,14 @@ import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels
 import android.app.Activity
 import android.content.Intent
 import com.evdelia.wallettobankcore.transfermoney.TransfermoneyFlowCallback
+import com.evdelia.transactionconfirmationcore.transactionstatus.TransactionstatusActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 import java.math.BigDecimal
 
 /** Sending money from the wallet to a linked bank account. */
@@ -54,14 +58,28 @@ class TransfermoneyActivityTest {
 
         val screen = openTransfer()
         screen.findViewById<EdittextAmountMultiCurrency>(R.id.amountedittext)!!.inputBox.setText("300")
+        // Next, back from the bank screen, and Next again: the accounts are asked for with the one filter each time.
         screen.findViewById<View>(R.id.nextButton)!!.performClick()
-
+        TestSdk.started(SelecttransferbankActivity::class.java).finish()
+        screen.findViewById<View>(R.id.nextButton)!!.performClick()
         val banks = TestSdk.started(SelecttransferbankActivity::class.java)
-        banks.findViewById<View>(R.id.transfermoneyButton)!!.performClick()
-        TestSdk.enterPin(TestSdk.USER_2_PIN)
-        TestSdk.idleUntil { TestSdk.balance(TestSdk.USER_2) != before }
+        assertEquals(1, TestSdk.server().received().last { it.path().endsWith("/instruments") }.json().path("filters").size())
+
+        // The transfer's result closes the screens it opened, with nothing caught and printed on the way.
+        val printed = ByteArrayOutputStream()
+        val err = System.err
+        System.setErr(PrintStream(printed, true))
+        try {
+            banks.findViewById<View>(R.id.transfermoneyButton)!!.performClick()
+            TestSdk.enterPin(TestSdk.USER_2_PIN)
+            TestSdk.idleUntil { TestSdk.balance(TestSdk.USER_2) != before }
+            TestSdk.started(TransactionstatusActivity::class.java)
+        } finally {
+            System.setErr(err)
+        }
 
         assertEquals(before - BigDecimal("303.00"), TestSdk.balance(TestSdk.USER_2))
+        assertFalse(printed.toString(), printed.toString().contains("Exception"))
     }
 
     @Test

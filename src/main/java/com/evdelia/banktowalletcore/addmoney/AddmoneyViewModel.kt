@@ -53,8 +53,7 @@ open class AddmoneyViewModel : MobiquityBaseViewModel() {
         getInstrumentSDK.auth = Auth(GetInstrumentListEndpointConstants.authType,
                 GetInstrumentListEndpointConstants.authValue,
                 GetInstrumentListEndpointConstants.authHost.toString())
-        // Added on every call, and earlier filters are not cleared here.
-        getInstrumentSDK.filters.add(FilterItem("instType", "603"))
+        getInstrumentSDK.filters = arrayListOf(FilterItem("instType", "603"))
         // Makes sure the view model exists so the safe call below is not skipped.
         getInstrumentViewModel()
         getInstrumentViewModel?.getInstrumentList()

@@ -359,8 +359,8 @@ internal class AddbanksFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(
                     if (validationAccountNumber()) {
                         initiateRegistrationProcess()
                     } else {
-                        requireView().findViewById<EdittextFloatingLabels>(R.id.addBankAccountNumber)
-                            .setErrorText(resources.getString(R.string.register_account_number_already_added_error_text))
+                        Utility.showErrorOnEditText(requireView().findViewById<EdittextFloatingLabels>(R.id.addBankAccountNumber),
+                            resources.getString(R.string.register_account_number_already_added_error_text))
                     }
                 }
             }
@@ -436,11 +436,12 @@ internal class AddbanksFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(
         requireView().findViewById<EdittextFloatingLabels>(R.id.addBankCode).inputBox.inputType =
             InputType.TYPE_NULL
 
-        // The field shows the selected bank's ID, and initiateRegistrationProcess reads it back as
-        // the bank code.
+        // The field shows the selected bank's ID, which is the bank code that the duplicate check
+        // and the registration read.
         requireView().findViewById<EdittextFloatingLabels>(R.id.addBankCode).inputBox.setText(
             AddBankAccountRouter.selectedBank?.bankID
         )
+        addBankViewModel.bankCode = requireView().findViewById<EdittextFloatingLabels>(R.id.addBankCode).inputBox.text.toString()
 
     }
 
@@ -455,8 +456,8 @@ internal class AddbanksFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(
             if (validationAccountNumber()) {
                 initiateRegistrationProcess()
             } else
-                requireView().findViewById<EdittextFloatingLabels>(R.id.addBankAccountNumber)
-                    .setErrorText(resources.getString(R.string.register_account_number_already_added_error_text))
+                Utility.showErrorOnEditText(requireView().findViewById<EdittextFloatingLabels>(R.id.addBankAccountNumber),
+                    resources.getString(R.string.register_account_number_already_added_error_text))
 
         }
     }
@@ -500,7 +501,6 @@ internal class AddbanksFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(
     private fun initiateRegistrationProcess() {
         AddBankAccountRouter.accountName = requireView().findViewById<EdittextFloatingLabels>(R.id.addBankAccountName).inputBox.text.toString()
         AddBankAccountRouter.accountNumber = requireView().findViewById<EdittextFloatingLabels>(R.id.addBankAccountNumber).inputBox.text.toString()
-        addBankViewModel.bankCode = requireView().findViewById<EdittextFloatingLabels>(R.id.addBankCode).inputBox.text.toString()
         val dataModel = PlatformDataManager.getUserDataModel()
         // An empty mobile number in the user data model falls back to the money user info number.
         if (dataModel.getMobileNo() == "") {

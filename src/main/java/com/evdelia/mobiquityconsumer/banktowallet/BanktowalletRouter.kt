@@ -6,6 +6,7 @@ import com.evdelia.banktowalletcore.BanktowalletDependency
 import com.evdelia.banktowalletcore.addmoney.AddmoneyFlowCallback
 import com.evdelia.coresdk.CoreSDK
 import com.evdelia.mobiquity.banktowallet.data.GetBankToWalletEndpointConstants
+import com.evdelia.mobiquityconsumer.R
 import com.evdelia.mobiquityconsumer.landing.LandingActivity
 import com.evdelia.mobiquityconsumer.router.AppRouter
 import com.evdelia.platformsdk.data.PlatformDataManager
@@ -43,6 +44,10 @@ class BanktowalletRouter(private val activity: FragmentActivity) {
         addMoneyDependency.setWEB_BASE_URL_INTERNET_BANKING(CoreSDK.getInstance().baseUrl + "epay.xhtml");
         addMoneyDependency.setWEB_BASE_URL_CARD(CoreSDK.getInstance().baseUrl + "pay");
         addMoneyDependency.setWEB_BASE_URL_NPS(CoreSDK.getInstance().baseUrl + "payment/index")
+        // The merchant's connectIPS registration and the key that signs its payments.
+        addMoneyDependency.CONNECTIPSMERCHANTID = activity.getString(R.string.mobiquityconsumer_connectips_merchant_id)
+        addMoneyDependency.CONNECTIPSAPPID = activity.getString(R.string.mobiquityconsumer_connectips_app_id)
+        addMoneyDependency.setKeyConnect(activity.getString(R.string.mobiquityconsumer_connectips_key))
         // The merchant's own pages, where the banks and gateways send the user back.
         addMoneyDependency.setEBankingRU(CoreSDK.getInstance().baseUrl + "merchant/return")
         addMoneyDependency.setMBankingRU(CoreSDK.getInstance().baseUrl + "merchant/return")

@@ -7,6 +7,7 @@ import com.evdelia.mobiquity.banktowallet.wallettobank.GetWalletToBankModule
 import com.evdelia.mobiquity.banktowallet.wallettobank.GetWalletToBankViewModel
 import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 import com.evdelia.transactionconfirmationcore.TransactionconfirmationcoreModel
+import com.evdelia.transactionconfirmationcore.transactionstatus.TransactionstatusFinishCallback
 import com.evdelia.transactionconfirmationcore.verifypin.VerifypinActivity
 import com.evdelia.transactionconfirmationcore.verifypin.VerifypinFlowCallBack
 import com.evdelia.wallettobankcore.WallettobankRouter
@@ -34,6 +35,12 @@ open class SelecttransferbankViewModel : MobiquityBaseViewModel() {
                 callWalletToBankApi(pin,context)
             }
         })
+        // The transfer's result closes the status screen through this callback, which the status
+        // screen replaces with its own once it opens; until then there is none to close.
+        WallettobankRouter.confirmationcoreSDK.transactionstatusFinishCallback = object : TransactionstatusFinishCallback {
+            override fun finishActivity() {
+            }
+        }
         WallettobankRouter.confirmationcoreSDK.init(selecttransferbankcoreModel)
         val payIntent = Intent(context, VerifypinActivity::class.java)
         // Required because the context may not be an activity.

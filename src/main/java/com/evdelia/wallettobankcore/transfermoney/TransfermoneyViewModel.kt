@@ -90,9 +90,7 @@ class TransfermoneyViewModel : MobiquityBaseViewModel() {
                 GetInstrumentListEndpointConstants.authHost.toString()
             )
         )
-        // Each call appends another instType filter to the SDK's list, which is never cleared
-        // here, so repeated calls add duplicate entries.
-        getInstrumentSDK.filters.add(FilterItem("instType", "603"))
+        getInstrumentSDK.filters = arrayListOf(FilterItem("instType", "603"))
         getInstrumentViewModel().getInstrumentList()
 
     }

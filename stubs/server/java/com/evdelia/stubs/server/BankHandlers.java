@@ -18,8 +18,13 @@ import com.fasterxml.jackson.databind.JsonNode;
 import java.math.BigDecimal;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
 import java.security.SecureRandom;
+import java.security.Signature;
+import java.security.spec.X509EncodedKeySpec;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -71,6 +76,8 @@ final class BankHandlers {
     static final String NPS_CANCELLED = "nps/cancelled";
     static final String CONNECT_IPS = "connectipswebgw/loginpage";
     static final String CONNECT_IPS_DETAILS = "connectipswebws/api/creditor/gettxndetail";
+    /** The public key (X.509, Base64) of the merchant's connectIPS registration, whose private key signs the app's payments. */
+    static final String CONNECT_IPS_PUBLIC_KEY = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEA2QL8zV3TcGApt6T62DLVy1MJKGIZ/0BA3z2pCcDlkJBZp2nh9Bk7atoaDZbbgNmMQ9m2adjHZSBZyH7zKy5c9VtzOkCL+55z77R7n8wPENvGmd3ukglkDzuxJHLfXF8pl4ZwK3dYXOKQh/gq7OsE8gj8Gwz2CCG9YG9Jm6AHo7t5Qx+Y5/b8zJcLpLCZrq7Ziu42PgCZUajWUrf1nUGPegcmz3ePKXQACI4mUqm3KBUzv+NOiYbJbslUvjlnnWwMGgKPbaGmg4IHPw0E/pErqk5wqD0yN+98d0Jt6hATdk7X2qdKCJqFeSv/PVseyq8aB4Cv2spy8sXwA63puBylfQIDAQAB";
     static final String NPS_PROCESS_ID = "GetProcessId";
     static final String NPS_PAGE = "payment/index";
 
@@ -81,6 +88,8 @@ final class BankHandlers {
     static final String CURRENCY_CODE = "101";
     /** A cash agent, registered like any user, who pays out cash. */
     static final String AGENT = "7700000050";
+    /** The agent's code, which the user may type instead of its number. */
+    static final String AGENT_CODE = "AG5050";
     /** What a new account at a stand-in bank holds when it is first used. */
     static final BigDecimal OPENING_BALANCE = new BigDecimal("10000.00");
     static final BigDecimal ATM_FEE = new BigDecimal("2.00");
@@ -194,6 +203,7 @@ final class BankHandlers {
         if (state.user(AGENT) == null) {
             StubState.User agent = state.addUser(AGENT, "5050", "Cash", "Agent", new BigDecimal("20000.00"));
             agent.details.put("userRole", "AGENT");
+            agent.details.put("userCode", AGENT_CODE);
         }
 
         // ---------------------------------------------------------------- cash-out
@@ -721,6 +731,7 @@ final class BankHandlers {
         server.route("POST", CONNECT_IPS, request -> {
             Order order = orderById(orders, request.form().get("REFERENCEID"));
             if (order == null) return StubResponse.html("<html><body><h1>connectIPS</h1><p>No payment waits under this reference.</p></body></html>");
+            if (!signedByMerchant(request.form())) return StubResponse.html("<html><body><h1>connectIPS</h1><p>The payment's token is not the merchant's signature.</p></body></html>");
             String txn = "?TXNID=" + enc(order.orderId);
             return StubResponse.html("<html><body><h1>connectIPS</h1><p>Pay " + order.amount.toPlainString() + " to the wallet (order "
                     + order.orderId + ")</p><a id=\"pay\" href=\"/gateway/pay/" + enc(order.orderId) + "?back="
@@ -781,6 +792,23 @@ final class BankHandlers {
         return StubResponse.html("<html><body><h1>" + gateway + "</h1><p>Pay " + order.amount.toPlainString()
                 + " to the wallet (order " + order.orderId + ")</p><a id=\"pay\" href=\"" + pay + "\">Pay</a> "
                 + "<a id=\"cancel\" href=\"" + cancel + "\">Cancel</a></body></html>");
+    }
+
+    /** Whether the form's TOKEN is the merchant's SHA256withRSA signature of the form's fields, as connectIPS checks it. */
+    private static boolean signedByMerchant(Map<String, String> form) {
+        String signed = "MERCHANTID=" + form.get("MERCHANTID") + ",APPID=" + form.get("APPID") + ",APPNAME=" + form.get("APPNAME")
+                + ",TXNID=" + form.get("TXNID") + ",TXNDATE=" + form.get("TXNDATE") + ",TXNCRNCY=" + form.get("TXNCRNCY")
+                + ",TXNAMT=" + form.get("TXNAMT") + ",REFERENCEID=" + form.get("REFERENCEID") + ",REMARKS=" + form.get("REMARKS")
+                + ",PARTICULARS=" + form.get("PARTICULARS") + ",TOKEN=TOKEN";
+        try {
+            Signature verifier = Signature.getInstance("SHA256withRSA");
+            verifier.initVerify(KeyFactory.getInstance("RSA").generatePublic(
+                    new X509EncodedKeySpec(Base64.getDecoder().decode(CONNECT_IPS_PUBLIC_KEY))));
+            verifier.update(signed.getBytes(StandardCharsets.UTF_8));
+            return form.get("TOKEN") != null && verifier.verify(Base64.getDecoder().decode(form.get("TOKEN")));
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            return false;
+        }
     }
 
     private static StubResponse xml(String body) {

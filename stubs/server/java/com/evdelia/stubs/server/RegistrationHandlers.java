@@ -143,6 +143,13 @@ final class RegistrationHandlers {
         return null;
     }
 
+    private StubState.User userByCode(String code) {
+        for (StubState.User u : state.users.values()) {
+            if (code.equalsIgnoreCase((String) u.details.get("userCode"))) return u;
+        }
+        return null;
+    }
+
     private StubState.User userById(String userId) {
         for (StubState.User u : state.users.values()) {
             if (u.userId.equals(userId)) return u;
@@ -269,12 +276,13 @@ final class RegistrationHandlers {
                         "isAuthenticationBlocked", user.wrongPinAttempts >= 3 ? "Y" : "N")));
     }
 
-    /** The user found by mobile number, e-mail or user id. */
+    /** The user found by mobile number, e-mail, user id or user code. */
     StubResponse userSearch(StubRequest r) {
         String value = r.query().get("searchValue");
         StubState.User user = state.user(value);
         if (user == null) user = userByEmail(value);
         if (user == null && value != null) user = userById(value);
+        if (user == null && value != null) user = userByCode(value);
         if (user == null) return error(400, "USR002", "No user matches " + value);
         return StubResponse.json(node("serviceRequestId", "SR" + state.next(), "status", "SUCCEEDED",
                 "transactionTimeStamp", LocalDateTime.now().toString(), "userDetails", node("userId", user.userId,
