@@ -37,6 +37,7 @@ class GetfeesSDK {
     fun init(context: Context) {
         GetfeesModule.getfeesSDK = this
         val getfeesActivityIntent = Intent(context, GetfeesActivity::class.java)
+        getfeesActivityIntent.flags = activityFlags
         context.startActivity(getfeesActivityIntent)
     }
 

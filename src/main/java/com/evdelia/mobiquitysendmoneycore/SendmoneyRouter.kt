@@ -15,6 +15,7 @@ import com.evdelia.mobiquityfavouritesdk.FavouriteoperationSDK
 import com.evdelia.mobiquityfavouritesdk.addfavourite.AddfavouriteFlowCallBack
 import com.evdelia.mobiquityfavouritesdk.addfavourite.AddfavouriteModule
 import com.evdelia.mobiquityfavouritesdk.addfavourite.AddfavouriteViewModel
+import com.evdelia.mobiquityfavouritesdk.data.FavouriteoperationEndpointConstants
 import com.evdelia.mobiquityfavouritesdk.deletefavourite.DeletefavouriteFlowCallBack
 import com.evdelia.mobiquityfavouritesdk.deletefavourite.DeletefavouriteModule
 import com.evdelia.mobiquityfavouritesdk.deletefavourite.DeletefavouriteViewModel
@@ -264,6 +265,8 @@ object SendmoneyRouter {
         promoCodeParams.setTransactionAmount(amount)
         confirmationcoreSDK.setPromoCodeParams(promoCodeParams)
         confirmationcoreSDK.setPromoCodeLang("en")
+        // Each transfer starts with no promo code: a code applied to an earlier one is not sent again.
+        confirmationcoreSDK.setPromoCode("")
 
         transactionconfirmationModel.getTransactionconfirmationList().add(getAccountDetails())
         transactionconfirmationModel.setTransactionConfirmationButtonText(context.resources.getString(R.string.sendmoney_transfer_label))
@@ -578,6 +581,8 @@ object SendmoneyRouter {
         favouriteDependencySendMoney.setAddFavouiteServiceId(sendmoneyDependency.getAddFavServiceId())
         favouriteDependencySendMoney.setAddFavouriteAmount(amount)
         favouriteDependencySendMoney.setAddFavouriteMsisdn(mobileNumber)
+        favouriteDependencySendMoney.additionalPayload[FavouriteoperationEndpointConstants.FIRSTNAME_KEY] = reciverUserFName
+        favouriteDependencySendMoney.additionalPayload[FavouriteoperationEndpointConstants.LASTNAME_KEY] = reciverUserLName
         favouriteDependencySendMoney.setAddFavouriteUserCode(agentCode)
         favouriteDependencySendMoney.setAddFavouriteCurrencyCode(mobiquityUserWallet.getWalletCurrencyCode())
         favouriteDependencySendMoney.setAddFavouriteProductId(mobiquityUserWallet.getWalletTypeId())

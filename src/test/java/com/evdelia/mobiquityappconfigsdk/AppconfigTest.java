@@ -22,6 +22,8 @@ public class AppconfigTest {
     public void theServersConfigurationIsTakenAtStart() {
         AuthTestSupport.startApp();
         assertEquals("$", MoneyPlatformDataManager.getMoneyUserCurrencyDetails().get(0).getCurrencySymbol());
+        // ISO 4217's numeric code, which the user's QR code carries as its currency (EMV tag 53).
+        assertEquals("840", MoneyPlatformDataManager.getMoneyUserCurrencyDetails().get(0).getUniversalCurrencyCode());
         assertEquals("5", MoneyPlatformDataManager.getAppIdleTimeout());
         assertEquals(String.format(RuntimeEnvironment.getApplication().getString(R.string.appconfig_referral_title_text), "USD5"),
                 MoneyPlatformDataManager.getMobiquityReferralCodeDetails().getTitle());

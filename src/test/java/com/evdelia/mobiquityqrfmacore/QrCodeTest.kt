@@ -113,7 +113,8 @@ class QrCodeTest {
         amount.findViewById<RoundButton>(SendR.id.inputamountNextButton)!!.performClick()
         PartDTestSupport.confirmWithPin(TestSdk.USER_1_PIN)
         assertEquals(shop + BigDecimal("40.00"), TestSdk.balance(merchant))
-        assertEquals(payer - BigDecimal("40.00"), TestSdk.balance(TestSdk.USER_1))
+        // The merchant payment's fee: 1%, at least 1.00.
+        assertEquals(payer - BigDecimal("41.00"), TestSdk.balance(TestSdk.USER_1))
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.evdelia.mobiquitysendmoneycore
 import android.Manifest
 import android.view.View
 import android.view.ViewGroup
+import com.evdelia.banktowalletcore.addmoney.AddmoneyActivity
+import com.evdelia.mobiquityconsumer.AppTestSupport
 import com.evdelia.mobiquityconsumer.data.AppSharedPreference
 import org.robolectric.Shadows.shadowOf
 import android.widget.LinearLayout
@@ -16,7 +18,7 @@ import java.net.URL
 import com.evdelia.mobiquityfavouritesdk.fetchfavourite.model.FetchfavouriteDetails
 import com.evdelia.mobiquitysendmoneycore.sendmoneycore.SendmoneycoreActivity
 import com.evdelia.mobiquitysendmoneycore.sendmoneyinputamount.SendmoneyinputamountActivity
-import com.evdelia.mobiquitysendmoneycore.sendmoneyinputamount.SendmoneyinputamountAddmoneyCallback
+import com.evdelia.mobiquitysendmoneycore.sendmoneyinput.SendmoneyinputActivity
 import com.evdelia.mobiquityuilibrary.edittext.EdittextAmountMultiCurrency
 import com.evdelia.stubs.server.StubServer
 import com.evdelia.testsupport.TestSdk
@@ -39,41 +41,27 @@ import org.robolectric.shadows.ShadowDialog
 import java.math.BigDecimal
 
 /**
- * Send money from the amount screen through the confirmation and PIN screens to the status screen,
- * against the stand-in server.
+ * Send money from the receiver's number typed on the input screen through the amount, confirmation
+ * and PIN screens to the status screen, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
 class SendmoneyFlowTest {
 
-    private var addMoneyAsked = false
-
-    /** Signs the sender in and opens the amount screen for the receiver, as the input screen leaves the router. */
-    private fun amountScreen(sender: String, receiver: String, receiverName: String, promoCodes: Boolean = false): Pair<StubServer, SendmoneyinputamountActivity> {
-        val server = TestSdk.signIn(sender)
-        val dependency = SendmoneyDependency()
-        dependency.sendMoneyRegisterInitiator = "sender"
-        dependency.sendMoneyReceiverIdType = "mobileNumber"
-        dependency.sendMoneySenderIdType = "mobileNumber"
-        dependency.sendMoneyReceiverUserRole = "Customer"
-        dependency.sendMoneySenderUserRole = "Customer"
-        dependency.requestedServiceCode = "P2P"
-        dependency.requestedServiceCodeUnRegistered = "P2PNONREG"
-        dependency.serviceCode = "P2P"
-        dependency.getfeesServiceCode = "GETFEES"
-        dependency.couponCodeStatus = promoCodes
-        SendmoneyRouter.sendmoneyinputamountAddmoneyCallback = object : SendmoneyinputamountAddmoneyCallback {
-            override fun addMoney() {
-                addMoneyAsked = true
-            }
-        }
-        SendmoneyRouter.init(RuntimeEnvironment.getApplication(), dependency)
-        assertEquals(SendmoneycoreActivity::class.java, PartDTestSupport.nextStarted())
-        SendmoneyRouter.mobileNumber = receiver
-        SendmoneyRouter.reciverUserName = receiverName
-        SendmoneyRouter.amount = ""
-        val activity = Robolectric.buildActivity(SendmoneyinputamountActivity::class.java).setup().get()
+    /**
+     * Logs the sender in through the app, opens Send money as the home menu does, types the
+     * receiver's number on the input screen (going on past the warning for a number with no wallet),
+     * and returns the amount screen that the app opens.
+     */
+    private fun amountScreen(sender: String, pin: String, receiver: String): SendmoneyinputamountActivity {
+        AppRouter.openSendMoney(PartDTestSupport.logIn(sender, pin))
+        AppTestSupport.next(SendmoneycoreActivity::class.java).findViewById<View>(R.id.sendmoneyContactLayout)!!.performClick()
+        val input = AppTestSupport.next(SendmoneyinputActivity::class.java)
+        input.findViewById<EdittextFloatingLabels>(R.id.sendmoneyMobilenoEdittext)!!.inputBox.setText(receiver)
+        input.findViewById<RoundButton>(R.id.sendmoneyNextButton)!!.performClick()
+        if (TestSdk.server().state().user(receiver) == null) PartDTestSupport.pressOk("Unregistered number")
+        val activity = AppTestSupport.next(SendmoneyinputamountActivity::class.java)
         TestSdk.idleUntil { activity.findViewById<EdittextAmountMultiCurrency>(R.id.inputamountAmountEdittext) != null }
-        return server to activity
+        return activity
     }
 
     private fun enterAmount(activity: SendmoneyinputamountActivity, amount: String) {
@@ -83,7 +71,7 @@ class SendmoneyFlowTest {
 
     @Test
     fun sendingToARegisteredUserMovesTheAmountAndTheFee() {
-        val (server, activity) = amountScreen(TestSdk.USER_1, TestSdk.USER_2, "Bruno Lima")
+        val activity = amountScreen(TestSdk.USER_1, TestSdk.USER_1_PIN, TestSdk.USER_2)
         val sender = TestSdk.balance(TestSdk.USER_1)
         val receiver = TestSdk.balance(TestSdk.USER_2)
         enterAmount(activity, "200")
@@ -91,36 +79,34 @@ class SendmoneyFlowTest {
         // 1% fee, at least 1.00, paid by the sender on top of the amount.
         assertEquals(sender - BigDecimal("202.00"), TestSdk.balance(TestSdk.USER_1))
         assertEquals(receiver + BigDecimal("200.00"), TestSdk.balance(TestSdk.USER_2))
-        assertEquals("TS", server.state().transactionsOf(TestSdk.USER_1)[0].status)
+        assertEquals("TS", TestSdk.server().state().transactionsOf(TestSdk.USER_1)[0].status)
     }
 
     @Test
     fun sendingToAnUnregisteredNumberLeavesACollectionCode() {
-        val (server, activity) = amountScreen(TestSdk.USER_1, "7711111111", "")
+        val activity = amountScreen(TestSdk.USER_1, TestSdk.USER_1_PIN, "7711111111")
         val sender = TestSdk.balance(TestSdk.USER_1)
         enterAmount(activity, "50")
         PartDTestSupport.confirmWithPin(TestSdk.USER_1_PIN)
         assertEquals(sender - BigDecimal("51.00"), TestSdk.balance(TestSdk.USER_1))
-        assertTrue(server.state().otps.containsKey("7711111111"))
+        assertTrue(TestSdk.server().state().otps.containsKey("7711111111"))
     }
 
     @Test
     fun anAmountAboveTheBalanceAsksNoFeesAndOffersToAddMoney() {
-        val (server, activity) = amountScreen(TestSdk.USER_2, TestSdk.USER_1, "Asha Karim")
+        val activity = amountScreen(TestSdk.USER_2, TestSdk.USER_2_PIN, TestSdk.USER_1)
         val balance = TestSdk.balance(TestSdk.USER_2)
-        val asked = server.received().size
+        val asked = TestSdk.server().received().size
         enterAmount(activity, (balance.toBigInteger() + java.math.BigInteger.ONE).toString())
-        TestSdk.idleUntil { TestSdk.dialogTexts().isNotEmpty() }
-        assertTrue(server.received().drop(asked).none { it.path().endsWith("/fees") })
-        assertTrue(TestSdk.dialogTexts().any { it.contains("Add money") })
-        ShadowDialog.getLatestDialog().findViewById<View>(com.evdelia.mobiquityuilibrary.R.id.custom_dialog_ok_buttonView)!!.performClick()
-        assertTrue(addMoneyAsked)
+        PartDTestSupport.pressOk("Add money")
+        assertTrue(TestSdk.server().received().drop(asked).none { it.path().endsWith("/fees") })
+        assertEquals(AddmoneyActivity::class.java.name, AppTestSupport.nextScreen())
         assertEquals(balance, TestSdk.balance(TestSdk.USER_2))
     }
 
     @Test
     fun aWrongPinEndsOnAFailedStatusThatOffersARetryAndMovesNoMoney() {
-        val (server, activity) = amountScreen(TestSdk.USER_1, TestSdk.USER_2, "Bruno Lima")
+        val activity = amountScreen(TestSdk.USER_1, TestSdk.USER_1_PIN, TestSdk.USER_2)
         val sender = TestSdk.balance(TestSdk.USER_1)
         enterAmount(activity, "20")
         PartDTestSupport.confirmWithPin("0000")
@@ -131,9 +117,10 @@ class SendmoneyFlowTest {
     }
 
     @Test
-    fun aPromoCodeAppliedOnTheConfirmationScreenShowsItsCashback() {
-        val (_, activity) = amountScreen(TestSdk.USER_1, TestSdk.USER_2, "Bruno Lima", promoCodes = true)
+    fun aPromoCodeAppliedOnTheConfirmationScreenPaysItsCashbackOnThatTransferOnly() {
+        val activity = amountScreen(TestSdk.USER_1, TestSdk.USER_1_PIN, TestSdk.USER_2)
         TransactionconfirmationcoreSDK.couponBenifits = null
+        val sender = TestSdk.balance(TestSdk.USER_1)
         enterAmount(activity, "200")
         assertEquals(TransactionconfirmationActivity::class.java, PartDTestSupport.nextStarted())
         val confirmation = Robolectric.buildActivity(TransactionconfirmationActivity::class.java).setup().get()
@@ -146,6 +133,15 @@ class SendmoneyFlowTest {
         row.findViewById<View>(ConfirmationR.id.transactionconfirmation_payable_amount)!!.performClick()
         TestSdk.idleUntil { TransactionconfirmationcoreSDK.couponBenifits != null }
         assertEquals("You get 20.00 cashback", TransactionconfirmationcoreSDK.couponBenifits)
+        confirmation.findViewById<View>(ConfirmationR.id.transactionconfirmation_next_button)!!.performClick()
+        TestSdk.enterPin(TestSdk.USER_1_PIN)
+        assertEquals(TransactionstatusActivity::class.java, PartDTestSupport.nextStarted())
+        // 200 and its fee of 2.00 leave the wallet, and the cashback of 10% comes back.
+        assertEquals(sender - BigDecimal("182.00"), TestSdk.balance(TestSdk.USER_1))
+        // The next transfer, with no code applied, gets no cashback.
+        enterAmount(amountScreen(TestSdk.USER_1, TestSdk.USER_1_PIN, TestSdk.USER_2), "100")
+        PartDTestSupport.confirmWithPin(TestSdk.USER_1_PIN)
+        assertEquals(sender - BigDecimal("283.00"), TestSdk.balance(TestSdk.USER_1))
     }
 
     /** The sender's favourites of the send-money service, as the send-money screen fetches them. */
@@ -161,8 +157,7 @@ class SendmoneyFlowTest {
 
     @Test
     fun theReceiverOfATransferIsSavedAsAFavouriteFromTheStatusScreenAndRemovedAgain() {
-        val (_, activity) = amountScreen(TestSdk.USER_1, TestSdk.USER_2, "Bruno Lima")
-        enterAmount(activity, "10")
+        enterAmount(amountScreen(TestSdk.USER_1, TestSdk.USER_1_PIN, TestSdk.USER_2), "10")
         PartDTestSupport.confirmWithPin(TestSdk.USER_1_PIN)
         val status = Robolectric.buildActivity(TransactionstatusActivity::class.java).setup().get()
         val star = status.findViewById<LinearLayout>(ConfirmationR.id.addFavLayout)!!
@@ -171,6 +166,8 @@ class SendmoneyFlowTest {
         val saved = favourites().single { it.favoriteId == SendmoneyRouter.favouriteId }
         assertEquals(TestSdk.USER_2, saved.additionalData.msisdn)
         assertEquals("Bruno Lima", saved.nickName)
+        assertEquals("Bruno", saved.additionalData.firstName)
+        assertEquals("Lima", saved.additionalData.lastName)
         star.performClick()
         TestSdk.idleUntil { favourites().none { it.favoriteId == saved.favoriteId } }
     }

@@ -1,10 +1,16 @@
 package com.evdelia.paymerchantfmacore
 
+import android.view.View
+import com.evdelia.mobiquityconsumer.AppTestSupport
+import com.evdelia.mobiquityconsumer.router.AppRouter
 import com.evdelia.mobiquityuilibrary.edittext.EdittextAmountMultiCurrency
+import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels
 import com.evdelia.paymerchantfmacore.paymerchant.PaymerchantActivity
+import com.evdelia.paymerchantfmacore.paymerchantinput.PaymerchantinputActivity
 import com.evdelia.paymerchantfmacore.paymerchantinputamount.PaymerchantinputamountActivity
 import com.evdelia.testsupport.TestSdk
 import com.evdelia.transactionconfirmationcore.PartDTestSupport
+import com.evdelia.transactionconfirmationcore.transactionstatus.TransactionstatusActivity
 import com.evdelia.uisdk.button.RoundButton
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -12,33 +18,49 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.math.BigDecimal
 
-/** Pay a merchant from the amount screen through confirmation and PIN, against the stand-in server. */
+/** Pay a merchant whose code the user types, from the app's Pay through confirmation and PIN, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class PaymerchantFlowTest {
 
+    private val merchant = "7700000060"
+
+    /** Logs the first user in, opens Pay as the landing does and types the number on the input screen. */
+    private fun typeMerchant(number: String): PaymerchantinputActivity {
+        AppRouter.startPayMerchant(PartDTestSupport.logIn(TestSdk.USER_1, TestSdk.USER_1_PIN))
+        TestSdk.started(PaymerchantActivity::class.java).findViewById<View>(R.id.paymerchantContactLayout)!!.performClick()
+        val input = TestSdk.started(PaymerchantinputActivity::class.java)
+        input.findViewById<EdittextFloatingLabels>(R.id.paymerchantMobilenoEdittext)!!.inputBox.setText(number)
+        input.findViewById<RoundButton>(R.id.paymerchantNextButton)!!.performClick()
+        return input
+    }
+
     @Test
-    fun payingAMerchantMovesTheAmountToTheMerchant() {
-        val server = TestSdk.signIn(TestSdk.USER_1)
-        val merchant = "7700000060"
-        PaymerchantRouter.init(PaymerchantDependency())
-        PaymerchantRouter.startActivity(RuntimeEnvironment.getApplication())
-        assertEquals(PaymerchantActivity::class.java, PartDTestSupport.nextStarted())
-        PaymerchantRouter.mobileNumber = merchant
-        PaymerchantRouter.reciverUserName = "Corner Shop"
-        PaymerchantRouter.reciverUserFName = "Corner"
-        PaymerchantRouter.reciverUserLName = "Shop"
-        PaymerchantRouter.amount = ""
+    fun payingAMerchantMovesTheAmountAndTheFeeAndShowsTheTransaction() {
+        typeMerchant(merchant)
         val payer = TestSdk.balance(TestSdk.USER_1)
         val shop = TestSdk.balance(merchant)
-        val activity = Robolectric.buildActivity(PaymerchantinputamountActivity::class.java).setup().get()
+        val activity = TestSdk.started(PaymerchantinputamountActivity::class.java)
         TestSdk.idleUntil { activity.findViewById<EdittextAmountMultiCurrency>(R.id.inputamountAmountEdittext) != null }
-        activity.findViewById<EdittextAmountMultiCurrency>(R.id.inputamountAmountEdittext)!!.inputBox.setText("35")
+        activity.findViewById<EdittextAmountMultiCurrency>(R.id.inputamountAmountEdittext)!!.inputBox.setText("150")
         activity.findViewById<RoundButton>(R.id.inputamountNextButton)!!.performClick()
         PartDTestSupport.confirmWithPin(TestSdk.USER_1_PIN)
-        assertEquals(payer - BigDecimal("35.00"), TestSdk.balance(TestSdk.USER_1))
-        assertEquals(shop + BigDecimal("35.00"), TestSdk.balance(merchant))
-        assertEquals("MERCHPAY", server.state().transactionsOf(merchant)[0].serviceType)
+        // 1% fee, at least 1.00, paid by the payer on top of the amount.
+        assertEquals(payer - BigDecimal("151.50"), TestSdk.balance(TestSdk.USER_1))
+        assertEquals(shop + BigDecimal("150.00"), TestSdk.balance(merchant))
+        val payment = TestSdk.server().state().transactionsOf(merchant)[0]
+        assertEquals("MERCHPAY", payment.serviceType)
+        val status = Robolectric.buildActivity(TransactionstatusActivity::class.java).setup().get()
+        val shown = TestSdk.texts(status.window.decorView)
+        assertEquals(payment.transactionId, shown[shown.indexOf("Transaction ID") + 1])
+    }
+
+    @Test
+    fun aCustomersNumberIsNoMerchant() {
+        typeMerchant(TestSdk.USER_2)
+        TestSdk.idleUntil { AppTestSupport.dialogTexts().contains("No user matches " + TestSdk.USER_2) }
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 }

@@ -51,7 +51,8 @@ class RechargeOtherTest {
         PartFTestSupport.confirmWithPin()
         TestSdk.started(TransactionstatusActivity::class.java)
 
-        assertEquals(BigDecimal("4501.00"), TestSdk.balance(msisdn))
+        // The plan's 499 and its fee of 1%.
+        assertEquals(BigDecimal("4496.01"), TestSdk.balance(msisdn))
         val recharge = TestSdk.server().state().transactionsOf(msisdn)[0]
         assertEquals("9841234567", recharge.details["rechargedNumber"])
         assertEquals("9877223300", recharge.details["operator"])

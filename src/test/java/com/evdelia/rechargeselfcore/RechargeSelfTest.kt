@@ -52,7 +52,8 @@ class RechargeSelfTest {
         PartFTestSupport.confirmWithPin()
         TestSdk.started(TransactionstatusActivity::class.java)
 
-        assertEquals(BigDecimal("4800.00"), TestSdk.balance(msisdn))
+        // 200 and its fee of 1%.
+        assertEquals(BigDecimal("4798.00"), TestSdk.balance(msisdn))
         val recharge = TestSdk.server().state().transactionsOf(msisdn)[0]
         assertEquals(msisdn, recharge.details["rechargedNumber"])
         assertEquals("9877223300", recharge.details["operator"])

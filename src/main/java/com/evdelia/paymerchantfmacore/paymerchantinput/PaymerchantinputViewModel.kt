@@ -1,6 +1,7 @@
 package com.evdelia.paymerchantfmacore.paymerchantinput
 
 import com.evdelia.consumeruserinformacore.UserinformacoreSDK
+import com.evdelia.consumeruserinformacore.data.UserinformacoreEndpointConstants
 import com.evdelia.consumeruserinformacore.usersearch.UsersearchFlowCallBack
 import com.evdelia.consumeruserinformacore.usersearch.UsersearchViewModel
 import com.evdelia.consumeruserinformacore.usersearch.model.UsersearchErrorModel
@@ -14,6 +15,7 @@ import com.evdelia.mobiquityfavouritesdk.fetchfavourite.FetchfavouriteViewModel
 import com.evdelia.mobiquityfavouritesdk.fetchrecents.FetchrecentsModule
 import com.evdelia.mobiquityfavouritesdk.fetchrecents.FetchrecentsViewModel
 import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
+import com.evdelia.paymerchantfmacore.PaymerchantRouter
 
 /**
  * Bundles the user-search, favourites and recents view models so one instance of this class
@@ -32,6 +34,9 @@ open class PaymerchantinputViewModel : MobiquityBaseViewModel() {
         // The SDK is initialised before its callback is set and before its view model is read
         // below.
         verifymobilenumbercoreSDK.initWithoutLaunch()
+        // The search names the merchants' workspace, so a customer's number is no merchant.
+        verifymobilenumbercoreSDK.usersearchExtraParam[UserinformacoreEndpointConstants.workspaceIdKey] =
+            PaymerchantRouter.paymerchantDependency.workspaceIdUserinfo
         // Search success, failure and throwable callbacks are all left empty, so this class does
         // nothing with them.
         verifymobilenumbercoreSDK.setUsersearchrFlowCallback(object : UsersearchFlowCallBack {

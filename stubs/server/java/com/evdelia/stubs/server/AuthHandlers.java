@@ -70,6 +70,7 @@ final class AuthHandlers {
         QUESTION_TEXTS.put("SQ4", "What was the name of your first pet?");
         QUESTION_TEXTS.put("SQ5", "What is your favourite colour?");
         SERVICES.put("P2P", "Send money");
+        SERVICES.put("P2PNONREG", "Send money to an unregistered number");
         SERVICES.put("CASHOUT", "Cash out");
         SERVICES.put("MERCHPAY", "Pay merchant");
         SERVICES.put("BILLPAY", "Bill payment");
@@ -514,7 +515,8 @@ final class AuthHandlers {
             android.put("storeUrl", "market://details?id=com.evdelia.mobiquityconsumer");
             Map<String, Object> currency = new LinkedHashMap<>();
             currency.put("currencyCode", "101");
-            currency.put("universalCurrencyCode", StubState.CURRENCY);
+            // ISO 4217's numeric code of the US dollar, which EMV QR codes carry (tag 53).
+            currency.put("universalCurrencyCode", "840");
             currency.put("currencyName", "US Dollar");
             currency.put("currencyNameShort", StubState.CURRENCY);
             currency.put("currencySymbol", "$");

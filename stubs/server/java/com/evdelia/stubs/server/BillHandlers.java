@@ -254,7 +254,7 @@ final class BillHandlers {
             String operator = request.text("/receiver/idValue");
             if (!NT_OPERATOR.equals(operator) && !NCELL_OPERATOR.equals(operator)) return error("OPERATOR_NOT_FOUND", "Choose an operator");
             Map<String, Object> charge = new LinkedHashMap<>();
-            charge.put("amount", "0.00");
+            charge.put("amount", money(fee(amount)));
             charge.put("isInclusive", false);
             charge.put("taxes", StubServer.list());
             Map<String, Object> message = new LinkedHashMap<>();
@@ -287,7 +287,7 @@ final class BillHandlers {
                 StubState.Transaction txn;
                 try {
                     txn = state.transfer("RC", payer.msisdn, request.text("/sender/paymentInstruments/0/productId"), null, null,
-                            amount, BigDecimal.ZERO);
+                            amount, fee(amount));
                 } catch (StubState.InsufficientBalance e) {
                     return error("INSUFFICIENT_BALANCE", "Your wallet balance is too low for this recharge");
                 }

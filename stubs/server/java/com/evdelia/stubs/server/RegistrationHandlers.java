@@ -269,12 +269,15 @@ final class RegistrationHandlers {
                         "isAuthenticationBlocked", user.wrongPinAttempts >= 3 ? "Y" : "N")));
     }
 
-    /** The user found by mobile number, e-mail or user id. */
+    /** The user found by mobile number, e-mail or user id, in the workspace that the search names. */
     StubResponse userSearch(StubRequest r) {
         String value = r.query().get("searchValue");
         StubState.User user = state.user(value);
         if (user == null) user = userByEmail(value);
         if (user == null && value != null) user = userById(value);
+        // A search that names a workspace (pay merchant's: BUSINESS) finds only that workspace's users.
+        String workspace = r.query().get("workspaceId");
+        if (user != null && workspace != null && !workspace.equals(user.details.getOrDefault("workspace", "SUBSCRIBER"))) user = null;
         if (user == null) return error(400, "USR002", "No user matches " + value);
         return StubResponse.json(node("serviceRequestId", "SR" + state.next(), "status", "SUCCEEDED",
                 "transactionTimeStamp", LocalDateTime.now().toString(), "userDetails", node("userId", user.userId,

@@ -220,7 +220,7 @@ public final class StubState {
     }
     // Helpers that several parts' handlers share.
 
-    /** Transfers, postpaid and dynamic bills, cash-out and wallet-to-bank cost 1% of the amount, at least 1.00. */
+    /** Transfers, merchant payments, recharges, postpaid and dynamic bills, cash-out and wallet-to-bank cost 1% of the amount, at least 1.00. */
     static final BigDecimal FEE_RATE = new BigDecimal("0.01");
     static final BigDecimal MIN_FEE = new BigDecimal("1.00");
 
@@ -273,7 +273,7 @@ public final class StubState {
         return body;
     }
 
-    /** The answer of a transaction the server carried out (or recorded, for a pending one); a bill's names its order too. */
+    /** The answer of a transaction the server carried out (or recorded, for a pending one); a bill's or a merchant payment's names its order too. */
     static Map<String, Object> done(StubState state, Transaction txn, boolean withOrderId, String flow, String message) {
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("serviceRequestId", "SR" + state.next());

@@ -95,7 +95,7 @@ final class TransferHandlers {
             } catch (StubState.InsufficientBalance e) {
                 return error("INSUFFICIENT_BALANCE", "Your wallet balance is too low for this transfer");
             }
-            note(txn, request);
+            note(state, txn, request);
             return StubResponse.json(done(state, txn, false, "P2P", "You sent " + money(amount) + " to " + name(receiver)));
         });
 
@@ -120,7 +120,7 @@ final class TransferHandlers {
             state.otps.put(receiver, code);
             txn.details.put("receiverMsisdn", receiver);
             txn.details.put("collectionCode", code);
-            note(txn, request);
+            note(state, txn, request);
             return StubResponse.json(done(state, txn, false, "P2PNONREG", "You sent " + money(amount) + " to " + receiver
                     + "; the receiver collects it with the code sent by SMS"));
         });
@@ -150,7 +150,7 @@ final class TransferHandlers {
             if (amount == null) return error("INVALID_AMOUNT", "Enter a valid amount");
             StubState.Transaction txn = state.pending("P2P", payer.msisdn, requester.msisdn, amount, fee(amount));
             txn.details.put("requestMoney", true);
-            note(txn, request);
+            note(state, txn, request);
             Map<String, Object> body = done(state, txn, false, "REQUESTMONEY", "You asked " + name(payer) + " for " + money(amount));
             body.put("serviceRequestId", txn.details.get("serviceRequestId"));
             body.put("txnStatus", "TI");
@@ -163,8 +163,9 @@ final class TransferHandlers {
             StubState.User merchant = state.user(request.text("/receiver/idValue"));
             if (payer == null) return error("USER_NOT_FOUND", "No account has your mobile number");
             if (!isMerchant(merchant)) return error("MERCHANT_NOT_FOUND", "No merchant has this number");
-            if (merchantAmount(request) == null) return error("INVALID_AMOUNT", "Enter a valid amount");
-            return StubResponse.json(fees(state, payer.msisdn, name(payer), merchant.msisdn, name(merchant), BigDecimal.ZERO));
+            BigDecimal amount = merchantAmount(request);
+            if (amount == null) return error("INVALID_AMOUNT", "Enter a valid amount");
+            return StubResponse.json(fees(state, payer.msisdn, name(payer), merchant.msisdn, name(merchant), fee(amount)));
         });
 
         server.route("POST", MERCHANT_PAYMENT, request -> {
@@ -178,12 +179,12 @@ final class TransferHandlers {
             StubState.Transaction txn;
             try {
                 txn = state.transfer("MERCHPAY", payer.msisdn, request.text("/sender/paymentInstruments/0/productId"),
-                        merchant.msisdn, null, amount, BigDecimal.ZERO);
+                        merchant.msisdn, null, amount, fee(amount));
             } catch (StubState.InsufficientBalance e) {
                 return error("INSUFFICIENT_BALANCE", "Your wallet balance is too low for this payment");
             }
-            note(txn, request);
-            return StubResponse.json(done(state, txn, false, "MERCHPAYOAP", "You paid " + money(amount) + " to " + name(merchant)));
+            note(state, txn, request);
+            return StubResponse.json(done(state, txn, true, "MERCHPAYOAP", "You paid " + money(amount) + " to " + name(merchant)));
         });
 
         // ---------------------------------------------------------------- fees of a legacy command
@@ -191,6 +192,8 @@ final class TransferHandlers {
             BigDecimal amount = amount(request.text("/AMOUNT"));
             if (amount == null) return error("INVALID_AMOUNT", "Enter a valid amount");
             Map<String, Object> body = new LinkedHashMap<>();
+            body.put("TXNSTATUS", "200");
+            body.put("MESSAGE", "Fees of " + money(amount));
             body.put("SERVICEREQUESTID", "SR" + state.next());
             body.put("SERVICECHARGE", money(fee(amount)));
             body.put("COMMISSION", "0.00");
@@ -296,16 +299,15 @@ final class TransferHandlers {
         // ---------------------------------------------------------------- promo codes
         server.route("POST", PROMO_CODE, request -> {
             String code = request.text("/code");
-            BigDecimal[] rule = code == null ? null : PROMO_CODES.get(code.trim().toUpperCase(Locale.ROOT));
-            BigDecimal amount = amount(request.text("/params/TRANSACTION_AMOUNT"));
+            BigDecimal reward = cashback(code, amount(request.text("/params/TRANSACTION_AMOUNT")));
             Map<String, Object> body = new LinkedHashMap<>();
-            if (rule == null || amount == null) {
+            if (reward == null) {
+                boolean known = code != null && PROMO_CODES.containsKey(code.trim().toUpperCase(Locale.ROOT));
                 body.put("codeStatus", "INVALID");
-                body.put("benefitDesc", rule == null ? "This promo code is not valid" : "Enter the amount first");
+                body.put("benefitDesc", known ? "Enter the amount first" : "This promo code is not valid");
                 body.put("benefitDetailList", StubServer.list());
                 return StubResponse.json(body);
             }
-            BigDecimal reward = amount.multiply(rule[0]).setScale(2, RoundingMode.HALF_UP).min(rule[1]);
             Map<String, Object> params = new LinkedHashMap<>();
             params.put("BENEFIT_TYPE", "CASHBACK");
             params.put("REWARD_VALUE", reward.doubleValue());
@@ -340,10 +342,22 @@ final class TransferHandlers {
         return filter == null || filter.isEmpty() || filter.equals(value);
     }
 
-    private static void note(StubState.Transaction txn, StubRequest request) {
+    /** The cashback that the promo code gives on the amount, or null for an unknown code or no amount. */
+    private static BigDecimal cashback(String code, BigDecimal amount) {
+        BigDecimal[] rule = code == null ? null : PROMO_CODES.get(code.trim().toUpperCase(Locale.ROOT));
+        if (rule == null || amount == null) return null;
+        return amount.multiply(rule[0]).setScale(2, RoundingMode.HALF_UP).min(rule[1]);
+    }
+
+    /** Keeps the remarks and the promo code on the transaction; a paid one's payer gets the code's cashback. */
+    private static void note(StubState state, StubState.Transaction txn, StubRequest request) {
         txn.details.put("remarks", request.text("/remarks"));
         String voucher = request.text("/partnerData/voucherCode");
         if (voucher != null && !voucher.isEmpty()) txn.details.put("voucherCode", voucher);
+        BigDecimal reward = cashback(voucher, txn.amount);
+        if (reward != null && "TS".equals(txn.status)) {
+            txn.details.put("cashbackTransactionId", state.transfer("CASHBACK", null, null, txn.fromMsisdn, null, reward, null).transactionId);
+        }
     }
 
     /**
