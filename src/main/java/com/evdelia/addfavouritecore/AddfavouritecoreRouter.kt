@@ -37,7 +37,7 @@ object AddfavouritecoreRouter {
      */
     fun initateAddFavourite() {
         favouriteoperationSDK.setNickName(nickname)
-        favouriteoperationSDK.setAddFavouriteUserId(addfavouriteDependency.favmodel.userId)
+        favouriteoperationSDK.setAddFavouriteUserId(addfavouriteDependency.favmodel.getUserId())
         favouriteoperationSDK.setAddFavouiteReferenceId(addfavouriteDependency.referenceId)
 
 
@@ -45,7 +45,7 @@ object AddfavouritecoreRouter {
         // The !! operators throw NullPointerException when description4 or description2 is null.
         // The callback and module init below are then never reached.
         favouriteoperationSDK.setAddFavouriteAmount(addfavouriteDependency.favmodel.description4!!)
-        favouriteoperationSDK.setAddFavouriteMsisdn(addfavouriteDependency.favmodel.description2!!)
+        favouriteoperationSDK.setAddFavouriteMsisdn(addfavouriteDependency.favmodel.getDescription2()!!)
 
         favouriteoperationSDK.setAddfavouriteFlowCallBack(object : AddfavouriteFlowCallBack {
             override fun onAddfavouriteApiFailed(addfavouriteResponse: AddfavouriteResponse) {
@@ -65,14 +65,14 @@ object AddfavouritecoreRouter {
 
     fun initateEditFavourite() {
         favouriteoperationSDK.setNickName(nickname)
-        favouriteoperationSDK.setEditFavouriteUserId(addfavouriteDependency.favmodel.userId)
+        favouriteoperationSDK.setEditFavouriteUserId(addfavouriteDependency.favmodel.getUserId())
         favouriteoperationSDK.setEditFavouriteReferenceId(addfavouriteDependency.referenceId)
 
         favouriteoperationSDK.setEditFavouriteServiceId(addfavouriteDependency.serviceId)
         favouriteoperationSDK.setEditFavouriteAmount(addfavouriteDependency.favmodel.description4!!)
-        favouriteoperationSDK.setEditFavouriteMsisdn(addfavouriteDependency.favmodel.description2!!)
+        favouriteoperationSDK.setEditFavouriteMsisdn(addfavouriteDependency.favmodel.getDescription2()!!)
         // Unlike the add flow, edit also passes the existing favId.
-        favouriteoperationSDK.setEditFavId(addfavouriteDependency.favmodel.favId)
+        favouriteoperationSDK.setEditFavId(addfavouriteDependency.favmodel.getFavId())
 
         favouriteoperationSDK.setEditfavouriteFlowCallBack(object : EditfavouriteFlowCallBack {
             override fun onEditfavouriteApiFailed(editfavouriteResponse: EditfavouriteResponse) {
@@ -92,7 +92,5 @@ object AddfavouritecoreRouter {
 
     }
 
-    // The callers reach these members in their accessor form too (the JVM names keep the forms apart).
-    @JvmName("readAddfavouriteDependency") fun getAddfavouriteDependency() = addfavouriteDependency
     @JvmName("assignNickname") fun setNickname(value: String) { nickname = value }
 }

@@ -821,11 +821,11 @@ object BanktowalletRouter {
      */
     fun openAddmoneyScreen() {
         try {
-            if (confirmationcoreSDK.getTransactionstatusFinishCallback() != null)
-                confirmationcoreSDK.getTransactionstatusFinishCallback().finishActivity()
-            if(confirmationcoreSDK.getTransactionstatusFinishCallback()!=null)
-            confirmationcoreSDK.getTransactionstatusFinishCallback().finishActivity()
-            confirmationcoreSDK.getVerifypinViewCallback().finishActivity()
+            if (confirmationcoreSDK.transactionstatusFinishCallback != null)
+                confirmationcoreSDK.transactionstatusFinishCallback.finishActivity()
+            if(confirmationcoreSDK.transactionstatusFinishCallback!=null)
+            confirmationcoreSDK.transactionstatusFinishCallback.finishActivity()
+            confirmationcoreSDK.verifypinViewCallback.finishActivity()
             getFinishSelectbankCallBack()?.finishSelectBankActivity()
             clearFieldSubject.onNext(true)
 

@@ -128,11 +128,11 @@ object BillpaydynamiccoreRouter {
     fun getUserInfo(context: Context) : TransactionconfirmationPayeeInfo {
         val infoObj = TransactionconfirmationPayeeInfo()
         infoObj.userInfoTitle = context.resources.getString(R.string.electricity_to_text)
-        infoObj.userFirstName = billdetailModel.firstName
+        infoObj.setUserFirstName(billdetailModel.firstName)
         infoObj.userLastName = billdetailModel.lastName
         infoObj.userMobilenumber = mobileNumber
         infoObj.userAgentCode = billdetailModel.operatorName
-        infoObj.userDrawable = context.resources.getDrawable(getBillerImage())
+        infoObj.setUserDrawable(context.resources.getDrawable(getBillerImage()))
         infoObj.showNameInitials = false
         return infoObj
     }
@@ -203,7 +203,7 @@ object BillpaydynamiccoreRouter {
         accountDetails.accountDetailsDrawable = CoreSDK.getInstance().context.resources.getDrawable(R.drawable.ic_wallet_icon)
         val payerDetail = TransactionconfirmationPayerDetails()
         payerDetail.otherDetailsTitle = context.resources.getString(R.string.electricity_from_text)
-        payerDetail.accountDetails = accountDetails
+        payerDetail.setAccountDetails(accountDetails)
         model.transactionconfirmationList.add(userInfoObj)
         model.transactionconfirmationList.add(amountDetails)
         // The list order fixes the on-screen order: payee, amount, then commission and charge if
@@ -216,7 +216,7 @@ object BillpaydynamiccoreRouter {
         }
         model.transactionconfirmationList.add(payerDetail)
         model.transactionConfirmationButtonText = context.resources.getString(R.string.electricity_pay_text)
-        beepDependency.transactionconfirmationModel = model
+        beepDependency.setTransactionconfirmationModel(model)
         // The confirmation model is handed over through init before the button callback is set and
         // the screen is opened.
         confirmationcoreSDK.init(beepDependency)

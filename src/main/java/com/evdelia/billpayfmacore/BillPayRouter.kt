@@ -176,20 +176,20 @@ object BillPayRouter {
     private fun getAccountDetails(): TransactionconfirmationPayerDetails {
         val accountDetails = TransactionconfirmationAccountDetails()
         accountDetails.accountDetailsDrawable = CoreSDK.getInstance().getContext().resources.getDrawable(R.drawable.paymerchant_wallet_icon)
-        accountDetails.accountDetailsCurrencyCode = mobiquityUserWallet.getWalletCurrencyCode()
+        accountDetails.setAccountDetailsCurrencyCode(mobiquityUserWallet.getWalletCurrencyCode())
         val resultList = TransactionconfirmationPayerDetails()
         resultList.otherDetailsTitle = CoreSDK.getInstance().getContext()
             .getString(R.string.billpay_from_label)
-        resultList.accountDetails = accountDetails
+        resultList.setAccountDetails(accountDetails)
         return resultList
     }
 
     fun getCouponCodeDetails(context: Context): TransactionconfirmationCouponCodeDetails {
         val couponCode = TransactionconfirmationCouponCodeDetails()
-        couponCode.isCommision = false
+        couponCode.setCommision(false)
         couponCode.setHidden(false)
-        couponCode.isNetPayable = false
-        couponCode.payableDetailsValue = "Apply"
+        couponCode.setNetPayable(false)
+        couponCode.setPayableDetailsValue("Apply")
         return couponCode
     }
 
@@ -404,11 +404,11 @@ object BillPayRouter {
      */
     fun updateUserInfo(userName: String, consumerId: String, billerName: String, billerLogo: String) {
         userTransactionInfo.userInfoTitle = CoreSDK.getInstance().getContext().resources.getString(R.string.billpay_to_label)
-        userTransactionInfo.userFirstName = userName
+        userTransactionInfo.setUserFirstName(userName)
         userTransactionInfo.userImageUrl = billerLogo
         userTransactionInfo.userAgentCode = billerName
         userTransactionInfo.userMobilenumber = consumerId
-        userTransactionInfo.userDrawable = confirmationDrawable
+        userTransactionInfo.setUserDrawable(confirmationDrawable)
     }
 
     /**
@@ -425,9 +425,9 @@ object BillPayRouter {
     ) {
         this.amount = amount
         val transactionConfirmationcoreModel = TransactionconfirmationcoreModel()
-        transactionConfirmationcoreModel.serviceCode = billPayDependency.serviceFlowId
-        transactionConfirmationcoreModel.selectedCurrencyCode = mobiquityUserWallet.getWalletCurrencyCode()
-        transactionConfirmationcoreModel.amount = amount
+        transactionConfirmationcoreModel.setServiceCode(billPayDependency.serviceFlowId)
+        transactionConfirmationcoreModel.setSelectedCurrencyCode(mobiquityUserWallet.getWalletCurrencyCode())
+        transactionConfirmationcoreModel.setAmount(amount)
         confirmationcoreSDK.setTransactionConfirmationPaymentModeUpdateCallback(transactionmodeFlowcallback)
 
         val transactionConfirmationModel = TransactionconfirmationModel()
@@ -489,7 +489,7 @@ object BillPayRouter {
             }
         }
         transactionConfirmationModel.transactionConfirmationButtonText = context.resources.getString(R.string.billpay_transfer_label)
-        transactionConfirmationcoreModel.transactionconfirmationModel = transactionConfirmationModel
+        transactionConfirmationcoreModel.setTransactionconfirmationModel(transactionConfirmationModel)
         // The model is complete before init, and every callback is registered before
         // openTransactionConfirmation, the last step.
         confirmationcoreSDK.init(transactionConfirmationcoreModel)
@@ -519,7 +519,7 @@ object BillPayRouter {
                 val serviceChargeDetails = TransactionconfirmationPayableDetails()
                 serviceChargeDetails.payableDetailsLabel = label.toString()
                 serviceChargeDetails.payableDetailsValue = serviceCharge
-                serviceChargeDetails.isCommision = true
+                serviceChargeDetails.setCommision(true)
                 return serviceChargeDetails
             }
             return null
@@ -535,7 +535,7 @@ object BillPayRouter {
             val payableAmountDetails = TransactionconfirmationPayableDetails()
             payableAmountDetails.payableDetailsLabel = CoreSDK.getInstance().getContext().getString(
                 R.string.paymerchant_netpay_text)
-            payableAmountDetails.isNetPayable = true
+            payableAmountDetails.setNetPayable(true)
             val amountValue =
                 getOrderPayNetPayableCharge(mobiquityUserWallet.getWalletCurrencyCode()!!, mobiquityUserWallet.getWalletTypeId()!!, amount)
             payableAmountDetails.payableDetailsValue = amountValue
@@ -624,8 +624,8 @@ object BillPayRouter {
 
     private fun getPaymentOptions(): TransactionconfirmationRadioList? {
         val detail = TransactionconfirmationRadioList()
-        detail.otherDetailTitle = CoreSDK.getInstance().getContext()
-                .getString(R.string.billpay_from_label)
+        detail.setOtherDetailTitle(CoreSDK.getInstance().getContext()
+                .getString(R.string.billpay_from_label))
         val availablePaymentMode = PaymentDataManager.getPaymentModes(billPayDependency.serviceFlowId)
         detail.instrumentModel = Utility.getInstrumentModel(
                 availablePaymentMode,
@@ -640,7 +640,7 @@ object BillPayRouter {
      */
     fun startPinScreen(context: Context, paymentCallBack: BillPaymentFlowCallBack) {
         val verifyPinModel = TransactionconfirmationcoreModel()
-        verifyPinModel.amount = amount
+        verifyPinModel.setAmount(amount)
         verifyPinModel.verifyPinToolbarText = ""
         verifyPinModel.verifyPinLength = CoreSDK.getInstance().getPinMaxLength()
         confirmationcoreSDK.setVerifypinFlowCallback(PinCompletedCallback(paymentCallBack))
@@ -797,15 +797,15 @@ object BillPayRouter {
         // Closes the PIN, earlier status and confirmation screens before the status screen opens.
         // Failures are swallowed so the status screen still opens.
         try {
-            if (confirmationcoreSDK.getVerifypinViewCallback() != null) {
-                confirmationcoreSDK.getVerifypinViewCallback()!!.finishActivity()
+            if (confirmationcoreSDK.verifypinViewCallback != null) {
+                confirmationcoreSDK.verifypinViewCallback!!.finishActivity()
             }
-            if (confirmationcoreSDK.getTransactionstatusFinishCallback() != null) {
-                confirmationcoreSDK.getTransactionstatusFinishCallback()!!.finishActivity()
+            if (confirmationcoreSDK.transactionstatusFinishCallback != null) {
+                confirmationcoreSDK.transactionstatusFinishCallback!!.finishActivity()
             }
 
-            if (confirmationcoreSDK.getTransactionconfirmationFinishCallBack() != null) {
-                confirmationcoreSDK.getTransactionconfirmationFinishCallBack()!!.finishActivity()
+            if (confirmationcoreSDK.transactionconfirmationFinishCallBack != null) {
+                confirmationcoreSDK.transactionconfirmationFinishCallBack!!.finishActivity()
             }
         } catch (e: Exception) {
 
@@ -1002,21 +1002,21 @@ object BillPayRouter {
      * The same parameter maps are passed to both SDK instances.
      */
     fun setFavouritesDependency() {
-        favouriteDependencyPay.deleteFavouiteRequestType = ""
+        favouriteDependencyPay.setDeleteFavouiteRequestType("")
         favouriteDependencyPay.fetchfavouriteFlowCallBack = BillPayRouterSetFavouritesDependency()
         favouriteDependencyPay.fetchRecentsFlowCallBack = FavouritesDependencyCallback()
         favouriteDependencyPay.initFetchRecentModule()
 
         val fetchrecentsAdditionalParams = HashMap<String, Any>()
         fetchrecentsAdditionalParams["serviceId"] = billPayDependency.addFavServiceId
-        favouriteoperationSDK.fetchRecentAdditionalParams = fetchrecentsAdditionalParams
-        favouriteDependencyPay.fetchRecentAdditionalParams = fetchrecentsAdditionalParams
+        favouriteoperationSDK.setFetchRecentAdditionalParams(fetchrecentsAdditionalParams)
+        favouriteDependencyPay.setFetchRecentAdditionalParams(fetchrecentsAdditionalParams)
         favouriteDependencyPay.initFetchfavouriteModule()
         val fetchfavouriteAdditionalParams = HashMap<String, Any>()
         fetchfavouriteAdditionalParams["userId"] = PlatformDataManager.getMoneyUserInfo().getUserID()
         fetchfavouriteAdditionalParams["serviceId"] = billPayDependency.addFavServiceId
-        favouriteDependencyPay.favAdditionalParams = fetchfavouriteAdditionalParams
-        favouriteoperationSDK.favAdditionalParams = fetchfavouriteAdditionalParams
+        favouriteDependencyPay.setFavAdditionalParams(fetchfavouriteAdditionalParams)
+        favouriteoperationSDK.setFavAdditionalParams(fetchfavouriteAdditionalParams)
     }
 
     /**
@@ -1024,26 +1024,26 @@ object BillPayRouter {
      */
     fun setFavDependecy(context: Context) {
 
-        managefavouriteDependency.showClass = BillPayHomeActivity::class.java
+        managefavouriteDependency.setShowClass(BillPayHomeActivity::class.java)
         arraylistPay.clear()
-        managefavouriteDependency.managefavouriteActivityFlags = Intent.FLAG_ACTIVITY_NEW_TASK
+        managefavouriteDependency.setManagefavouriteActivityFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // Iterates by the size of favListModelPay's list but reads favouritesListPay at the same
         // index. Both lists must have the same length and order, or get throws.
         for (favItem in 0 until favListModelPay.getManagefavouriteList().size) {
             val manageFavouriteDetails = ManagefavouriteDetailsModel()
-            manageFavouriteDetails.description1 = favouritesListPay?.get(favItem)?.getNickName()
-            manageFavouriteDetails.description1MediumFont = true
-            manageFavouriteDetails.description2 = favouritesListPay?.get(favItem)?.getAdditionalData()?.
-            getMsisdn()
+            manageFavouriteDetails.setDescription1(favouritesListPay?.get(favItem)?.getNickName())
+            manageFavouriteDetails.setDescription1MediumFont(true)
+            manageFavouriteDetails.setDescription2(favouritesListPay?.get(favItem)?.getAdditionalData()?.
+            getMsisdn())
             // If favouritesListPay is null, these ids become the text "null", because toString on
             // a null receiver returns "null".
-            manageFavouriteDetails.favId = favouritesListPay?.get(favItem)?.getFavoriteId().toString()
-            manageFavouriteDetails.userId = favouritesListPay?.get(favItem)?.getUserId().toString()
+            manageFavouriteDetails.setFavId(favouritesListPay?.get(favItem)?.getFavoriteId().toString())
+            manageFavouriteDetails.setUserId(favouritesListPay?.get(favItem)?.getUserId().toString())
             arraylistPay.add(manageFavouriteDetails)
         }
-        managefavouriteDependency.managefavouriteModel.setShowEdit(false)
-        managefavouriteDependency.managefavouriteModel.bottomSheetDescriptionText = "description1"
-        managefavouriteDependency.managefavouriteModel.managefavouriteList = arraylistPay
+        managefavouriteDependency.getManagefavouriteModel().setShowEdit(false)
+        managefavouriteDependency.getManagefavouriteModel().setBottomSheetDescriptionText("description1")
+        managefavouriteDependency.getManagefavouriteModel().setManagefavouriteList(arraylistPay)
         managefavouriteDependency.managefavouriteFlowCallback = BillPayRouterSetFavDependecy2()
         managefavouriteDependency.managefavouriteFinishCallback = BillPayRouterSetFavDependecy3()
         ManagefavouriteRouter.init(context, managefavouriteDependency)
@@ -1055,14 +1055,14 @@ object BillPayRouter {
      */
     fun initateAddFavouriteDependency(addFavouriteViewModel: AddfavouriteViewModel) {
         if(TextUtils.isEmpty(paidBillOrderId)) return
-        favouriteoperationSDK.nickName = userTransactionInfo.userFirstName
-        favouriteoperationSDK.addFavouriteUserId = PlatformDataManager.getUserDataModel().getUserId()!!
-        favouriteoperationSDK.addFavouriteReferenceId = paidBillOrderId
-        favouriteoperationSDK.addFavouiteServiceId = billPayDependency.addFavServiceId
-        favouriteoperationSDK.addFavouriteAmount = amount
+        favouriteoperationSDK.setNickName(userTransactionInfo.userFirstName)
+        favouriteoperationSDK.setAddFavouriteUserId(PlatformDataManager.getUserDataModel().getUserId()!!)
+        favouriteoperationSDK.setAddFavouiteReferenceId(paidBillOrderId)
+        favouriteoperationSDK.setAddFavouiteServiceId(billPayDependency.addFavServiceId)
+        favouriteoperationSDK.setAddFavouriteAmount(amount)
         // "NEA" gets one fixed msisdn and every other billerName gets the other.
-        favouriteoperationSDK.addFavouriteMsisdn = if (partnerExtraParam["billerName"] as String == "NEA") "767676" else "250389"
-        favouriteoperationSDK.addFavouriteUserCode = merchantCode
+        favouriteoperationSDK.setAddFavouriteMsisdn(if (partnerExtraParam["billerName"] as String == "NEA") "767676" else "250389")
+        favouriteoperationSDK.setAddFavouriteUserCode(merchantCode)
         val additionalParams = HashMap<String, Any>()
         val additionalData = HashMap<String, Any>()
         additionalData["billerName"] = partnerExtraParam["billerName"] as String
@@ -1075,9 +1075,9 @@ object BillPayRouter {
         additionalData["consumerId"] = billPayDependency.consumerId
         additionalParams["additionalData"] = additionalData
         favouriteoperationSDK.addFavAdditionadditionalParams = additionalData
-        favouriteoperationSDK.addFavouriteCurrencyCode = mobiquityUserWallet.getWalletCurrencyCode()
-        favouriteoperationSDK.addFavouriteProductId = mobiquityUserWallet.getWalletTypeId()
-        favouriteoperationSDK.addfavouriteFlowCallBack = BillPayRouterAddFavouriteDependency()
+        favouriteoperationSDK.setAddFavouriteCurrencyCode(mobiquityUserWallet.getWalletCurrencyCode())
+        favouriteoperationSDK.setAddFavouriteProductId(mobiquityUserWallet.getWalletTypeId())
+        favouriteoperationSDK.setAddfavouriteFlowCallBack(BillPayRouterAddFavouriteDependency())
         favouriteoperationSDK.initAddfavouriteModule()
     }
 
@@ -1086,11 +1086,11 @@ object BillPayRouter {
      * request is issued here.
      */
     fun initateDeleteFavourite(deleteFavouriteViewModel: DeletefavouriteViewModel) {
-        favouriteoperationSDK.deleteFavouiteRequestType = billPayDependency.deleteType
-        favouriteoperationSDK.deleteFavouiteFavId = favouriteId
-        favouriteoperationSDK.deleteFavouiteUserId = PlatformDataManager.getUserDataModel().getUserId()!!
-        favouriteoperationSDK.deletefavouriteFlowCallBack = BillPayRouterDeleteFavourite(
-            deleteFavouriteViewModel)
+        favouriteoperationSDK.setDeleteFavouiteRequestType(billPayDependency.deleteType)
+        favouriteoperationSDK.setDeleteFavouiteFavId(favouriteId)
+        favouriteoperationSDK.setDeleteFavouiteUserId(PlatformDataManager.getUserDataModel().getUserId()!!)
+        favouriteoperationSDK.setDeletefavouriteFlowCallBack(BillPayRouterDeleteFavourite(
+            deleteFavouriteViewModel))
     }
 
     /* For Transaction Status Button */

@@ -5,7 +5,7 @@ import com.evdelia.withdrawcashrmacore.cashoutagent.model.CashoutAgentRmaRespons
 
 class CashoutAgentCallback :CashoutagentFlowCallback{
     override fun onApiSuccess(cashoutAgentResponse: CashoutAgentRmaResponse) {
-        CashoutagentcoreRouter.confirmationcoreSDK.getVerifypinViewCallback().hideloader()
+        CashoutagentcoreRouter.confirmationcoreSDK.verifypinViewCallback.hideloader()
         // Stored before onTransactionSuccess, so code reached from that call can read the response
         // from the router.
         CashoutagentcoreRouter.cashoutAgentResp = cashoutAgentResponse
@@ -14,21 +14,21 @@ class CashoutAgentCallback :CashoutagentFlowCallback{
     }
 
     override fun onApiFailed(cashoutAgentResponse: CashoutAgentRmaResponse) {
-        CashoutagentcoreRouter.confirmationcoreSDK.getVerifypinViewCallback().hideloader()
+        CashoutagentcoreRouter.confirmationcoreSDK.verifypinViewCallback.hideloader()
 
         CashoutagentcoreRouter.onTransactionFailed(cashoutAgentResponse)
 
     }
 
     override fun onThrowable(error: Throwable) {
-        CashoutagentcoreRouter.confirmationcoreSDK.getVerifypinViewCallback().hideloader()
+        CashoutagentcoreRouter.confirmationcoreSDK.verifypinViewCallback.hideloader()
         // The retry resubmits using the router's mobileNumber and amount, reapplying both to the
         // view model first.
-        CashoutagentcoreRouter.confirmationcoreSDK.getVerifypinViewCallback().showErrorView(
+        CashoutagentcoreRouter.confirmationcoreSDK.verifypinViewCallback.showErrorView(
             error,
             {
                 // Shows the loader again, because it was hidden before the error view appeared.
-                CashoutagentcoreRouter.confirmationcoreSDK.getVerifypinViewCallback().showloader()
+                CashoutagentcoreRouter.confirmationcoreSDK.verifypinViewCallback.showloader()
                 CashoutagentcoreRouter.withdrawCashRmaSDK.getCashoutAgentViewModel().mobileNumber = CashoutagentcoreRouter.mobileNumber
                 CashoutagentcoreRouter.withdrawCashRmaSDK.getCashoutAgentViewModel().amount = CashoutagentcoreRouter.amount
                 CashoutagentcoreRouter.withdrawCashRmaSDK.getCashoutAgentViewModel().onCashWithdrawRmaClicked()

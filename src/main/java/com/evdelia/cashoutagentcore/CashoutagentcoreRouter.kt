@@ -245,7 +245,7 @@ object CashoutagentcoreRouter {
     private fun getUserInfo(): TransactionconfirmationPayeeInfo{
         val userInfo = TransactionconfirmationPayeeInfo()
         userInfo.userInfoTitle = CoreSDK.getInstance().context.resources.getString(R.string.cashoutagent_to_label)
-        userInfo.userFirstName = reciverUserFName
+        userInfo.setUserFirstName(reciverUserFName)
         userInfo.userLastName = reciverUserLName
         userInfo.userMobilenumber = mobileNumber
 
@@ -254,34 +254,34 @@ object CashoutagentcoreRouter {
             // userAgentCode untouched.
             userInfo.userAgentCode = CoreSDK.getInstance().context.getString(R.string.cashoutagent_agentcode_text)+" : "+agentCode
         }
-        userInfo.userDrawable = confirmationDrawable
+        userInfo.setUserDrawable(confirmationDrawable)
         if(coutagentcoreDependency.remarks.isNotEmpty()){
-            userInfo.remark =
+            userInfo.setRemark(
                 CoreSDK.getInstance().context.getString(R.string.cashoutagent_remarks_text)
                     .plus(" : ")
-                    .plus(coutagentcoreDependency.remarks)
+                    .plus(coutagentcoreDependency.remarks))
         }
         // This is the remark that takes effect, replacing the one built just above with the same
         // text. When remarks are empty it sets an empty string.
-        userInfo.remark = getRemark()
+        userInfo.setRemark(getRemark())
 
         return userInfo
     }
     private fun getAccountDetails(): TransactionconfirmationPayerDetails{
 
         val accountDetails = TransactionconfirmationAccountDetails()
-        accountDetails.setAccountDetailsValue(
+        accountDetails.accountDetailsValue = (
             ConfirmationutilsUtility.getSpannableText(CoreSDK.getInstance().context.resources.getString(R.string.cashoutagent_balance_label)+ " "+ mobiquityUserWallet.walletCurrencySymbol
                     + CommonUtils.formatedAmount(PlatformDataManager.getUserInfo().userWallet), currencySize,mobiquityUserWallet.walletCurrencySymbol)
         )
         accountDetails.accountDetailsTitle = CoreSDK.getInstance().context.getString(R.string.cashoutagent_mywallet_label) +" - "+ mobiquityUserWallet.walletCurrencyName
         accountDetails.accountDetailsDrawable = CoreSDK.getInstance().context.resources.getDrawable(R.drawable.cashoutagent_wallet_icon)
-        accountDetails.accountDetailsCurrencyCode = mobiquityUserWallet.walletCurrencyCode
+        accountDetails.setAccountDetailsCurrencyCode(mobiquityUserWallet.walletCurrencyCode)
 
 
         val otherDetails = TransactionconfirmationPayerDetails()
         otherDetails.otherDetailsTitle = CoreSDK.getInstance().context.getString(R.string.cashoutagent_from_label)
-        otherDetails.accountDetails = accountDetails
+        otherDetails.setAccountDetails(accountDetails)
 
         return otherDetails
     }
@@ -300,7 +300,7 @@ object CashoutagentcoreRouter {
         transactionconfirmationModel.transactionconfirmationList.add(getUserInfo())
 
         val amountDetails = TransactionconfirmationAmoutDetails()
-        amountDetails.setAmoutDetailsAmount(
+        amountDetails.amoutDetailsAmount = (
             ConfirmationutilsUtility.getSpannableText( mobiquityUserWallet.walletCurrencySymbol
                     + CommonUtils.formatedAmount(amount), currencySize,mobiquityUserWallet.walletCurrencySymbol)
 
@@ -321,8 +321,8 @@ object CashoutagentcoreRouter {
         }
         transactionconfirmationModel.transactionconfirmationList.add(getAccountDetails())
         transactionconfirmationModel.transactionConfirmationButtonText = context.resources.getString(R.string.cashoutagent_transfer_label)
-        transactionconfirmationcoreModel.transactionconfirmationModel = transactionconfirmationModel
-        transactionconfirmationcoreModel.amount = amount
+        transactionconfirmationcoreModel.setTransactionconfirmationModel(transactionconfirmationModel)
+        transactionconfirmationcoreModel.setAmount(amount)
         confirmationcoreSDK.init(transactionconfirmationcoreModel)
         confirmationcoreSDK.setTransactionconfirmationFlowCallback(
             TransactionConfirmationCallback(
@@ -338,7 +338,7 @@ object CashoutagentcoreRouter {
         transactionconfirmationcoreModel.verifyPinLength=CoreSDK.getInstance().pinMaxLength
         // The PIN screen model carries only the toolbar text, PIN length and stored amount. It
         // replaces the confirmation model previously passed to init.
-        transactionconfirmationcoreModel.amount = amount
+        transactionconfirmationcoreModel.setAmount(amount)
 
         confirmationcoreSDK.setVerifypinFlowCallback(PinCompletedCallback())
         confirmationcoreSDK.init(transactionconfirmationcoreModel)
@@ -376,7 +376,7 @@ object CashoutagentcoreRouter {
      */
     private fun getNetPayableAmount(getFeesResponse: SendmoneyFeesResponse): TransactionconfirmationPayableDetails {
         val transactionconfirmationFee = TransactionconfirmationPayableDetails()
-        transactionconfirmationFee.setPayableDetailsLabel(CoreSDK.getInstance().context.getString(R.string.cashoutagent_netpay_text)
+        transactionconfirmationFee.payableDetailsLabel = (CoreSDK.getInstance().context.getString(R.string.cashoutagent_netpay_text)
         )
         // Uses the stored amount on this object, not a parameter, so startTransactionConfirmation
         // must set it first.
@@ -468,7 +468,7 @@ object CashoutagentcoreRouter {
         // Receives the negation of isUserFavorited, which saveData stores from the user search
         // result.
         confirmationcoreSDK.setFavourited(!isUserFavorited)
-        transactionconfirmationcoreModel.amount = amount
+        transactionconfirmationcoreModel.setAmount(amount)
 
         confirmationcoreSDK.init(transactionconfirmationcoreModel)
         // Runs after init with the status model, so the status screen opens with this
@@ -511,7 +511,7 @@ object CashoutagentcoreRouter {
         transactionstatusModel.productId = mobiquityUserWallet.walletTypeId
 
         transactionconfirmationcoreModel.transactionstatusModel = transactionstatusModel
-        transactionconfirmationcoreModel.amount = amount
+        transactionconfirmationcoreModel.setAmount(amount)
 
         confirmationcoreSDK.init(transactionconfirmationcoreModel)
         transactionCompleted()
@@ -603,18 +603,18 @@ object CashoutagentcoreRouter {
     }
 
     fun initateAddFavouriteDependency(addFavouriteViewModel: AddfavouriteViewModel) {
-        favouriteoperationSDK.nickName = reciverUserName
-        favouriteoperationSDK.addFavouriteUserId = PlatformDataManager.getMoneyUserInfo().getUserID()
+        favouriteoperationSDK.setNickName(reciverUserName)
+        favouriteoperationSDK.setAddFavouriteUserId(PlatformDataManager.getMoneyUserInfo().getUserID())
         // The reference id comes from cashoutAgentResp, so that response must be stored before a
         // favourite is added. Otherwise the default, empty response object is used.
         favouriteoperationSDK.setAddFavouiteReferenceId(cashoutAgentResp.transactionId)
-        favouriteoperationSDK.addFavouiteServiceId = coutagentcoreDependency.addFavServiceId
-        favouriteoperationSDK.addFavouriteAmount = amount
-        favouriteoperationSDK.addFavouriteMsisdn = mobileNumber
-        favouriteoperationSDK.addFavouriteUserCode = agentCode
-        favouriteoperationSDK.addFavouriteCurrencyCode = mobiquityUserWallet.walletCurrencyCode
-        favouriteoperationSDK.addFavouriteProductId = mobiquityUserWallet.walletTypeId
-        favouriteoperationSDK.addfavouriteFlowCallBack = AddFavouriteCallback(addFavouriteViewModel)
+        favouriteoperationSDK.setAddFavouiteServiceId(coutagentcoreDependency.addFavServiceId)
+        favouriteoperationSDK.setAddFavouriteAmount(amount)
+        favouriteoperationSDK.setAddFavouriteMsisdn(mobileNumber)
+        favouriteoperationSDK.setAddFavouriteUserCode(agentCode)
+        favouriteoperationSDK.setAddFavouriteCurrencyCode(mobiquityUserWallet.walletCurrencyCode)
+        favouriteoperationSDK.setAddFavouriteProductId(mobiquityUserWallet.walletTypeId)
+        favouriteoperationSDK.setAddfavouriteFlowCallBack(AddFavouriteCallback(addFavouriteViewModel))
         // The module is initialised again here, after the parameters above are set. The earlier
         // call in init ran with none of them.
         favouriteoperationSDK.initAddfavouriteModule()
@@ -622,18 +622,18 @@ object CashoutagentcoreRouter {
 
     }
     fun initateDeleteFavourite(deleteFavouriteViewModel: DeletefavouriteViewModel) {
-        favouriteoperationSDK.deleteFavouiteRequestType = coutagentcoreDependency.deleteType
+        favouriteoperationSDK.setDeleteFavouiteRequestType(coutagentcoreDependency.deleteType)
         // favouriteId must already hold the id to delete. Its default is an empty string.
-        favouriteoperationSDK.deleteFavouiteFavId = favouriteId
-        favouriteoperationSDK.deleteFavouiteUserId = PlatformDataManager.getMoneyUserInfo().getUserID()
-        favouriteoperationSDK.deletefavouriteFlowCallBack = DeleteFavouriteCallback(deleteFavouriteViewModel)
+        favouriteoperationSDK.setDeleteFavouiteFavId(favouriteId)
+        favouriteoperationSDK.setDeleteFavouiteUserId(PlatformDataManager.getMoneyUserInfo().getUserID())
+        favouriteoperationSDK.setDeletefavouriteFlowCallBack(DeleteFavouriteCallback(deleteFavouriteViewModel))
         favouriteoperationSDK.initDeletefavouriteModule()
 
     }
     fun setFavouritesDependency() {
         // The delete request type is left empty for this instance. Only fetch recents and fetch
         // favourites are initialised on it.
-        favouriteDependencyPay.deleteFavouiteRequestType = ""
+        favouriteDependencyPay.setDeleteFavouiteRequestType("")
         favouriteDependencyPay.fetchfavouriteFlowCallBack = FetchFavouritesCallback()
         favouriteDependencyPay.fetchRecentsFlowCallBack = CashoutagentcoreRouterFavouritesCallback()
 
@@ -643,8 +643,8 @@ object CashoutagentcoreRouter {
 
         // The same map instance is handed to both SDK objects, so a later change to it is visible
         // to both.
-        favouriteoperationSDK.fetchRecentAdditionalParams = fetchRecentAdditionalParams
-        favouriteDependencyPay.fetchRecentAdditionalParams = fetchRecentAdditionalParams
+        favouriteoperationSDK.setFetchRecentAdditionalParams(fetchRecentAdditionalParams)
+        favouriteDependencyPay.setFetchRecentAdditionalParams(fetchRecentAdditionalParams)
 
         favouriteDependencyPay.initFetchfavouriteModule()
 
@@ -652,20 +652,20 @@ object CashoutagentcoreRouter {
         favAdditionalParams["userId"] = PlatformDataManager.getUserDataModel().getUserId()
         favAdditionalParams["serviceId"] = coutagentcoreDependency.addFavServiceId
 
-        favouriteDependencyPay.favAdditionalParams = favAdditionalParams
-        favouriteoperationSDK.favAdditionalParams = favAdditionalParams
+        favouriteDependencyPay.setFavAdditionalParams(favAdditionalParams)
+        favouriteoperationSDK.setFavAdditionalParams(favAdditionalParams)
 
 
     }
     fun setFavDependecy(context: Context) {
-        managefavouriteDependency.showClass = CashoutagentcoreActivity::class.java
+        managefavouriteDependency.setShowClass(CashoutagentcoreActivity::class.java)
 
         // Cleared first so that repeated calls rebuild the list instead of appending duplicate
         // rows.
         arraylistPay.clear()
         // NEW_TASK lets the manage favourite screen start from a context that may not be an
         // Activity.
-        managefavouriteDependency.managefavouriteActivityFlags = Intent.FLAG_ACTIVITY_NEW_TASK
+        managefavouriteDependency.setManagefavouriteActivityFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
         if (favListModelPay != null) {
             // The loop count comes from managefavouriteList, but each row is read from
@@ -675,19 +675,19 @@ object CashoutagentcoreRouter {
             for (i in 0 until favListModelPay.managefavouriteList.size) {
                 var fav = ManagefavouriteDetailsModel()
 
-                fav.description1 = favouritesListPay?.get(i)?.nickName
-                fav.description1MediumFont = true
-                fav.description2 = favouritesListPay?.get(i)?.additionalData?.msisdn
-                fav.favId = favouritesListPay?.get(i)?.favoriteId.toString()
-                fav.userId = favouritesListPay?.get(i)?.userId.toString()
+                fav.setDescription1(favouritesListPay?.get(i)?.nickName)
+                fav.setDescription1MediumFont(true)
+                fav.setDescription2(favouritesListPay?.get(i)?.additionalData?.msisdn)
+                fav.setFavId(favouritesListPay?.get(i)?.favoriteId.toString())
+                fav.setUserId(favouritesListPay?.get(i)?.userId.toString())
                 arraylistPay.add(fav)
             }
         }
         // The list is shown without an edit option.
-        managefavouriteDependency.managefavouriteModel.isShowEdit = false
+        managefavouriteDependency.getManagefavouriteModel().setShowEdit(false)
 
-        managefavouriteDependency.managefavouriteModel.bottomSheetDescriptionText = "description1"
-        managefavouriteDependency.managefavouriteModel.managefavouriteList = arraylistPay
+        managefavouriteDependency.getManagefavouriteModel().setBottomSheetDescriptionText("description1")
+        managefavouriteDependency.getManagefavouriteModel().setManagefavouriteList(arraylistPay)
 
         managefavouriteDependency.managefavouriteFlowCallback = EditFavouritesCallback()
         managefavouriteDependency.managefavouriteFinishCallback = RefreshFavouritesCallback()

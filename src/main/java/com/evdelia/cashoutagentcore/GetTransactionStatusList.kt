@@ -8,7 +8,7 @@ internal object GetTransactionStatusList : (FragmentActivity) -> Unit {
      */
     override fun invoke(actdependency: FragmentActivity) {
         CashoutagentcoreRouter.confirmationcoreSDK.transactionstatusFinishCallback.finishActivity()
-        CashoutagentcoreRouter.confirmationcoreSDK.getVerifypinViewCallback().finishActivity()
+        CashoutagentcoreRouter.confirmationcoreSDK.verifypinViewCallback.finishActivity()
         CashoutagentcoreRouter.confirmationcoreSDK.transactionconfirmationFinishCallBack.finishActivity()
         CashoutagentcoreRouter.getFinishInputAmountCallBack().finishInputAmountActivity()
         // Only the mobile-number flow also closes its mobile input screen; both branches refresh

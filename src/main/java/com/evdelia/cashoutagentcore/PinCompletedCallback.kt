@@ -11,7 +11,7 @@ public class PinCompletedCallback :VerifypinFlowCallBack{
      * The loader is shown first, then the entered PIN goes to the cash-out call.
      */
     override fun onPinCompleted(pin: String) {
-        CashoutagentcoreRouter.confirmationcoreSDK.getVerifypinViewCallback().showloader()
+        CashoutagentcoreRouter.confirmationcoreSDK.verifypinViewCallback.showloader()
         CashoutagentcoreRouter.callCashoutAgentAPI(pin)
 
     }

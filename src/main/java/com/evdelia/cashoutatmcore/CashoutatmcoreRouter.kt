@@ -103,7 +103,7 @@ object CashoutatmcoreRouter {
         val payerDetails = TransactionconfirmationPayerDetails()
         payerDetails.otherDetailsTitle =
             CoreSDK.getInstance().context.getString(R.string.cashoutatm_from_label)
-        payerDetails.accountDetails = details
+        payerDetails.setAccountDetails(details)
         return payerDetails
     }
 
@@ -145,7 +145,7 @@ object CashoutatmcoreRouter {
             context.resources.getString(R.string.cashoutatm_transfer_label)
 
 
-        confirmationModel.transactionconfirmationModel = confirmationDetails
+        confirmationModel.setTransactionconfirmationModel(confirmationDetails)
         // The same confirmationcoreSDK instance serves the confirmation, PIN and status screens.
         // Each stage calls init with a fresh model before opening its screen.
         confirmationcoreSDK.init(confirmationModel)
@@ -172,7 +172,7 @@ object CashoutatmcoreRouter {
             override fun onPinCompleted(pin: String) {
                 // The loader shown here is hidden in every branch of the cashout callback:
                 // failure, success and throwable.
-                confirmationcoreSDK.getVerifypinViewCallback().showloader()
+                confirmationcoreSDK.verifypinViewCallback.showloader()
                 callCashoutAtmAPI(pin)
             }
         })
@@ -354,7 +354,7 @@ object CashoutatmcoreRouter {
                 // field so the user lands back on the amount screen. setClearAmountCallback must
                 // have been called first, because the callback is lateinit.
                 confirmationcoreSDK.transactionstatusFinishCallback.finishActivity()
-                confirmationcoreSDK.getVerifypinViewCallback().finishActivity()
+                confirmationcoreSDK.verifypinViewCallback.finishActivity()
                 confirmationcoreSDK.transactionconfirmationFinishCallBack.finishActivity()
                 getClearAmountCallback().clearAmountEditText()
             }
@@ -379,23 +379,23 @@ object CashoutatmcoreRouter {
         withdrawCashRmaSDK.setCashoutAtmFlowCallBack(object : CashoutatmFlowCallBack {
             override fun onApiFailed(cashoutAtmResponse: CashoutatmResponse) {
                 // Each callback hides the loader before showing a result or an error.
-                confirmationcoreSDK.getVerifypinViewCallback().hideloader()
+                confirmationcoreSDK.verifypinViewCallback.hideloader()
                 onTransactionFailed(cashoutAtmResponse)
 
             }
 
             override fun onApiSuccess(cashoutAtmResponse: CashoutatmResponse) {
-                confirmationcoreSDK.getVerifypinViewCallback().hideloader()
+                confirmationcoreSDK.verifypinViewCallback.hideloader()
                 onTransactionSuccess(cashoutAtmResponse)
             }
 
             override fun onThrowable(error: Throwable) {
-                confirmationcoreSDK.getVerifypinViewCallback().hideloader()
+                confirmationcoreSDK.verifypinViewCallback.hideloader()
                 // The retry sends the stored amount again but does not set the PIN or the request
                 // fields that callCashoutAtmAPI copies, so it reuses whatever the view model
                 // already holds.
-                confirmationcoreSDK.getVerifypinViewCallback().showErrorView(error) {
-                    confirmationcoreSDK.getVerifypinViewCallback().showloader()
+                confirmationcoreSDK.verifypinViewCallback.showErrorView(error) {
+                    confirmationcoreSDK.verifypinViewCallback.showloader()
                     withdrawCashRmaSDK.getCashoutAtmViewModel().setAmount(amount)
                     withdrawCashRmaSDK.getCashoutAtmViewModel().onCashAtmRmaClicked()
                 }

@@ -236,7 +236,7 @@ object IntrawallettransferfmaRouter {
     ) {
         val transactionconfirmationcoreModel = TransactionconfirmationcoreModel()
         val transactionconfirmationModel = TransactionconfirmationModel()
-        transactionconfirmationModel.setTransactionConfirmationPageTitle(
+        transactionconfirmationModel.transactionConfirmationPageTitle = (
             context.resources.getString(
                 R.string.intrawallet_transfer_label_text
             )
@@ -260,11 +260,11 @@ object IntrawallettransferfmaRouter {
         }
         transactionconfirmationModel.transactionconfirmationList
             .add(getAccountDetails())
-        transactionconfirmationModel.setTransactionConfirmationButtonText(
+        transactionconfirmationModel.transactionConfirmationButtonText = (
             context.resources.getString(R.string.intrawallet_transfer_transfer_now_text)
         )
-        transactionconfirmationcoreModel.transactionconfirmationModel =
-            transactionconfirmationModel
+        transactionconfirmationcoreModel.setTransactionconfirmationModel(
+            transactionconfirmationModel)
         // The shared SDK gets a fresh model before each screen (confirmation, PIN, status), so
         // init must precede the matching open call.
         confirmationcoreSDK.init(transactionconfirmationcoreModel)
@@ -307,7 +307,7 @@ object IntrawallettransferfmaRouter {
             drawable.setTint(Color.parseColor(ColorUtils.getColorDataModel().primaryColor))
         }
         accountDetails.accountDetailsDrawable = drawable
-        accountDetails.accountDetailsCurrencyCode = (walletDetailsTo.walletCurrencyCode)
+        accountDetails.setAccountDetailsCurrencyCode((walletDetailsTo.walletCurrencyCode))
         val payerDetails = TransactionconfirmationPayerDetails()
         payerDetails.otherDetailsTitle = CoreSDK.getInstance().context.resources.getString(
             R.string.intrawallet_transfer_to_text
@@ -338,7 +338,7 @@ object IntrawallettransferfmaRouter {
             drawable.setTint(Color.parseColor(ColorUtils.getColorDataModel().primaryColor))
         }
         accountDetails.accountDetailsDrawable = drawable
-        accountDetails.accountDetailsCurrencyCode = (walletDetailsFrom.walletCurrencyCode)
+        accountDetails.setAccountDetailsCurrencyCode((walletDetailsFrom.walletCurrencyCode))
         val payerDetails = TransactionconfirmationPayerDetails()
         payerDetails.otherDetailsTitle = CoreSDK.getInstance().context.resources.getString(
             R.string.intrawallet_transfer_from_text
@@ -405,7 +405,7 @@ object IntrawallettransferfmaRouter {
         confirmationcoreSDK.setVerifypinFlowCallback(object : VerifypinFlowCallBack {
             override fun onPinCompleted(pin: String) {
                 // The loader stays up until one of the transfer callbacks hides it.
-                confirmationcoreSDK.getVerifypinViewCallback().showloader()
+                confirmationcoreSDK.verifypinViewCallback.showloader()
                 // The same entered PIN is set as MPin, TPin and Pin, so whichever one the request
                 // uses gets the value.
                 intrawallettransferSDK.intrawalletTransferMPin = pin
@@ -430,7 +430,7 @@ object IntrawallettransferfmaRouter {
             IntrawallettransferFlowCallBack {
 
             override fun onIntrawalletTransferSuccess(response: IntrawallettransferSuccessUiModel) {
-                confirmationcoreSDK.getVerifypinViewCallback().hideloader()
+                confirmationcoreSDK.verifypinViewCallback.hideloader()
                 openTransactionSuccess(
                     context, IntrawallettransferTransactionModel(
                         false, response.transactionId,
@@ -442,7 +442,7 @@ object IntrawallettransferfmaRouter {
             // Failure also goes to the status screen, with showError true, an empty transaction id
             // and the server status code.
             override fun onIntrawalletTransferFailure(response: IntrawallettransferErrorUiModel) {
-                confirmationcoreSDK.getVerifypinViewCallback().hideloader()
+                confirmationcoreSDK.verifypinViewCallback.hideloader()
                 openTransactionSuccess(
                     context, IntrawallettransferTransactionModel(
                         true, "",
@@ -454,9 +454,9 @@ object IntrawallettransferfmaRouter {
             // The user stays on the PIN screen with an error view. Retry reuses the captured
             // amount and view model without re-registering callbacks.
             override fun onIntrawalletTransferThrowable(error: Throwable) {
-                confirmationcoreSDK.getVerifypinViewCallback().hideloader()
-                confirmationcoreSDK.getVerifypinViewCallback().showErrorView(error) {
-                    confirmationcoreSDK.getVerifypinViewCallback().showloader()
+                confirmationcoreSDK.verifypinViewCallback.hideloader()
+                confirmationcoreSDK.verifypinViewCallback.showErrorView(error) {
+                    confirmationcoreSDK.verifypinViewCallback.showloader()
                     intrawallettransferViewModel.intrawalletTransfer(amount)
                 }
             }
@@ -576,8 +576,8 @@ object IntrawallettransferfmaRouter {
         walletDetailsFrom = getWalletDetails(intrawallettransferDependency.sourceCurrencyCode)
         // Closes status, confirmation and PIN screens, then the host activity, before signalling
         // the fields to clear.
-        confirmationcoreSDK.getTransactionstatusFinishCallback().finishActivity()
-        confirmationcoreSDK.getTransactionconfirmationFinishCallBack().finishActivity()
+        confirmationcoreSDK.transactionstatusFinishCallback.finishActivity()
+        confirmationcoreSDK.transactionconfirmationFinishCallBack.finishActivity()
         confirmationcoreSDK.verifypinViewCallback.finishActivity()
         intrawallettransferfmaFinishActivityCallback?.finishIntrawallettransferActivity()
         clearFieldSubject.onNext(true)

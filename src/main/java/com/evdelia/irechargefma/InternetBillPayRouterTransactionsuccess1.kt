@@ -19,7 +19,7 @@ class InternetBillPayRouterTransactionsuccess1(
     override fun onRemoveFavClicked() {
         // The loader is shown before the delete request is started, so it is visible for the whole
         // call.
-        InternetBillPayRouter.confirmationcoreSDK.getTransactionstatusUpdateFavCallback().showloader()
+        InternetBillPayRouter.confirmationcoreSDK.transactionstatusUpdateFavCallback.showloader()
         InternetBillPayRouter.initateDeleteFavourite(deleteFavouriteViewModel)
         deleteFavouriteViewModel.deleteFromFavourite()
     }
@@ -30,7 +30,7 @@ class InternetBillPayRouterTransactionsuccess1(
      */
     override fun onAddFavClicked() {
         InternetBillPayRouter.initateAddFavouriteDependency(addFavouriteViewModel)
-        InternetBillPayRouter.confirmationcoreSDK.getTransactionstatusUpdateFavCallback().showloader()
+        InternetBillPayRouter.confirmationcoreSDK.transactionstatusUpdateFavCallback.showloader()
         addFavouriteViewModel.addToFavourite()
     }
 }

@@ -9,10 +9,10 @@ class InternetBillPayRouterTransactionsuccess2 : TransactionstatusFlowCallBack {
         // Both finish callbacks are null-checked and any exception is swallowed, so the amount
         // below is always cleared.
         try {
-            if (InternetBillPayRouter.confirmationcoreSDK.getTransactionstatusFinishCallback() != null)
-                InternetBillPayRouter.confirmationcoreSDK.getTransactionstatusFinishCallback().finishActivity()
-            if (InternetBillPayRouter.confirmationcoreSDK.getTransactionconfirmationFinishCallBack() != null)
-                InternetBillPayRouter.confirmationcoreSDK.getTransactionconfirmationFinishCallBack().finishActivity()
+            if (InternetBillPayRouter.confirmationcoreSDK.transactionstatusFinishCallback != null)
+                InternetBillPayRouter.confirmationcoreSDK.transactionstatusFinishCallback.finishActivity()
+            if (InternetBillPayRouter.confirmationcoreSDK.transactionconfirmationFinishCallBack != null)
+                InternetBillPayRouter.confirmationcoreSDK.transactionconfirmationFinishCallBack.finishActivity()
         } catch (e: Exception) {
         }
 

@@ -233,7 +233,6 @@ class FavouriteoperationSDK {
 
     var activityFlags = Intent.FLAG_ACTIVITY_NEW_TASK
 
-    // The callers reach these members in their accessor form too (the JVM names keep the forms apart).
     @JvmName("assignAddFavouiteReferenceId") fun setAddFavouiteReferenceId(value: String) { addFavouriteReferenceId = value }
     @JvmName("assignAddFavouiteServiceId") fun setAddFavouiteServiceId(value: String) { addFavouiteServiceId = value }
     @JvmName("assignAddFavouriteAmount") fun setAddFavouriteAmount(value: String) { addFavouriteAmount = value }
@@ -259,7 +258,5 @@ class FavouriteoperationSDK {
     @JvmName("assignEditfavouriteFlowCallBack") fun setEditfavouriteFlowCallBack(value: EditfavouriteFlowCallBack) { editfavouriteFlowCallBack = value }
     @JvmName("assignFavAdditionalParams") fun setFavAdditionalParams(value: HashMap<String, Any>) { favAdditionalParams = value }
     @JvmName("assignFetchRecentAdditionalParams") fun setFetchRecentAdditionalParams(value: HashMap<String, Any>) { fetchRecentAdditionalParams = value }
-    @JvmName("assignFetchRecentsFlowCallBack") fun setFetchRecentsFlowCallBack(value: FetchrecentsFlowCallBack?) { fetchRecentsFlowCallBack = value }
-    @JvmName("assignFetchfavouriteFlowCallBack") fun setFetchfavouriteFlowCallBack(value: FetchfavouriteFlowCallBack) { fetchfavouriteFlowCallBack = value }
     @JvmName("assignNickName") fun setNickName(value: String) { nickName = value }
 }

@@ -29,12 +29,9 @@ class ManagefavouriteDependency {
      */
     var currencySymbol:String = "\u20B9"
 
-    // The callers reach these members in their accessor form too (the JVM names keep the forms apart).
     @JvmName("readCurrencySymbol") fun getCurrencySymbol() = currencySymbol
     @JvmName("assignManagefavouriteActivityFlags") fun setManagefavouriteActivityFlags(value: Int) { managefavouriteActivityFlags = value }
     @JvmName("assignManagefavouriteEditCallback") fun setManagefavouriteEditCallback(value: ManagefavouriteEditCallback) { managefavouriteEditCallback = value }
-    @JvmName("assignManagefavouriteFinishCallback") fun setManagefavouriteFinishCallback(value: ManagefavouriteFinishCallback) { managefavouriteFinishCallback = value }
-    @JvmName("assignManagefavouriteFlowCallback") fun setManagefavouriteFlowCallback(value: ManagefavouriteFlowCallback) { managefavouriteFlowCallback = value }
     @JvmName("readManagefavouriteModel") fun getManagefavouriteModel() = managefavouriteModel
     @JvmName("assignShowClass") fun setShowClass(value: Class<*>?) { showClass = value }
 }

@@ -15,7 +15,7 @@ class RecentsFetchCallback : FetchrecentsFlowCallBack {
      */
     override fun onFetchRecentApiFailed(fetchRecentResponse: FetchrecentsErrorUiModel) {
         RequestmoneycoreRouter.recentListPay = emptyList()
-        RequestmoneycoreRouter.recentListModelPay = FavouriteModel()
+        RequestmoneycoreRouter.setRecentListModelPay(FavouriteModel())
     }
 
     /**
@@ -23,6 +23,6 @@ class RecentsFetchCallback : FetchrecentsFlowCallBack {
      */
     override fun onFetchRecentThrowable(error: Throwable) {
         RequestmoneycoreRouter.recentListPay = emptyList()
-        RequestmoneycoreRouter.recentListModelPay = FavouriteModel()
+        RequestmoneycoreRouter.setRecentListModelPay(FavouriteModel())
     }
 }

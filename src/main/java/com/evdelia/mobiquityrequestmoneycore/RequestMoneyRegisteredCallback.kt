@@ -38,7 +38,7 @@ class RequestMoneyRegisteredCallback(
             RequestmoneycoreRouter.confirmationcoreSDK.verifypinViewCallback.showloader()
             requestMoneyViewModel.requestMoneyTransaction(
                 RequestmoneycoreRouter.amount,
-                RequestmoneycoreRouter.requestmoneycoreDependency.remarks,
+                RequestmoneycoreRouter.requestmoneycoreDependency.getRemarks(),
                 RequestmoneycoreRouter.mobileNumber,
                 pin
             )

@@ -47,11 +47,8 @@ class RequestmoneycoreDependency {
 
    var workspaceIdUserinfo = ""
 
-    // The callers reach these members in their accessor form too (the JVM names keep the forms apart).
     @JvmName("readAddFavServiceId") fun getAddFavServiceId() = addFavServiceId
     @JvmName("readExternalReferenceId") fun getExternalReferenceId() = externalReferenceId
-    @JvmName("assignPayid2") fun setPayid2(value: String) { payid2 = value }
-    @JvmName("assignProvider2") fun setProvider2(value: String) { provider2 = value }
     @JvmName("readRemarks") fun getRemarks() = remarks
     @JvmName("readRequestMoneyReceiverIdType") fun getRequestMoneyReceiverIdType() = requestMoneyReceiverIdType
     @JvmName("readRequestMoneyRegisterInitiator") fun getRequestMoneyRegisterInitiator() = requestMoneyRegisterInitiator
@@ -61,6 +58,5 @@ class RequestmoneycoreDependency {
     @JvmName("readRequestmoneyActivityFlags") fun getRequestmoneyActivityFlags() = requestmoneyActivityFlags
     @JvmName("readScanqrActivityFlags") fun getScanqrActivityFlags() = scanqrActivityFlags
     @JvmName("readServiceCode") fun getServiceCode() = serviceCode
-    @JvmName("readWorkspaceIdUserinfo") fun getWorkspaceIdUserinfo() = workspaceIdUserinfo
     @JvmName("readDeleteFavouiteRequestType") fun getDeleteFavouiteRequestType() = deleteFavouiteRequestType
 }

@@ -176,7 +176,7 @@ object RequestmoneycoreRouter {
         val transactionconfirmationmodel = TransactionconfirmationModel()
 
         val pageTitle =  context.resources.getString(R.string.requestmoney_title_text)
-        transactionconfirmationmodel.setTransactionConfirmationPageTitle(pageTitle)
+        transactionconfirmationmodel.transactionConfirmationPageTitle = pageTitle
 
         val accountdetails = TransactionconfirmationAmoutDetails()
         // The symbol is prefixed to the formatted amount and also passed on its own, with
@@ -184,30 +184,30 @@ object RequestmoneycoreRouter {
         // pattern is used on the status screens.
         val amountText = mobiquityUserWallet.getWalletCurrencySymbol() + CommonUtils.formatedAmount(amount)
         val amountCurrency = mobiquityUserWallet.getWalletCurrencySymbol()
-        accountdetails.setAmoutDetailsAmount(ConfirmationutilsUtility.getSpannableText(amountText, currencySize, amountCurrency))
-        accountdetails.setAmoutDetailsTitle(
+        accountdetails.amoutDetailsAmount = ConfirmationutilsUtility.getSpannableText(amountText, currencySize, amountCurrency)
+        accountdetails.amoutDetailsTitle = (
             context.resources.getString(R.string.requestmoney_amount_transferred_label) +
                     " (" + mobiquityUserWallet.getWalletCurrencyName() + ")")
 
         // Rows are added in the order the confirmation list holds them: payer account, requested
         // amount, optional service charge, optional net payable, then payee info with remarks.
-        transactionconfirmationmodel.getTransactionconfirmationList().add( getAccountDetails());
-        transactionconfirmationmodel.getTransactionconfirmationList().add(accountdetails)
+        transactionconfirmationmodel.transactionconfirmationList.add( getAccountDetails());
+        transactionconfirmationmodel.transactionconfirmationList.add(accountdetails)
         val fees = getServiceCharge(response)
         // The net payable row depends on the service charge row. When there is no fee, neither row
         // is shown, and the list holds only the payer, amount and payee entries.
         if(fees != null) {
-            transactionconfirmationmodel.getTransactionconfirmationList().add(fees);
+            transactionconfirmationmodel.transactionconfirmationList.add(fees);
             val netPayableAmount = getNetPayableAmount(response)
             if (netPayableAmount != null)
-                transactionconfirmationmodel.getTransactionconfirmationList()
+                transactionconfirmationmodel.transactionconfirmationList
                     .add(netPayableAmount);
         }
 
-        transactionconfirmationmodel.getTransactionconfirmationList().add( getUserInfo());
+        transactionconfirmationmodel.transactionconfirmationList.add( getUserInfo());
 
         val buttonButtonText = context.resources.getString(R.string.requestmoney_transfer_label)
-        transactionconfirmationmodel.setTransactionConfirmationButtonText(buttonButtonText)
+        transactionconfirmationmodel.transactionConfirmationButtonText = buttonButtonText
 
         requestmoneyconfirmationmodel.setTransactionconfirmationModel(transactionconfirmationmodel)
         requestmoneyconfirmationmodel.setAmount(amount)
@@ -225,22 +225,22 @@ object RequestmoneycoreRouter {
         val userInfo = PlatformDataManager.getUserInfo()
         var amount = balance + CommonUtils.formatedAmount(userInfo.userWallet)
         val amountCurrency = mobiquityUserWallet.getWalletCurrencySymbol()
-        accountdetails.setAccountDetailsValue(ConfirmationutilsUtility.getSpannableText(amount, currencySize, amountCurrency))
+        accountdetails.accountDetailsValue = ConfirmationutilsUtility.getSpannableText(amount, currencySize, amountCurrency)
         val title = CoreSDK.getInstance().context.resources.getString(R.string.requestmoney_mywallet_label) +
                 " - " +mobiquityUserWallet.getWalletCurrencyName()
-        accountdetails.setAccountDetailsTitle(title)
-        accountdetails.setAccountDetailsDrawable(CoreSDK.getInstance().context.resources.getDrawable(R.drawable.requestmoney_wallet_icon))
+        accountdetails.accountDetailsTitle = title
+        accountdetails.accountDetailsDrawable = CoreSDK.getInstance().context.resources.getDrawable(R.drawable.requestmoney_wallet_icon)
         accountdetails.setAccountDetailsCurrencyCode(mobiquityUserWallet.getWalletCurrencyCode());
         val otherdetails = TransactionconfirmationPayerDetails()
-        otherdetails.setOtherDetailsTitle(CoreSDK.getInstance().context.resources.getString(R.string.requestmoney_to_label))
+        otherdetails.otherDetailsTitle = CoreSDK.getInstance().context.resources.getString(R.string.requestmoney_to_label)
         otherdetails.setAccountDetails(accountdetails);
         return otherdetails
     }
 
     internal fun startPinScreen(context: Context) {
         val requestmoneycoreModel = TransactionconfirmationcoreModel()
-        requestmoneycoreModel.setVerifyPinToolbarText("")
-        requestmoneycoreModel.setVerifyPinLength(CoreSDK.getInstance().pinMaxLength)
+        requestmoneycoreModel.verifyPinToolbarText = ""
+        requestmoneycoreModel.verifyPinLength = CoreSDK.getInstance().pinMaxLength
         requestmoneycoreModel.setAmount(amount)
 
         confirmationcoreSDK.setVerifypinFlowCallback(PinCompletedCallback(context))
@@ -253,11 +253,11 @@ object RequestmoneycoreRouter {
 
     private fun getUserInfo(): TransactionconfirmationPayeeInfo {
         val userInfo = TransactionconfirmationPayeeInfo()
-        userInfo.setUserInfoTitle(CoreSDK.getInstance().context.resources.getString(R.string.requestmoney_from_label))
+        userInfo.userInfoTitle = CoreSDK.getInstance().context.resources.getString(R.string.requestmoney_from_label)
         userInfo.setUserFirstName(reciverUserFName)
-        userInfo.setUserLastName(reciverUserLName)
+        userInfo.userLastName = reciverUserLName
         userInfo.setUserDrawable(CoreSDK.getInstance().context.resources.getDrawable(R.drawable.requestmoney_confirmation_background))
-        userInfo.setUserMobilenumber(mobileNumber)
+        userInfo.userMobilenumber = mobileNumber
         userInfo.setRemark(getRemark())
         return userInfo
     }
@@ -283,8 +283,8 @@ object RequestmoneycoreRouter {
         val (value, label) = serv
         if (value.isNotEmpty()) {
             val payableDetails = TransactionconfirmationPayableDetails()
-            payableDetails.setPayableDetailsLabel(label.toString())
-            payableDetails.setPayableDetailsValue(value)
+            payableDetails.payableDetailsLabel = label.toString()
+            payableDetails.payableDetailsValue = value
             return payableDetails
         }
         return null
@@ -292,8 +292,8 @@ object RequestmoneycoreRouter {
 
     private fun getNetPayableAmount(feeDetails: RequestmoneyFeesResponse): TransactionconfirmationPayableDetails {
         val netPayableDetails = TransactionconfirmationPayableDetails()
-        netPayableDetails.setPayableDetailsLabel(CoreSDK.getInstance().context.getString(R.string.requestmoney_netpay_text))
-        netPayableDetails.setPayableDetailsValue(MoneyUtils.getNetPayableCharge(feeDetails as MobiquityTxnFeeResponseDAO,
+        netPayableDetails.payableDetailsLabel = CoreSDK.getInstance().context.getString(R.string.requestmoney_netpay_text)
+        netPayableDetails.payableDetailsValue = (MoneyUtils.getNetPayableCharge(feeDetails as MobiquityTxnFeeResponseDAO,
                                                                                 mobiquityUserWallet.getWalletCurrencyCode(),
                                                                                 mobiquityUserWallet.getWalletTypeId(), amount))
         return netPayableDetails
@@ -370,7 +370,7 @@ object RequestmoneycoreRouter {
         confirmationcoreSDK.setShowAddFavourites(false);
 
         transactionstatusmodelnew.setTransactionDetailsList(detailsList)
-        requestmoneycoremodelnew.setTransactionstatusModel(transactionstatusmodelnew)
+        requestmoneycoremodelnew.transactionstatusModel = transactionstatusmodelnew
         requestmoneycoremodelnew.setAmount(amount)
         confirmationcoreSDK.init(requestmoneycoremodelnew)
         transactionsuccess(context,  "")
@@ -426,7 +426,7 @@ object RequestmoneycoreRouter {
         getTransactionStatusList(transactionstatusmodelnew,TransactionStatusType.PENDING,null,requestmoneycoreDependency.getRequestedServiceCode());
 
         transactionstatusmodelnew.setTransactionDetailsList(detailsList)
-        requestmoneycoremodelnew.setTransactionstatusModel(transactionstatusmodelnew)
+        requestmoneycoremodelnew.transactionstatusModel = transactionstatusmodelnew
         requestmoneycoremodelnew.setAmount(amount)
         confirmationcoreSDK.init(requestmoneycoremodelnew)
         transactionsuccess(context, requestmoneyUiModel.transactionId)
@@ -493,8 +493,8 @@ object RequestmoneycoreRouter {
         // The delete request type is cleared before fetching, so a value left from a delete call
         // is not carried into the fetch.
         favouriteDependencyRequestMoney.setDeleteFavouiteRequestType("")
-        favouriteDependencyRequestMoney.setFetchfavouriteFlowCallBack(FavouritesFetchCallback())
-        favouriteDependencyRequestMoney.setFetchRecentsFlowCallBack(RecentsFetchCallback())
+        favouriteDependencyRequestMoney.fetchfavouriteFlowCallBack = FavouritesFetchCallback()
+        favouriteDependencyRequestMoney.fetchRecentsFlowCallBack = RecentsFetchCallback()
         favouriteDependencyRequestMoney.initFetchRecentModule()
 
          // Recents are filtered by service id only. Favourites are filtered by both user id and
@@ -538,8 +538,8 @@ object RequestmoneycoreRouter {
         managefavouriteDependency.getManagefavouriteModel().setShowEdit(false)
         managefavouriteDependency.getManagefavouriteModel().setBottomSheetDescriptionText("description1")
         managefavouriteDependency.getManagefavouriteModel().setManagefavouriteList(arraylistRequestMoney)
-        managefavouriteDependency.setManagefavouriteFlowCallback(ManageFavouriteFlowCallback())
-        managefavouriteDependency.setManagefavouriteFinishCallback(ManageFavouriteFinishCallback())
+        managefavouriteDependency.managefavouriteFlowCallback = ManageFavouriteFlowCallback()
+        managefavouriteDependency.managefavouriteFinishCallback = ManageFavouriteFinishCallback()
         ManagefavouriteRouter.init(context,managefavouriteDependency)
     }
 
@@ -587,27 +587,15 @@ object RequestmoneycoreRouter {
         this.requestmoneycoreViewCallback = requestmoneycoreViewCallback
     }
 
-    // The callers reach these members in their accessor form too (the JVM names keep the forms apart).
     @JvmName("assignAgentCode") fun setAgentCode(value: String) { agentCode = value }
-    @JvmName("assignAmount") fun setAmount(value: String) { amount = value }
-    @JvmName("readFavArrayList") fun getFavArrayList() = favArrayList
-    @JvmName("readFavListModelPay") fun getFavListModelPay() = favListModelPay
-    @JvmName("assignFavListModelPay") fun setFavListModelPay(value: FavouriteModel) { favListModelPay = value }
-    @JvmName("assignFavoritedCurrencyCode") fun setFavoritedCurrencyCode(value: String) { favoritedCurrencyCode = value }
     @JvmName("assignFavoritedProductId") fun setFavoritedProductId(value: String) { favoritedProductId = value }
     @JvmName("readFavouritesListPay") fun getFavouritesListPay() = favouritesListPay
     @JvmName("assignFavouritesListPay") fun setFavouritesListPay(value: Array<FetchfavouriteDetails>?) { favouritesListPay = value }
     @JvmName("assignMobileNumberFlow") fun setMobileNumberFlow(value: Boolean) { isMobileNumberFlow = value }
-    @JvmName("assignToolTipShown") fun setToolTipShown(value: Boolean) { isToolTipShown = value }
     @JvmName("assignUserFavorited") fun setUserFavorited(value: Boolean) { isUserFavorited = value }
     @JvmName("assignMobileNumber") fun setMobileNumber(value: String) { mobileNumber = value }
     @JvmName("readRecentListModelPay") fun getRecentListModelPay() = recentListModelPay
     @JvmName("assignRecentListModelPay") fun setRecentListModelPay(value: FavouriteModel) { recentListModelPay = value }
-    @JvmName("readRecentListPay") fun getRecentListPay() = recentListPay
-    @JvmName("assignRecentListPay") fun setRecentListPay(value: List<FetchrecentsSuccessUiModel>?) { recentListPay = value }
-    @JvmName("assignReciverUserFName") fun setReciverUserFName(value: String) { reciverUserFName = value }
-    @JvmName("assignReciverUserLName") fun setReciverUserLName(value: String) { reciverUserLName = value }
     @JvmName("assignReciverUserName") fun setReciverUserName(value: String) { reciverUserName = value }
-    @JvmName("readRequestmoneycoreDependency") fun getRequestmoneycoreDependency() = requestmoneycoreDependency
     @JvmName("assignRequestmoneycoreFetchFavouritesCallback") fun setRequestmoneycoreFetchFavouritesCallback(value: RequestmoneycoreFetchFavouritesCallback?) { requestmoneycoreFetchFavouritesCallback = value }
 }

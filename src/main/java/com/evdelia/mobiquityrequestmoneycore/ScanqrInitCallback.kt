@@ -10,7 +10,7 @@ class ScanqrInitCallback(private val scanqr: ScanqrSDK) : ScanqrFlowUICallBack {
 
     override fun scanQRSuccess(scanqrUiModel: ScanqrUiModel) {
 
-        RequestmoneycoreRouter.mobileNumber = scanqrUiModel.receiverMobileNumber
+        RequestmoneycoreRouter.setMobileNumber(scanqrUiModel.receiverMobileNumber)
         // Splits at the last space, so "Ana Maria Lopez" gives first name "Ana Maria" and last
         // name "Lopez". With no space, both keep their previous values.
         if (scanqrUiModel.name.contains(" ")) {
@@ -22,8 +22,8 @@ class ScanqrInitCallback(private val scanqr: ScanqrSDK) : ScanqrFlowUICallBack {
         RequestmoneycoreRouter.amount = scanqrUiModel.amount
         // A null or empty code leaves any earlier agentCode in place.
         if (!scanqr.code.isNullOrEmpty())
-            RequestmoneycoreRouter.agentCode = scanqr.code.toString()
-        RequestmoneycoreRouter.reciverUserName = scanqrUiModel.name
+            RequestmoneycoreRouter.setAgentCode(scanqr.code.toString())
+        RequestmoneycoreRouter.setReciverUserName(scanqrUiModel.name)
         // The wallet is built from the scanned currency and the signed-in user's pay id.
         RequestmoneycoreRouter.mobiquityUserWalletForQr = Genericutils.getUserWalletModel(
             scanqrUiModel.currencyCode,

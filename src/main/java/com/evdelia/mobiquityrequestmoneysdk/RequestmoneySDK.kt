@@ -65,7 +65,6 @@ class RequestmoneySDK {
         RequestmoneyModule.requestmoneySDK = this
     }
 
-    // The callers reach these members in their accessor form too (the JVM names keep the forms apart).
     @JvmName("assignRequestMoneyCurrency") fun setRequestMoneyCurrency(value: String) { requestMoneyCurrency = value }
     @JvmName("assignRequestMoneyExternalReferenceId") fun setRequestMoneyExternalReferenceId(value: String) { requestMoneyExternalReferenceId = value }
     @JvmName("assignRequestMoneyInitiator") fun setRequestMoneyInitiator(value: String) { requestMoneyInitiator = value }

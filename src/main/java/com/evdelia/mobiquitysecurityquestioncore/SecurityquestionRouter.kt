@@ -158,7 +158,7 @@ object SecurityquestionRouter {
                 TransactionconfirmationcoreModel()
         // confirmationcoreSDK is one shared instance, so each call replaces the callbacks set by
         // the previous call.
-        confirmationcoreSDK.setVerifypinOnBackPress(object : VerifypinOnBackPress{
+        confirmationcoreSDK.verifypinOnBackPress = (object : VerifypinOnBackPress{
             override fun onBackPressed() {
                 // Back closes the PIN screen first, then the set-security screen. This needs
                 // setsecurityFinishFlowCallBack to be assigned.

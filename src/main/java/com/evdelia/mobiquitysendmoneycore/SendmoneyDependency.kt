@@ -55,23 +55,11 @@ class SendmoneyDependency {
     var workspaceIdUserinfo = "SUBSCRIBER"
     var couponCodeStatus:Boolean = true
 
-    // The callers reach these members in their accessor form too (the JVM names keep the forms apart).
     @JvmName("readAddFavServiceId") fun getAddFavServiceId() = addFavServiceId
     @JvmName("readRemarks") fun getRemarks() = remarks
-    @JvmName("readRequestedServiceCode") fun getRequestedServiceCode() = requestedServiceCode
     @JvmName("readScanqrActivityFlags") fun getScanqrActivityFlags() = scanqrActivityFlags
     @JvmName("assignSendMoneyRefreshCallback") fun setSendMoneyRefreshCallback(value: SendmoneycoreRefreshCallback) { sendMoneyRefreshCallback = value }
     @JvmName("readSendmoneyActivityFlags") fun getSendmoneyActivityFlags() = sendmoneyActivityFlags
     @JvmName("readCouponCodeStatus") fun getCouponCodeStatus() = couponCodeStatus
     @JvmName("readDeleteFavouiteRequestType") fun getDeleteFavouiteRequestType() = deleteFavouiteRequestType
-    @JvmName("readExternalReferenceId") fun getExternalReferenceId() = externalReferenceId
-    @JvmName("readSendMoneyReceiverIdType") fun getSendMoneyReceiverIdType() = sendMoneyReceiverIdType
-    @JvmName("readSendMoneyReceiverIdentificationNo") fun getSendMoneyReceiverIdentificationNo() = sendMoneyReceiverIdentificationNo
-    @JvmName("readSendMoneyReceiverUserRole") fun getSendMoneyReceiverUserRole() = sendMoneyReceiverUserRole
-    @JvmName("readSendMoneyRegisterInitiator") fun getSendMoneyRegisterInitiator() = sendMoneyRegisterInitiator
-    @JvmName("readSendMoneySenderIdType") fun getSendMoneySenderIdType() = sendMoneySenderIdType
-    @JvmName("readSendMoneySenderIdentificationNo") fun getSendMoneySenderIdentificationNo() = sendMoneySenderIdentificationNo
-    @JvmName("readSendMoneySenderUserRole") fun getSendMoneySenderUserRole() = sendMoneySenderUserRole
-    @JvmName("readServiceCode") fun getServiceCode() = serviceCode
-    @JvmName("readTransactionMode") fun getTransactionMode() = transactionMode
 }

@@ -232,23 +232,23 @@ object SendmoneyRouter {
         this.amount = amount
         val transactionconfirmationcoreModel = TransactionconfirmationcoreModel()
         val transactionconfirmationModel = TransactionconfirmationModel()
-        transactionconfirmationModel.setTransactionConfirmationPageTitle(context.resources.getString(R.string.sendmoney_title_text))
+        transactionconfirmationModel.transactionConfirmationPageTitle = context.resources.getString(R.string.sendmoney_title_text)
         val amountDetailsModel = TransactionconfirmationAmoutDetails()
         // netAmount.first is the plain amount later sent to the PIN screen and to the send-money
         // request. netAmount.second is the styled text shown on the confirmation and status
         // screens. startPinScreen and callSendMoneyRegistered both read it, so this method must
         // run before them.
         netAmount = MoneyUtils.getNetAmountToTransfer(getFeeResponse, amount, mobiquityUserWallet.getWalletCurrencyCode(), mobiquityUserWallet.getWalletTypeId())
-        amountDetailsModel.setAmoutDetailsAmount(netAmount.second)
-        amountDetailsModel.setAmoutDetailsTitle(context.resources.getString(R.string.sendmoney_amount_transferred_label) + " (${mobiquityUserWallet.getWalletCurrencyName()})")
+        amountDetailsModel.amoutDetailsAmount = netAmount.second
+        amountDetailsModel.amoutDetailsTitle = context.resources.getString(R.string.sendmoney_amount_transferred_label) + " (${mobiquityUserWallet.getWalletCurrencyName()})"
         val couponCodeDetail = getCouponCodeDetails(context)
         // Rows appear in the order they are added: payee, amount, fee rows, the optional coupon,
         // then the payer account last.
-        transactionconfirmationModel.getTransactionconfirmationList().add(getUserInfo())
-        transactionconfirmationModel.getTransactionconfirmationList().add(amountDetailsModel)
+        transactionconfirmationModel.transactionconfirmationList.add(getUserInfo())
+        transactionconfirmationModel.transactionconfirmationList.add(amountDetailsModel)
         setFeesCharges(getFeeResponse, transactionconfirmationModel)
         if (sendmoneyDependency.getCouponCodeStatus()) {
-            transactionconfirmationModel.getTransactionconfirmationList().add(couponCodeDetail)
+            transactionconfirmationModel.transactionconfirmationList.add(couponCodeDetail)
         }
         val user = User()
         user.setEmail(PlatformDataManager.getMoneyUserInfo().getEmail())
@@ -265,8 +265,8 @@ object SendmoneyRouter {
         confirmationcoreSDK.setPromoCodeParams(promoCodeParams)
         confirmationcoreSDK.setPromoCodeLang("en")
 
-        transactionconfirmationModel.getTransactionconfirmationList().add(getAccountDetails())
-        transactionconfirmationModel.setTransactionConfirmationButtonText(context.resources.getString(R.string.sendmoney_transfer_label))
+        transactionconfirmationModel.transactionconfirmationList.add(getAccountDetails())
+        transactionconfirmationModel.transactionConfirmationButtonText = context.resources.getString(R.string.sendmoney_transfer_label)
         transactionconfirmationcoreModel.setTransactionconfirmationModel(transactionconfirmationModel)
         transactionconfirmationcoreModel.setAmount(amount)
         // The model is set on the SDK before the callback is registered and the screen opens.
@@ -278,21 +278,21 @@ object SendmoneyRouter {
 
     private fun getAccountDetails(): TransactionconfirmationPayerDetails {
         val accountDetails = TransactionconfirmationAccountDetails()
-        accountDetails.setAccountDetailsValue(ConfirmationutilsUtility.getSpannableText(CoreSDK.getInstance().getContext().resources.getString(R.string.sendmoney_balance_label)
+        accountDetails.accountDetailsValue = (ConfirmationutilsUtility.getSpannableText(CoreSDK.getInstance().getContext().resources.getString(R.string.sendmoney_balance_label)
                 + mobiquityUserWallet.getWalletCurrencySymbol() + CommonUtils.formatedAmount(PlatformDataManager.getUserInfo().getUserWallet()), currencySize, mobiquityUserWallet.getWalletCurrencySymbol()))
-        accountDetails.setAccountDetailsTitle(CoreSDK.getInstance().getContext().resources.getString(R.string.sendmoney_mywallet_label) + " - " + mobiquityUserWallet.getWalletCurrencyName())
-        accountDetails.setAccountDetailsDrawable(CoreSDK.getInstance().getContext().resources.getDrawable(R.drawable.sendmoney_wallet_icon))
+        accountDetails.accountDetailsTitle = CoreSDK.getInstance().getContext().resources.getString(R.string.sendmoney_mywallet_label) + " - " + mobiquityUserWallet.getWalletCurrencyName()
+        accountDetails.accountDetailsDrawable = CoreSDK.getInstance().getContext().resources.getDrawable(R.drawable.sendmoney_wallet_icon)
         accountDetails.setAccountDetailsCurrencyCode(mobiquityUserWallet.getWalletCurrencyCode())
         val payerDetails = TransactionconfirmationPayerDetails()
-        payerDetails.setOtherDetailsTitle(CoreSDK.getInstance().getContext().resources.getString(R.string.sendmoney_from_label))
+        payerDetails.otherDetailsTitle = CoreSDK.getInstance().getContext().resources.getString(R.string.sendmoney_from_label)
         payerDetails.setAccountDetails(accountDetails)
         return payerDetails
     }
 
     internal fun startPinScreen(context: Context) {
         val transactionconfirmationcoreModel = TransactionconfirmationcoreModel()
-        transactionconfirmationcoreModel.setVerifyPinToolbarText("")
-        transactionconfirmationcoreModel.setVerifyPinLength(CoreSDK.getInstance().getPinMaxLength())
+        transactionconfirmationcoreModel.verifyPinToolbarText = ""
+        transactionconfirmationcoreModel.verifyPinLength = CoreSDK.getInstance().getPinMaxLength()
         // The PIN screen shows netAmount.first, so startTransactionConfirmation must have run
         // earlier in this flow.
         transactionconfirmationcoreModel.setAmount(netAmount.first)
@@ -307,16 +307,16 @@ object SendmoneyRouter {
      */
     private fun getUserInfo(): TransactionconfirmationPayeeInfo {
         val infoDialogList = TransactionconfirmationPayeeInfo()
-        infoDialogList.setUserInfoTitle(CoreSDK.getInstance().getContext().resources.getString(R.string.sendmoney_to_label))
+        infoDialogList.userInfoTitle = CoreSDK.getInstance().getContext().resources.getString(R.string.sendmoney_to_label)
         if (reciverUserName.isNotEmpty()) {
             infoDialogList.setUserFirstName(reciverUserFName)
-            infoDialogList.setUserLastName(reciverUserLName)
+            infoDialogList.userLastName = reciverUserLName
             infoDialogList.setUserDrawable(CoreSDK.getInstance().getContext().resources.getDrawable(R.drawable.confirmation_initals_background))
         } else {
             infoDialogList.setUserFirstName(CoreSDK.getInstance().getContext().getResources().getString(R.string.sendmoney_unregistered_unknown_text))
             infoDialogList.setUserDrawable(CoreSDK.getInstance().getContext().resources.getDrawable(R.drawable.sendmoney_unregister_icon))
         }
-        infoDialogList.setUserMobilenumber(mobileNumber)
+        infoDialogList.userMobilenumber = mobileNumber
         infoDialogList.setRemark(getRemark())
         return infoDialogList
     }
@@ -341,8 +341,8 @@ object SendmoneyRouter {
         val title = serviceCharge.second
         if (amount.isNotEmpty()) {
             val infoDialogList = TransactionconfirmationPayableDetails()
-            infoDialogList.setPayableDetailsLabel(title.toString())
-            infoDialogList.setPayableDetailsValue(amount)
+            infoDialogList.payableDetailsLabel = title.toString()
+            infoDialogList.payableDetailsValue = amount
             return infoDialogList
         } else {
             return null
@@ -355,8 +355,8 @@ object SendmoneyRouter {
         val title = commissionCharge.second
         if (amount.isNotEmpty()) {
             val infoDialogList = TransactionconfirmationPayableDetails()
-            infoDialogList.setPayableDetailsLabel(title.toString())
-            infoDialogList.setPayableDetailsValue(amount)
+            infoDialogList.payableDetailsLabel = title.toString()
+            infoDialogList.payableDetailsValue = amount
             return infoDialogList
         } else {
             return null
@@ -369,12 +369,12 @@ object SendmoneyRouter {
         val serviceCharge = response?.getMessage()?.getServiceCharge()
         val serviceFee = serviceCharge?.get(0)?.getAmount()
         val netAmount = tranfuxAmount + serviceFee!!.toDouble()
-        infoDialogList.setPayableDetailsLabel(CoreSDK.getInstance().getContext().getString(R.string.sendmoney_netpay_text))
-        infoDialogList.setPayableDetailsValue(MoneyUtils.getNetPayableCharge(response, mobiquityUserWallet.getWalletCurrencyCode(), mobiquityUserWallet.getWalletTypeId(), netAmount.toString()))
+        infoDialogList.payableDetailsLabel = CoreSDK.getInstance().getContext().getString(R.string.sendmoney_netpay_text)
+        infoDialogList.payableDetailsValue = MoneyUtils.getNetPayableCharge(response, mobiquityUserWallet.getWalletCurrencyCode(), mobiquityUserWallet.getWalletTypeId(), netAmount.toString())
         // This is the only place netPayableDetails is written. openTransactionSuccess reads its
         // second value for the fee rows, so if no net payable row was built in this flow it keeps
         // its earlier value.
-        netPayableDetails = Pair(CoreSDK.getInstance().getContext().getString(R.string.net_payable), infoDialogList.getPayableDetailsValue().toString())
+        netPayableDetails = Pair(CoreSDK.getInstance().getContext().getString(R.string.net_payable), infoDialogList.payableDetailsValue.toString())
         return infoDialogList
     }
 
@@ -387,20 +387,20 @@ object SendmoneyRouter {
         // request is sent at the end.
         sendmoneySDK.init()
         sendmoneySDK.setSendMoneyCurrency(mobiquityUserWallet.getWalletCurrencyCode())
-        sendmoneySDK.setSendMoneyRegisterInitiator(sendmoneyDependency.getSendMoneyRegisterInitiator())
-        sendmoneySDK.setSendMoneyReceiverIdType(sendmoneyDependency.getSendMoneyReceiverIdType())
-        sendmoneySDK.setSendMoneyReceiverUserRole(sendmoneyDependency.getSendMoneyReceiverUserRole())
-        sendmoneySDK.setSendMoneySenderIdType(sendmoneyDependency.getSendMoneySenderIdType())
-        sendmoneySDK.setSendMoneySenderUserRole(sendmoneyDependency.getSendMoneySenderUserRole())
+        sendmoneySDK.setSendMoneyRegisterInitiator(sendmoneyDependency.sendMoneyRegisterInitiator)
+        sendmoneySDK.setSendMoneyReceiverIdType(sendmoneyDependency.sendMoneyReceiverIdType)
+        sendmoneySDK.setSendMoneyReceiverUserRole(sendmoneyDependency.sendMoneyReceiverUserRole)
+        sendmoneySDK.setSendMoneySenderIdType(sendmoneyDependency.sendMoneySenderIdType)
+        sendmoneySDK.setSendMoneySenderUserRole(sendmoneyDependency.sendMoneySenderUserRole)
         sendmoneySDK.setSendMoneyProductId(mobiquityUserWallet.getWalletTypeId())
         sendmoneySDK.setSendMoneyPin(pin)
-        sendmoneySDK.setSendMoneyReceiverIdentificationNo(sendmoneyDependency.getSendMoneyReceiverIdentificationNo())
-        sendmoneySDK.setSendMoneySenderIdentificationNo(sendmoneyDependency.getSendMoneySenderIdentificationNo())
+        sendmoneySDK.setSendMoneyReceiverIdentificationNo(sendmoneyDependency.sendMoneyReceiverIdentificationNo)
+        sendmoneySDK.setSendMoneySenderIdentificationNo(sendmoneyDependency.sendMoneySenderIdentificationNo)
         sendmoneySDK.setSendMoneyReceiverIdValue(mobileNumber)
         sendmoneySDK.setSendMoneySenderIdValue(PlatformDataManager.getMoneyUserInfo().getUserMobileNumber())
-        sendmoneySDK.setServiceCode(sendmoneyDependency.getServiceCode())
-        sendmoneySDK.setExternalReferenceId(sendmoneyDependency.getExternalReferenceId())
-        sendmoneySDK.setTransactionMode(sendmoneyDependency.getTransactionMode())
+        sendmoneySDK.setServiceCode(sendmoneyDependency.serviceCode)
+        sendmoneySDK.setExternalReferenceId(sendmoneyDependency.externalReferenceId)
+        sendmoneySDK.setTransactionMode(sendmoneyDependency.transactionMode)
         sendmoneySDK.setRemarks(sendmoneyDependency.getRemarks())
         val sendMoneyExtraParam = HashMap<String, Any>()
         val partnerData = PartnerData()
@@ -411,7 +411,7 @@ object SendmoneyRouter {
         sendMoneyExtraParam.put("partnerData",partnerData)
         sendmoneySDK.setSendmoneyExtraParam(sendMoneyExtraParam)
         val sendmoneyViewModel = SendmoneyModule.createSendmoneyViewModel()
-        sendmoneySDK.setSendmoneyFlowCallBack(SendmoneyRouterCallSendMoneyRegistered1(contex, sendmoneyViewModel))
+        sendmoneySDK.sendmoneyFlowCallBack = SendmoneyRouterCallSendMoneyRegistered1(contex, sendmoneyViewModel)
         // An empty reciverUserName marks an unregistered receiver. getUserInfo,
         // openTransactionSuccess and initateAddFavouriteDependency use the same test. Both
         // requests send netAmount.first, not the entered amount.
@@ -433,12 +433,12 @@ object SendmoneyRouter {
 
     internal fun onSendMoneyTransactionFailed(contex: Context, response: SendmoneyRegisterResponse) {
         // The PIN screen's loader is hidden on both outcomes before the status screen opens.
-        confirmationcoreSDK.getVerifypinViewCallback().hideloader()
+        confirmationcoreSDK.verifypinViewCallback.hideloader()
         openTransactionSuccess(contex, true, response)
     }
 
     private fun onSendMoneyTransactionSuccess(contex: Context, response: SendmoneyRegisterResponse) {
-        confirmationcoreSDK.getVerifypinViewCallback().hideloader()
+        confirmationcoreSDK.verifypinViewCallback.hideloader()
         openTransactionSuccess(contex, false, response)
     }
 
@@ -494,10 +494,10 @@ object SendmoneyRouter {
                 transactionstatusDetails4.setDetailsValue(MoneyUtils.getDisplayFormattedDateWithSpace(sendmoneyRegisterResponse.getCode()))
                 detailsList.add(transactionstatusDetails4)
             }
-            getTransactionStatusList(transactionstatusModel, TransactionStatusType.SUCCESS, null, sendmoneyDependency.getRequestedServiceCode())
+            getTransactionStatusList(transactionstatusModel, TransactionStatusType.SUCCESS, null, sendmoneyDependency.requestedServiceCode)
         }
         transactionstatusModel.setTransactionDetailsList(detailsList)
-        transactionconfirmationcoreModel.setTransactionstatusModel(transactionstatusModel)
+        transactionconfirmationcoreModel.transactionstatusModel = transactionstatusModel
         transactionconfirmationcoreModel.setAmount(netAmount.first)
         confirmationcoreSDK.init(transactionconfirmationcoreModel)
         transactionsuccess(context)
@@ -518,7 +518,7 @@ object SendmoneyRouter {
         transactionstatusModel.setCurrencyCode(mobiquityUserWallet.getWalletCurrencyCode())
         transactionstatusModel.setProductId(mobiquityUserWallet.getWalletTypeId())
         // The code BL005 is passed on as AUTH03; every other code is passed through unchanged.
-        getTransactionStatusList(transactionstatusModel, TransactionStatusType.FAILURE, if (sendmoneyRegisterResponse.getErrorCodeDAOList().get(0).getCode().equals("BL005")) "AUTH03" else sendmoneyRegisterResponse.getErrorCodeDAOList().get(0).getCode(), sendmoneyDependency.getRequestedServiceCode())
+        getTransactionStatusList(transactionstatusModel, TransactionStatusType.FAILURE, if (sendmoneyRegisterResponse.getErrorCodeDAOList().get(0).getCode().equals("BL005")) "AUTH03" else sendmoneyRegisterResponse.getErrorCodeDAOList().get(0).getCode(), sendmoneyDependency.requestedServiceCode)
     }
 
     /**
@@ -599,8 +599,8 @@ object SendmoneyRouter {
 
     fun setFavouritesDependency() {
         favouriteDependencySendMoney.setDeleteFavouiteRequestType("")
-        favouriteDependencySendMoney.setFetchfavouriteFlowCallBack(FavouritesFetchCallback())
-        favouriteDependencySendMoney.setFetchRecentsFlowCallBack(RecentsFetchCallback())
+        favouriteDependencySendMoney.fetchfavouriteFlowCallBack = FavouritesFetchCallback()
+        favouriteDependencySendMoney.fetchRecentsFlowCallBack = RecentsFetchCallback()
         favouriteDependencySendMoney.initFetchRecentModule()
         val recentAdditionalParams = HashMap<String, Any>()
         // Both requests carry the add-favourite service id, and the favourites request also
@@ -640,8 +640,8 @@ object SendmoneyRouter {
         managefavouriteDependency.getManagefavouriteModel().setBottomSheetDescriptionText("description1")
         managefavouriteDependency.getManagefavouriteModel().setManagefavouriteList(arraylistSendMoney)
 
-        managefavouriteDependency.setManagefavouriteFlowCallback(SendmoneyRouterSetFavDependecy2())
-        managefavouriteDependency.setManagefavouriteFinishCallback(SendmoneyRouterSetFavDependecy3())
+        managefavouriteDependency.managefavouriteFlowCallback = SendmoneyRouterSetFavDependecy2()
+        managefavouriteDependency.managefavouriteFinishCallback = SendmoneyRouterSetFavDependecy3()
         ManagefavouriteRouter.init(context, managefavouriteDependency)
     }
 
@@ -684,14 +684,14 @@ object SendmoneyRouter {
         if (Utility.checkForEmptyOrZero(mobiquityFeeUIModel.serviceCharge) || Utility.checkForEmptyOrZero(mobiquityFeeUIModel.commission)) {
             val serviceCharge = getServiceCharge(getFeeResponse)
             if (serviceCharge != null) {
-                transactionconfirmationModel.getTransactionconfirmationList().add(serviceCharge)
+                transactionconfirmationModel.transactionconfirmationList.add(serviceCharge)
                 checkForNetPay(getFeeResponse, transactionconfirmationModel)
             }
         } else if (Utility.checkForEmptyOrZero(mobiquityFeeUIModel.commission)) {
             if (!mobiquityFeeUIModel.isCommissionPartOfTxn) {
                 val commissionCharge = getCommissionCharge(getFeeResponse)
                 if (commissionCharge != null) {
-                    transactionconfirmationModel.getTransactionconfirmationList().add(commissionCharge)
+                    transactionconfirmationModel.transactionconfirmationList.add(commissionCharge)
                 }
             }
         }
@@ -710,20 +710,17 @@ object SendmoneyRouter {
             } else if (!getFeeResponse.getMessage().getServiceCharge().get(0).isInclusive()) {
             } else {
                 val netPayableAmount = getNetPayableAmount(getFeeResponse)
-                transactionconfirmationModel.getTransactionconfirmationList().add(netPayableAmount)
+                transactionconfirmationModel.transactionconfirmationList.add(netPayableAmount)
             }
         } else {
             val netPayableAmount = getNetPayableAmount(getFeeResponse)
-            transactionconfirmationModel.getTransactionconfirmationList().add(netPayableAmount)
+            transactionconfirmationModel.transactionconfirmationList.add(netPayableAmount)
         }
     }
 
-    // The callers reach these members in their accessor form too (the JVM names keep the forms apart).
-    @JvmName("assignAmount") fun setAmount(value: String) { amount = value }
     @get:JvmName("readFinishInputCallBackValue") val finishInputCallBack get() = sendmoneyinputamountFinishActivityCallBack
     @get:JvmName("readFinishTransferInputCallBackValue") val finishTransferInputCallBack get() = sendmoneyinputFinishActivityCallBack
     @get:JvmName("readSendmoneyAnimationViewCallbackValue") val sendmoneyAnimationViewCallback get() = sendmoneyanimationViewCallback
-    @JvmName("assignFavoritedCurrencyCode") fun setFavoritedCurrencyCode(value: String) { favoritedCurrencyCode = value }
     @JvmName("assignMobileNumberFlow") fun setMobileNumberFlow(value: Boolean) { isMobileNumberFlow = value }
     @JvmName("assignUserFavorited") fun setUserFavorited(value: Boolean) { isUserFavorited = value }
     @JvmName("assignSendmoneyFetchFavouritesCallback") fun setSendmoneyFetchFavouritesCallback(value: SendmoneycoreFetchFavouritesCallback) { sendmoneyFetchFavouritesCallback = value }

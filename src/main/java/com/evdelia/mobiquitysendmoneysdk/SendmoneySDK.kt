@@ -41,7 +41,6 @@ class SendmoneySDK {
 
     }
 
-    // The callers reach these members in their accessor form too (the JVM names keep the forms apart).
     @JvmName("assignExternalReferenceId") fun setExternalReferenceId(value: String) { externalReferenceId = value }
     @JvmName("assignGetfeesServiceCode") fun setGetfeesServiceCode(value: String) { getfeesServiceCode = value }
     @JvmName("assignRemarks") fun setRemarks(value: String) { remarks = value }
@@ -59,7 +58,6 @@ class SendmoneySDK {
     @JvmName("assignSendMoneySenderIdentificationNo") fun setSendMoneySenderIdentificationNo(value: String) { sendMoneySenderIdentificationNo = value }
     @JvmName("assignSendMoneySenderUserRole") fun setSendMoneySenderUserRole(value: String) { sendMoneySenderUserRole = value }
     @JvmName("assignSendmoneyExtraParam") fun setSendmoneyExtraParam(value: HashMap<String, Any>) { sendmoneyExtraParam = value }
-    @JvmName("assignSendmoneyFlowCallBack") fun setSendmoneyFlowCallBack(value: SendmoneyFlowCallBack) { sendmoneyFlowCallBack = value }
     @JvmName("assignSendmoneyGetFeesFlowCallBack") fun setSendmoneyGetFeesFlowCallBack(value: SendmoneyGetFeesFlowCallBack) { sendmoneyGetFeesFlowCallBack = value }
     @JvmName("assignServiceCode") fun setServiceCode(value: String) { serviceCode = value }
     @JvmName("assignTransactionMode") fun setTransactionMode(value: String) { transactionMode = value }

@@ -22,7 +22,7 @@ class FetchRecentsCallback : FetchrecentsFlowCallBack {
     override fun onFetchRecentThrowable(error: Throwable) {
         // Both the list and the model are emptied, so recents always end up empty.
         PaymerchantRouter.recentListPay = emptyList()
-        PaymerchantRouter.recentListModelPay = FavouriteModel()
+        PaymerchantRouter.setRecentListModelPay(FavouriteModel())
     }
 
     /**
@@ -31,6 +31,6 @@ class FetchRecentsCallback : FetchrecentsFlowCallBack {
     override fun onFetchRecentApiFailed(fetchRecentResponse: FetchrecentsErrorUiModel) {
         // An API failure resets recents exactly as a throwable does.
         PaymerchantRouter.recentListPay = emptyList()
-        PaymerchantRouter.recentListModelPay = FavouriteModel()
+        PaymerchantRouter.setRecentListModelPay(FavouriteModel())
     }
 }

@@ -33,7 +33,6 @@ class PaymerchantDependency {
      */
     lateinit var paymerchantRefreshCallback: PaymerchantRefreshCallback
 
-    // The callers reach these members in their accessor form too (the JVM names keep the forms apart).
     @JvmName("readAddFavServiceId") fun getAddFavServiceId() = addFavServiceId
     @JvmName("readExternalReferenceId") fun getExternalReferenceId() = externalReferenceId
     @JvmName("readGetFeesType") fun getGetFeesType() = getFeesType

@@ -212,14 +212,14 @@ object PaymerchantRouter {
 
     private fun getUserInfo(): TransactionconfirmationPayeeInfo {
         val paymerchantUserInfo = TransactionconfirmationPayeeInfo()
-        paymerchantUserInfo.setUserInfoTitle(CoreSDK.getInstance().getContext().resources.getString(R.string.paymerchant_to_label))
+        paymerchantUserInfo.userInfoTitle = CoreSDK.getInstance().getContext().resources.getString(R.string.paymerchant_to_label)
         paymerchantUserInfo.setUserFirstName(reciverUserFName)
-        paymerchantUserInfo.setUserLastName(reciverUserLName)
-        paymerchantUserInfo.setUserMobilenumber(mobileNumber)
+        paymerchantUserInfo.userLastName = reciverUserLName
+        paymerchantUserInfo.userMobilenumber = mobileNumber
         // The merchant code row appears only when a code is present, prefixed with its label and a
         // space.
         if (merchantCode.isNotEmpty()) {
-            paymerchantUserInfo.setUserAgentCode(CoreSDK.getInstance().getContext()
+            paymerchantUserInfo.userAgentCode = (CoreSDK.getInstance().getContext()
                 .getString(R.string.paymerchant_confirmation_merchantcode_label) + " " + merchantCode)
         }
 
@@ -245,7 +245,7 @@ object PaymerchantRouter {
     private fun getAccountDetails(): TransactionconfirmationPayerDetails {
 
         val accountDetails = TransactionconfirmationAccountDetails()
-        accountDetails.setAccountDetailsDrawable(
+        accountDetails.accountDetailsDrawable = (
             CoreSDK.getInstance().getContext().resources
                 .getDrawable(R.drawable.paymerchant_wallet_icon)
         )
@@ -254,7 +254,7 @@ object PaymerchantRouter {
         accountDetails.setAccountDetailsCurrencyCode(currencyCode)
 
         val userAccountDetails = TransactionconfirmationPayerDetails()
-        userAccountDetails.setOtherDetailsTitle(CoreSDK.getInstance().getContext().getString(R.string.paymerchant_from_label))
+        userAccountDetails.otherDetailsTitle = CoreSDK.getInstance().getContext().getString(R.string.paymerchant_from_label)
         userAccountDetails.setAccountDetails(accountDetails)
         return userAccountDetails
     }
@@ -273,7 +273,7 @@ object PaymerchantRouter {
         model.setSelectedCurrencyCode(currencyCode)
         model.setAmount(amount)
         val confirmationModel = TransactionconfirmationModel()
-        confirmationModel.setTransactionConfirmationPageTitle(context.resources.getString(R.string.paymerchant_title_text))
+        confirmationModel.transactionConfirmationPageTitle = context.resources.getString(R.string.paymerchant_title_text)
 
         val amountDetails = TransactionconfirmationAmoutDetails()
         // The currency symbol is prepended to the formatted amount. The symbol is passed
@@ -281,39 +281,39 @@ object PaymerchantRouter {
         val amt =
             mobiquityUserWallet.getWalletCurrencySymbol()
                 .plus(CommonUtils.formatedAmount(amount))
-        amountDetails.setAmoutDetailsAmount(
+        amountDetails.amoutDetailsAmount = (
             ConfirmationutilsUtility.getSpannableText(
                 amt,
                 currencySize, mobiquityUserWallet.getWalletCurrencySymbol()
             )
         )
-        amountDetails.setAmoutDetailsTitle(context.resources.getString(R.string.paymerchant_amount_transferred_label) +
+        amountDetails.amoutDetailsTitle = (context.resources.getString(R.string.paymerchant_amount_transferred_label) +
                     " (" + mobiquityUserWallet.getWalletCurrencyName() + ")"
         )
 
-        confirmationModel.getTransactionconfirmationList().add(getUserInfo())
-        confirmationModel.getTransactionconfirmationList().add(amountDetails)
+        confirmationModel.transactionconfirmationList.add(getUserInfo())
+        confirmationModel.transactionconfirmationList.add(amountDetails)
         // getNetPayableAmount calls getServiceCharge itself and returns null with it, so the net
         // payable row appears only when the service charge row does.
         val serviceCharge = getServiceCharge()
         if (serviceCharge != null) {
-            confirmationModel.getTransactionconfirmationList().add(serviceCharge)
+            confirmationModel.transactionconfirmationList.add(serviceCharge)
         }
         val netPay = getNetPayableAmount()
         if (netPay != null) {
-            confirmationModel.getTransactionconfirmationList().add(netPay)
+            confirmationModel.transactionconfirmationList.add(netPay)
         }
         // With a single payment option the wallet is shown as a fixed account. Otherwise a radio
         // list is built from the service's payment modes.
         if (!Utility.hasMultiplePaymentOptions(paymerchantDependency.getServiceFlowId())) {
-            confirmationModel.getTransactionconfirmationList().add(getAccountDetails())
+            confirmationModel.transactionconfirmationList.add(getAccountDetails())
         } else {
             val paymentOptions = getPaymentOptions()
             if (paymentOptions != null) {
-                confirmationModel.getTransactionconfirmationList().add(paymentOptions)
+                confirmationModel.transactionconfirmationList.add(paymentOptions)
             }
         }
-        confirmationModel.setTransactionConfirmationButtonText(context.resources.getString(R.string.paymerchant_transfer_label))
+        confirmationModel.transactionConfirmationButtonText = context.resources.getString(R.string.paymerchant_transfer_label)
 
         model.setTransactionconfirmationModel(confirmationModel)
         // The model is given to the SDK and the callback registered before the screen opens.
@@ -339,8 +339,8 @@ object PaymerchantRouter {
             null
         else {
             val payableDetails = TransactionconfirmationPayableDetails()
-            payableDetails.setPayableDetailsLabel(feesTitleText.toString())
-            payableDetails.setPayableDetailsValue(commission)
+            payableDetails.payableDetailsLabel = feesTitleText.toString()
+            payableDetails.payableDetailsValue = commission
             payableDetails.setCommision(true)
             payableDetails
         }
@@ -355,13 +355,13 @@ object PaymerchantRouter {
             return null
         } else {
             val amountValue = TransactionconfirmationPayableDetails()
-            amountValue.setPayableDetailsLabel(
+            amountValue.payableDetailsLabel = (
                 CoreSDK.getInstance().getContext().getString(R.string.paymerchant_netpay_text)
             )
             amountValue.setNetPayable(true)
             // Same cast and precondition as in getServiceCharge.
             val response = getFeesResponse as MobiquityCommonFeesResponse
-            amountValue.setPayableDetailsValue(
+            amountValue.payableDetailsValue = (
                 MoneyUtils.getOrderPayNetPayableCharge(
                     response,
                     mobiquityUserWallet.getWalletCurrencyCode(),
@@ -384,7 +384,7 @@ object PaymerchantRouter {
             PaymentDataManager.getPaymentModes(paymerchantDependency.getServiceFlowId())
 
         val currencyCode: String = mobiquityUserWallet.getWalletCurrencyCode()
-        paymentOptions.setInstrumentModel(
+        paymentOptions.instrumentModel = (
             Utility.getInstrumentModel(
                 paymentModes,
                 currencyCode
@@ -399,8 +399,8 @@ object PaymerchantRouter {
     fun startPinScreen(context: Context) {
         val model = TransactionconfirmationcoreModel()
         model.setAmount(amount)
-        model.setVerifyPinToolbarText("")
-        model.setVerifyPinLength(CoreSDK.getInstance().getPinMaxLength())
+        model.verifyPinToolbarText = ""
+        model.verifyPinLength = CoreSDK.getInstance().getPinMaxLength()
 
         // The verify PIN callback is registered before init and before opening the screen.
         confirmationcoreSDK.setVerifypinFlowCallback(VerifyPinCallback())
@@ -593,7 +593,7 @@ object PaymerchantRouter {
         transactionstatusModel.setRemarks(paymerchantDependency.getRemarks())
         transactionstatusModel.setTransactionDetailsList(transactionstatusDetailsList)
 
-        model.setTransactionstatusModel(transactionstatusModel)
+        model.transactionstatusModel = transactionstatusModel
 
         // The status model must be given to the SDK before transactionsuccess opens the screen.
         confirmationcoreSDK.init(model)
@@ -691,8 +691,8 @@ object PaymerchantRouter {
      */
     fun setFavouritesDependency() {
         favouriteDependencyPay.setDeleteFavouiteRequestType("")
-        favouriteDependencyPay.setFetchfavouriteFlowCallBack(FetchFavouriteCallback())
-        favouriteDependencyPay.setFetchRecentsFlowCallBack(FetchRecentsCallback())
+        favouriteDependencyPay.fetchfavouriteFlowCallBack = FetchFavouriteCallback()
+        favouriteDependencyPay.fetchRecentsFlowCallBack = FetchRecentsCallback()
         favouriteDependencyPay.initFetchRecentModule()
         val addParamsRecents: HashMap<String, Any> = HashMap()
         addParamsRecents["serviceId"] =
@@ -741,8 +741,8 @@ object PaymerchantRouter {
         managefavouriteDependency.getManagefavouriteModel()
             .setBottomSheetDescriptionText("description1")
         managefavouriteDependency.getManagefavouriteModel().setManagefavouriteList(arraylistPay)
-        managefavouriteDependency.setManagefavouriteFlowCallback(PaymerchantRouterSetFavDependecy2())
-        managefavouriteDependency.setManagefavouriteFinishCallback(PaymerchantRouterSetFavDependecy3())
+        managefavouriteDependency.managefavouriteFlowCallback = PaymerchantRouterSetFavDependecy2()
+        managefavouriteDependency.managefavouriteFinishCallback = PaymerchantRouterSetFavDependecy3()
         ManagefavouriteRouter.init(context, managefavouriteDependency)
     }
 
@@ -824,16 +824,10 @@ object PaymerchantRouter {
         paymerchantDependency.setPaymentMode(getDefaultInstrument())
     }
 
-    // The callers reach these members in their accessor form too (the JVM names keep the forms apart).
     @JvmName("readActionOnInsufficientBalance") fun getActionOnInsufficientBalance() = actionOnInsufficientBalance
-    @JvmName("assignActionOnInsufficientBalance") fun setActionOnInsufficientBalance(value: (() -> Unit)) { actionOnInsufficientBalance = value }
     @JvmName("readAmount") fun getAmount() = amount
     @JvmName("assignAmount") fun setAmount(value: String) { amount = value }
     @JvmName("assignConfirmationDrawable") fun setConfirmationDrawable(value: Drawable?) { confirmationDrawable = value }
-    @JvmName("readConfirmationcoreSDK") fun getConfirmationcoreSDK() = confirmationcoreSDK
-    @JvmName("readFavArrayList") fun getFavArrayList() = favArrayList
-    @JvmName("readFavListModelPay") fun getFavListModelPay() = favListModelPay
-    @JvmName("assignFavListModelPay") fun setFavListModelPay(value: FavouriteModel) { favListModelPay = value }
     @JvmName("readFavoritedCurrencyCode") fun getFavoritedCurrencyCode() = favoritedCurrencyCode
     @JvmName("assignFavoritedCurrencyCode") fun setFavoritedCurrencyCode(value: String) { favoritedCurrencyCode = value }
     @JvmName("readFavoritedProductId") fun getFavoritedProductId() = favoritedProductId
@@ -845,18 +839,13 @@ object PaymerchantRouter {
     @JvmName("assignUserFavorited") fun setUserFavorited(value: Boolean) { isUserFavorited = value }
     @JvmName("readMerchantCode") fun getMerchantCode() = merchantCode
     @JvmName("assignMerchantCode") fun setMerchantCode(value: String) { merchantCode = value }
-    @JvmName("readMobileNumber") fun getMobileNumber() = mobileNumber
-    @JvmName("assignMobileNumber") fun setMobileNumber(value: String) { mobileNumber = value }
     @JvmName("readMobiquityUserWallet") fun getMobiquityUserWallet() = mobiquityUserWallet
     @JvmName("assignMobiquityUserWallet") fun setMobiquityUserWallet(value: MobiquityUserWallet) { mobiquityUserWallet = value }
     @JvmName("readMobiquityUserWalletForQr") fun getMobiquityUserWalletForQr() = mobiquityUserWalletForQr
     @JvmName("assignMobiquityUserWalletForQr") fun setMobiquityUserWalletForQr(value: MobiquityUserWallet?) { mobiquityUserWalletForQr = value }
-    @JvmName("readPaymerchantDependency") fun getPaymerchantDependency() = paymerchantDependency
     @JvmName("assignPaymerchantFavouritesCallback") fun setPaymerchantFavouritesCallback(value: PaymerchantFavouritesCallback) { paymerchantFavouritesCallback = value }
     @JvmName("readRecentListModelPay") fun getRecentListModelPay() = recentListModelPay
     @JvmName("assignRecentListModelPay") fun setRecentListModelPay(value: FavouriteModel) { recentListModelPay = value }
-    @JvmName("readRecentListPay") fun getRecentListPay() = recentListPay
-    @JvmName("assignRecentListPay") fun setRecentListPay(value: List<FetchrecentsSuccessUiModel>?) { recentListPay = value }
     @JvmName("readReciverUserFName") fun getReciverUserFName() = reciverUserFName
     @JvmName("assignReciverUserFName") fun setReciverUserFName(value: String) { reciverUserFName = value }
     @JvmName("readReciverUserLName") fun getReciverUserLName() = reciverUserLName

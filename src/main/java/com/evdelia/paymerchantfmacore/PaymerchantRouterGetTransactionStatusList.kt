@@ -16,7 +16,7 @@ object PaymerchantRouterGetTransactionStatusList : (FragmentActivity) -> Unit {
             PaymerchantRouter.getFinishTransferInputCallBack().finishTransferstockinputActivity()
         }
         // Cleared so the next payment does not start with this amount.
-        PaymerchantRouter.amount = ""
+        PaymerchantRouter.setAmount("")
         PaymerchantRouter.paymerchantDependency.paymerchantRefreshCallback.updateFavouritesList()
     }
 }

@@ -29,7 +29,7 @@ class PaymerchantRouterInitiatePaymerchantWithoutLanuch : PaymerchantrmaFlowCall
             PaymerchantRouter.payMerchantSDK.getPaymerchantViewModel().mobileNumber =
                 PaymerchantRouter.mobileNumber
             PaymerchantRouter.payMerchantSDK.getPaymerchantViewModel().amount =
-                PaymerchantRouter.amount
+                PaymerchantRouter.getAmount()
             PaymerchantRouter.payMerchantSDK.getPaymerchantViewModel().onPaymerchantrmaClicked()
         }
     }

@@ -17,31 +17,31 @@ class PaymerchantRouterScanqrInit(val scanqr: ScanqrSDK) : ScanqrFlowUICallBack 
         // Splits at the last space. For example, "x y z" gives first name "x y" and last name "z".
         // A name without a space leaves both fields at their previous values.
         if (scanqrUiModel.name.contains(" ")) {
-            PaymerchantRouter.reciverUserLName = scanqrUiModel.name.substring(
+            PaymerchantRouter.setReciverUserLName(scanqrUiModel.name.substring(
                 scanqrUiModel.name.lastIndexOf(
                     " "
                 ) + 1
-            )
-            PaymerchantRouter.reciverUserFName = scanqrUiModel.name.substring(
+            ))
+            PaymerchantRouter.setReciverUserFName(scanqrUiModel.name.substring(
                 0, scanqrUiModel.name.lastIndexOf(
                     ' '
                 )
-            )
+            ))
         }
-        PaymerchantRouter.amount = scanqrUiModel.amount
+        PaymerchantRouter.setAmount(scanqrUiModel.amount)
 
         // A null or empty code keeps the merchant code from an earlier scan.
         if (!scanqr.code.isNullOrEmpty()) {
-            PaymerchantRouter.merchantCode = scanqr.code.toString()
+            PaymerchantRouter.setMerchantCode(scanqr.code.toString())
         }
 
-        PaymerchantRouter.reciverUserName = scanqrUiModel.name
+        PaymerchantRouter.setReciverUserName(scanqrUiModel.name)
 
         //Set user wallet
-        PaymerchantRouter.mobiquityUserWalletForQr =  Genericutils.getUserWalletModel(
+        PaymerchantRouter.setMobiquityUserWalletForQr(Genericutils.getUserWalletModel(
             scanqrUiModel.currencyCode,
             PlatformDataManager.getMoneyUserInfo().userPayId
-        )
+        ))
 
         // Called last, so the screen sees every field set above.
         PaymerchantRouter.paymerchantViewCallback.onScanQRSuccess(PaymerchantRouter.mobileNumber)

@@ -39,7 +39,7 @@ class TransactionSuccessFlowCallback : TransactionstatusFlowCallBack {
         }
         // Clears the amount so the next payment starts blank, then asks the host to refresh
         // favourites.
-        PaymerchantRouter.amount = ""
+        PaymerchantRouter.setAmount("")
         PaymerchantRouter.paymerchantDependency.paymerchantRefreshCallback.updateFavouritesList()
     }
 

@@ -149,17 +149,14 @@ class PaymerchantrmaSDK {
         this.paymerchantRmaFeesFlowCallback = paymerchantRmaFeesFlowCallback
     }
 
-    // The navigator reads both callbacks in their property form (the JVM names keep them apart).
     @get:JvmName("readPaymerchantFlowCallBack") val paymerchantFlowCallBack get() = paymerchantRmaFlowCallback
     @get:JvmName("readPaymerchanFeestFlowCallBack") val paymerchanFeestFlowCallBack get() = paymerchantRmaFeesFlowCallback
 
-    // The callers reach these members in their accessor form too (the JVM names keep the forms apart).
     @JvmName("assignExternalReferenceId") fun setExternalReferenceId(value: String) { externalReferenceId = value }
     @JvmName("assignGetFeesType") fun setGetFeesType(value: String) { getFeesType = value }
     @JvmName("assignInitiator") fun setInitiator(value: String) { initiator = value }
     @JvmName("assignLanguage") fun setLanguage(value: String?) { language = value ?: "" }
     @JvmName("assignPaymentInstrument") fun setPaymentInstrument(value: OMSPaymentInstrument?) { paymentInstrument = value }
-    @JvmName("assignPaymerchantPartnerExtraParam") fun setPaymerchantPartnerExtraParam(value: HashMap<String, Any>) { paymerchantPartnerExtraParam = value }
     @JvmName("assignProviderId") fun setProviderId(value: String) { providerId = value }
     @JvmName("assignRemarks") fun setRemarks(value: String) { remarks = value }
     @JvmName("assignSenderMobileNumber") fun setSenderMobileNumber(value: String?) { senderMobileNumber = value ?: "" }

@@ -102,13 +102,13 @@ object PostpaidotherRouter {
         val payeeInfo = TransactionconfirmationPayeeInfo()
         payeeInfo.apply {
             userInfoTitle = context.resources.getString(R.string.electricity_to_text)
-            userFirstName = dependency.reciverUserFName
+            setUserFirstName(dependency.reciverUserFName)
             userLastName = dependency.reciverUserLName
             userMobilenumber = mobileNumber
             userAgentCode = dependency.selectedOperatorName
             // The operator image from the dependency is wrapped as a drawable using this context's
             // resources.
-            userDrawable = BitmapDrawable(context.resources, dependency.selectedOperatorImg)
+            setUserDrawable(BitmapDrawable(context.resources, dependency.selectedOperatorImg))
 
             showNameInitials = false
         }
@@ -165,7 +165,7 @@ object PostpaidotherRouter {
             paymentDetails.apply {
                 otherDetailsTitle =
                     context.resources.getString(R.string.electricity_from_text)
-                accountDetails = account1Details
+                setAccountDetails(account1Details)
             }
             transactionconfirmationList.add(payeeInfo)
             transactionconfirmationList.add(amountDetails)
@@ -179,7 +179,7 @@ object PostpaidotherRouter {
 
         }
 
-        confirmationdependency.transactionconfirmationModel = detailList
+        confirmationdependency.setTransactionconfirmationModel(detailList)
         confirmationcoreSDK.init(confirmationdependency)
 
         confirmationcoreSDK.setTransactionconfirmationFlowCallback(
@@ -257,7 +257,7 @@ object PostpaidotherRouter {
         // hidden by whichever billpay callback fires.
         confirmationcoreSDK.setVerifypinFlowCallback(object : VerifypinFlowCallBack {
             override fun onPinCompleted(pin: String) {
-                confirmationcoreSDK.getVerifypinViewCallback().showloader()
+                confirmationcoreSDK.verifypinViewCallback.showloader()
                 billpaySDK.pin = pin
                 callBillPaymentAPI(context)
             }
@@ -290,25 +290,25 @@ object PostpaidotherRouter {
 
         billpaySDK.billpayFlowCallBack = object: BillpayFlowCallBack{
             override fun onBillPaymentSuccess(response: BillpayResponse) {
-                PostpaidotherRouter.confirmationcoreSDK.getVerifypinViewCallback().hideloader()
+                PostpaidotherRouter.confirmationcoreSDK.verifypinViewCallback.hideloader()
                 val trnId = response.getTransactionId()
                 openTransactionSuccess(context,false,trnId)
             }
 
             override fun onBillPaymentError(throwable: Throwable) {
-                PostpaidotherRouter.confirmationcoreSDK.getVerifypinViewCallback().hideloader()
+                PostpaidotherRouter.confirmationcoreSDK.verifypinViewCallback.hideloader()
                 // The retry action shows the loader again and resends billpay on the same view
                 // model and callback, with the stored amount. Every branch hides the loader
                 // when it finishes.
-                PostpaidotherRouter.confirmationcoreSDK.getVerifypinViewCallback()
+                PostpaidotherRouter.confirmationcoreSDK.verifypinViewCallback
                     .showErrorView(throwable) {
-                        PostpaidotherRouter.confirmationcoreSDK.getVerifypinViewCallback().showloader()
+                        PostpaidotherRouter.confirmationcoreSDK.verifypinViewCallback.showloader()
                         billPaymentViewModel.billpay(amount)
                     }
             }
 
             override fun onBillPaymentFailure(response: BillpayResponse) {
-                PostpaidotherRouter.confirmationcoreSDK.getVerifypinViewCallback().hideloader()
+                PostpaidotherRouter.confirmationcoreSDK.verifypinViewCallback.hideloader()
                 openTransactionSuccess(context,true,response.getTransactionId())
             }
         }

@@ -114,11 +114,11 @@ object PostpaidselfRouter {
     fun getUserInfo(context: Context): TransactionconfirmationPayeeInfo {
         val payeeInfo = TransactionconfirmationPayeeInfo()
         payeeInfo.userInfoTitle=context.resources.getString(R.string.electricity_to_text)
-        payeeInfo.userFirstName = dependency.reciverUserFName
+        payeeInfo.setUserFirstName(dependency.reciverUserFName)
         payeeInfo.userLastName = dependency.reciverUserLName
         payeeInfo.userMobilenumber = mobileNumber
         payeeInfo.userAgentCode = dependency.selectedOperatorName
-        payeeInfo.userDrawable = BitmapDrawable(context.resources,dependency.selectedOperatorImg)
+        payeeInfo.setUserDrawable(BitmapDrawable(context.resources,dependency.selectedOperatorImg))
         payeeInfo.showNameInitials = false
         return payeeInfo
     }
@@ -157,10 +157,10 @@ object PostpaidselfRouter {
         confirmationAccountDetails.accountDetailsValue = ConfirmationutilsUtility.getSpannableText(context.resources.getString(R.string.electricity_balance_text)+CoreSDK.getInstance().getCurrency() +CommonUtils.formatedAmount(amount) , currencySize, CoreSDK.getInstance().getCurrency())
         confirmationAccountDetails.accountDetailsTitle = context.resources.getString(R.string.electricity_mywallet_text)
         confirmationAccountDetails.accountDetailsDrawable = CoreSDK.getInstance().getContext().resources.getDrawable(R.drawable.ic_wallet_icon)
-        confirmationpayeDetails.accountDetails = confirmationAccountDetails
+        confirmationpayeDetails.setAccountDetails(confirmationAccountDetails)
         confirmationpageModel.transactionconfirmationList.add(confirmationpayeDetails)
         confirmationpageModel.transactionConfirmationButtonText = context.resources.getString(R.string.electricity_pay_text)
-        confirmationModel.transactionconfirmationModel = confirmationpageModel
+        confirmationModel.setTransactionconfirmationModel(confirmationpageModel)
         // Init must come before the callback is set and the screen is opened. It replaces any
         // model passed earlier to the shared SDK.
         confirmationcoreSDK.init(confirmationModel)
@@ -257,15 +257,15 @@ object PostpaidselfRouter {
         // differs. A thrown error keeps the user on the PIN screen with a retry option.
         billpaySDK.billpayFlowCallBack = object : BillpayFlowCallBack {
             override fun onBillPaymentSuccess(response: BillpayResponse) {
-                confirmationcoreSDK.getVerifypinViewCallback().hideloader()
+                confirmationcoreSDK.verifypinViewCallback.hideloader()
                 openTransactionSuccess(
                     context, false, response.transactionId
                 )
             }
             override fun onBillPaymentError(throwable: Throwable) {
-                confirmationcoreSDK.getVerifypinViewCallback().hideloader()
-                confirmationcoreSDK.getVerifypinViewCallback().showErrorView(throwable) {
-                    confirmationcoreSDK.getVerifypinViewCallback().showloader()
+                confirmationcoreSDK.verifypinViewCallback.hideloader()
+                confirmationcoreSDK.verifypinViewCallback.showErrorView(throwable) {
+                    confirmationcoreSDK.verifypinViewCallback.showloader()
                     // The retry reuses this view model and the PIN already held by billpaySDK, and
                     // it reads amount when the retry is clicked.
                     billPaymentViewModel.billpay(amount)
@@ -273,7 +273,7 @@ object PostpaidselfRouter {
             }
 
             override fun onBillPaymentFailure(response: BillpayResponse) {
-                confirmationcoreSDK.getVerifypinViewCallback().hideloader()
+                confirmationcoreSDK.verifypinViewCallback.hideloader()
                 openTransactionSuccess(
                     context, true, response.transactionId
                 )

@@ -204,23 +204,23 @@ object RechargeotherRouter {
         // always set.
         if (RechargeotherdataManager.rechargeUiModel.firstName.isNotEmpty() && !RechargeotherdataManager.rechargeUiModel.firstName.equals("UNKNOWN")) {
 
-            transactionconfirmationPayeeInfo.userFirstName = RechargeotherdataManager.rechargeUiModel.firstName
+            transactionconfirmationPayeeInfo.setUserFirstName(RechargeotherdataManager.rechargeUiModel.firstName)
         }
         transactionconfirmationPayeeInfo.userLastName = RechargeotherdataManager.rechargeUiModel.lastName
         transactionconfirmationPayeeInfo.userImageUrl = RechargeotherdataManager.rechargeUiModel.operatorImage
         transactionconfirmationPayeeInfo.userDefaultImageId = R.drawable.rechargeother_common_icon
         transactionconfirmationPayeeInfo.showNameInitials = false
-        transactionconfirmationPayeeInfo.remark = getRemarkText()
+        transactionconfirmationPayeeInfo.setRemark(getRemarkText())
         return transactionconfirmationPayeeInfo
     }
 
     fun getCouponCodeDetails(context: Context): TransactionconfirmationCouponCodeDetails {
 
         val payableDetails = TransactionconfirmationCouponCodeDetails()
-        payableDetails.isCommision = false
+        payableDetails.setCommision(false)
         payableDetails.setHidden(false)
-        payableDetails.isNetPayable = false
-        payableDetails.payableDetailsValue = "Apply"
+        payableDetails.setNetPayable(false)
+        payableDetails.setPayableDetailsValue("Apply")
         return payableDetails
     }
 
@@ -293,16 +293,16 @@ object RechargeotherRouter {
         transactionconfirmationAccountDetails.accountDetailsDrawable = CoreSDK.getInstance().getContext().resources.getDrawable(
                 R.drawable.ic_wallet_icon
             )
-        transactionconfirmationAccountDetails.accountDetailsCurrencyCode = walletDetails.getWalletCurrencyCode()
+        transactionconfirmationAccountDetails.setAccountDetailsCurrencyCode(walletDetails.getWalletCurrencyCode())
         val transactionconfirmationPayerDetails = TransactionconfirmationPayerDetails()
         transactionconfirmationPayerDetails.otherDetailsTitle = CoreSDK.getInstance().getContext().resources.getString(R.string.recharge_from_text)
-        transactionconfirmationPayerDetails.accountDetails = transactionconfirmationAccountDetails
+        transactionconfirmationPayerDetails.setAccountDetails(transactionconfirmationAccountDetails)
         return transactionconfirmationPayerDetails
     }
 
     fun transactionConfirmation(context: Context, amount: String, mobileNumber: String) {
         val transactionconfirmationcoreModel = TransactionconfirmationcoreModel()
-        transactionconfirmationcoreModel.selectedCurrencyCode = walletDetails.getWalletCurrencyCode()
+        transactionconfirmationcoreModel.setSelectedCurrencyCode(walletDetails.getWalletCurrencyCode())
         val transactionconfirmationModel = TransactionconfirmationModel()
         transactionconfirmationModel.transactionConfirmationPageTitle = context.resources.getString(
                 R.string.recharge_label_text
@@ -379,8 +379,8 @@ object RechargeotherRouter {
         transactionconfirmationModel.transactionConfirmationButtonText = context.resources.getString(
                 R.string.recharge_pay_text
             )
-        transactionconfirmationcoreModel.transactionconfirmationModel = transactionconfirmationModel
-        transactionconfirmationcoreModel.amount = RechargeotherdataManager.rechargeUiModel.amount
+        transactionconfirmationcoreModel.setTransactionconfirmationModel(transactionconfirmationModel)
+        transactionconfirmationcoreModel.setAmount(RechargeotherdataManager.rechargeUiModel.amount)
         // The confirmation SDK is initialised with this model after the promo code user and params
         // are set, and before the screen opens.
         confirmationcoreSDK.init(transactionconfirmationcoreModel)
@@ -411,7 +411,7 @@ object RechargeotherRouter {
             val payableDetails = TransactionconfirmationPayableDetails()
             payableDetails.payableDetailsLabel = data.toString()
             payableDetails.payableDetailsValue = orderPayServiceCharge
-            payableDetails.isCommision = true
+            payableDetails.setCommision(true)
             return payableDetails
         }else{
             return null
@@ -435,7 +435,7 @@ object RechargeotherRouter {
                             walletDetails.getWalletTypeId(),
                             getFeesCommisitionResponse[0].getAmount()
                         )
-                    payableDetails.isCommision = true
+                    payableDetails.setCommision(true)
                     return payableDetails
                 }
             }
@@ -444,7 +444,7 @@ object RechargeotherRouter {
     }
     private fun getPaymentOptions(): TransactionconfirmationRadioList {
         val transactionconfirmationPayableDetails = TransactionconfirmationRadioList()
-        transactionconfirmationPayableDetails.otherDetailTitle = CoreSDK.getInstance().getContext().getString(R.string.recharge_from_label)
+        transactionconfirmationPayableDetails.setOtherDetailTitle(CoreSDK.getInstance().getContext().getString(R.string.recharge_from_label))
         val paymentModes =
             PaymentDataManager.getPaymentModes(rechargeDependency.requestServiceCode)
         transactionconfirmationPayableDetails.instrumentModel = com.evdelia.transactionconfirmationcore.util.Utility.getInstrumentModel(
@@ -463,7 +463,7 @@ object RechargeotherRouter {
         }
         val payableDetails = TransactionconfirmationPayableDetails()
         payableDetails.payableDetailsLabel = CoreSDK.getInstance().getContext().getString(R.string.recharge_netpay_text)
-        payableDetails.isNetPayable = true
+        payableDetails.setNetPayable(true)
         payableDetails.payableDetailsValue = MoneyUtils.getOrderPayNetPayableCharge(
                 getFeesResponse,
                 walletDetails.getWalletCurrencyCode(),
@@ -477,7 +477,7 @@ object RechargeotherRouter {
     fun startPinScreen(context: Context, mobileNumber: String?) {
         val transactionconfirmationcoreModel =
             TransactionconfirmationcoreModel()
-        transactionconfirmationcoreModel.amount = RechargeotherdataManager.rechargeUiModel.amount
+        transactionconfirmationcoreModel.setAmount(RechargeotherdataManager.rechargeUiModel.amount)
         transactionconfirmationcoreModel.verifyPinToolbarText = ""
         // The PIN length comes from CoreSDK, so it follows the platform-wide maximum rather than a
         // value fixed here.
@@ -589,11 +589,11 @@ object RechargeotherRouter {
             // The verify PIN, previous status and confirmation screens are closed before the new
             // status screen opens. Exceptions are swallowed so that a failure while closing them
             // never blocks the status screen.
-            if (confirmationcoreSDK.getVerifypinViewCallback() != null) confirmationcoreSDK.getVerifypinViewCallback()
+            if (confirmationcoreSDK.verifypinViewCallback != null) confirmationcoreSDK.verifypinViewCallback
                 .finishActivity()
-            if (confirmationcoreSDK.getTransactionstatusFinishCallback() != null) confirmationcoreSDK.getTransactionstatusFinishCallback()
+            if (confirmationcoreSDK.transactionstatusFinishCallback != null) confirmationcoreSDK.transactionstatusFinishCallback
                 .finishActivity()
-            if (confirmationcoreSDK.getTransactionconfirmationFinishCallBack() != null) confirmationcoreSDK.getTransactionconfirmationFinishCallBack()
+            if (confirmationcoreSDK.transactionconfirmationFinishCallBack != null) confirmationcoreSDK.transactionconfirmationFinishCallBack
                 .finishActivity()
         }catch (e:Exception){}
         if (showError) {
@@ -774,13 +774,13 @@ object RechargeotherRouter {
     }
 
     fun setFavouritesDependency() {
-        favouriteDependency.deleteFavouiteRequestType = rechargeDependency.deleteFavouiteRequestType
+        favouriteDependency.setDeleteFavouiteRequestType(rechargeDependency.deleteFavouiteRequestType)
         favouriteDependency.fetchfavouriteFlowCallBack = FavouritesFetchCallback()
         favouriteDependency.fetchRecentsFlowCallBack = RecentsFetchCallback()
         favouriteDependency.initFetchRecentModule()
         val fetchrecentsAdditionalParams = HashMap<String, Any>()
         fetchrecentsAdditionalParams["serviceId"] = rechargeDependency.favouriteServiceCode
-        favouriteDependency.fetchRecentAdditionalParams = fetchrecentsAdditionalParams
+        favouriteDependency.setFetchRecentAdditionalParams(fetchrecentsAdditionalParams)
         favouriteDependency.initFetchfavouriteModule()
 
     }
@@ -796,10 +796,10 @@ object RechargeotherRouter {
     fun initateDeleteFavourite(deleteFavouriteViewModel: DeletefavouriteViewModel) {
         // The delete type replaces the request type set in setFavouritesDependency. The favourite
         // id is read from the current UI model, so it must be set before deletion.
-        favouriteDependency.deleteFavouiteRequestType = rechargeDependency.deleteType
-        favouriteDependency.deleteFavouiteFavId = RechargeotherdataManager.rechargeUiModel.favouriteId
-        favouriteDependency.deleteFavouiteUserId = PlatformDataManager.getMoneyUserInfo().userID
-        favouriteDependency.deletefavouriteFlowCallBack = RechargeotherRouterInitateDeleteFavourite(deleteFavouriteViewModel) as DeletefavouriteFlowCallBack
+        favouriteDependency.setDeleteFavouiteRequestType(rechargeDependency.deleteType)
+        favouriteDependency.setDeleteFavouiteFavId(RechargeotherdataManager.rechargeUiModel.favouriteId)
+        favouriteDependency.setDeleteFavouiteUserId(PlatformDataManager.getMoneyUserInfo().userID)
+        favouriteDependency.setDeletefavouriteFlowCallBack(RechargeotherRouterInitateDeleteFavourite(deleteFavouriteViewModel) as DeletefavouriteFlowCallBack)
     }
 
     fun getTransactionStatusList(
@@ -865,12 +865,12 @@ object RechargeotherRouter {
             // This emits before the status and confirmation screens are closed, so subscribed
             // field screens clear while still alive.
             clearFieldSubject.onNext(true)
-            if (confirmationcoreSDK.getTransactionstatusFinishCallback() != null) {
-                confirmationcoreSDK.getTransactionstatusFinishCallback()
+            if (confirmationcoreSDK.transactionstatusFinishCallback != null) {
+                confirmationcoreSDK.transactionstatusFinishCallback
                     .finishActivity()
             }
-            if (confirmationcoreSDK.getTransactionconfirmationFinishCallBack() != null) {
-                confirmationcoreSDK.getTransactionconfirmationFinishCallBack()
+            if (confirmationcoreSDK.transactionconfirmationFinishCallBack != null) {
+                confirmationcoreSDK.transactionconfirmationFinishCallBack
                     .finishActivity()
             }
         }catch (e:Exception){}

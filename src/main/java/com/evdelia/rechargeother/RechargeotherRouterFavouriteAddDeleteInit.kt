@@ -41,13 +41,13 @@ class RechargeotherRouterFavouriteAddDeleteInit(
         val addfavmodel = ManagefavouriteDetailsModel()
         // The first description stays empty; number, operator and amount fill descriptions two to
         // four.
-        addfavmodel.description1 = ""
-        addfavmodel.description2 = RechargeotherdataManager.rechargeUiModel.mobileNumber
+        addfavmodel.setDescription1("")
+        addfavmodel.setDescription2(RechargeotherdataManager.rechargeUiModel.mobileNumber)
         addfavmodel.description2MediumFont = true
         addfavmodel.description3 = RechargeotherdataManager.rechargeUiModel.operatorName
         addfavmodel.description4 = RechargeotherdataManager.rechargeUiModel.amount
         addfavmodel.favIcon = RechargeotherdataManager.rechargeUiModel.operatorImage
-        addfavmodel.userId = PlatformDataManager.getMoneyUserInfo().userID
+        addfavmodel.setUserId(PlatformDataManager.getMoneyUserInfo().userID)
         // transactioId is passed as the reference of the new favourite.
         dependancy.referenceId = transactioId
         dependancy.serviceId = RechargeotherRouter.rechargeDependency.favouriteServiceCode
@@ -63,14 +63,14 @@ class RechargeotherRouterFavouriteAddDeleteInit(
             RechargeotherdataManager.rechargeUiModel.operatorImage
         AddfavouritecoreRouter.favouriteoperationSDK.operatorName =
             RechargeotherdataManager.rechargeUiModel.operatorName
-        AddfavouritecoreRouter.favouriteoperationSDK.addFavouriteCurrencyCode =
-            RechargeotherRouter.walletDetails.walletCurrencyCode
-        AddfavouritecoreRouter.favouriteoperationSDK.addFavouriteProductId =
-            RechargeotherRouter.walletDetails.walletTypeId
-        AddfavouritecoreRouter.favouriteoperationSDK.addFavouriteUserId =
-            PlatformDataManager.getMoneyUserInfo().userID
-        AddfavouritecoreRouter.favouriteoperationSDK.addFavouiteServiceId =
-            RechargeotherRouter.rechargeDependency.favouriteServiceCode
+        AddfavouritecoreRouter.favouriteoperationSDK.setAddFavouriteCurrencyCode(
+            RechargeotherRouter.walletDetails.walletCurrencyCode)
+        AddfavouritecoreRouter.favouriteoperationSDK.setAddFavouriteProductId(
+            RechargeotherRouter.walletDetails.walletTypeId)
+        AddfavouritecoreRouter.favouriteoperationSDK.setAddFavouriteUserId(
+            PlatformDataManager.getMoneyUserInfo().userID)
+        AddfavouritecoreRouter.favouriteoperationSDK.setAddFavouiteServiceId(
+            RechargeotherRouter.rechargeDependency.favouriteServiceCode)
         dependancy.addfavouritecoreRrefreshFavCallback =
             object : AddfavouritecoreRrefreshFavCallback {
                 override fun onAddFavSuccess(response: AddfavouriteResponse) {

@@ -136,7 +136,7 @@ object RechargeselfRouter {
         // Falls back to an empty bitmap when no operator image has been set, so BitmapDrawable
         // always gets a bitmap.
         val operatorImg = if (rechargeselfDependency.isImageInitialized()) rechargeselfDependency.selectedOperatorImg else Utility.getEmptyBitmap()
-        userInfo.userDrawable = BitmapDrawable(context.resources, operatorImg)
+        userInfo.setUserDrawable(BitmapDrawable(context.resources, operatorImg))
 
         userInfo.showNameInitials = false
 
@@ -202,7 +202,7 @@ object RechargeselfRouter {
         accountDetail.accountDetailsDrawable = CoreSDK.getInstance().context.resources.getDrawable(R.drawable.ic_wallet_icon)
         val otherDetails = TransactionconfirmationPayerDetails()
         otherDetails.otherDetailsTitle = context.resources.getString(R.string.recharge_from_text)
-        otherDetails.accountDetails = accountDetail
+        otherDetails.setAccountDetails(accountDetail)
         // A commission alone adds only the payable row. The net payable row appears only with a
         // service charge, because only the service charge is added to the amount.
         if (serviceCharge.isNotEmpty() || commision.isNotEmpty()){
@@ -214,7 +214,7 @@ object RechargeselfRouter {
 
         transactionConfirmationModel.transactionconfirmationList.add(otherDetails)
         transactionConfirmationModel.transactionConfirmationButtonText = context.resources.getString(R.string.recharge_pay_text)
-        transactionconfirmationModel.transactionconfirmationModel = transactionConfirmationModel
+        transactionconfirmationModel.setTransactionconfirmationModel(transactionConfirmationModel)
         // confirmationcoreSDK is shared. init replaces the model, and each screen sets its own
         // flow callback before opening.
         confirmationcoreSDK.init(transactionconfirmationModel)

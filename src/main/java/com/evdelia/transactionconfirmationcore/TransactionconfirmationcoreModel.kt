@@ -24,12 +24,8 @@ class TransactionconfirmationcoreModel {
         selectedCurrencyCode = ""
     }
 
-    // The callers reach these members in their accessor form too (the JVM names keep the forms apart).
     @JvmName("assignAmount") fun setAmount(value: String?) { amount = value }
     @JvmName("assignTransactionconfirmationModel") fun setTransactionconfirmationModel(value: TransactionconfirmationModel) { transactionconfirmationModel = value }
-    @JvmName("assignTransactionstatusModel") fun setTransactionstatusModel(value: TransactionstatusModel) { transactionstatusModel = value }
-    @JvmName("assignVerifyPinLength") fun setVerifyPinLength(value: Int) { verifyPinLength = value }
-    @JvmName("assignVerifyPinToolbarText") fun setVerifyPinToolbarText(value: String) { verifyPinToolbarText = value }
     @JvmName("assignServiceCode") fun setServiceCode(value: String) { serviceCode = value }
     @JvmName("assignSelectedCurrencyCode") fun setSelectedCurrencyCode(value: String) { selectedCurrencyCode = value }
 }

@@ -224,26 +224,16 @@ class TransactionconfirmationcoreSDK {
 
     fun getTransactionconfirmationCouponOnApplyFlowCallback() = this.transactionconfirmationOnCouponAppliedFlowCallBack
 
-    // The callers reach these members in both their property and their accessor form; each form
-    // below is the other form of a member above (the JVM names keep them apart).
     @get:JvmName("readVerifypinViewCallback") val verifypinViewCallback get() = verifyPinViewCallBack
     @get:JvmName("readVerifypinFlowCallback") val verifypinFlowCallback get() = verifyPinFlowCallBack
-    @get:JvmName("readTransactionstatusFlowCallback") val transactionstatusFlowCallback get() = transactionstatusFlowCallBack
     @get:JvmName("readTransactionconfirmationFlowCallback") val transactionconfirmationFlowCallback get() = transactionconfirmationFlowCallBack
     @get:JvmName("readCouponFlowCallback") val transactionconfirmationCouponFlowCallback get() = transactionconfirmationCouponFlowCallBack
     @get:JvmName("readCouponOnApplyFlowCallback") val transactionconfirmationCouponOnApplyFlowCallback get() = transactionconfirmationOnCouponAppliedFlowCallBack
-    @JvmName("readTransactionconfirmationFinishCallBack") fun getTransactionconfirmationFinishCallBack() = transactionconfirmationFinishCallBack
-    @JvmName("assignTransactionconfirmationFinishCallBack") fun setTransactionconfirmationFinishCallBack(callback: TransactionconfirmationFinishCallback) { transactionconfirmationFinishCallBack = callback }
     @JvmName("assignTransactionconfirmationErrorCallBack") fun setTransactionconfirmationErrorCallBack(callback: TransactionconfirmationErrorCallback) { transactionconfirmationErrorCallBack = callback }
-    @JvmName("readTransactionstatusFinishCallback") fun getTransactionstatusFinishCallback() = transactionstatusFinishCallback
-    @JvmName("assignTransactionstatusFinishCallback") fun setTransactionstatusFinishCallback(callback: TransactionstatusFinishCallback) { transactionstatusFinishCallback = callback }
     @JvmName("readTransactionstatusFavouritesCallback") fun getTransactionstatusFavouritesCallback() = transactionstatusFavouritesCallback
     @JvmName("assignTransactionstatusFavouritesCallback") fun setTransactionstatusFavouritesCallback(callback: TransactionstatusFavouritesCallback) { transactionstatusFavouritesCallback = callback }
-    @JvmName("readTransactionstatusUpdateFavCallback") fun getTransactionstatusUpdateFavCallback() = transactionstatusUpdateFavCallback
-    @JvmName("assignTransactionstatusUpdateFavCallback") fun setTransactionstatusUpdateFavCallback(callback: TransactionstatusUpdateFavCallback) { transactionstatusUpdateFavCallback = callback }
     @JvmName("assignShowAddFavourites") fun setShowAddFavourites(show: Boolean) { isShowAddFavourites = show }
     @JvmName("assignFavourited") fun setFavourited(favourited: Boolean) { isFavourited = favourited }
-    @JvmName("assignVerifypinOnBackPress") fun setVerifypinOnBackPress(onBackPress: VerifypinOnBackPress?) { verifypinOnBackPress = onBackPress }
     @JvmName("assignPromocodeFlowCallBack") fun setPromocodeFlowCallBack(callback: PromocodeFlowCallBack) { promocodeFlowCallBack = callback }
     @JvmName("readPromoCode") fun getPromoCode() = promoCode
     @JvmName("assignPromoCode") fun setPromoCode(code: String) { promoCode = code }
@@ -264,7 +254,5 @@ class TransactionconfirmationcoreSDK {
         var couponBenifits: String? = null
         var benefitDetailList: List<BenefitDetail>?= null
         @JvmName("assignInstrumentBalance") fun setInstrumentBalance(balance: String?) { instrumentBalance = balance }
-        @JvmName("assignCouponBenifits") fun setCouponBenifits(benifits: String?) { couponBenifits = benifits }
-        @JvmName("assignBenefitDetailList") fun setBenefitDetailList(list: List<BenefitDetail>?) { benefitDetailList = list }
     }
 }

@@ -155,7 +155,7 @@ abstract class RechargeBillPayRouter<D : Any>(
      */
     fun updateUserInfo(userName: String, consumerId: String, billerName: String, billerLogo: String, mobileNo: String = consumerId) {
         userTransactionInfo.userInfoTitle = CoreSDK.getInstance().context.getString(R.string.billpay_to_label)
-        userTransactionInfo.userFirstName = userName
+        userTransactionInfo.setUserFirstName(userName)
         userTransactionInfo.userImageUrl = billerLogo
         userTransactionInfo.userAgentCode = billerName
         userTransactionInfo.userMobilenumber = consumerId
@@ -174,9 +174,9 @@ abstract class RechargeBillPayRouter<D : Any>(
     ) {
         this.amount = amount
         val coreModel = TransactionconfirmationcoreModel()
-        coreModel.serviceCode = serviceFlowId
-        coreModel.selectedCurrencyCode = mobiquityUserWallet.walletCurrencyCode
-        coreModel.amount = amount
+        coreModel.setServiceCode(serviceFlowId)
+        coreModel.setSelectedCurrencyCode(mobiquityUserWallet.walletCurrencyCode)
+        coreModel.setAmount(amount)
         confirmationcoreSDK.setTransactionConfirmationPaymentModeUpdateCallback(transactionmodeFlowcallback)
         val model = TransactionconfirmationModel()
         model.transactionConfirmationPageTitle = context.getString(titleText)
@@ -191,13 +191,13 @@ abstract class RechargeBillPayRouter<D : Any>(
         netPayableAmount?.let { model.transactionconfirmationList.add(it) }
         val accountDetails = TransactionconfirmationAccountDetails()
         accountDetails.accountDetailsDrawable = context.resources.getDrawable(R.drawable.paymerchant_wallet_icon)
-        accountDetails.accountDetailsCurrencyCode = mobiquityUserWallet.walletCurrencyCode
+        accountDetails.setAccountDetailsCurrencyCode(mobiquityUserWallet.walletCurrencyCode)
         val payerDetails = TransactionconfirmationPayerDetails()
         payerDetails.otherDetailsTitle = context.getString(R.string.billpay_from_label)
-        payerDetails.accountDetails = accountDetails
+        payerDetails.setAccountDetails(accountDetails)
         model.transactionconfirmationList.add(payerDetails)
         model.transactionConfirmationButtonText = context.getString(R.string.billpay_transfer_label)
-        coreModel.transactionconfirmationModel = model
+        coreModel.setTransactionconfirmationModel(model)
         confirmationcoreSDK.init(coreModel)
         TransactionconfirmationcoreSDK.setInstrumentBalance(mobiquityUserWallet.walletBalance)
         confirmationcoreSDK.setTransactionconfirmationCouponFlowCallback(couponCallback())
@@ -213,7 +213,7 @@ abstract class RechargeBillPayRouter<D : Any>(
             if (charge.isEmpty()) null else TransactionconfirmationPayableDetails().apply {
                 payableDetailsLabel = label.toString()
                 payableDetailsValue = charge
-                isCommision = true
+                setCommision(true)
             }
         } catch (e: Exception) {
             null
@@ -224,7 +224,7 @@ abstract class RechargeBillPayRouter<D : Any>(
         get() = serviceCharge?.let {
             TransactionconfirmationPayableDetails().apply {
                 payableDetailsLabel = CoreSDK.getInstance().context.getString(R.string.paymerchant_netpay_text)
-                isNetPayable = true
+                setNetPayable(true)
                 payableDetailsValue = MoneyUtils.getOrderPayNetPayableCharge(getFeesResponse,
                     mobiquityUserWallet.walletCurrencyCode, mobiquityUserWallet.walletTypeId, amount)
             }
@@ -232,7 +232,7 @@ abstract class RechargeBillPayRouter<D : Any>(
 
     fun startPinScreen(context: Context, paymentCallBack: BillPaymentFlowCallBack) {
         val verifyPinModel = TransactionconfirmationcoreModel()
-        verifyPinModel.amount = amount
+        verifyPinModel.setAmount(amount)
         verifyPinModel.verifyPinToolbarText = ""
         verifyPinModel.verifyPinLength = CoreSDK.getInstance().pinMaxLength
         confirmationcoreSDK.setVerifypinFlowCallback(pinCallback(paymentCallBack))
@@ -339,8 +339,8 @@ abstract class RechargeBillPayRouter<D : Any>(
         params["userId"] = userid
         favouriteoperationSDK.fetchfavouriteFlowCallBack = favouritesFetchCallback()
         favouriteoperationSDK.fetchRecentsFlowCallBack = recentsFetchCallback()
-        favouriteoperationSDK.fetchRecentAdditionalParams = params
-        favouriteoperationSDK.favAdditionalParams = params
+        favouriteoperationSDK.setFetchRecentAdditionalParams(params)
+        favouriteoperationSDK.setFavAdditionalParams(params)
         favouriteoperationSDK.initFetchRecentModule()
         favouriteoperationSDK.initFetchfavouriteModule()
     }
@@ -348,22 +348,22 @@ abstract class RechargeBillPayRouter<D : Any>(
     /** Adds the paid biller to the favourites; nothing is set up before a payment gave an order id. */
     fun initateAddFavouriteDependency(addFavouriteViewModel: AddfavouriteViewModel) {
         if (paidBillOrderId.isEmpty()) return
-        favouriteoperationSDK.nickName = userTransactionInfo.userAgentCode
-        favouriteoperationSDK.addFavouriteUserId = userid
-        favouriteoperationSDK.addFavouriteReferenceId = paidBillOrderId
-        favouriteoperationSDK.addFavouiteServiceId = addFavServiceId
-        favouriteoperationSDK.addFavouriteAmount = amount
-        favouriteoperationSDK.addFavouriteMsisdn = mobileNumber
-        favouriteoperationSDK.addFavouriteCurrencyCode = mobiquityUserWallet.walletCurrencyCode
-        favouriteoperationSDK.addFavouriteProductId = mobiquityUserWallet.walletTypeId
-        favouriteoperationSDK.addfavouriteFlowCallBack = addFavouriteCallback(addFavouriteViewModel)
+        favouriteoperationSDK.setNickName(userTransactionInfo.userAgentCode)
+        favouriteoperationSDK.setAddFavouriteUserId(userid)
+        favouriteoperationSDK.setAddFavouiteReferenceId(paidBillOrderId)
+        favouriteoperationSDK.setAddFavouiteServiceId(addFavServiceId)
+        favouriteoperationSDK.setAddFavouriteAmount(amount)
+        favouriteoperationSDK.setAddFavouriteMsisdn(mobileNumber)
+        favouriteoperationSDK.setAddFavouriteCurrencyCode(mobiquityUserWallet.walletCurrencyCode)
+        favouriteoperationSDK.setAddFavouriteProductId(mobiquityUserWallet.walletTypeId)
+        favouriteoperationSDK.setAddfavouriteFlowCallBack(addFavouriteCallback(addFavouriteViewModel))
         favouriteoperationSDK.initAddfavouriteModule()
     }
 
     fun initateDeleteFavourite(deleteFavouriteViewModel: DeletefavouriteViewModel) {
-        favouriteoperationSDK.deleteFavouiteRequestType = deleteType
-        favouriteoperationSDK.deleteFavouiteFavId = favouriteId
-        favouriteoperationSDK.deleteFavouiteUserId = userid
-        favouriteoperationSDK.deletefavouriteFlowCallBack = deleteFavouriteCallback(deleteFavouriteViewModel)
+        favouriteoperationSDK.setDeleteFavouiteRequestType(deleteType)
+        favouriteoperationSDK.setDeleteFavouiteFavId(favouriteId)
+        favouriteoperationSDK.setDeleteFavouiteUserId(userid)
+        favouriteoperationSDK.setDeletefavouriteFlowCallBack(deleteFavouriteCallback(deleteFavouriteViewModel))
     }
 }

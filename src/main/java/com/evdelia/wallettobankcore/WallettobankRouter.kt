@@ -325,17 +325,17 @@ object WallettobankRouter {
         model.transactionConfirmationPageTitle = context.getString(R.string.transfermoney_page_tile)
         val payee = TransactionconfirmationPayeeInfo()
         payee.userInfoTitle = context.getString(R.string.transfermoney_to_label)
-        payee.userFirstName = accountValidationResponse?.accountName ?: accountValidationAccountHolderName
+        payee.setUserFirstName(accountValidationResponse?.accountName ?: accountValidationAccountHolderName)
         payee.userMobilenumber = accountValidationBankName + " " + (accountValidationResponse?.accountId ?: "")
         model.transactionconfirmationList.add(payee)
         val amountDetails = TransactionconfirmationAmoutDetails()
-        amountDetails.setAmoutDetailsTitle(context.getString(R.string.transfermoney_confirmation_amountlabel) +
+        amountDetails.amoutDetailsTitle = (context.getString(R.string.transfermoney_confirmation_amountlabel) +
                 " (" + mobiquityUserWallet.walletCurrencyName + ")")
         amountDetails.amoutDetailsAmount = spannableAmount(totalAmount())
         model.transactionconfirmationList.add(amountDetails)
         model.transactionConfirmationButtonText = context.getString(R.string.transfermoney_transfer_now_text)
-        coreModel.transactionconfirmationModel = model
-        coreModel.amount = amount
+        coreModel.setTransactionconfirmationModel(model)
+        coreModel.setAmount(amount)
         confirmationcoreSDK.init(coreModel)
         confirmationcoreSDK.setTransactionConfirmationPaymentModeUpdateCallback(WallettobankRouterTransactionConfirmations1())
         confirmationcoreSDK.setTransactionconfirmationFlowCallback(WallettobankRouterTransactionConfirmations4(context))
@@ -346,7 +346,7 @@ object WallettobankRouter {
         val coreModel = TransactionconfirmationcoreModel()
         coreModel.verifyPinToolbarText = ""
         coreModel.verifyPinLength = CoreSDK.getInstance().pinMaxLength
-        coreModel.amount = amount
+        coreModel.setAmount(amount)
         confirmationcoreSDK.setVerifypinFlowCallback(WallettobankRouterStartPinScreen1(context))
         confirmationcoreSDK.init(coreModel)
         confirmationcoreSDK.openVerifypin(context)
@@ -387,7 +387,7 @@ object WallettobankRouter {
         }
         statusModel.setPrimaryButtonText(context.getString(R.string.transfermoney_another_transfer_text))
         statusModel.setSecondaryButtonText(context.getString(R.string.transfermoney_gotohome_text))
-        confirmationcoreSDK.isShowAddFavourites = false
+        confirmationcoreSDK.setShowAddFavourites(false)
         confirmationcoreSDK.setTransactionstatusFlowCallback(
             if (showError) WallettobankRouterOpenTransactionSuccess1(context) else WallettobankRouterOpenTransactionSuccess2(context))
         getTransactionStatusList(statusModel, if (showError) TransactionStatusType.FAILURE else TransactionStatusType.SUCCESS,
@@ -424,7 +424,7 @@ object WallettobankRouter {
     fun openTransferScreen() {
         try {
             confirmationcoreSDK.transactionstatusFinishCallback.finishActivity()
-            confirmationcoreSDK.getVerifypinViewCallback().finishActivity()
+            confirmationcoreSDK.verifypinViewCallback.finishActivity()
         } catch (ex: Exception) {
             // a screen that was never opened has nothing to close
         }

@@ -9,7 +9,7 @@ class WallettobankRouterStartPinScreen1(val context: Context) : VerifypinFlowCal
      * sees it.
      */
     override fun onPinCompleted(pin: String) {
-        WallettobankRouter.confirmationcoreSDK.getVerifypinViewCallback().showloader()
+        WallettobankRouter.confirmationcoreSDK.verifypinViewCallback.showloader()
         WallettobankRouter.wallettobankSDK.receiverInstrumentId = WallettobankRouter.getFeesInstrumentId
         WallettobankRouter.callWalletToBankApi(pin, context)
     }

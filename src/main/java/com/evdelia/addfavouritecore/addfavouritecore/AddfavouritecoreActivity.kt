@@ -45,7 +45,7 @@ open class AddfavouritecoreActivity : MobiquityBaseActivity<MobiquityBaseViewMod
         super.onCreate(savedInstanceState)
         // Registers this activity with the shared dependency so the flow can close it through
         // finishActivity.
-        AddfavouritecoreRouter.getAddfavouriteDependency()
+        AddfavouritecoreRouter.addfavouriteDependency
             .addfavouritecoreFinishCallback = this
 
         ColorUtils.setStatusBarColor(this, resources.getColor(R.color.white))
@@ -60,7 +60,7 @@ open class AddfavouritecoreActivity : MobiquityBaseActivity<MobiquityBaseViewMod
 
     private fun setupToolbar() {
         findViewById<CustomToolBar>(R.id.addfavouriteNavigationbar).setTitleText(
-            AddfavouritecoreRouter.getAddfavouriteDependency().toolbarText)
+            AddfavouritecoreRouter.addfavouriteDependency.toolbarText)
         findViewById<CustomToolBar>(R.id.addfavouriteNavigationbar).setTextSize(
             Utils.getDimensionSize(R.dimen.addfavourite_title_size).toFloat())
         findViewById<CustomToolBar>(R.id.addfavouriteNavigationbar).setTitleTextColor(

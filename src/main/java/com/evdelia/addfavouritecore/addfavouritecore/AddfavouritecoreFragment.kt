@@ -67,15 +67,15 @@ class AddfavouritecoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
         // Work is subscribed on the computation scheduler, but results arrive on the main thread
         // because every handler touches views. Adding to compositeDisposable ties each
         // subscription to the fragment's disposal.
-        compositeDisposable.add(addfavouriteViewModel.getAddfavViewModel().getSuccessAddfavouriteResponse()
+        compositeDisposable.add(addfavouriteViewModel.getAddfavViewModel().successAddfavouriteResponse
             .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
             .subscribe { response -> handleAddFavoritesSuccess(response) })
 
-        compositeDisposable.add(addfavouriteViewModel.getAddfavViewModel().getErrorAddfavouriteResponse()
+        compositeDisposable.add(addfavouriteViewModel.getAddfavViewModel().errorAddfavouriteResponse
             .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
             .subscribe { message -> handleAddFavoritesFaliure(message!!) })
 
-        compositeDisposable.add(addfavouriteViewModel.getAddfavViewModel().getThrowableAddfavouriteResponse()
+        compositeDisposable.add(addfavouriteViewModel.getAddfavViewModel().throwableAddfavouriteResponse
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { t ->
@@ -180,11 +180,11 @@ class AddfavouritecoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
     private fun setViewUi() {
         requireView().findViewById<TextViewSmallTitleRegularMedium>(R.id.addfavouriteName)
             .text =
-            AddfavouritecoreRouter.addfavouriteDependency.favmodel.description2
+            AddfavouritecoreRouter.addfavouriteDependency.favmodel.getDescription2()
         requireView().findViewById<TextViewSmallTitleRegularNormal>(R.id.addfavouriteNumber)
             .text = AddfavouritecoreRouter
             .addfavouriteDependency
-            .favmodel.description3
+            .favmodel.getDescription3()
 
         val currencyCode =
             addfavouriteViewModel
@@ -202,7 +202,7 @@ class AddfavouritecoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
         )
         Glide.with(requireContext()).load(
             AddfavouritecoreRouter
-                .addfavouriteDependency.favmodel.favIcon
+                .addfavouriteDependency.favmodel.getFavIcon()
         )
             .into(
                 requireView().findViewById<CustomImageview>(R.id.addfavouriteIcon)

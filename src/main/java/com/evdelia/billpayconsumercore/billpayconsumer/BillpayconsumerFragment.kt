@@ -161,7 +161,7 @@ internal class BillpayconsumerFragment :
         favouriteBuilderModel.adapter = favAdapter
         favouriteBuilderModel.toggleAdapter = favToggleAdapter
         favouriteBuilderModel.orientation = RecyclerView.HORIZONTAL
-        favouriteBuilderModel.editTextVisible = false
+        favouriteBuilderModel.setEditTextVisible(false)
 
         var gridserviceData = java.util.ArrayList<GridServiceModel>()
         for (data in billersTitleList) {

@@ -231,7 +231,7 @@ class BillPayHomeFragment: MobiquityBaseFragment<MobiquityBaseViewModel>(),
                 }))
 
         //delete favourite bindview---------------------------------------
-        compositeDisposable.add(paymerchantViewModel.getDeleteFavourite()?.errorDeletefavouriteResponse!!.subscribeOn(Schedulers.computation())
+        compositeDisposable.add(paymerchantViewModel.getDeleteFavourite()?.getErrorDeletefavouriteResponse()!!.subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<DeletefavouriteResponse> {
                     // As with adding, this needs at least one MobiquityErrorCodeDAO in the list
@@ -240,7 +240,7 @@ class BillPayHomeFragment: MobiquityBaseFragment<MobiquityBaseViewModel>(),
                     showErrorDialog(message)
                 }))
 
-        compositeDisposable.add(paymerchantViewModel.getDeleteFavourite()?.throwableDeletefavouriteResponse!!.subscribeOn(Schedulers.computation())
+        compositeDisposable.add(paymerchantViewModel.getDeleteFavourite()?.getThrowableDeletefavouriteResponse()!!.subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<Throwable> {
                     MobiquityUtils.handleError(it, this.getMobiquityViewModel(), null) {
@@ -419,10 +419,10 @@ class BillPayHomeFragment: MobiquityBaseFragment<MobiquityBaseViewModel>(),
         favouritesModel.adapter = favAdapter
         favouritesModel.toggleAdapter = recentTxnAdapter
         favouritesModel.orientation = LinearLayout.HORIZONTAL
-        favouritesModel.isEditTextVisible = false
+        favouritesModel.setEditTextVisible(false)
         favouritesModel.adapter?.notifyDataSetChanged()
-        favouritesModel.recentEmptyMessage = getString(R.string.billpay_recent_discription)
-        favouritesModel.favEmptyMessage = getString(R.string.billpay_favourite_discription)
+        favouritesModel.setRecentEmptyMessage(getString(R.string.billpay_recent_discription))
+        favouritesModel.setFavEmptyMessage(getString(R.string.billpay_favourite_discription))
         setRecentMessageView()
         // FormBuilder is given only the favourites/recents model, and the other inputs are null.
         formBuilderDependency =FormBuilderDependency(null,emptyArray(), null,null, 5,

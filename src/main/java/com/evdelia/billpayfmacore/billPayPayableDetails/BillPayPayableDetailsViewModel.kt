@@ -77,21 +77,21 @@ class BillPayPayableDetailsViewModel : MobiquityBaseViewModel() {
      */
     fun initiateGetFees() {
 
-        payMerchantSDK.getFeesType = BillPayRouter.billPayDependency.getFeesType
-        payMerchantSDK.type = BillPayRouter.billPayDependency.paymerchanttype
-        payMerchantSDK.transactorPayId = BillPayRouter.mobiquityUserWallet.walletTypeId
-        payMerchantSDK.transactorIdType = BillPayRouter.billPayDependency.transactorIdType
-        payMerchantSDK.senderMobileNumber = BillPayRouter.billPayDependency.msisdn
-        payMerchantSDK.providerId = BillPayRouter.mobiquityUserWallet.walletCurrencyCode
-        payMerchantSDK.language = BillPayRouter.billPayDependency.language1
-        payMerchantSDK.initiator = BillPayRouter.billPayDependency.initiator
-        payMerchantSDK.externalReferenceId = BillPayRouter.billPayDependency.externalReferenceId
-        payMerchantSDK.remarks = BillPayRouter.billPayDependency.remarks
-        payMerchantSDK.userRole = BillPayRouter.billPayDependency.senderUserRole
+        payMerchantSDK.setGetFeesType(BillPayRouter.billPayDependency.getFeesType)
+        payMerchantSDK.setType(BillPayRouter.billPayDependency.paymerchanttype)
+        payMerchantSDK.setTransactorPayId(BillPayRouter.mobiquityUserWallet.walletTypeId)
+        payMerchantSDK.setTransactorIdType(BillPayRouter.billPayDependency.transactorIdType)
+        payMerchantSDK.setSenderMobileNumber(BillPayRouter.billPayDependency.msisdn)
+        payMerchantSDK.setProviderId(BillPayRouter.mobiquityUserWallet.walletCurrencyCode)
+        payMerchantSDK.setLanguage(BillPayRouter.billPayDependency.language1)
+        payMerchantSDK.setInitiator(BillPayRouter.billPayDependency.initiator)
+        payMerchantSDK.setExternalReferenceId(BillPayRouter.billPayDependency.externalReferenceId)
+        payMerchantSDK.setRemarks(BillPayRouter.billPayDependency.remarks)
+        payMerchantSDK.setUserRole(BillPayRouter.billPayDependency.senderUserRole)
         // Writes the current router amount into the shared payment instrument before it is handed
         // over; a null paymentMode skips this and null is passed on.
         BillPayRouter.billPayDependency.paymentMode?.amount = BillPayRouter.amount
-        payMerchantSDK.paymentInstrument = BillPayRouter.billPayDependency.paymentMode
+        payMerchantSDK.setPaymentInstrument(BillPayRouter.billPayDependency.paymentMode)
 
     }
 

@@ -49,21 +49,21 @@ class BillPayPayableLandlineDetailsViewModel: MobiquityBaseViewModel() {
      */
     fun initiateGetFees()
     {
-        payMerchantSDK.getFeesType = BillPayRouter.billPayDependency.getFeesType
-        payMerchantSDK.type = BillPayRouter.billPayDependency.paymerchanttype
+        payMerchantSDK.setGetFeesType(BillPayRouter.billPayDependency.getFeesType)
+        payMerchantSDK.setType(BillPayRouter.billPayDependency.paymerchanttype)
         // The transactor pay id is the wallet type id, and the provider id below is the wallet
         // currency code.
-        payMerchantSDK.transactorPayId = BillPayRouter.mobiquityUserWallet.walletTypeId
-        payMerchantSDK.transactorIdType = BillPayRouter.billPayDependency.transactorIdType
+        payMerchantSDK.setTransactorPayId(BillPayRouter.mobiquityUserWallet.walletTypeId)
+        payMerchantSDK.setTransactorIdType(BillPayRouter.billPayDependency.transactorIdType)
 
-        payMerchantSDK.senderMobileNumber = BillPayRouter.billPayDependency.msisdn
+        payMerchantSDK.setSenderMobileNumber(BillPayRouter.billPayDependency.msisdn)
 
-        payMerchantSDK.providerId = BillPayRouter.mobiquityUserWallet.walletCurrencyCode
-        payMerchantSDK.language = BillPayRouter.billPayDependency.language1
-        payMerchantSDK.initiator = BillPayRouter.billPayDependency.initiator
-        payMerchantSDK.externalReferenceId = BillPayRouter.billPayDependency.externalReferenceId
-        payMerchantSDK.remarks = BillPayRouter.billPayDependency.remarks
-        payMerchantSDK.userRole = BillPayRouter.billPayDependency.senderUserRole
+        payMerchantSDK.setProviderId(BillPayRouter.mobiquityUserWallet.walletCurrencyCode)
+        payMerchantSDK.setLanguage(BillPayRouter.billPayDependency.language1)
+        payMerchantSDK.setInitiator(BillPayRouter.billPayDependency.initiator)
+        payMerchantSDK.setExternalReferenceId(BillPayRouter.billPayDependency.externalReferenceId)
+        payMerchantSDK.setRemarks(BillPayRouter.billPayDependency.remarks)
+        payMerchantSDK.setUserRole(BillPayRouter.billPayDependency.senderUserRole)
         // The amount is written into the paymentMode object held by BillPayRouter, so that shared
         // object keeps BillPayRouter.amount afterwards. When paymentMode is null, null is passed
         // on as the instrument.
@@ -72,7 +72,7 @@ class BillPayPayableLandlineDetailsViewModel: MobiquityBaseViewModel() {
             paymentMode.amount = BillPayRouter.amount
         }
 
-        payMerchantSDK.paymentInstrument = BillPayRouter.billPayDependency.paymentMode
+        payMerchantSDK.setPaymentInstrument(BillPayRouter.billPayDependency.paymentMode)
     }
 
     /**

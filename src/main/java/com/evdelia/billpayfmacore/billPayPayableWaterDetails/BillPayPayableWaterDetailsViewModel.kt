@@ -81,22 +81,22 @@ class BillPayPayableWaterDetailsViewModel : MobiquityBaseViewModel() {
      * Only copies values from BillPayRouter into the fee SDK; no request is sent here.
      */
     fun initiateGetFees() {
-        payMerchantSDK.getFeesType = BillPayRouter.billPayDependency.getFeesType
-        payMerchantSDK.type = BillPayRouter.billPayDependency.paymerchanttype
-        payMerchantSDK.transactorPayId = BillPayRouter.mobiquityUserWallet.getWalletTypeId()
-        payMerchantSDK.transactorIdType = BillPayRouter.billPayDependency.transactorIdType
-        payMerchantSDK.senderMobileNumber = BillPayRouter.billPayDependency.msisdn
-        payMerchantSDK.providerId = BillPayRouter.mobiquityUserWallet.getWalletCurrencyCode()
-        payMerchantSDK.language = BillPayRouter.billPayDependency.language1
-        payMerchantSDK.initiator = BillPayRouter.billPayDependency.initiator
-        payMerchantSDK.externalReferenceId = BillPayRouter.billPayDependency.externalReferenceId
-        payMerchantSDK.remarks = BillPayRouter.billPayDependency.remarks
-        payMerchantSDK.userRole = BillPayRouter.billPayDependency.senderUserRole
+        payMerchantSDK.setGetFeesType(BillPayRouter.billPayDependency.getFeesType)
+        payMerchantSDK.setType(BillPayRouter.billPayDependency.paymerchanttype)
+        payMerchantSDK.setTransactorPayId(BillPayRouter.mobiquityUserWallet.getWalletTypeId())
+        payMerchantSDK.setTransactorIdType(BillPayRouter.billPayDependency.transactorIdType)
+        payMerchantSDK.setSenderMobileNumber(BillPayRouter.billPayDependency.msisdn)
+        payMerchantSDK.setProviderId(BillPayRouter.mobiquityUserWallet.getWalletCurrencyCode())
+        payMerchantSDK.setLanguage(BillPayRouter.billPayDependency.language1)
+        payMerchantSDK.setInitiator(BillPayRouter.billPayDependency.initiator)
+        payMerchantSDK.setExternalReferenceId(BillPayRouter.billPayDependency.externalReferenceId)
+        payMerchantSDK.setRemarks(BillPayRouter.billPayDependency.remarks)
+        payMerchantSDK.setUserRole(BillPayRouter.billPayDependency.senderUserRole)
         // The router amount goes onto the payment instrument. If getPaymentMode returns null, no
         // amount is set.
         val paymentMode: OMSPaymentInstrument? = BillPayRouter.billPayDependency.paymentMode
         paymentMode?.amount = BillPayRouter.amount
-        payMerchantSDK.paymentInstrument = BillPayRouter.billPayDependency.paymentMode
+        payMerchantSDK.setPaymentInstrument(BillPayRouter.billPayDependency.paymentMode)
     }
 
     /**

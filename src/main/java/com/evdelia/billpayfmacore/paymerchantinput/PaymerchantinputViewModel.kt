@@ -63,7 +63,7 @@ class PaymerchantinputViewModel : MobiquityBaseViewModel() {
      * created in init, so reassigning the property takes effect on the next getter call.
      */
     fun getFetchFavViewModel(): FetchfavouriteViewModel {
-        FetchfavouriteModule.favouriteoperationSDK.favAdditionalParams = additionalParams
+        FetchfavouriteModule.favouriteoperationSDK.setFavAdditionalParams(additionalParams)
         return getFetchFavViewModel
     }
 
@@ -78,7 +78,7 @@ class PaymerchantinputViewModel : MobiquityBaseViewModel() {
     }
 
     fun getFetchRecentViewModel(): FetchrecentsViewModel {
-        FetchrecentsModule.favouriteoperationSDK.fetchRecentAdditionalParams = additionalParams
+        FetchrecentsModule.favouriteoperationSDK.setFetchRecentAdditionalParams(additionalParams)
         return getRecentViewModel
     }
 

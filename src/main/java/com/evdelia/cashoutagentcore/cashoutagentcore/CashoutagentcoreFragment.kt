@@ -299,11 +299,11 @@ class CashoutagentcoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
         favouritesModel.toggleAdapter = favToggleAdapter
         // 0 = horizontal
         favouritesModel.orientation = 0
-        favouritesModel.editTextVisible = false
+        favouritesModel.setEditTextVisible(false)
         favouritesModel.adapter?.notifyDataSetChanged()
 
-        favouritesModel.recentEmptyMessage = getString(R.string.cashoutagent_recent_discription)
-        favouritesModel.favEmptyMessage = getString(R.string.cashoutagent_favourite_discription)
+        favouritesModel.setRecentEmptyMessage(getString(R.string.cashoutagent_recent_discription))
+        favouritesModel.setFavEmptyMessage(getString(R.string.cashoutagent_favourite_discription))
         // Both lists are empty at this point, so both empty messages show until the fetches
         // return.
         listEmptyCheck()

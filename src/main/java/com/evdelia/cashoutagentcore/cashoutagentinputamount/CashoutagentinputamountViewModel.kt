@@ -60,11 +60,11 @@ open class CashoutagentinputamountViewModel : MobiquityBaseViewModel() {
      * coutagentcoreDependency and mobiquityUserWallet set on the router first.
      */
     fun initiateGetFees(mobileNumber:String) {
-        sendmoneySDK.sendMoneyCurrency = CashoutagentcoreRouter.coutagentcoreDependency.currency
-        sendmoneySDK.sendMoneyRegisterInitiator = CashoutagentcoreRouter.coutagentcoreDependency.initiator
-        sendmoneySDK.serviceCode = CashoutagentcoreRouter.coutagentcoreDependency.getFeesType
-        sendmoneySDK.getfeesServiceCode = CashoutagentcoreRouter.coutagentcoreDependency.getFeesType
-        sendmoneySDK.requestedServiceCode = CashoutagentcoreRouter.coutagentcoreDependency.requestedServiceCode
+        sendmoneySDK.setSendMoneyCurrency(CashoutagentcoreRouter.coutagentcoreDependency.currency)
+        sendmoneySDK.setSendMoneyRegisterInitiator(CashoutagentcoreRouter.coutagentcoreDependency.initiator)
+        sendmoneySDK.setServiceCode(CashoutagentcoreRouter.coutagentcoreDependency.getFeesType)
+        sendmoneySDK.setGetfeesServiceCode(CashoutagentcoreRouter.coutagentcoreDependency.getFeesType)
+        sendmoneySDK.setRequestedServiceCode(CashoutagentcoreRouter.coutagentcoreDependency.requestedServiceCode)
 
         val additionalParam = HashMap<String, Any>()
         additionalParam["language"] = CashoutagentcoreRouter.coutagentcoreDependency.language

@@ -39,15 +39,7 @@ open class FavouriteBuilderModel : BaseBuilderModel {
 
     open fun getIsFavListEmpty(): Boolean = isFavListEmpty
 
-    // The callers set these members in their accessor form too (the JVM names keep them apart).
-    @JvmName("assignAdapter") fun setAdapter(adapter: FavouriteAdapter?) { this.adapter = adapter }
-    @JvmName("readAdapter") fun getAdapter() = adapter
-    @JvmName("assignToggleAdapter") fun setToggleAdapter(adapter: FavouriteAdapter?) { toggleAdapter = adapter }
-    @JvmName("assignOrientation") fun setOrientation(orientation: Int) { this.orientation = orientation }
     @JvmName("assignEditTextVisible") fun setEditTextVisible(visible: Boolean) { editTextVisible = visible }
-    var isEditTextVisible: Boolean
-        @JvmName("readIsEditTextVisible") get() = editTextVisible
-        @JvmName("assignIsEditTextVisible") set(value) { editTextVisible = value }
     @JvmName("assignRecentEmptyMessage") fun setRecentEmptyMessage(message: String) { recentEmptyMessage = message }
     @JvmName("assignFavEmptyMessage") fun setFavEmptyMessage(message: String) { favEmptyMessage = message }
 

@@ -59,24 +59,24 @@ class InternetBillPayDetailsViewModel : MobiquityBaseViewModel(),
      * amount there must be set first.
      */
     fun initiateGetFees() {
-        payMerchantSDK.getFeesType = InternetBillPayRouter.billPayDependency.getFeesType
-        payMerchantSDK.type = InternetBillPayRouter.billPayDependency.paymerchanttype
-        payMerchantSDK.transactorPayId = InternetBillPayRouter.mobiquityUserWallet.walletTypeId
-        payMerchantSDK.transactorIdType = InternetBillPayRouter.billPayDependency.transactorIdType
-        payMerchantSDK.senderMobileNumber = InternetBillPayRouter.billPayDependency.msisdn
-        payMerchantSDK.providerId = InternetBillPayRouter.mobiquityUserWallet.walletCurrencyCode
-        payMerchantSDK.language = InternetBillPayRouter.billPayDependency.language1
-        payMerchantSDK.initiator = InternetBillPayRouter.billPayDependency.initiator
-        payMerchantSDK.externalReferenceId = InternetBillPayRouter.billPayDependency.externalReferenceId
-        payMerchantSDK.remarks = InternetBillPayRouter.billPayDependency.remarks
-        payMerchantSDK.userRole = InternetBillPayRouter.billPayDependency.senderUserRole
+        payMerchantSDK.setGetFeesType(InternetBillPayRouter.billPayDependency.getFeesType)
+        payMerchantSDK.setType(InternetBillPayRouter.billPayDependency.paymerchanttype)
+        payMerchantSDK.setTransactorPayId(InternetBillPayRouter.mobiquityUserWallet.walletTypeId)
+        payMerchantSDK.setTransactorIdType(InternetBillPayRouter.billPayDependency.transactorIdType)
+        payMerchantSDK.setSenderMobileNumber(InternetBillPayRouter.billPayDependency.msisdn)
+        payMerchantSDK.setProviderId(InternetBillPayRouter.mobiquityUserWallet.walletCurrencyCode)
+        payMerchantSDK.setLanguage(InternetBillPayRouter.billPayDependency.language1)
+        payMerchantSDK.setInitiator(InternetBillPayRouter.billPayDependency.initiator)
+        payMerchantSDK.setExternalReferenceId(InternetBillPayRouter.billPayDependency.externalReferenceId)
+        payMerchantSDK.setRemarks(InternetBillPayRouter.billPayDependency.remarks)
+        payMerchantSDK.setUserRole(InternetBillPayRouter.billPayDependency.senderUserRole)
         // The instrument is stored as billPayDependency.paymentMode as well as passed to the SDK.
         val paymentInstrument = OMSWalletPaymentInstrument()
         paymentInstrument.instrumentType = "WALLET"
         paymentInstrument.amount = InternetBillPayRouter.amount
         paymentInstrument.productId = "12"
         InternetBillPayRouter.billPayDependency.paymentMode = paymentInstrument
-        payMerchantSDK.paymentInstrument = paymentInstrument
+        payMerchantSDK.setPaymentInstrument(paymentInstrument)
     }
 
     /**

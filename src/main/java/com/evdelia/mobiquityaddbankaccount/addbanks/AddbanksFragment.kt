@@ -159,7 +159,7 @@ internal class AddbanksFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { getBankAssociationResponse: BankAssociationResponse? ->
-                    AddBankAccountRouter.getConfirmationcoreSDK().getVerifypinViewCallback().finishActivity()
+                    AddBankAccountRouter.getConfirmationcoreSDK().verifypinViewCallback.finishActivity()
 
                     if (getBankAssociationResponse != null) {
                         // Only an exact "SUCCEEDED" status opens the receipt. Any other status
@@ -181,7 +181,7 @@ internal class AddbanksFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { m ->
-                    AddBankAccountRouter.getConfirmationcoreSDK().getVerifypinViewCallback().finishActivity()
+                    AddBankAccountRouter.getConfirmationcoreSDK().verifypinViewCallback.finishActivity()
 
                     // All association failures show their dialog with bankAssociationListener, so
                     // pressing OK can start de-linking.
@@ -197,7 +197,7 @@ internal class AddbanksFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    AddBankAccountRouter.getConfirmationcoreSDK().getVerifypinViewCallback().finishActivity()
+                    AddBankAccountRouter.getConfirmationcoreSDK().verifypinViewCallback.finishActivity()
 
                     showErrorDialog(
                         resources.getString(R.string.banklink_throwable_error_text),

@@ -74,7 +74,7 @@ internal class AddfavouriteDataSource(val favouriteoperationSDK: Favouriteoperat
 
         // Every field is read from favouriteoperationSDK when this method runs, so later changes
         // to the SDK are not sent with this request.
-        return FavouriteoperationApiClient.apiClient.addFavourite(FavouriteoperationEndpointConstants.ADD_FAVOURITE_ENDPOINT, addFavouriteRequest)
+        return FavouriteoperationApiClient.getApiClient().addFavourite(FavouriteoperationEndpointConstants.ADD_FAVOURITE_ENDPOINT, addFavouriteRequest)
 
     }
 

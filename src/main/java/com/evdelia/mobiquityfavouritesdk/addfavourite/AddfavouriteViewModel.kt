@@ -71,9 +71,4 @@ open class AddfavouriteViewModel internal constructor(
         successAddfavouriteResponse.onNext(response)
         navigator.onAddfavouriteSuccess(response)
     }
-
-    // The callers reach these members in their accessor form too (the JVM names keep the forms apart).
-    @JvmName("readSuccessAddfavouriteResponse") fun getSuccessAddfavouriteResponse() = successAddfavouriteResponse
-    @JvmName("readErrorAddfavouriteResponse") fun getErrorAddfavouriteResponse() = errorAddfavouriteResponse
-    @JvmName("readThrowableAddfavouriteResponse") fun getThrowableAddfavouriteResponse() = throwableAddfavouriteResponse
 }

@@ -19,19 +19,19 @@ open class DeletefavouriteViewModel internal constructor(
     favouriteoperationSDK: FavouriteoperationSDK
 ) : MobiquityBaseViewModel() {
 
-    @JvmName("readSuccessDeletefavouriteResponse") fun getSuccessDeletefavouriteResponse() = successDeletefavouriteResponse
+    fun getSuccessDeletefavouriteResponse() = successDeletefavouriteResponse
 
-    @JvmName("readErrorDeletefavouriteResponse") fun getErrorDeletefavouriteResponse() = errorDeletefavouriteResponse
+    fun getErrorDeletefavouriteResponse() = errorDeletefavouriteResponse
 
-    @JvmName("readThrowableDeletefavouriteResponse") fun getThrowableDeletefavouriteResponse() = throwableDeletefavouriteResponse
+    fun getThrowableDeletefavouriteResponse() = throwableDeletefavouriteResponse
 
     /**
      * PublishSubject does not replay, so only subscribers present at emission time receive a
      * result.
      */
-    val successDeletefavouriteResponse = PublishSubject.create<DeletefavouriteResponse>()
-    val errorDeletefavouriteResponse = PublishSubject.create<DeletefavouriteResponse>()
-    val throwableDeletefavouriteResponse = PublishSubject.create<Throwable>()
+    private val successDeletefavouriteResponse = PublishSubject.create<DeletefavouriteResponse>()
+    private val errorDeletefavouriteResponse = PublishSubject.create<DeletefavouriteResponse>()
+    private val throwableDeletefavouriteResponse = PublishSubject.create<Throwable>()
 
 
     fun deleteFromFavourite() {

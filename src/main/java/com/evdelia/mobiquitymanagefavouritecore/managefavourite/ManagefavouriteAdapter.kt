@@ -89,7 +89,7 @@ class ManagefavouriteAdapter(
         {
             // A null or empty value collapses the view with GONE. Because rows are recycled, both
             // branches must set visibility.
-            if (managefavouriteDetailsModel.getDescription4() != null && !managefavouriteDetailsModel.getDescription4()!!.isEmpty())
+            if (managefavouriteDetailsModel.description4 != null && !managefavouriteDetailsModel.description4!!.isEmpty())
             {
                 itemView.findViewById<TextViewSmallTitleRegularMedium>(R.id.managefavouriteAmount)
                     .visibility = VISIBLE
@@ -97,7 +97,7 @@ class ManagefavouriteAdapter(
                 // and "250" give "$250". The symbol is also passed on its own with 0.8f so Utility
                 // can style that prefix.
                 itemView.findViewById<TextViewSmallTitleRegularMedium>(R.id.managefavouriteAmount).text =
-                    Utility.getSpannableText(ManagefavouriteRouter.managefavouriteDependency.getCurrencySymbol() + managefavouriteDetailsModel.getDescription4(),
+                    Utility.getSpannableText(ManagefavouriteRouter.managefavouriteDependency.getCurrencySymbol() + managefavouriteDetailsModel.description4,
                         0.8f,
                         ManagefavouriteRouter.managefavouriteDependency.getCurrencySymbol())
                 if (managefavouriteDetailsModel.getDescription4MediumFont())
@@ -317,7 +317,7 @@ class ManagefavouriteAdapter(
             when(favModel.getBottomSheetDescriptionText()){
                 "description2" -> return if(detailsModel.getDescription2().isNullOrEmpty()) "" else detailsModel.getDescription2()!!
                 "description3" -> return if(detailsModel.getDescription3().isNullOrEmpty()) "" else detailsModel.getDescription3()!!
-                "description4" -> return if(detailsModel.getDescription4().isNullOrEmpty()) "" else detailsModel.getDescription4()!!
+                "description4" -> return if(detailsModel.description4.isNullOrEmpty()) "" else detailsModel.description4!!
                 else -> return if(detailsModel.getDescription1().isNullOrEmpty()) "" else detailsModel.getDescription1()!!
             }
         }

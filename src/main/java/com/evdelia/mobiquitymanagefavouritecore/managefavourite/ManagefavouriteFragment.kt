@@ -59,30 +59,30 @@ open class ManagefavouriteFragment :
         // Registered before the first bind so later edits can refresh the adapter through
         // editFavourites.
         ManagefavouriteRouter.managefavouriteDependency.setManagefavouriteEditCallback(this)
-        bindRecyclerView(ManagefavouriteRouter.managefavouriteDependency.managefavouriteModel)
+        bindRecyclerView(ManagefavouriteRouter.managefavouriteDependency.getManagefavouriteModel())
     }
 
     private fun bindViewDelete() {
         // Results are observed on the main thread because each handler touches views or shows a
         // Toast.
         compositeDisposable.add(
-            managefavouriteViewModel.deleteFavourite.successDeletefavouriteResponse
+            managefavouriteViewModel.deleteFavourite.getSuccessDeletefavouriteResponse()
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<DeletefavouriteResponse> {
                 override fun accept(response: DeletefavouriteResponse) {
                     // Removes the index recorded in onRemoveClick, so a success response must
                     // belong to the last item the user chose to remove.
-                    ManagefavouriteRouter.managefavouriteDependency.managefavouriteModel.managefavouriteList?.removeAt(positionToDelete)
+                    ManagefavouriteRouter.managefavouriteDependency.getManagefavouriteModel().managefavouriteList?.removeAt(positionToDelete)
                     // Builds a new adapter from the shortened list so the positions on screen
                     // match the list again.
-                    bindRecyclerView(ManagefavouriteRouter.managefavouriteDependency.managefavouriteModel)
+                    bindRecyclerView(ManagefavouriteRouter.managefavouriteDependency.getManagefavouriteModel())
                     Toast.makeText(requireContext(),resources.getString(R.string.managefavourite_remove_success_text),
                         Toast.LENGTH_LONG).show()
                 }
             }))
         compositeDisposable.add(
-            managefavouriteViewModel.deleteFavourite.errorDeletefavouriteResponse
+            managefavouriteViewModel.deleteFavourite.getErrorDeletefavouriteResponse()
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<DeletefavouriteResponse> {
@@ -95,7 +95,7 @@ open class ManagefavouriteFragment :
             }))
 
         compositeDisposable.add(
-            managefavouriteViewModel.deleteFavourite.throwableDeletefavouriteResponse
+            managefavouriteViewModel.deleteFavourite.getThrowableDeletefavouriteResponse()
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<Throwable> { t ->

@@ -94,7 +94,7 @@ class RequestmoneycoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
         Utility.cameraPermission(this,fragmentManager!!,this)
         setupUI()
         RequestmoneycoreRouter.setRequestmoneycoreViewCallback(this)
-        RequestmoneycoreRouter.getRequestmoneycoreDependency().requestmoneycoreRefreshCallback = this
+        RequestmoneycoreRouter.requestmoneycoreDependency.requestmoneycoreRefreshCallback = this
         RequestmoneycoreRouter.setRequestmoneycoreFetchFavouritesCallback(this)
         favToggleAdapter= FavouriteAdapter()
         favAdapter= FavouriteAdapter()
@@ -165,8 +165,8 @@ class RequestmoneycoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
                     AndroidSchedulers.mainThread()
                 ).subscribe { model: UserinfoUIModel ->
                     RequestmoneycoreRouter.setMobileNumber(selectedContact)
-                    RequestmoneycoreRouter.setReciverUserLName(model.lastName)
-                    RequestmoneycoreRouter.setReciverUserFName(model.firstName)
+                    RequestmoneycoreRouter.reciverUserLName = model.lastName
+                    RequestmoneycoreRouter.reciverUserFName = model.firstName
                     RequestmoneycoreRouter.setUserFavorited(Utility.isUserFavorited(selectedContact))
                     RequestmoneycoreRouter.moveToAmountScreen(requireContext())
                 })
@@ -178,7 +178,7 @@ class RequestmoneycoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
                 } else {
                     hideLoading()
                 }})
-        compositeDisposable.add(requestmoneyinputViewModel.addfavViewModel.getErrorAddfavouriteResponse()
+        compositeDisposable.add(requestmoneyinputViewModel.addfavViewModel.errorAddfavouriteResponse
                 .subscribeOn(Schedulers.computation()).observeOn(
                     AndroidSchedulers.mainThread()
                 ).subscribe { response: AddfavouriteResponse ->
@@ -188,7 +188,7 @@ class RequestmoneycoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
                         ).getMessage()
                     showErrorDialog(message)
                 })
-        compositeDisposable.add(requestmoneyinputViewModel.addfavViewModel.getThrowableAddfavouriteResponse()
+        compositeDisposable.add(requestmoneyinputViewModel.addfavViewModel.throwableAddfavouriteResponse
                 .subscribeOn(Schedulers.computation()).observeOn(
                     AndroidSchedulers.mainThread()
                 ).subscribe { e: Throwable ->
@@ -341,7 +341,7 @@ class RequestmoneycoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
     fun updateFavoiteAdapter(fetchfavouriteResponse: Array<FetchfavouriteDetails>) {
         // The router's favourites list is cleared and refilled in place, so it only ever holds the
         // latest response. An empty array leaves it empty.
-        RequestmoneycoreRouter.getFavArrayList().clear()
+        RequestmoneycoreRouter.favArrayList.clear()
         RequestmoneycoreRouter.setFavouritesListPay(fetchfavouriteResponse)
         var model = FavouriteModel()
         for (i in fetchfavouriteResponse.indices) {
@@ -351,20 +351,20 @@ class RequestmoneycoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
             model1.setFavoriteid(fetchfavouriteResponse[i].getFavoriteId())
             model1.setUserCode(fetchfavouriteResponse[i].getAdditionalData().getUserCode())
             model1.setAmount(fetchfavouriteResponse[i].getAdditionalData().getAmount())
-            RequestmoneycoreRouter.getFavArrayList().add(model1)
+            RequestmoneycoreRouter.favArrayList.add(model1)
         }
-        model.setManagefavouriteList(RequestmoneycoreRouter.getFavArrayList())
-        RequestmoneycoreRouter.setFavListModelPay(model)
+        model.setManagefavouriteList(RequestmoneycoreRouter.favArrayList)
+        RequestmoneycoreRouter.favListModelPay = model
         // favAdapter was handed favListModel1 in setupFavorite, but setFavListModelPay has just
         // installed a new model on the router. The new list is therefore copied onto favListModel1
         // before the adapter is notified.
-        favListModel1.setManagefavouriteList(RequestmoneycoreRouter.getFavListModelPay().getManagefavouriteList())
+        favListModel1.setManagefavouriteList(RequestmoneycoreRouter.favListModelPay.getManagefavouriteList())
         listEmptyCheck()
         favAdapter.notifyDataSetChanged()
     }
 
     fun updateRecentAdapter(fetchRecentResponse: List<FetchrecentsSuccessUiModel>) {
-        RequestmoneycoreRouter.setRecentListPay(fetchRecentResponse)
+        RequestmoneycoreRouter.recentListPay = fetchRecentResponse
         var model = FavouriteModel()
         val list = ArrayList<FavouriteDetailsModel>()
         // For recents, the service id is stored in the favourite-id slot.
@@ -391,8 +391,8 @@ class RequestmoneycoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
         // Both shared lists are reset to empty before the adapters get them. The fragment fields
         // then point at the router's current models, so stale entries from an earlier visit are
         // not shown.
-        RequestmoneycoreRouter.getFavListModelPay().setManagefavouriteList(ArrayList())
-        favListModel1=(RequestmoneycoreRouter.getFavListModelPay())
+        RequestmoneycoreRouter.favListModelPay.setManagefavouriteList(ArrayList())
+        favListModel1=(RequestmoneycoreRouter.favListModelPay)
         RequestmoneycoreRouter.getRecentListModelPay().setManagefavouriteList(ArrayList())
         recentListModel=(RequestmoneycoreRouter.getRecentListModelPay())
 
@@ -405,12 +405,12 @@ class RequestmoneycoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
         favouritesModel.adapter = (favAdapter)
         favouritesModel.toggleAdapter = (favToggleAdapter)
         favouritesModel.orientation = (LinearLayout.HORIZONTAL)
-        favouritesModel.isEditTextVisible = (false)
+        favouritesModel.setEditTextVisible(false)
         favouritesModel.adapter?.notifyDataSetChanged()
         var recentMsg=getString(R.string.requestmoney_recent_discription)
-        favouritesModel.recentEmptyMessage =(recentMsg)
+        favouritesModel.setRecentEmptyMessage((recentMsg))
         var favMsg=getString(R.string.requestmoney_favourite_discription)
-        favouritesModel.favEmptyMessage=(favMsg)
+        favouritesModel.setFavEmptyMessage((favMsg))
         // The empty flags must be set before FormBuilder.build reads favouritesModel below.
         listEmptyCheck()
         formBuilderDependency = FormBuilderDependency(
@@ -459,8 +459,8 @@ class RequestmoneycoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
                         .size) {
                     if (RequestmoneycoreRouter.getFavouritesListPay()!![x].getNickName() == service) {
                         val fl = MobiquityUtils.getFirstLastName(service)
-                        RequestmoneycoreRouter.setReciverUserLName(fl.second)
-                        RequestmoneycoreRouter.setReciverUserFName(fl.first)
+                        RequestmoneycoreRouter.reciverUserLName = fl.second
+                        RequestmoneycoreRouter.reciverUserFName = fl.first
                         selectedContact = (RequestmoneycoreRouter.getFavouritesListPay()!![x].getAdditionalData().getMsisdn())
                         RequestmoneycoreRouter.setMobileNumber(RequestmoneycoreRouter.getFavouritesListPay()!![x].getAdditionalData().getMsisdn())
                         RequestmoneycoreRouter.setReciverUserName(RequestmoneycoreRouter.getFavouritesListPay()!![x].getNickName())
@@ -479,15 +479,15 @@ class RequestmoneycoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
                 // Recents carry no user code, so any agent code left over from an earlier
                 // favourite is cleared first.
                 RequestmoneycoreRouter.setAgentCode("")
-                val recentListPay = RequestmoneycoreRouter.getRecentListPay()
+                val recentListPay = RequestmoneycoreRouter.recentListPay
                 if (recentListPay != null) {
                     // Recents are matched by display name, not by number. With duplicate names the
                     // last match wins, and with no match the previous selectedContact is used.
                     for (x in recentListPay.indices) {
                         if (service == recentListPay[x].name) {
                             val fl = MobiquityUtils.getFirstLastName(service)
-                            RequestmoneycoreRouter.setReciverUserLName(fl.second)
-                            RequestmoneycoreRouter.setReciverUserFName(fl.first)
+                            RequestmoneycoreRouter.reciverUserLName = fl.second
+                            RequestmoneycoreRouter.reciverUserFName = fl.first
                             selectedContact = (recentListPay[x].msisdn)
                             RequestmoneycoreRouter.setMobileNumber(recentListPay[x].msisdn)
                             RequestmoneycoreRouter.setReciverUserName(
@@ -510,10 +510,10 @@ class RequestmoneycoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
 
         // An amount or currency that is null or empty leaves the router's previous value in place.
         if (model.amount != null && model.amount!!.isNotEmpty()) {
-            RequestmoneycoreRouter.setAmount(model.amount!!)
+            RequestmoneycoreRouter.amount = model.amount!!
         }
         if (model.currency != null && model.currency!!.isNotEmpty()) {
-            RequestmoneycoreRouter.setFavoritedCurrencyCode(model.currency!!)
+            RequestmoneycoreRouter.favoritedCurrencyCode = model.currency!!
         }
     }
 
@@ -530,10 +530,10 @@ class RequestmoneycoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
             RequestmoneycoreRouter.setAgentCode(user!!)
         }
         if (RequestmoneycoreRouter.getFavouritesListPay()!![x].getAdditionalData().getAmount() != null && RequestmoneycoreRouter.getFavouritesListPay()!![x].getAdditionalData().getAmount()!!.isNotEmpty()) {
-            RequestmoneycoreRouter.setAmount(RequestmoneycoreRouter.getFavouritesListPay()!![x].getAdditionalData().getAmount()!!)
+            RequestmoneycoreRouter.amount = RequestmoneycoreRouter.getFavouritesListPay()!![x].getAdditionalData().getAmount()!!
         }
         if (RequestmoneycoreRouter.getFavouritesListPay()!![x].getAdditionalData().getCurrencyCode() != null && RequestmoneycoreRouter.getFavouritesListPay()!![x].getAdditionalData().getCurrencyCode()!!.isNotEmpty()) {
-            RequestmoneycoreRouter.setFavoritedCurrencyCode(RequestmoneycoreRouter.getFavouritesListPay()!![x].getAdditionalData().getCurrencyCode()!!)
+            RequestmoneycoreRouter.favoritedCurrencyCode = RequestmoneycoreRouter.getFavouritesListPay()!![x].getAdditionalData().getCurrencyCode()!!
 
             // The product id is copied only when a non-empty currency code exists, and in that
             // case it must be non-null.

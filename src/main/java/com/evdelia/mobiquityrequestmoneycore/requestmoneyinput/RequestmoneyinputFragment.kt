@@ -350,7 +350,7 @@ class RequestmoneyinputFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(
         RequestmoneycoreRouter.amount = details.amount
         userInfoBundle.mobileNo = details.msisdn
         // The favourite flag is looked up by msisdn so the amount screen can show it.
-        RequestmoneycoreRouter.isUserFavorited = Utility.isUserFavorited(details.msisdn)
+        RequestmoneycoreRouter.setUserFavorited(Utility.isUserFavorited(details.msisdn))
         requestmoneyinputViewModel.saveData(userInfoBundle)
         RequestmoneycoreRouter.moveToAmountScreen(requireContext())
     }

@@ -62,7 +62,7 @@ open class RequestmoneyinputViewModel : MobiquityBaseViewModel() {
     fun initiateVerifyMobile() {
         // The workspace id is read from the router dependency when this runs, so call it before
         // starting verification.
-        verifymobilenumbercoreSDK.workspaceId = RequestmoneycoreRouter.requestmoneycoreDependency.getWorkspaceIdUserinfo()
+        verifymobilenumbercoreSDK.workspaceId = RequestmoneycoreRouter.requestmoneycoreDependency.workspaceIdUserinfo
     }
 
     /**
@@ -71,13 +71,13 @@ open class RequestmoneyinputViewModel : MobiquityBaseViewModel() {
      */
     fun saveData(response: UserinfoUIModel) {
         RequestmoneycoreRouter.setMobileNumber(response.mobileNo)
-        RequestmoneycoreRouter.setReciverUserFName(response.firstName)
-        RequestmoneycoreRouter.setReciverUserLName(response.lastName)
+        RequestmoneycoreRouter.reciverUserFName = response.firstName
+        RequestmoneycoreRouter.reciverUserLName = response.lastName
         // The name is joined with one space, e.g. "Ann" and "Lee" give "Ann Lee". An empty last
         // name leaves a trailing space, "Ann ".
         RequestmoneycoreRouter.setReciverUserName("${response.firstName} ${response.lastName}")
-        RequestmoneycoreRouter.requestmoneycoreDependency.setProvider2(response.mfsProvider)
-        RequestmoneycoreRouter.requestmoneycoreDependency.setPayid2(response.paymentInstrumentID)
+        RequestmoneycoreRouter.requestmoneycoreDependency.provider2 = response.mfsProvider
+        RequestmoneycoreRouter.requestmoneycoreDependency.payid2 = response.paymentInstrumentID
     }
 
 }

@@ -80,7 +80,7 @@ internal open class RequestmoneyinputamountActivity : MobiquityBaseActivity<Mobi
         super.onDestroy()
         // Clears the stored amount whenever this activity is destroyed, so the next input screen
         // starts empty.
-        RequestmoneycoreRouter.setAmount("")
+        RequestmoneycoreRouter.amount = ""
     }
 
 

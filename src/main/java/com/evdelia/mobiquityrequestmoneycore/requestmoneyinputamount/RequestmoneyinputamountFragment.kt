@@ -316,7 +316,7 @@ class RequestmoneyinputamountFragment : MobiquityBaseFragment<MobiquityBaseViewM
             ) {
                 inputamountViewModel.getFeesViewModel.requestMoneyGetFees(
                     requestmoneyinputamountAmountEdittext.inputBox.text.toString(),
-                    RequestmoneycoreRouter.requestmoneycoreDependency.remarks,requestmoneyinputamountMobilenumberText.text.toString()
+                    RequestmoneycoreRouter.requestmoneycoreDependency.getRemarks(),requestmoneyinputamountMobilenumberText.text.toString()
                 )
             }
         }

@@ -174,7 +174,7 @@ class SendmoneycoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), S
                         // A null success model throws NullPointerException here.
                         SendmoneyRouter.reciverUserLName = userinfoUIModel!!.lastName
                         SendmoneyRouter.reciverUserFName = userinfoUIModel.firstName
-                        SendmoneyRouter.isUserFavorited = Utility.isUserFavorited(selectedContact)
+                        SendmoneyRouter.setUserFavorited(Utility.isUserFavorited(selectedContact))
                         SendmoneyRouter.moveToAmountScreen(requireContext())
                     }
                 }))
@@ -216,14 +216,14 @@ class SendmoneycoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), S
                     }
                 }))
 
-        compositeDisposable.add(sendmoneyViewModel.deleteFavourite.errorDeletefavouriteResponse
+        compositeDisposable.add(sendmoneyViewModel.deleteFavourite.getErrorDeletefavouriteResponse()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { deletefavouriteResponse: DeletefavouriteResponse ->
                     val errorMessage = deletefavouriteResponse.errorCodeDAOList[0].message
                     showErrorDialog(errorMessage)
                 }))
-        compositeDisposable.add(sendmoneyViewModel.deleteFavourite.throwableDeletefavouriteResponse
+        compositeDisposable.add(sendmoneyViewModel.deleteFavourite.getThrowableDeletefavouriteResponse()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { throwable: Throwable ->
@@ -457,7 +457,7 @@ class SendmoneycoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), S
 
         favouritesModel = FavouriteBuilderModel()
 
-        favouritesModel.setAdapter(favAdapter)
+        favouritesModel.adapter = favAdapter
         favouritesModel.toggleAdapter = favToggleAdapter
         favouritesModel.orientation = LinearLayout.HORIZONTAL
         favouritesModel.setEditTextVisible(false)
@@ -571,7 +571,7 @@ class SendmoneycoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), S
 
                 // This runs even when no recent exists at the position, and then uses the previous
                 // selectedContact.
-                SendmoneyRouter.isUserFavorited = Utility.isUserFavorited(selectedContact)
+                SendmoneyRouter.setUserFavorited(Utility.isUserFavorited(selectedContact))
                 sendmoneyViewModel.mobileNumberVerifyViewModel.onFetchUserInfo(selectedContact, false)
             }
         })
@@ -589,7 +589,7 @@ class SendmoneycoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), S
                     SendmoneyRouter.mobileNumber = favouritesListModel.additionalData.msisdn
                     SendmoneyRouter.reciverUserName = favouritesListModel.nickName
                     setUpAdditionalDetail(postion)
-                    SendmoneyRouter.isUserFavorited = Utility.isUserFavorited(selectedContact)
+                    SendmoneyRouter.setUserFavorited(Utility.isUserFavorited(selectedContact))
                     sendmoneyViewModel.mobileNumberVerifyViewModel.onFetchUserInfo(selectedContact, false)
                 }
             }

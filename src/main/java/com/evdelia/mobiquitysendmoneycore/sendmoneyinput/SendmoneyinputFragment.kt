@@ -121,7 +121,7 @@ class SendmoneyinputFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), 
                     sendmoneyinputViewModel.saveData(model, mobilenumbner)
                     // Sets the router amount to empty before opening the amount screen, whichever
                     // path started the lookup.
-                    SendmoneyRouter.setAmount("")
+                    SendmoneyRouter.amount = ""
                     SendmoneyRouter.moveToAmountScreen(requireContext())
 
                 })
@@ -404,8 +404,8 @@ class SendmoneyinputFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), 
             userinfoUIModel.firstName = firstLastName.first
             userinfoUIModel.lastName = firstLastName.second
         }
-        SendmoneyRouter.setFavoritedCurrencyCode(details.currency)
-        SendmoneyRouter.setAmount(details.amount)
+        SendmoneyRouter.favoritedCurrencyCode = details.currency
+        SendmoneyRouter.amount = details.amount
         userinfoUIModel.mobileNo = details.msisdn
         SendmoneyRouter.setUserFavorited(Utility.isUserFavorited(userinfoUIModel.mobileNo))
         // saveData runs while mobilenumbner still holds the previous value, because it is only

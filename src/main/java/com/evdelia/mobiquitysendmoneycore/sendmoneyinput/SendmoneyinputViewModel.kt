@@ -119,7 +119,6 @@ open class SendmoneyinputViewModel : MobiquityBaseViewModel() {
         return getRecentViewModel
     }
 
-    // The screens read these view models in their property form too (the JVM names keep the forms apart).
     @get:JvmName("readFetchFavViewModel") val fetchFavViewModel get() = getViewModel
     @get:JvmName("readAddfavViewModel") val addfavViewModel get() = getAddViewModel
     @get:JvmName("readFetchRecentViewModel") val fetchRecentViewModel get() = getRecentViewModel

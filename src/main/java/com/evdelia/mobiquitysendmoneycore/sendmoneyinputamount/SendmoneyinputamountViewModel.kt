@@ -88,7 +88,7 @@ open class SendmoneyinputamountViewModel : MobiquityBaseViewModel() {
         sendmoneySDK.setGetfeesServiceCode(SendmoneyRouter.sendmoneyDependency.getfeesServiceCode)
         sendmoneySDK.setExternalReferenceId(SendmoneyRouter.sendmoneyDependency.externalReferenceId)
         sendmoneySDK.setTransactionMode(SendmoneyRouter.sendmoneyDependency.transactionMode)
-        sendmoneySDK.setRemarks(SendmoneyRouter.sendmoneyDependency.remarks)
+        sendmoneySDK.setRemarks(SendmoneyRouter.sendmoneyDependency.getRemarks())
 
     }
 

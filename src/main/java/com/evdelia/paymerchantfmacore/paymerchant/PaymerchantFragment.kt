@@ -105,7 +105,7 @@ class PaymerchantFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
         // fragmentManager is forced non-null, so this throws if the fragment has no manager yet.
         Utility.cameraPermission(this, fragmentManager!!, this)
         PaymerchantRouter.setPaymerchantFavouritesCallback(this)
-        PaymerchantRouter.getPaymerchantDependency()
+        PaymerchantRouter.paymerchantDependency
             .paymerchantRefreshCallback = this
         // The adapters must exist before setupFavorite, which binds them into the shared models.
         // setupFavorite must run before the fetch subscriptions below, because their handlers read
@@ -216,7 +216,7 @@ class PaymerchantFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
 
     private fun bindViewFavorite() {
         compositeDisposable.add(
-            paymerchantViewModel.getAddfavViewModel().getErrorAddfavouriteResponse()
+            paymerchantViewModel.getAddfavViewModel().errorAddfavouriteResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<AddfavouriteResponse> {
@@ -227,7 +227,7 @@ class PaymerchantFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
         )
 
         compositeDisposable.add(
-            paymerchantViewModel.getAddfavViewModel().getThrowableAddfavouriteResponse()
+            paymerchantViewModel.getAddfavViewModel().throwableAddfavouriteResponse
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<Throwable> {
@@ -427,8 +427,8 @@ class PaymerchantFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
         // The shared router models are reset to empty lists first. The adapters hold these same
         // model objects, so later updates must change their lists in place rather than replace the
         // models.
-        PaymerchantRouter.getFavListModelPay().setManagefavouriteList(ArrayList())
-        favListModel1 = PaymerchantRouter.getFavListModelPay()
+        PaymerchantRouter.favListModelPay.setManagefavouriteList(ArrayList())
+        favListModel1 = PaymerchantRouter.favListModelPay
         PaymerchantRouter.getRecentListModelPay().setManagefavouriteList(ArrayList())
         recentListModel =
             PaymerchantRouter.getRecentListModelPay()
@@ -446,11 +446,11 @@ class PaymerchantFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
             getRecentServiceCallBack()
         )
         favouritesModel = FavouriteBuilderModel()
-        favouritesModel.setAdapter(favAdapter)
-        favouritesModel.setToggleAdapter(favToggleAdapter)
-        favouritesModel.setOrientation(LinearLayout.HORIZONTAL)
+        favouritesModel.adapter = favAdapter
+        favouritesModel.toggleAdapter = favToggleAdapter
+        favouritesModel.orientation = LinearLayout.HORIZONTAL
         favouritesModel.setEditTextVisible(false)
-        (favouritesModel.getAdapter())?.notifyDataSetChanged()
+        (favouritesModel.adapter)?.notifyDataSetChanged()
         var message: String = getString(R.string.paymerchant_recent_discription)
         favouritesModel.setRecentEmptyMessage(message)
         message = getString(R.string.paymerchant_favourite_discription)
@@ -496,7 +496,7 @@ class PaymerchantFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
                         PaymerchantRouter.setReciverUserFName(firstLastName.first)
                         selectedContact = (PaymerchantRouter.getFavouritesListPay()!![i].getAdditionalData()
                             .getMsisdn())
-                        PaymerchantRouter.setMobileNumber(
+                        PaymerchantRouter.mobileNumber = (
                             PaymerchantRouter.getFavouritesListPay()!![i].getAdditionalData()
                                 .getMsisdn()
                         )
@@ -521,7 +521,7 @@ class PaymerchantFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
             override fun onServiceClick(service: String) {
                 // Same reset as for favourites. No recent entry sets a merchant code.
                 PaymerchantRouter.setMerchantCode("")
-                val recentListPay = PaymerchantRouter.getRecentListPay()
+                val recentListPay = PaymerchantRouter.recentListPay
                 // A null recents list skips the matching but still navigates with the current
                 // selectedContact.
                 if (recentListPay != null) {
@@ -532,7 +532,7 @@ class PaymerchantFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
                             PaymerchantRouter.setReciverUserLName(firstLastName.second)
                             PaymerchantRouter.setReciverUserFName(firstLastName.first)
                             selectedContact = recentListPay[i].msisdn
-                            PaymerchantRouter.setMobileNumber(
+                            PaymerchantRouter.mobileNumber = (
                                 recentListPay[i].msisdn
                             )
                             PaymerchantRouter.setReciverUserName(
@@ -567,7 +567,7 @@ class PaymerchantFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
     fun updateFavoiteAdapter(fetchfavouriteResponse: Array<FetchfavouriteDetails>) {
         // The router's shared list is cleared and refilled in place. favModel wraps that same
         // list, so it sees the rebuilt entries.
-        PaymerchantRouter.getFavArrayList().clear()
+        PaymerchantRouter.favArrayList.clear()
         PaymerchantRouter.setFavouritesListPay(fetchfavouriteResponse)
         val favModel = FavouriteModel()
         for (i in fetchfavouriteResponse.indices) {
@@ -579,20 +579,20 @@ class PaymerchantFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
             favouriteDetailsModel.setFavoriteid(fetchfavouriteResponse[i].getFavoriteId())
             favouriteDetailsModel.setUserCode(fetchfavouriteResponse[i].getAdditionalData().getUserCode())
             favouriteDetailsModel.setAmount(fetchfavouriteResponse[i].getAdditionalData().getAmount())
-            PaymerchantRouter.getFavArrayList().add(favouriteDetailsModel)
+            PaymerchantRouter.favArrayList.add(favouriteDetailsModel)
         }
-        favModel.setManagefavouriteList(PaymerchantRouter.getFavArrayList())
-        PaymerchantRouter.setFavListModelPay(favModel)
+        favModel.setManagefavouriteList(PaymerchantRouter.favArrayList)
+        PaymerchantRouter.favListModelPay = favModel
         // The list is assigned into favListModel1, the object the adapter was given, rather than
         // replacing the object. This lets notifyDataSetChanged show the new entries.
-        favListModel1.setManagefavouriteList(PaymerchantRouter.getFavListModelPay().getManagefavouriteList())
+        favListModel1.setManagefavouriteList(PaymerchantRouter.favListModelPay.getManagefavouriteList())
         // The empty flags must be refreshed after the list changes and before the adapter redraws.
         setRecentMessageView()
         favAdapter.notifyDataSetChanged()
     }
 
     fun updateRecentAdapter(fetchRecentResponse: List<FetchrecentsSuccessUiModel>) {
-        PaymerchantRouter.setRecentListPay(fetchRecentResponse)
+        PaymerchantRouter.recentListPay = fetchRecentResponse
         val recentModel =
             FavouriteModel()
 

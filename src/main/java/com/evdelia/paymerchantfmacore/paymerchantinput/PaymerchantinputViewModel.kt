@@ -58,7 +58,6 @@ open class PaymerchantinputViewModel : MobiquityBaseViewModel() {
 
     }
 
-    // The callers reach these members in their accessor form too (the JVM names keep the forms apart).
     @JvmName("readAddfavViewModel") fun getAddfavViewModel() = addfavViewModel
     @JvmName("readDeleteFavourite") fun getDeleteFavourite() = deleteFavourite
     @JvmName("readFetchFavViewModel") fun getFetchFavViewModel() = fetchFavViewModel

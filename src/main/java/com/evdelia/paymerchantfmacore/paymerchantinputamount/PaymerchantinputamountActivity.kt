@@ -72,7 +72,7 @@ open class PaymerchantinputamountActivity : MobiquityBaseActivity<MobiquityBaseV
         super.onBackPressed()
         // Clears the router's stored amount after leaving, so the next visit does not start with
         // the previous value.
-        PaymerchantRouter.amount = ""
+        PaymerchantRouter.setAmount("")
     }
 
     // This activity supplies no view model.

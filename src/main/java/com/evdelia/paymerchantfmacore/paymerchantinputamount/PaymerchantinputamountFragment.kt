@@ -102,7 +102,7 @@ class PaymerchantinputamountFragment : MobiquityBaseFragment<MobiquityBaseViewMo
         super.onActivityCreated(savedInstanceState)
         // Registers this fragment so a payment-mode change on the confirmation screen calls
         // paymentMethodChanged() here.
-        PaymerchantRouter.getConfirmationcoreSDK()
+        PaymerchantRouter.confirmationcoreSDK
             .setTransactionConfirmationPaymentModeUpdateCallback(this)
         setupUI()
         bindViewGetFees()
@@ -260,7 +260,7 @@ class PaymerchantinputamountFragment : MobiquityBaseFragment<MobiquityBaseViewMo
     private fun setData() {
         PaymerchantRouter.setMobiquityUserWallet(Genericutils.setInitialWalletValue())
         requireView().findViewById<TextViewHeadingTitleRegularMedium>(R.id.inputamountMobilenumberText).setText(
-            PaymerchantRouter.getMobileNumber()
+            PaymerchantRouter.mobileNumber
         )
         var agentName = PaymerchantRouter.getReciverUserName()
         requireView().findViewById<TextViewHeadingTitleRegularMedium>(R.id.inputamountNameText)
@@ -372,7 +372,7 @@ class PaymerchantinputamountFragment : MobiquityBaseFragment<MobiquityBaseViewMo
                                 R.id.inputamountAmountEdittext
                             ).getInputBox().text.toString().isNotEmpty()
                         ) {
-                            PaymerchantRouter.getPaymerchantDependency().setRemarks(
+                            PaymerchantRouter.paymerchantDependency.setRemarks(
                                 requireView().findViewById<EdittextFloatingLabels>(R.id.inputRemarkEdittext)
                                     .getInputBox().text.toString()
                             )
@@ -449,7 +449,7 @@ class PaymerchantinputamountFragment : MobiquityBaseFragment<MobiquityBaseViewMo
         requireView().findViewById<RoundButton>(R.id.inputamountNextButton)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    PaymerchantRouter.getPaymerchantDependency().setRemarks(
+                    PaymerchantRouter.paymerchantDependency.setRemarks(
                         requireView().findViewById<EdittextFloatingLabels>(R.id.inputRemarkEdittext)
                             .getInputBox().text.toString()
                     )
@@ -506,13 +506,13 @@ class PaymerchantinputamountFragment : MobiquityBaseFragment<MobiquityBaseViewMo
                 ).getInputBox().text.toString()
             )
         ) {
-            inputamountViewModel.getGetFeesViewModel().setAmount(
+            inputamountViewModel.getGetFeesViewModel().amount = (
                 requireView().findViewById<EdittextAmountMultiCurrency>(
                     R.id.inputamountAmountEdittext
                 ).getInputBox().text.toString()
             )
             inputamountViewModel.getGetFeesViewModel()
-                .mobileNumber = PaymerchantRouter.getMobileNumber()
+                .mobileNumber = PaymerchantRouter.mobileNumber
             inputamountViewModel.initiateGetFees()
             inputamountViewModel.getGetFeesViewModel().getFeesForPayMerchant()
         }
@@ -686,7 +686,7 @@ class PaymerchantinputamountFragment : MobiquityBaseFragment<MobiquityBaseViewMo
         // confirmation screen's callback takes nulls, the sign of a failed recalculation.
         @Suppress("UNCHECKED_CAST")
         paymentUpdated = update as (TransactionconfirmationPayableDetails?, TransactionconfirmationPayableDetails?) -> Unit
-        PaymerchantRouter.getPaymerchantDependency()
+        PaymerchantRouter.paymerchantDependency
             ?.setPaymentMode(mode)
         callApi()
     }

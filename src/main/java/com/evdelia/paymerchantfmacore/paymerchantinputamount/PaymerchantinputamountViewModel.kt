@@ -45,10 +45,10 @@ open class PaymerchantinputamountViewModel : MobiquityBaseViewModel() {
 
         payMerchantSDK.setGetFeesType(PaymerchantRouter.paymerchantDependency.getGetFeesType())
         payMerchantSDK.setType(PaymerchantRouter.paymerchantDependency.getPaymerchanttype())
-        payMerchantSDK.setTransactorPayId(PaymerchantRouter.mobiquityUserWallet.getWalletTypeId())
+        payMerchantSDK.setTransactorPayId(PaymerchantRouter.getMobiquityUserWallet().getWalletTypeId())
         payMerchantSDK.setTransactorIdType(PaymerchantRouter.paymerchantDependency.getTransactorIdType())
         payMerchantSDK.setSenderMobileNumber(PaymerchantRouter.paymerchantDependency.getMsisdn())
-        payMerchantSDK.setProviderId(PaymerchantRouter.mobiquityUserWallet.getWalletCurrencyCode())
+        payMerchantSDK.setProviderId(PaymerchantRouter.getMobiquityUserWallet().getWalletCurrencyCode())
         payMerchantSDK.setLanguage(PaymerchantRouter.paymerchantDependency.getLanguage1())
         payMerchantSDK.setInitiator(PaymerchantRouter.paymerchantDependency.getInitiator())
         payMerchantSDK.setExternalReferenceId(PaymerchantRouter.paymerchantDependency.getExternalReferenceId())
@@ -57,7 +57,7 @@ open class PaymerchantinputamountViewModel : MobiquityBaseViewModel() {
         // The amount is written into the payment mode before the payment mode is passed on. If
         // getPaymentMode returns null, the amount is skipped and null is passed to
         // setPaymentInstrument.
-        PaymerchantRouter.paymerchantDependency.getPaymentMode()?.amount = PaymerchantRouter.amount
+        PaymerchantRouter.paymerchantDependency.getPaymentMode()?.amount = PaymerchantRouter.getAmount()
         payMerchantSDK.setPaymentInstrument(PaymerchantRouter.paymerchantDependency.getPaymentMode())
     }
 
@@ -75,7 +75,6 @@ open class PaymerchantinputamountViewModel : MobiquityBaseViewModel() {
 
     }
 
-    // The callers reach these members in their accessor form too (the JVM names keep the forms apart).
     @JvmName("readGetFeesViewModel") fun getGetFeesViewModel() = getFeesViewModel
     @JvmName("readInputAmountErrorSubject") fun getInputAmountErrorSubject() = inputAmountErrorSubject
 }

@@ -134,6 +134,5 @@ open class PaymerchantrmaViewModel(
         )
     }
 
-    // The callers reach these members in their accessor form too (the JVM names keep the forms apart).
-    @JvmName("assignAmount") fun setAmount(value: String) { amount = value }
+
 }

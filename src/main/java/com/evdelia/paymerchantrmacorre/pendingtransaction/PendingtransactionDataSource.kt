@@ -43,7 +43,7 @@ class PendingtransactionDataSource(private val paymerchantrmaSDK: Paymerchantrma
         for (entry in additionalParams.entries) {
             payerapprovepaymentRequest.setApproveRejectAdditionalParams(entry.key, entry.value)
         }
-        return PaymerchantrmaApiClient.getApiClient()
+        return PaymerchantrmaApiClient.apiClient
             .approvePendingTransaction(PaymerchantrmaEndpointConstants.PENDING_TRANSACTION_APPROVE,payerapprovepaymentRequest)
     }
 
@@ -67,7 +67,7 @@ class PendingtransactionDataSource(private val paymerchantrmaSDK: Paymerchantrma
         for (entry in additionalParams.entries) {
             paymerchantrmapaymentRequest.setApproveRejectAdditionalParams(entry.key, entry.value)
         }
-        return PaymerchantrmaApiClient.getApiClient().rejectPendingTransaction(
+        return PaymerchantrmaApiClient.apiClient.rejectPendingTransaction(
             PaymerchantrmaEndpointConstants.PENDING_TRANSACTION_REJECT ,paymerchantrmapaymentRequest)
 
     }

@@ -54,10 +54,10 @@ open class PendingdetailsViewModel :
             TransactionconfirmationcoreSDK()
         var transactionconfirmationcoreModel =
             TransactionconfirmationcoreModel()
-        transactionconfirmationcoreModel.setVerifyPinToolbarText("")
+        transactionconfirmationcoreModel.verifyPinToolbarText = ""
         // PIN length follows the core SDK's configured maximum.
         transactionconfirmationcoreModel
-            .setVerifyPinLength (CoreSDK.getInstance().pinMaxLength)
+            .verifyPinLength = CoreSDK.getInstance().pinMaxLength
         detailsConfirmationcoreSDK?.init(transactionconfirmationcoreModel)
 
         // The callback captures this call's arguments, so the entered PIN drives the approve or
@@ -88,9 +88,9 @@ open class PendingdetailsViewModel :
                 TransactionconfirmationcoreSDK()
             var transactionconfirmationcoreModel =
                 TransactionconfirmationcoreModel()
-            transactionconfirmationcoreModel.setVerifyPinToolbarText("")
+            transactionconfirmationcoreModel.verifyPinToolbarText = ""
             transactionconfirmationcoreModel
-                .setVerifyPinLength (CoreSDK.getInstance().pinMaxLength)
+                .verifyPinLength = CoreSDK.getInstance().pinMaxLength
             detailsConfirmationcoreSDK?.init(transactionconfirmationcoreModel)
 
             detailsConfirmationcoreSDK?.setVerifypinFlowCallback(object : VerifypinFlowCallBack {

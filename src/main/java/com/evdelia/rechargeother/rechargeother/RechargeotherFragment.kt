@@ -530,11 +530,11 @@ class RechargeotherFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
             this.favouritesModel!!.adapter = favAdapter
             this.favouritesModel!!.toggleAdapter = favToggleAdapter
             this.favouritesModel!!.orientation = RecyclerView.HORIZONTAL
-            this.favouritesModel!!.editTextVisible = false
+            this.favouritesModel!!.setEditTextVisible(false)
             this.favouritesModel!!.adapter?.notifyDataSetChanged()
 
-            favouritesModel.recentEmptyMessage = getString(R.string.recharge_recent_discription)
-            favouritesModel.favEmptyMessage = getString(R.string.recharge_favourite_discription)
+            favouritesModel.setRecentEmptyMessage(getString(R.string.recharge_recent_discription))
+            favouritesModel.setFavEmptyMessage(getString(R.string.recharge_favourite_discription))
             favEmptyListCheck()
             recentEmptyListCheck()
             formBuilderDependency = FormBuilderDependency(

@@ -281,13 +281,13 @@ open class RechargeotherViewModel : MobiquityBaseViewModel(), RechargeotherFetch
             favouriteDetailsModel.currencyCode = listFav[count].additionalData.currencyCode
             favouriteDetailsModel.productId = listFav[count].additionalData.productId
             favouriteDetailsModelList.add(favouriteDetailsModel)
-            manageDetailsModelElement.description1 = listFav[count].nickName
-            manageDetailsModelElement.description2 = listFav[count].additionalData.msisdn
+            manageDetailsModelElement.setDescription1(listFav[count].nickName)
+            manageDetailsModelElement.setDescription2(listFav[count].additionalData.msisdn)
             manageDetailsModelElement.description3 = listFav[count].additionalData.operatorName
             manageDetailsModelElement.description4 = listFav[count].additionalData.amount
             // A null favoriteId leaves the manage entry's id unset rather than storing null.
-            listFav[count].favoriteId?.let { manageDetailsModelElement.favId = it }
-            manageDetailsModelElement.userId = listFav[count].userId
+            listFav[count].favoriteId?.let { manageDetailsModelElement.setFavId(it) }
+            manageDetailsModelElement.setUserId(listFav[count].userId)
             manageDetailsModelElement.favIcon = listFav[count].additionalData.operatorImageUrl
             manageFavouriteList.add(manageDetailsModelElement)
         }
@@ -331,7 +331,7 @@ open class RechargeotherViewModel : MobiquityBaseViewModel(), RechargeotherFetch
             PlatformDataManager.getMoneyUserInfo()
         additionalParam[USERID_KEY] = userInfo.userID
         additionalParam[SERVICEID_KEY] = RechargeotherRouter.rechargeDependency.favouriteServiceCode
-        RechargeotherRouter.favouriteDependency.favAdditionalParams = additionalParam
+        RechargeotherRouter.favouriteDependency.setFavAdditionalParams(additionalParam)
         fetchFavViewModel.fetchFromFavourite()
     }
 
@@ -476,12 +476,12 @@ open class RechargeotherViewModel : MobiquityBaseViewModel(), RechargeotherFetch
      */
     fun initiateMangeFavorite(favouriteDetailsList: List<FetchfavouriteDetails>) {
         managefavouriteDependency = ManagefavouriteDependency()
-        managefavouriteDependency.showClass = RechargeotherActivity::class.java
-        managefavouriteDependency.managefavouriteActivityFlags = Intent.FLAG_ACTIVITY_NEW_TASK
-        managefavouriteDependency.managefavouriteModel.setShowEdit(true)
-        managefavouriteDependency.managefavouriteModel
-            .bottomSheetDescriptionText = "description1"
-        managefavouriteDependency.managefavouriteModel.managefavouriteList = manageFavouriteList
+        managefavouriteDependency.setShowClass(RechargeotherActivity::class.java)
+        managefavouriteDependency.setManagefavouriteActivityFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        managefavouriteDependency.getManagefavouriteModel().setShowEdit(true)
+        managefavouriteDependency.getManagefavouriteModel()
+            .setBottomSheetDescriptionText("description1")
+        managefavouriteDependency.getManagefavouriteModel().setManagefavouriteList(manageFavouriteList)
         managefavouriteDependency.managefavouriteFlowCallback = object :
             ManagefavouriteFlowCallback {
             // Position indexes both favouriteDetailsList and manageFavouriteList. The position is
@@ -515,11 +515,11 @@ open class RechargeotherViewModel : MobiquityBaseViewModel(), RechargeotherFetch
      * UninitializedPropertyAccessException.
      */
     fun onManageFavoriteRefreshed(nickName: String) {
-        manageFavouriteList[selectedFavouritePosition].description1 = nickName
-        managefavouriteDependency.managefavouriteModel
-            .managefavouriteList = manageFavouriteList
+        manageFavouriteList[selectedFavouritePosition].setDescription1(nickName)
+        managefavouriteDependency.getManagefavouriteModel()
+            .setManagefavouriteList(manageFavouriteList)
         managefavouriteDependency.managefavouriteEditCallback
-            .editFavourites(managefavouriteDependency.managefavouriteModel)
+            .editFavourites(managefavouriteDependency.getManagefavouriteModel())
     }
 
     /**

@@ -18,8 +18,8 @@ class PromocodeDataSource constructor(val transactionconfirmationcoreSDK: Transa
      * Each call builds a new client against the coupon-code path.
      */
     fun getPromocode(): Observable<GetPromocodeResponse> {
-        val request = GetPromocodeRequest(transactionconfirmationcoreSDK.promoCode, transactionconfirmationcoreSDK.promoCodeUserDetails,
-            transactionconfirmationcoreSDK.promoCodeParams, transactionconfirmationcoreSDK.promoCodeLang)
+        val request = GetPromocodeRequest(transactionconfirmationcoreSDK.getPromoCode(), transactionconfirmationcoreSDK.getPromoCodeUserDetails(),
+            transactionconfirmationcoreSDK.getPromoCodeParams(), transactionconfirmationcoreSDK.promoCodeLang)
         return RechargeApiClient.getApiClients(RechargeEndpointConstants.COUPON_CODE_CONTEXT_PATH, 1).validatePromocode(request)
     }
 }

@@ -62,8 +62,8 @@ open class TransactionconfirmationActivity: MobiquityBaseActivity<MobiquityBaseV
         super.onStop()
         // Stored coupon benefits and benefit details are cleared whenever the activity stops,
         // including when it only moves to the background.
-        TransactionconfirmationcoreSDK.setCouponBenifits(null)
-        TransactionconfirmationcoreSDK.setBenefitDetailList(null)
+        TransactionconfirmationcoreSDK.couponBenifits = null
+        TransactionconfirmationcoreSDK.benefitDetailList = null
 
     }
 

@@ -52,7 +52,7 @@ class TransactionconfirmationFragment : MobiquityBaseFragment<MobiquityBaseViewM
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         TransactionconfirmationModule.transactionconfirmationcoreSDK
-            .setTransactionconfirmationFinishCallBack(this)
+            .transactionconfirmationFinishCallBack = this
         TransactionconfirmationModule.transactionconfirmationcoreSDK
             .setTransactionconfirmationErrorCallBack(this)
         // bindView runs before setupUI creates the adapter. This works because LiveData only

@@ -73,8 +73,8 @@ open class TransactionstatusFragment : MobiquityBaseFragment<MobiquityBaseViewMo
         AccountDataManager.fetchAccounts(AccountType.ALL)
         // Registers this fragment with the SDK so the SDK can call back into finishActivity,
         // onAddFavSuccess and onRemoveFavSuccess.
-        TransactionstatusModule.getTransactionconfirmationcoreSDK().setTransactionstatusFinishCallback(this)
-        TransactionstatusModule.getTransactionconfirmationcoreSDK().setTransactionstatusUpdateFavCallback(this)
+        TransactionstatusModule.getTransactionconfirmationcoreSDK().transactionstatusFinishCallback = this
+        TransactionstatusModule.getTransactionconfirmationcoreSDK().transactionstatusUpdateFavCallback = this
         // Must run before setupUI and every other step that reads transactionstatusModel; reading
         // the lateinit property earlier throws UninitializedPropertyAccessException.
         transactionstatusModel = TransactionstatusModule.getTransactionconfirmationcoreSDK().confirmationcoreDependency.transactionstatusModel

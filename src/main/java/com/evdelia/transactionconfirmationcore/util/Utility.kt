@@ -162,8 +162,8 @@ object Utility {
             val isFirstItem = index == 0 && model.instrumentList.isNotEmpty()
             val isNoneSelected = index != 0 && paymentInstrumentList.none { it.isSelected }
             if (isFirstItem || isNoneSelected) {
-                TransactionconfirmationcoreSDK.instrumentBalance =
-                    if (model.instrumentList.isNotEmpty()) model.instrumentList.first().accountBalance else "0.0"
+                TransactionconfirmationcoreSDK.setInstrumentBalance(
+                    if (model.instrumentList.isNotEmpty()) model.instrumentList.first().accountBalance else "0.0")
                 model.isSelected = true
             }
         }

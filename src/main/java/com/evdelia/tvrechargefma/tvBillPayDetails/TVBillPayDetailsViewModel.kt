@@ -52,17 +52,17 @@ class TVBillPayDetailsViewModel :MobiquityBaseViewModel(),
      * mobiquityUserWallet and amount must already be set before this is called.
      */
     fun initiateGetFees() {
-        payMerchantSDK.getFeesType = TVBillPayRouter.billPayDependency.getFeesType
-        payMerchantSDK.type = TVBillPayRouter.billPayDependency.paymerchanttype
-        payMerchantSDK.transactorPayId = TVBillPayRouter.mobiquityUserWallet.walletTypeId
-        payMerchantSDK.transactorIdType = TVBillPayRouter.billPayDependency.transactorIdType
-        payMerchantSDK.senderMobileNumber = TVBillPayRouter.billPayDependency.msisdn ?: ""
-        payMerchantSDK.providerId = TVBillPayRouter.mobiquityUserWallet.walletCurrencyCode
-        payMerchantSDK.language = TVBillPayRouter.billPayDependency.language1 ?: ""
-        payMerchantSDK.initiator = TVBillPayRouter.billPayDependency.initiator
-        payMerchantSDK.externalReferenceId = TVBillPayRouter.billPayDependency.externalReferenceId
-        payMerchantSDK.remarks = TVBillPayRouter.billPayDependency.remarks
-        payMerchantSDK.userRole = TVBillPayRouter.billPayDependency.senderUserRole
+        payMerchantSDK.setGetFeesType(TVBillPayRouter.billPayDependency.getFeesType)
+        payMerchantSDK.setType(TVBillPayRouter.billPayDependency.paymerchanttype)
+        payMerchantSDK.setTransactorPayId(TVBillPayRouter.mobiquityUserWallet.walletTypeId)
+        payMerchantSDK.setTransactorIdType(TVBillPayRouter.billPayDependency.transactorIdType)
+        payMerchantSDK.setSenderMobileNumber(TVBillPayRouter.billPayDependency.msisdn ?: "")
+        payMerchantSDK.setProviderId(TVBillPayRouter.mobiquityUserWallet.walletCurrencyCode)
+        payMerchantSDK.setLanguage(TVBillPayRouter.billPayDependency.language1 ?: "")
+        payMerchantSDK.setInitiator(TVBillPayRouter.billPayDependency.initiator)
+        payMerchantSDK.setExternalReferenceId(TVBillPayRouter.billPayDependency.externalReferenceId)
+        payMerchantSDK.setRemarks(TVBillPayRouter.billPayDependency.remarks)
+        payMerchantSDK.setUserRole(TVBillPayRouter.billPayDependency.senderUserRole)
         val walletPaymentInstrument = OMSWalletPaymentInstrument()
         walletPaymentInstrument.instrumentType = "WALLET"
         walletPaymentInstrument.amount = TVBillPayRouter.amount
@@ -71,7 +71,7 @@ class TVBillPayDetailsViewModel :MobiquityBaseViewModel(),
         // handed to the SDK.
         TVBillPayRouter.billPayDependency.paymentMode = walletPaymentInstrument
 
-        payMerchantSDK.paymentInstrument = walletPaymentInstrument
+        payMerchantSDK.setPaymentInstrument(walletPaymentInstrument)
     }
 
     /**

@@ -299,8 +299,8 @@ class NTIPTVBillPayFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), T
      */
     override fun onApiFailed(billpaymentResponse: BillPaymentResponse) {
         Log.d("bill Pay Api Response", "Failed")
-        TVBillPayRouter.confirmationcoreSDK.getVerifypinViewCallback().hideloader()
-        TVBillPayRouter.confirmationcoreSDK.getVerifypinViewCallback().finishActivity()
+        TVBillPayRouter.confirmationcoreSDK.verifypinViewCallback.hideloader()
+        TVBillPayRouter.confirmationcoreSDK.verifypinViewCallback.finishActivity()
         TVBillPayRouter.openTransactionSuccess(true, billpaymentResponse)
 
     }
@@ -308,8 +308,8 @@ class NTIPTVBillPayFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), T
     override fun onApiSuccess(billpaymentResponse: BillPaymentResponse) {
 
         Log.d("bill Pay Api Response", "Success")
-        TVBillPayRouter.confirmationcoreSDK.getVerifypinViewCallback().hideloader()
-        TVBillPayRouter.confirmationcoreSDK.getVerifypinViewCallback().finishActivity()
+        TVBillPayRouter.confirmationcoreSDK.verifypinViewCallback.hideloader()
+        TVBillPayRouter.confirmationcoreSDK.verifypinViewCallback.finishActivity()
         TVBillPayRouter.openTransactionSuccess(false, billpaymentResponse)
     }
 
@@ -320,9 +320,9 @@ class NTIPTVBillPayFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), T
      */
     override fun onThrowable(error: Throwable) {
         Log.d("bill Pay Api Response", error.stackTrace.toString())
-        TVBillPayRouter.confirmationcoreSDK.getVerifypinViewCallback().hideloader()
-        TVBillPayRouter.confirmationcoreSDK.getVerifypinViewCallback().finishActivity()
-        TVBillPayRouter.confirmationcoreSDK.getTransactionconfirmationFinishCallBack().finishActivity()
+        TVBillPayRouter.confirmationcoreSDK.verifypinViewCallback.hideloader()
+        TVBillPayRouter.confirmationcoreSDK.verifypinViewCallback.finishActivity()
+        TVBillPayRouter.confirmationcoreSDK.transactionconfirmationFinishCallBack.finishActivity()
         val errorMessage = "Some error occurred - BPW01" + error.localizedMessage
         showErrorDialog(errorMessage)
     }

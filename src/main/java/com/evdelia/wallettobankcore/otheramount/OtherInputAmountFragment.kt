@@ -186,8 +186,8 @@ class OtherInputAmountFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
                                 // The PIN and status screens are closed before the result screen
                                 // opens. A failure while closing them is caught so that the result
                                 // screen still opens.
-                                WallettobankRouter.confirmationcoreSDK.getVerifypinViewCallback()?.hideloader()
-                                WallettobankRouter.confirmationcoreSDK.getVerifypinViewCallback()?.finishActivity()
+                                WallettobankRouter.confirmationcoreSDK.verifypinViewCallback?.hideloader()
+                                WallettobankRouter.confirmationcoreSDK.verifypinViewCallback?.finishActivity()
                                 WallettobankRouter.confirmationcoreSDK?.transactionstatusFinishCallback?.finishActivity()
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -213,8 +213,8 @@ class OtherInputAmountFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(Consumer { getWalletToBankResponse ->
                             try {
-                                WallettobankRouter.confirmationcoreSDK.getVerifypinViewCallback()?.hideloader()
-                                WallettobankRouter.confirmationcoreSDK.getVerifypinViewCallback()?.finishActivity()
+                                WallettobankRouter.confirmationcoreSDK.verifypinViewCallback?.hideloader()
+                                WallettobankRouter.confirmationcoreSDK.verifypinViewCallback?.finishActivity()
                                 WallettobankRouter.confirmationcoreSDK?.transactionstatusFinishCallback?.finishActivity()
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -236,8 +236,8 @@ class OtherInputAmountFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(Consumer { throwable ->
                             try {
-                                WallettobankRouter.confirmationcoreSDK.getVerifypinViewCallback().hideloader()
-                                WallettobankRouter.confirmationcoreSDK.getVerifypinViewCallback()?.finishActivity()
+                                WallettobankRouter.confirmationcoreSDK.verifypinViewCallback.hideloader()
+                                WallettobankRouter.confirmationcoreSDK.verifypinViewCallback?.finishActivity()
                                 WallettobankRouter.confirmationcoreSDK?.transactionstatusFinishCallback?.finishActivity()
                             } catch (e: Exception) {
                                 // ignored

@@ -116,8 +116,8 @@ class SelecttransferbankFragment : MobiquityBaseFragment<MobiquityBaseViewModel>
                             // Closing the PIN and status screens is wrapped so that a failure
                             // there still lets the result screen open.
                             try {
-                                WallettobankRouter.confirmationcoreSDK.getVerifypinViewCallback()?.hideloader()
-                                WallettobankRouter.confirmationcoreSDK.getVerifypinViewCallback()?.finishActivity()
+                                WallettobankRouter.confirmationcoreSDK.verifypinViewCallback?.hideloader()
+                                WallettobankRouter.confirmationcoreSDK.verifypinViewCallback?.finishActivity()
                                 WallettobankRouter.confirmationcoreSDK?.transactionstatusFinishCallback?.finishActivity()
                             }catch (e:Exception){
                                 e.printStackTrace()
@@ -145,9 +145,9 @@ class SelecttransferbankFragment : MobiquityBaseFragment<MobiquityBaseViewModel>
                             try {
                                 //hide loader
                                 WallettobankRouter.confirmationcoreSDK
-                                    .getVerifypinViewCallback()?.hideloader()
+                                    .verifypinViewCallback?.hideloader()
                                 WallettobankRouter.confirmationcoreSDK
-                                    .getVerifypinViewCallback()?.finishActivity();
+                                    .verifypinViewCallback?.finishActivity();
                                 WallettobankRouter.confirmationcoreSDK
                                     ?.transactionstatusFinishCallback?.finishActivity(); }catch (e:Exception){ e.printStackTrace() }
 
@@ -170,9 +170,9 @@ class SelecttransferbankFragment : MobiquityBaseFragment<MobiquityBaseViewModel>
                         .subscribe {
                             Log.i("Alex", "Throw" + it)
                             WallettobankRouter.confirmationcoreSDK
-                                .getVerifypinViewCallback().hideloader()
+                                .verifypinViewCallback.hideloader()
                             WallettobankRouter.confirmationcoreSDK
-                                .getVerifypinViewCallback()?.finishActivity();
+                                .verifypinViewCallback?.finishActivity();
 
                             // One timestamp is taken up front so every branch below reports the
                             // same time.

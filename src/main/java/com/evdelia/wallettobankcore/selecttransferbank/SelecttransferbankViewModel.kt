@@ -30,7 +30,7 @@ open class SelecttransferbankViewModel : MobiquityBaseViewModel() {
         WallettobankRouter.confirmationcoreSDK.setVerifypinFlowCallback(object : VerifypinFlowCallBack{
 
             override fun onPinCompleted(pin: String) {
-                WallettobankRouter.confirmationcoreSDK.getVerifypinViewCallback().showloader()
+                WallettobankRouter.confirmationcoreSDK.verifypinViewCallback.showloader()
                 callWalletToBankApi(pin,context)
             }
         })

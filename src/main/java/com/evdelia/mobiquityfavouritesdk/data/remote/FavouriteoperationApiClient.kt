@@ -10,6 +10,5 @@ object FavouriteoperationApiClient {
     val apiClient: FavouriteoperationApiService
         get() = PlatformApiClient.getInstance().initApiService().create(FavouriteoperationApiService::class.java)
 
-    /** The same service, in the accessor form that part of the data sources call. */
     @JvmName("readApiClient") fun getApiClient(): FavouriteoperationApiService = apiClient
 }

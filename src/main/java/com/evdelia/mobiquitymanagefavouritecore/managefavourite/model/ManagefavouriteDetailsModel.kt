@@ -16,7 +16,6 @@ class ManagefavouriteDetailsModel
     var userId: String = ""
     var description4MediumFont: Boolean = false
 
-    // The callers reach these members in their accessor form too (the JVM names keep the forms apart).
     @JvmName("readDescription1") fun getDescription1() = description1
     @JvmName("assignDescription1") fun setDescription1(value: String?) { description1 = value }
     @JvmName("readDescription1MediumFont") fun getDescription1MediumFont() = description1MediumFont
@@ -25,13 +24,9 @@ class ManagefavouriteDetailsModel
     @JvmName("assignDescription2") fun setDescription2(value: String?) { description2 = value }
     @JvmName("readDescription2MediumFont") fun getDescription2MediumFont() = description2MediumFont
     @JvmName("readDescription3") fun getDescription3() = description3
-    @JvmName("assignDescription3") fun setDescription3(value: String?) { description3 = value }
     @JvmName("readDescription3MediumFont") fun getDescription3MediumFont() = description3MediumFont
-    @JvmName("readDescription4") fun getDescription4() = description4
-    @JvmName("assignDescription4") fun setDescription4(value: String?) { description4 = value }
     @JvmName("readDescription4MediumFont") fun getDescription4MediumFont() = description4MediumFont
     @JvmName("readFavIcon") fun getFavIcon() = favIcon
-    @JvmName("assignFavIcon") fun setFavIcon(value: String?) { favIcon = value }
     @JvmName("readFavId") fun getFavId() = favId
     @JvmName("assignFavId") fun setFavId(value: String) { favId = value }
     @JvmName("readUserId") fun getUserId() = userId

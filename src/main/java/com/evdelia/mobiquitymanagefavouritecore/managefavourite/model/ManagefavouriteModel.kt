@@ -7,7 +7,6 @@ class ManagefavouriteModel
     // Null means the list is unset, while an empty list means no favourites.
     var managefavouriteList: MutableList<ManagefavouriteDetailsModel>? = null
 
-    // The callers reach these members in their accessor form too (the JVM names keep the forms apart).
     @JvmName("assignShowEdit") fun setShowEdit(value: Boolean) { isShowEdit = value }
     @JvmName("assignBottomSheetDescriptionText") fun setBottomSheetDescriptionText(value: String?) { bottomSheetDescriptionText = value }
     @JvmName("assignManagefavouriteList") fun setManagefavouriteList(value: MutableList<ManagefavouriteDetailsModel>?) { managefavouriteList = value }

@@ -8,7 +8,4 @@ object PaymerchantrmaApiClient {
      */
     val apiClient: PaymerchantrmaApiService
     get() = PlatformApiClient.getInstance().initApiService().create(PaymerchantrmaApiService::class.java)
-
-    /** The same service, in the accessor form that part of the data sources call. */
-    @JvmName("readApiClient") fun getApiClient(): PaymerchantrmaApiService = apiClient
 }

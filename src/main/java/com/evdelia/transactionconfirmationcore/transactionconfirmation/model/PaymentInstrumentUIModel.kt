@@ -20,12 +20,4 @@ class PaymentInstrumentUIModel {
     var accountCurrencyShortName: String = ""
     var accountCurrencyCode: String = ""
     var accountBalance: String = ""
-
-    // The callers reach these members in their accessor form too (the JVM names keep the forms apart).
-    @JvmName("assignAccountBalance") fun setAccountBalance(value: String) { accountBalance = value }
-    @JvmName("assignAccountCurrencyShortName") fun setAccountCurrencyShortName(value: String) { accountCurrencyShortName = value }
-    @JvmName("assignAccountCurrencySymbol") fun setAccountCurrencySymbol(value: String) { accountCurrencySymbol = value }
-    @JvmName("assignAccountName") fun setAccountName(value: String) { accountName = value }
-    @JvmName("assignAccountNumber") fun setAccountNumber(value: String) { accountNumber = value }
-    @JvmName("assignAccountType") fun setAccountType(value: String) { accountType = value }
 }

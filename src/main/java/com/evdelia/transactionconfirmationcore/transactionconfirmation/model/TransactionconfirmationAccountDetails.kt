@@ -12,9 +12,5 @@ class TransactionconfirmationAccountDetails {
     var accountDetailsDrawable: Drawable? = null
     var accountDetailsCurrencyCode: String = ""
 
-    // The callers reach these members in their accessor form too (the JVM names keep the forms apart).
     @JvmName("assignAccountDetailsCurrencyCode") fun setAccountDetailsCurrencyCode(value: String) { accountDetailsCurrencyCode = value }
-    @JvmName("assignAccountDetailsDrawable") fun setAccountDetailsDrawable(value: Drawable?) { accountDetailsDrawable = value }
-    @JvmName("assignAccountDetailsTitle") fun setAccountDetailsTitle(value: String) { accountDetailsTitle = value }
-    @JvmName("assignAccountDetailsValue") fun setAccountDetailsValue(value: SpannableStringBuilder) { accountDetailsValue = value }
 }

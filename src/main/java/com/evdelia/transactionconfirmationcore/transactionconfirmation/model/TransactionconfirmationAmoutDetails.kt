@@ -10,8 +10,4 @@ class TransactionconfirmationAmoutDetails {
     var amoutDetailsAmount: SpannableStringBuilder = SpannableStringBuilder("")
     var balanceDescription: SpannableStringBuilder = SpannableStringBuilder("")
     var exchangeRateAmount: SpannableStringBuilder = SpannableStringBuilder("")
-
-    // The callers reach these members in their accessor form too (the JVM names keep the forms apart).
-    @JvmName("assignAmoutDetailsAmount") fun setAmoutDetailsAmount(value: SpannableStringBuilder) { amoutDetailsAmount = value }
-    @JvmName("assignAmoutDetailsTitle") fun setAmoutDetailsTitle(value: String) { amoutDetailsTitle = value }
 }

@@ -15,7 +15,6 @@ class TransactionconfirmationCouponCodeDetails {
     var isCommision:Boolean = false
     var couponBenifitsValue: String = ""
 
-    // The callers reach these members in their accessor form too (the JVM names keep the forms apart).
     @JvmName("assignCommision") fun setCommision(value: Boolean) { isCommision = value }
     @JvmName("assignHidden") fun setHidden(value: Boolean) { isHidden = value }
     @JvmName("assignNetPayable") fun setNetPayable(value: Boolean) { isNetPayable = value }

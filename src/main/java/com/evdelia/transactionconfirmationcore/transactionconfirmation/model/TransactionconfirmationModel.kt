@@ -12,9 +12,4 @@ class TransactionconfirmationModel {
      * type-check each one.
      */
     var transactionconfirmationList : MutableList<Any> = ArrayList()
-
-    // The callers reach these members in their accessor form too (the JVM names keep the forms apart).
-    @JvmName("assignTransactionConfirmationButtonText") fun setTransactionConfirmationButtonText(value: String) { transactionConfirmationButtonText = value }
-    @JvmName("assignTransactionConfirmationPageTitle") fun setTransactionConfirmationPageTitle(value: String) { transactionConfirmationPageTitle = value }
-    @JvmName("readTransactionconfirmationList") fun getTransactionconfirmationList() = transactionconfirmationList
 }

@@ -15,11 +15,6 @@ class TransactionconfirmationPayableDetails {
     var isNetPayable:Boolean = false
     var isCommision:Boolean = false
 
-    // The callers reach these members in their accessor form too (the JVM names keep the forms apart).
     @JvmName("assignCommision") fun setCommision(value: Boolean) { isCommision = value }
-    @JvmName("assignPayableDetailsLabel") fun setPayableDetailsLabel(value: String) { payableDetailsLabel = value }
-    @JvmName("readPayableDetailsValue") fun getPayableDetailsValue() = payableDetailsValue
-    @JvmName("assignPayableDetailsValue") fun setPayableDetailsValue(value: SpannableStringBuilder) { payableDetailsValue = value }
     @JvmName("assignNetPayable") fun setNetPayable(value: Boolean) { isNetPayable = value }
-    @JvmName("assignHidden") fun setHidden(value: Boolean) { isHidden = value }
 }

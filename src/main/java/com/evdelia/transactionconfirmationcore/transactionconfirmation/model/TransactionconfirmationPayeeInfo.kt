@@ -22,13 +22,7 @@ class TransactionconfirmationPayeeInfo {
     var userDrawable:Drawable? = null
     var extraFields:String = ""
 
-    // The callers reach these members in their accessor form too (the JVM names keep the forms apart).
     @JvmName("assignRemark") fun setRemark(value: String) { remark = value }
-    @JvmName("readShowNameInitials") fun isShowNameInitials() = showNameInitials
-    @JvmName("assignUserAgentCode") fun setUserAgentCode(value: String) { userAgentCode = value }
     @JvmName("assignUserDrawable") fun setUserDrawable(value: Drawable?) { userDrawable = value }
     @JvmName("assignUserFirstName") fun setUserFirstName(value: String) { userFirstName = value }
-    @JvmName("assignUserInfoTitle") fun setUserInfoTitle(value: String) { userInfoTitle = value }
-    @JvmName("assignUserLastName") fun setUserLastName(value: String) { userLastName = value }
-    @JvmName("assignUserMobilenumber") fun setUserMobilenumber(value: String) { userMobilenumber = value }
 }

@@ -7,7 +7,5 @@ class TransactionconfirmationPayerDetails {
       */
      var accountDetails = TransactionconfirmationAccountDetails()
 
-    // The callers reach these members in their accessor form too (the JVM names keep the forms apart).
-    @JvmName("assignOtherDetailsTitle") fun setOtherDetailsTitle(value: String) { otherDetailsTitle = value }
     @JvmName("assignAccountDetails") fun setAccountDetails(value: TransactionconfirmationAccountDetails) { accountDetails = value }
 }

@@ -7,7 +7,5 @@ class TransactionconfirmationRadioList {
      */
     var instrumentModel : List<TransactionconfirmationInstrumentModel> = emptyList()
 
-    // The callers reach these members in their accessor form too (the JVM names keep the forms apart).
     @JvmName("assignOtherDetailTitle") fun setOtherDetailTitle(value: String) { otherDetailTitle = value }
-    @JvmName("assignInstrumentModel") fun setInstrumentModel(value: List<TransactionconfirmationInstrumentModel>) { instrumentModel = value }
 }
