@@ -12,7 +12,7 @@ class WallettobankRouterTransactionConfirmations1 :
      */
     override fun paymentMethodChanged(
         mode: OMSPaymentInstrument,
-        update: (TransactionconfirmationPayableDetails, TransactionconfirmationPayableDetails) -> Unit
+        update: (TransactionconfirmationPayableDetails?, TransactionconfirmationPayableDetails?) -> Unit
     ) {
         WallettobankRouter.wallettobankDependency.paymentInstrument = mode
     }

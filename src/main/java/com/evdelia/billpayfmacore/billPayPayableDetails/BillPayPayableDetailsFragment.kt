@@ -403,9 +403,9 @@ class BillPayPayableDetailsFragment : MobiquityBaseFragment<MobiquityBaseViewMod
      */
     override fun paymentMethodChanged(
         mode: OMSPaymentInstrument,
-        update: (TransactionconfirmationPayableDetails, TransactionconfirmationPayableDetails) -> Unit
+        update: (TransactionconfirmationPayableDetails?, TransactionconfirmationPayableDetails?) -> Unit
     ) {
-        paymentUpdated = { model, verified -> if (model != null && verified != null) update(model, verified) }
+        paymentUpdated = update
         BillPayRouter.billPayDependency?.paymentMode = mode
         BillPayRouter.amount = resPendingElectricityBills.total_due_amount.toString()
         callGetFeesApi()

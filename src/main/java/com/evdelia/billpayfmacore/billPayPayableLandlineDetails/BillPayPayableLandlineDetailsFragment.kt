@@ -273,13 +273,13 @@ class BillPayPayableLandlineDetailsFragment : MobiquityBaseFragment<MobiquityBas
     override fun paymentMethodChanged(
         mode: OMSPaymentInstrument,
         update: (
-            TransactionconfirmationPayableDetails,
-            TransactionconfirmationPayableDetails
+            TransactionconfirmationPayableDetails?,
+            TransactionconfirmationPayableDetails?
         ) -> Unit
     ) {
         // The callback is kept so the fee success and error handlers can report back. Fees are
         // re-requested for the same amount under the new payment mode.
-        paymentUpdated = { model, verified -> if (model != null && verified != null) update(model, verified) }
+        paymentUpdated = update
         BillPayRouter.billPayDependency?.paymentMode = mode
         BillPayRouter.amount = totalBillAmount.toString()
         callGetFeesApi()

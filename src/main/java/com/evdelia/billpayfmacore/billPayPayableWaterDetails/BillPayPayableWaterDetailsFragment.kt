@@ -393,8 +393,8 @@ class BillPayPayableWaterDetailsFragment : MobiquityBaseFragment<MobiquityBaseVi
      * isFirstApiCall is already false, the response goes to this callback instead of reopening
      * confirmation.
      */
-    override fun paymentMethodChanged(mode: OMSPaymentInstrument, update: (TransactionconfirmationPayableDetails, TransactionconfirmationPayableDetails) -> Unit) {
-        paymentUpdated = { model, verified -> if (model != null && verified != null) update(model, verified) }
+    override fun paymentMethodChanged(mode: OMSPaymentInstrument, update: (TransactionconfirmationPayableDetails?, TransactionconfirmationPayableDetails?) -> Unit) {
+        paymentUpdated = update
         BillPayRouter.billPayDependency?.paymentMode = mode
         BillPayRouter.amount = totalBillAmount.toString()
         callGetFeesApi()

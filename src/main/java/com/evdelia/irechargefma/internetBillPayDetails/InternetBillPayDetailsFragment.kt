@@ -515,10 +515,10 @@ class InternetBillPayDetailsFragment : MobiquityBaseFragment<MobiquityBaseViewMo
      */
     override fun paymentMethodChanged(
         mode: OMSPaymentInstrument,
-        update: (TransactionconfirmationPayableDetails, TransactionconfirmationPayableDetails) -> Unit
+        update: (TransactionconfirmationPayableDetails?, TransactionconfirmationPayableDetails?) -> Unit
     ) {
 
-        paymentUpdated = { model, verified -> if (model != null && verified != null) update(model, verified) }
+        paymentUpdated = update
         InternetBillPayRouter.billPayDependency?.paymentMode = mode
         InternetBillPayRouter.amount = totalBillAmount.toString()
         callGetFeesApi()

@@ -678,14 +678,12 @@ class PaymerchantinputamountFragment : MobiquityBaseFragment<MobiquityBaseViewMo
 
     override fun paymentMethodChanged(
         mode: OMSPaymentInstrument,
-        update: (TransactionconfirmationPayableDetails, TransactionconfirmationPayableDetails) -> Unit
+        update: (TransactionconfirmationPayableDetails?, TransactionconfirmationPayableDetails?) -> Unit
     ) {
         // Stored before callApi() so that, once the first fee response has been handled, the
         // success subscriber routes the recalculated fees back through this callback. If the
-        // amount fails validation no request is made and the callback is not invoked. The
-        // confirmation screen's callback takes nulls, the sign of a failed recalculation.
-        @Suppress("UNCHECKED_CAST")
-        paymentUpdated = update as (TransactionconfirmationPayableDetails?, TransactionconfirmationPayableDetails?) -> Unit
+        // amount fails validation no request is made and the callback is not invoked.
+        paymentUpdated = update
         PaymerchantRouter.paymerchantDependency
             ?.setPaymentMode(mode)
         callApi()

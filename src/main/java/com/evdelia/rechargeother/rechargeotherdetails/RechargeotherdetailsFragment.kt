@@ -59,8 +59,8 @@ class RechargeotherdetailsFragment : MobiquityBaseFragment<MobiquityBaseViewMode
      * new values back instead of opening confirmation again. The instrument is stored before the
      * fees call so the request uses it.
      */
-    override fun paymentMethodChanged(mode: OMSPaymentInstrument, update: (TransactionconfirmationPayableDetails, TransactionconfirmationPayableDetails) -> Unit) {
-        paymentUpdated = { model, verified -> if (model != null && verified != null) update(model, verified) }
+    override fun paymentMethodChanged(mode: OMSPaymentInstrument, update: (TransactionconfirmationPayableDetails?, TransactionconfirmationPayableDetails?) -> Unit) {
+        paymentUpdated = update
         RechargeotherRouter.rechargeDependency.paymentInstrument = mode
         callAPI()
     }

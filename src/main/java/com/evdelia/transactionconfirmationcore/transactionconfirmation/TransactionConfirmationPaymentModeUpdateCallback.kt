@@ -11,8 +11,8 @@ interface TransactionConfirmationPaymentModeUpdateCallback {
     fun paymentMethodChanged(
         mode: OMSPaymentInstrument,
         update: (
-            model: TransactionconfirmationPayableDetails,
-            verifiedModel: TransactionconfirmationPayableDetails
+            model: TransactionconfirmationPayableDetails?,
+            verifiedModel: TransactionconfirmationPayableDetails?
         ) -> Unit
     )
 }

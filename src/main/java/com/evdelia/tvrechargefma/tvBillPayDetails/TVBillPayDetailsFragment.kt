@@ -426,11 +426,11 @@ class TVBillPayDetailsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
 
     override fun paymentMethodChanged(
         mode: OMSPaymentInstrument,
-        update: (ts: TransactionconfirmationPayableDetails, paySuccess: TransactionconfirmationPayableDetails) -> Unit
+        update: (ts: TransactionconfirmationPayableDetails?, paySuccess: TransactionconfirmationPayableDetails?) -> Unit
     ) {
         // Fee responses after the first are delivered through this callback with the new service
         // charge and net payable amount.
-        this.paymentUpdated = { model, verified -> if (model != null && verified != null) update(model, verified) }
+        this.paymentUpdated = update
         // The new mode is stored before fees are fetched again, so the new request uses it.
         TVBillPayRouter.billPayDependency?.paymentMode = mode
         TVBillPayRouter.amount = totalBillAmount.toString()

@@ -286,8 +286,8 @@ class NTIPTVBillPayFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), T
      * to a new confirmation. The new payment mode is set on the dependency before fees are
      * recalculated for the same amount.
      */
-    override fun paymentMethodChanged(mode: OMSPaymentInstrument, update: (TransactionconfirmationPayableDetails, TransactionconfirmationPayableDetails) -> Unit) {
-        paymentUpdated = { model, verified -> if (model != null && verified != null) update(model, verified) }
+    override fun paymentMethodChanged(mode: OMSPaymentInstrument, update: (TransactionconfirmationPayableDetails?, TransactionconfirmationPayableDetails?) -> Unit) {
+        paymentUpdated = update
         TVBillPayRouter.billPayDependency?.paymentMode = mode
         TVBillPayRouter.amount = totalBillAmount.toString()
         callGetFeesApi()

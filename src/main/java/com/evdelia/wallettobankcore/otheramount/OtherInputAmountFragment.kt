@@ -404,7 +404,7 @@ class OtherInputAmountFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
             }
         })
     }
-    override fun paymentMethodChanged(mode: OMSPaymentInstrument, update: (payableDetails: TransactionconfirmationPayableDetails, payableDetailsModifiable: TransactionconfirmationPayableDetails) -> Unit) {
+    override fun paymentMethodChanged(mode: OMSPaymentInstrument, update: (payableDetails: TransactionconfirmationPayableDetails?, payableDetailsModifiable: TransactionconfirmationPayableDetails?) -> Unit) {
         paymentUpdated = update
         WallettobankRouter.wallettobankDependency.paymentInstrument = mode
         // A payment mode change stores the new instrument and requests fees again with the current
