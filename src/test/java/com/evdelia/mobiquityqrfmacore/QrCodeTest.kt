@@ -2,11 +2,7 @@ package com.evdelia.mobiquityqrfmacore
 
 import android.Manifest
 import com.evdelia.mobiquityqrfmacore.generateqr.GenerateqrViewModel
-import com.evdelia.mobiquityscanqrcore.ScanqrSDK
-import com.evdelia.mobiquityscanqrcore.scanqr.ScanqrFlowUICallBack
 import com.evdelia.mobiquityscanqrcore.scanqr.ScanqrFragment
-import com.evdelia.mobiquityscanqrcore.scanqr.ScanqrModule
-import com.evdelia.mobiquityscanqrcore.scanqr.ScanqrUiModel
 import androidx.fragment.app.FragmentActivity
 import com.evdelia.mobiquityconsumer.router.AppRouter
 import com.evdelia.mobiquitysendmoneycore.SendmoneyRouter
@@ -117,26 +113,18 @@ class QrCodeTest {
     }
 
     @Test
-    fun aQrWhoseContentNoLongerMatchesItsChecksumIsReportedInvalid() {
-        val payload = generate(TestSdk.USER_1, "Asha Karim", "125.50").replace("125.50", "925.50")
-        var scanned: ScanqrUiModel? = null
-        var error: String? = null
-        val sdk = ScanqrSDK()
-        sdk.initWithoutLaunching()
-        sdk.setScanqrFlowUiCallBack(object : ScanqrFlowUICallBack {
-            override fun scanQRSuccess(scanqrUiModel: ScanqrUiModel) {
-                scanned = scanqrUiModel
-            }
+    fun aQrCodeWhoseContentNoLongerMatchesItsChecksumIsRefusedOnTheSendMoneyScreen() {
+        val payload = generate(TestSdk.USER_2, "Bruno Lima", "125.50").replace("125.50", "925.50")
+        TestSdk.signIn(TestSdk.USER_1)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        AppRouter.openSendMoney(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        assertEquals(SendmoneycoreActivity::class.java, PartDTestSupport.nextStarted())
+        scanWithCamera(Robolectric.buildActivity(SendmoneycoreActivity::class.java).setup().get(), payload)
 
-            override fun scanQRError(error: String) {
-                // The screens ignore it; the view model's message below is what the scanner shows.
-            }
-        })
-        val viewModel = ScanqrModule.createScanqrViewModel()
-        viewModel.errorMessage.subscribe { error = it }
-        viewModel.subscribeToGetScannedQr(payload)
-        TestSdk.idleUntil { error != null }
-        assertEquals("This QR code cannot be used for a payment", error)
-        assertEquals(null, scanned)
+        TestSdk.idleUntil { TestSdk.dialogTexts().contains("This QR code cannot be used for a payment") }
+        // The scan goes no further: the amount screen is not opened.
+        val end = System.nanoTime() + 2_000_000_000L
+        TestSdk.idleUntil { System.nanoTime() > end }
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 }

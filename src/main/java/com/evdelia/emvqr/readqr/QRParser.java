@@ -17,7 +17,7 @@ public class QRParser {
     /**
      * Reads the payload as repeated elements of a 2-character ID, a 2-digit length and a value of
      * that length. On any error, it reports invalid_qr_code on the error stream and returns the
-     * elements parsed so far (none when the CRC doesn't match); a null payload gives an empty map.
+     * elements parsed so far; a null payload gives an empty map.
      */
     public static Map<String, String> readQRCodePayload(String qrPayload) {
         Map<String, String> parsedQrContent = new HashMap<>();
@@ -47,7 +47,6 @@ public class QRParser {
                     generatedCrc = ("0000" + generatedCrc).substring(generatedCrc.length());
                     if (!crc.equalsIgnoreCase(generatedCrc)) {
                         EmvQRSDK.getInstance().getErrorReadQR().onNext(R.string.invalid_qr_code);
-                        parsedQrContent.clear();
                     }
                     LogUtils.log(EMVConstants.TAG_SDK, "QRParser: CRC check done successfully");
                     // Parsing stops at the CRC element, so anything after it is never read.

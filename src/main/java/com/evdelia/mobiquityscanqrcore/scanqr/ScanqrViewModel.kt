@@ -47,13 +47,17 @@ class ScanqrViewModel(private val navigator: ScanqrNavigator, private val scanqr
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
+                    // A code the parser reported invalid (a CRC that doesn't match, ...) is not
+                    // payable: its error is on the error stream, which the subscriber above shows.
+                    val invalid = EmvQRSDK.getInstance().errorReadQR.hasValue()
                     // The shared EMV instance is cleared on every result; the parsed values are
                     // read from the emitted map, not from the SDK.
                     EmvQRSDK.getInstance().clearInstance()
                     // A mobile number decides whether the QR counts as payable. Both navigator
                     // success calls then run, and the second needs a merchant name or the !!
                     // throws.
-                    if (it[EMVConstants.PERSONAL_IDENTIFIER_MOBILE_NUMBER_ID] != null) {
+                    if (invalid) {
+                    } else if (it[EMVConstants.PERSONAL_IDENTIFIER_MOBILE_NUMBER_ID] != null) {
                         scanqrSDK.amount = it[EMVConstants.TRANSACTION_AMOUNT_ID]
                         scanqrSDK.code = it[EMVConstants.MERCHANT_ACCOUNT_INFORMATION_ID]
 
