@@ -92,14 +92,15 @@ class MobiquityconsumerApplication : Application() {
     }
 
     companion object {
-        /** The system property that, when set, replaces the base-URL setting (tests, the start command). */
+        /**
+         * The system property that, when set, replaces the base-URL setting: the address of the
+         * money platform's server that the app calls.
+         */
         const val BASE_URL_PROPERTY = "mobiquityconsumer.base.url"
 
         private lateinit var application: MobiquityconsumerApplication
 
         val instance: MobiquityconsumerApplication
-            @JvmName("instance") get() = application
-
-        fun getInstance() = application
+            get() = application
     }
 }

@@ -46,7 +46,7 @@ object Utility
      * @return String Appversion name
      */
     val appVersionName: String get() {
-        val pInfo = MobiquityconsumerApplication.getInstance().packageManager.getPackageInfo(MobiquityconsumerApplication.getInstance().packageName, 0)
+        val pInfo = MobiquityconsumerApplication.instance.packageManager.getPackageInfo(MobiquityconsumerApplication.instance.packageName, 0)
         return pInfo.versionName
     }
 
@@ -201,7 +201,7 @@ object Utility
             var userInfo = PlatformDataManager.getMoneyUserInfo()
             userInfo.userLocale = languagecode
 
-            MobiquityconsumerApplication.getInstance().updateLanguage(languagecode)
+            MobiquityconsumerApplication.instance.updateLanguage(languagecode)
         }
     }
 
