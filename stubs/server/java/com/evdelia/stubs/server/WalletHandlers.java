@@ -598,13 +598,15 @@ final class WalletHandlers {
         final boolean debit;
         final String counterparty;
         final BigDecimal postBalance;
+        /** The user's wallet that the transaction moved money in. */
+        final StubState.Wallet wallet;
 
         Entry(StubState state, StubState.User user, StubState.Transaction txn) {
             debit = user.msisdn.equals(txn.fromMsisdn);
             counterparty = debit ? txn.toMsisdn : txn.fromMsisdn;
             // The balance after it: the wallet's balance now, less every later movement of that wallet.
             String currency = debit ? currencyOf(txn) : targetCurrencyOf(txn);
-            StubState.Wallet wallet = normalWallet(user, currency);
+            wallet = normalWallet(user, currency);
             BigDecimal balance = wallet == null ? BigDecimal.ZERO : wallet.balance;
             for (StubState.Transaction later : state.transactionsOf(user.msisdn)) {
                 if (later == txn) break;
@@ -684,7 +686,7 @@ final class WalletHandlers {
         row.put("secondPartyAccountId", entry.counterparty == null ? "" : entry.counterparty);
         row.put("secondPartyUserId", other == null ? "" : other.userId);
         row.put("orderId", orderId(txn));
-        row.put("walletTypeId", "12");
+        row.put("walletTypeId", entry.wallet == null ? "" : typeId(entry.wallet));
         row.put("currency", CURRENCIES.get(entry.debit ? currencyOf(txn) : targetCurrencyOf(txn))[0]);
         Object remarks = txn.details.get("remarks");
         row.put("remarks", remarks == null ? "" : remarks.toString());
@@ -730,12 +732,13 @@ final class WalletHandlers {
 
     private static Map<String, Object> side(StubState state, String msisdn, String currency) {
         StubState.User user = state.user(msisdn);
+        StubState.Wallet wallet = user == null ? null : normalWallet(user, currency);
         Map<String, Object> side = new LinkedHashMap<>();
         side.put("paymentMethodType", user == null ? "BANK" : "WALLET");
         side.put("accountId", msisdn == null ? "" : msisdn);
         side.put("currency", CURRENCIES.get(currency)[0]);
         side.put("userId", user == null ? "" : user.userId);
-        side.put("walletTypeId", user == null ? "" : "12");
+        side.put("walletTypeId", wallet == null ? "" : typeId(wallet));
         return side;
     }
 
