@@ -720,12 +720,12 @@ object IntrawallettransferfmaRouter {
             transactionstatusDetailsList.add(transactionstatusDetails)
         }
         transactionstatusModel.setTransactionDetailsList(transactionstatusDetailsList)
-        // Remarks hold the target symbol plus the raw Float product with no formatting, e.g. "1.5"
-        // × "200" appends 300.0. A non-numeric value makes toFloat throw.
+        // Remarks hold the target symbol plus the Float product in the app's amount format, e.g.
+        // "1.5" × "200" appends 300.00. A non-numeric value makes toFloat throw.
         transactionstatusModel.setRemarks(
             walletDetailsTo.walletCurrencySymbol +
-                    (IntrawallettransferfmadataManager.intrawallettransferUiModel.exchangeRateResult.toFloat() *
-                            IntrawallettransferfmadataManager.intrawallettransferUiModel.amount.toFloat())
+                    CommonUtils.formatedAmount((IntrawallettransferfmadataManager.intrawallettransferUiModel.exchangeRateResult.toFloat() *
+                            IntrawallettransferfmadataManager.intrawallettransferUiModel.amount.toFloat()).toString())
         )
     }
 

@@ -2,9 +2,9 @@ package com.evdelia.walletbalancecore
 
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.evdelia.loginfmacore.AuthTestSupport
 import com.evdelia.moneyplatformsdk.data.MoneyPlatformDataManager
 import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityUserWallet
-import com.evdelia.moneyplatformsdk.mobiquitybase.model.MoneyUserCurrencyDetails
 import com.evdelia.stubs.server.StubServer
 import com.evdelia.testsupport.TestSdk
 import org.robolectric.Robolectric
@@ -16,11 +16,14 @@ import org.robolectric.Robolectric
  */
 object PartGTestSupport {
 
-    /** Signs the user in (TestSdk), with the currencies and the normal wallets that the server holds for it. */
+    /**
+     * Signs the user in (TestSdk), with the currencies of the app configuration (fetched as the app's
+     * start does) and the normal wallets that the server holds for it.
+     */
     fun signIn(msisdn: String = TestSdk.USER_1): StubServer {
         val server = TestSdk.signIn(msisdn)
         val user = server.state().user(msisdn)!!
-        MoneyPlatformDataManager.setMoneyUserCurrencyDetails(listOf(currency("101", "USD", "$"), currency("102", "EUR", "€")))
+        AuthTestSupport.fetchAppConfig()
         MoneyPlatformDataManager.setMobiquityUserWalletList(user.wallets.values.filter { it.walletId.startsWith("12") }.map { wallet ->
             MobiquityUserWallet().apply {
                 walletTypeId = "12"
@@ -33,14 +36,6 @@ object PartGTestSupport {
             }
         })
         return server
-    }
-
-    private fun currency(code: String, iso: String, symbol: String) = MoneyUserCurrencyDetails().apply {
-        currencyCode = code
-        currencyName = iso
-        currencyNameShort = iso
-        currencySymbol = symbol
-        universalCurrencyCode = iso
     }
 
     /** An activity of the app's, from which an SDK starts its screen as the app does. */

@@ -140,12 +140,12 @@ class IntrawallettransferfmaFragment : MobiquityBaseFragment<MobiquityBaseViewMo
             if (charSequence.toString().isNotEmpty()) {
                 nextButton.enableDefaultButtonWithAlpha()
                 // The text is parsed as a Float. The rate string is also parsed as a Float and
-                // multiplied by it. For example, input "200" with rate "1.5" shows "200.0" and
-                // "300.0".
+                // multiplied by it; the result is shown in the app's amount format. For example,
+                // input "200" with rate "1.5" shows "200.0" and "300.00".
                 val inputAmount = charSequence.toString().toFloat()
                 val result =
                     (IntrawallettransferfmadataManager.intrawallettransferUiModel.exchangeRateResult.toFloat()) * inputAmount
-                setExchangeRates(inputAmount.toString(), result.toString())
+                setExchangeRates(inputAmount.toString(), CommonUtils.formatedAmount(result.toString()))
                 // The amount is stored in Float form, so "200" becomes "200.0". This stored value,
                 // not the raw text, is what the balance check, the fees request and the
                 // confirmation screen receive.

@@ -30,7 +30,7 @@ open class PendingtransactionFragment : MobiquityBaseFragment<MobiquityBaseViewM
         }
 
     override fun getLayoutId(): Int {
-            return R.layout.pendingtransaction_fragment
+            return R.layout.pendingtransaction_actions_fragment
         }
 
     /**

@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers
 open class PendingtransactionFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     override fun getLayoutId(): Int {
-        return R.layout.pendingtransaction_fragment
+        return R.layout.pendingtransaction_actions_fragment
     }
 
     override fun getViewModel(): MobiquityBaseViewModel {

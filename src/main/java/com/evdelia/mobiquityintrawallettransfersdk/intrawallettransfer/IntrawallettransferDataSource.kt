@@ -35,6 +35,7 @@ class IntrawallettransferDataSource( private val intrawallettransferSDK: Intrawa
         commonTxnDAO.pin= intrawallettransferSDK.intrawalletTransferPin
 
         intrawalletTransferRequest.remarks = intrawallettransferSDK.remarks
+        intrawalletTransferRequest.serviceCode = intrawallettransferSDK.serviceCode
         // bearerCode and source both take the CoreSDK source value.
         intrawalletTransferRequest.bearerCode= CoreSDK.getInstance().source
         intrawalletTransferRequest.currency= intrawallettransferSDK.intrawalletTransferCurrency
@@ -84,7 +85,7 @@ class IntrawallettransferDataSource( private val intrawallettransferSDK: Intrawa
         getFeesRequest.externalReferenceId= intrawallettransferSDK.externalReferenceId
         getFeesRequest.source= CoreSDK.getInstance().source
 
-        // Only the fee request sets these two service codes.
+        // The fee request's own service code, and the service it is asked for.
         getFeesRequest.serviceCode=intrawallettransferSDK.getfeesServiceCode
         getFeesRequest.requestedServiceCode=intrawallettransferSDK.requestedServiceCode
 

@@ -37,7 +37,7 @@ open class PendingtransactionFragment : MobiquityBaseFragment<MobiquityBaseViewM
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.pendingtransaction_fragment
+        return R.layout.pendingtransaction_actions_fragment
     }
 
     /**
@@ -111,8 +111,8 @@ open class PendingtransactionFragment : MobiquityBaseFragment<MobiquityBaseViewM
     }
 
     /**
-     * Both button ids must exist in pendingtransaction_fragment. A missing id returns null, and
-     * setting its listener then throws.
+     * Both button ids must exist in pendingtransaction_actions_fragment. A missing id returns null,
+     * and setting its listener then throws.
      */
     private fun setupUI() {
 

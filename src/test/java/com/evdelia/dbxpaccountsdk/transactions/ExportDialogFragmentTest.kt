@@ -1,5 +1,6 @@
 package com.evdelia.dbxpaccountsdk.transactions
 
+import android.Manifest
 import android.view.View
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -18,6 +19,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.math.BigDecimal
 
@@ -64,6 +67,24 @@ class ExportDialogFragmentTest {
         assertEquals(view.context.getString(R.string.statement_emailed), ShadowToast.getTextOfLatestToast())
         val sent = TestSdk.server().state().user(msisdn)!!.details["statementsSent"] as List<*>
         assertEquals(mapOf("email" to "dina@example.com", "format" to "csv", "transactions" to 2), sent.single())
+    }
+
+    @Test
+    fun theDownloadedStatementIsWrittenAsACsvFileWithItsRows() {
+        val export = open("7710000033")
+        val view = export.requireView()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        view.requireViewById<View>(R.id.last_1_month).performClick()
+        view.requireViewById<View>(R.id.select_excel).performClick()
+        view.requireViewById<View>(R.id.download).performClick()
+        view.requireViewById<View>(R.id.download_button).performClick()
+
+        TestSdk.idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(view.context.getString(R.string.downloaded_file_toast), ShadowToast.getTextOfLatestToast())
+        val file = export.requireActivity().externalCacheDir!!.listFiles { file -> file.name.endsWith(".csv") }!!.maxByOrNull { it.lastModified() }!!
+        val rows = file.readLines()
+        assertEquals(rows.toString(), 3, rows.size)
+        assertTrue(rows.toString(), rows.any { it.contains(",P2P,DR,30.00,") })
     }
 
     @Test

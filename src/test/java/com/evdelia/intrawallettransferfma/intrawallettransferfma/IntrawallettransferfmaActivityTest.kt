@@ -1,43 +1,53 @@
 package com.evdelia.intrawallettransferfma.intrawallettransferfma
 
 import android.view.View
-import com.evdelia.intrawallettransferfma.IntrawallettransferfmaDependency
-import com.evdelia.intrawallettransferfma.IntrawallettransferfmaRouter
+import androidx.recyclerview.widget.RecyclerView
 import com.evdelia.intrawallettransferfma.R
+import com.evdelia.mobiquityconsumer.AppTestSupport
+import com.evdelia.mobiquityconsumerhomecore.home.HomeFabBottomNavigationView
 import com.evdelia.mobiquityuilibrary.edittext.EdittextAmountCurrencyLabel
 import com.evdelia.testsupport.TestSdk
 import com.evdelia.transactionconfirmationcore.transactionconfirmation.TransactionconfirmationActivity
 import com.evdelia.transactionconfirmationcore.transactionstatus.TransactionstatusActivity
-import com.evdelia.walletbalancecore.PartGTestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import java.math.BigDecimal
 
-/** Money moved from the user's dollar wallet to the euro wallet at the server's exchange rate. */
+/** Money moved between the user's dollar and euro wallets at the server's exchange rate, from the landing's Wallets tab. */
 @RunWith(RobolectricTestRunner::class)
 class IntrawallettransferfmaActivityTest {
 
-    private fun transfer(amount: String, pin: String): TransactionstatusActivity {
-        PartGTestSupport.signIn(TestSdk.USER_1)
-        IntrawallettransferfmaRouter.initDependency(IntrawallettransferfmaDependency().apply {
-            requestServiceCode = "IWMT"
-            sourceCurrencyCode = "101"
-            targetCurrencyCode = "102"
-            intrawalletTransferIdValue = TestSdk.USER_1
-        })
-        IntrawallettransferfmaRouter.startIntrawallettransferActivity()
+    /**
+     * Logs the first user in, opens the Wallets tab, and moves the amount from the named wallet to
+     * the other one with the PIN; returns the transfer screen and the status screen.
+     */
+    private fun transfer(fromWallet: String, amount: String, pin: String): Pair<IntrawallettransferfmaActivity, TransactionstatusActivity> {
+        AppTestSupport.newDevice()
+        val landing = AppTestSupport.logIn(TestSdk.USER_1, TestSdk.USER_1_PIN)
+        landing.requireViewById<HomeFabBottomNavigationView>(com.evdelia.mobiquityconsumer.R.id.navigationView).selectedItemId =
+            com.evdelia.mobiquityconsumer.R.id.homeNavigationWallet
+        var card: View? = null
+        TestSdk.idleUntil {
+            val wallets = landing.findViewById<RecyclerView>(com.evdelia.walletbalancecore.R.id.walletServiceView)
+            card = wallets?.let { TestSdk.rows(it).firstOrNull { row -> TestSdk.texts(row).any { text -> text.startsWith(fromWallet) } } }
+            card != null
+        }
+        card!!.requireViewById<View>(com.evdelia.walletbalancecore.R.id.mainInterWalletBalanceTextView).performClick()
+        ShadowDialog.getLatestDialog().requireViewById<View>(com.evdelia.walletbalancecore.R.id.confirmation_action_button).performClick()
         val screen = TestSdk.started(IntrawallettransferfmaActivity::class.java)
         val amountField = screen.requireViewById<EdittextAmountCurrencyLabel>(R.id.amountedittext)
-        TestSdk.idleUntil { IntrawallettransferfmadataManager.intrawallettransferUiModel.exchangeRateResult.startsWith("0.92") }
+        // The screen shows the rate of one unit once the server gave it.
+        TestSdk.idleUntil { amountField.amountText1 == "1.0" }
         amountField.inputBox.setText(amount)
         screen.requireViewById<View>(R.id.nextButton).performClick()
         TestSdk.started(TransactionconfirmationActivity::class.java)
             .requireViewById<View>(com.evdelia.transactionconfirmationcore.R.id.transactionconfirmation_next_button).performClick()
         TestSdk.enterPin(pin)
-        return TestSdk.started(TransactionstatusActivity::class.java)
+        return screen to TestSdk.started(TransactionstatusActivity::class.java)
     }
 
     @Test
@@ -45,19 +55,25 @@ class IntrawallettransferfmaActivityTest {
         val user = TestSdk.server().state().user(TestSdk.USER_1)!!
         val dollars = user.wallets["12"]!!.balance
         val euros = user.wallets["12EUR"]!!.balance
-        val status = transfer("100", TestSdk.USER_1_PIN)
+        val status = transfer("Main wallet", "100", TestSdk.USER_1_PIN).second
         assertEquals(0, dollars.subtract(BigDecimal("100")).compareTo(user.wallets["12"]!!.balance))
         assertEquals(0, euros.add(BigDecimal("92.59")).compareTo(user.wallets["12EUR"]!!.balance))
         assertTrue(TestSdk.texts(status.window.decorView).contains(status.getString(R.string.intrawallet_transfer_paymentsuccess_text)))
+        // The transfer asks for the service that the router set.
+        val request = TestSdk.server().received().last { it.path().endsWith("transaction/intra-wallet") }
+        assertEquals("IWMT", request.text("/serviceCode"))
     }
 
     @Test
     fun aWrongPinShowsTheFailureAndMovesNothing() {
         val user = TestSdk.server().state().user(TestSdk.USER_1)!!
-        val dollars = user.wallets["12"]!!.balance
-        val status = transfer("50", "0000")
-        assertEquals(0, dollars.compareTo(user.wallets["12"]!!.balance))
+        val euros = user.wallets["12EUR"]!!.balance
+        val (screen, status) = transfer("Euro wallet", "50", "0000")
+        assertEquals(0, euros.compareTo(user.wallets["12EUR"]!!.balance))
         val shown = TestSdk.texts(status.window.decorView)
         assertTrue(shown.toString(), shown.contains(status.getString(R.string.intrawallet_transfer_paymentfail_text)) && shown.contains("The PIN is wrong"))
+        // 50 euros at the rate 1.08, shown as an amount (the Float product is 54.000004).
+        assertEquals("54.00", screen.requireViewById<EdittextAmountCurrencyLabel>(R.id.amountedittext).amountText2)
+        assertTrue(shown.toString(), shown.contains("$54.00"))
     }
 }

@@ -9,6 +9,7 @@ import com.evdelia.stubs.server.StubState
 import com.evdelia.testsupport.TestSdk
 import com.evdelia.walletbalancecore.PartGTestSupport
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -52,6 +53,8 @@ class PendingtransactionActivityTest {
         assertEquals(0, BigDecimal("80").compareTo(state.user("7710000041")!!.normalWallet().balance))
         assertEquals(0, balanceBefore.add(BigDecimal("20")).compareTo(state.user(TestSdk.USER_2)!!.normalWallet().balance))
         assertEquals(0, TestSdk.rows(list).count { it.findViewById<View>(R.id.approveButton) != null })
+        // With the list empty, the screen offers nothing to approve or reject.
+        assertTrue(TestSdk.texts(list.rootView).none { it == "Approve" || it == "Reject" })
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.evdelia.transactionhistoryfma.orderhistory
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.evdelia.merchant.transactionhistoryrma.paymenthistory.model.PaymenthistoryUiModel
@@ -59,7 +62,10 @@ class OrderhistoryActivityTest {
         val row = TestSdk.rows(list).first { TestSdk.texts(it).contains(paid.transactionId) }
         assertTrue(TestSdk.texts(row).toString(), TestSdk.texts(row).any { it.contains("42.50") && it.startsWith("-") })
 
-        row.requireViewById<View>(R.id.walletHistoryWalletButton).performClick()
+        // A tap in the middle of the row.
+        val now = SystemClock.uptimeMillis()
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, row.width / 2f, row.height / 2f, 0))
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, row.width / 2f, row.height / 2f, 0))
         TestSdk.idleUntil { TransactionhistoryRouter.wallethistoryDetailSelected?.transactionId == paid.transactionId }
         val details = TestSdk.started(WallethistorydetailActivity::class.java)
         val shown = TestSdk.texts(details.window.decorView)
@@ -71,17 +77,20 @@ class OrderhistoryActivityTest {
     fun anOrderOfTheOrdersTabOpensItsDetails() {
         val msisdn = "7710000022"
         val state = PartGTestSupport.signIn(msisdn).state()
-        val order = state.transfer("BANKTOWALLET", null, null, msisdn, null, BigDecimal("75"), BigDecimal.ZERO)
+        state.transfer("BANKTOWALLET", null, null, msisdn, null, BigDecimal("75"), BigDecimal.ZERO)
         state.transfer("P2P", msisdn, null, TestSdk.USER_2, null, BigDecimal("5"), BigDecimal.ZERO)
+        // A recharge of another number, kept as the server's recharge keeps it.
+        val order = state.transfer("RC", msisdn, null, null, null, BigDecimal("50"), BigDecimal.ZERO)
+        order.details["rechargedNumber"] = "9841234567"
         val (_, list) = open(msisdn, true)
         TestSdk.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
         val rows = TestSdk.rows(list).filter { it.findViewById<View>(R.id.ordercompletedTitle) != null }
-        assertEquals(1, rows.size)
+        assertEquals(2, rows.size)
 
-        rows[0].performClick()
+        rows.single { TestSdk.texts(it).any { text -> text.contains("50.00") } }.performClick()
         val details = TestSdk.started(OrderdetailsActivity::class.java)
         val shown = TestSdk.texts(details.window.decorView)
         assertTrue(shown.toString(), shown.any { it.contains("OR" + order.transactionId.substring(2)) })
-        assertTrue(shown.toString(), shown.any { it.replace(" ", "").contains("75.00") })
+        assertEquals("9841234567", details.requireViewById<TextView>(R.id.orderdetailsToValue).text.toString())
     }
 }

@@ -512,18 +512,22 @@ final class AuthHandlers {
             android.put("minVersion", MIN_VERSION);
             android.put("notes", "Version " + LATEST_VERSION + " is out");
             android.put("storeUrl", "market://details?id=com.evdelia.mobiquityconsumer");
-            Map<String, Object> currency = new LinkedHashMap<>();
-            currency.put("currencyCode", "101");
-            currency.put("universalCurrencyCode", StubState.CURRENCY);
-            currency.put("currencyName", "US Dollar");
-            currency.put("currencyNameShort", StubState.CURRENCY);
-            currency.put("currencySymbol", "$");
+            List<Object> currencies = new ArrayList<>();
+            for (Map.Entry<String, String[]> known : WalletHandlers.CURRENCIES.entrySet()) {
+                Map<String, Object> currency = new LinkedHashMap<>();
+                currency.put("currencyCode", known.getValue()[0]);
+                currency.put("universalCurrencyCode", known.getKey());
+                currency.put("currencyName", java.util.Currency.getInstance(known.getKey()).getDisplayName(Locale.US));
+                currency.put("currencyNameShort", known.getKey());
+                currency.put("currencySymbol", known.getValue()[1]);
+                currencies.add(currency);
+            }
             Map<String, Object> referral = new LinkedHashMap<>();
             referral.put("refererAmount", "5");
             referral.put("refereeAmount", "2");
             Map<String, Object> body = new LinkedHashMap<>();
             body.put("appUpdate", Map.of("android", android));
-            body.put("currency", StubServer.list(currency));
+            body.put("currency", currencies);
             body.put("referralProgram", referral);
             body.put("idealTimeOut", "5");
             body.put("txnReversalEligibilityDuration", "24");

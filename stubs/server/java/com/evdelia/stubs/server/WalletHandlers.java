@@ -324,7 +324,7 @@ final class WalletHandlers {
                 String documentId = "DOC" + state.next();
                 documents.put(documentId, new Object[]{format, document});
                 body.put("documentId", documentId);
-                body.put("documentUrl", STATEMENT_DOCUMENT + "/" + documentId + "." + format);
+                body.put("documentUrl", "/" + STATEMENT_DOCUMENT + "/" + documentId + "." + format);
                 body.put("message", "Your statement is ready");
             } else {
                 String email = query.get("emailId");
@@ -767,7 +767,7 @@ final class WalletHandlers {
         payment.put("paymentTime", isoTime(txn.time));
         Map<String, Object> fulfillment = new LinkedHashMap<>();
         fulfillment.put("fulfillmentId", "FF" + txn.transactionId.substring(2));
-        Object receiver = txn.details.get("receiver");
+        Object receiver = txn.details.get("rechargedNumber");
         fulfillment.put("fulfillmentReceiverIdValue", receiver != null ? receiver.toString() : intoWallet ? user.msisdn : "");
         fulfillment.put("fulfillmentTime", isoTime(txn.time));
         Map<String, Object> order = new LinkedHashMap<>();
