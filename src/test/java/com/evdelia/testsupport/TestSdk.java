@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdelia.coresdk.CoreSDK;
@@ -32,10 +33,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -88,8 +91,23 @@ public final class TestSdk {
         PlatformDataManager.setUserInfo(new UserInfo());
         PlatformDataManager.getInstance().setRefreshToken("");
         PlatformApiClient.getInstance().setErrorObj(null);
+        forgetFileProviderRoots();
         RuntimeEnvironment.getApplication().onCreate();
         return server();
+    }
+
+    /**
+     * FileProvider keeps the roots of the files that it shares (an earlier test's directories) in a
+     * static cache: each test's own directories are found again.
+     */
+    private static void forgetFileProviderRoots() {
+        try {
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Sets the SDKs up (setUp) and signs the user in (session); returns the server. */
