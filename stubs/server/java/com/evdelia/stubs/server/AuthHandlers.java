@@ -514,19 +514,23 @@ final class AuthHandlers {
             android.put("minVersion", MIN_VERSION);
             android.put("notes", "Version " + LATEST_VERSION + " is out");
             android.put("storeUrl", "market://details?id=com.evdelia.mobiquityconsumer");
-            Map<String, Object> currency = new LinkedHashMap<>();
-            currency.put("currencyCode", "101");
-            // ISO 4217's numeric code of the US dollar, which EMV QR codes carry (tag 53).
-            currency.put("universalCurrencyCode", "840");
-            currency.put("currencyName", "US Dollar");
-            currency.put("currencyNameShort", StubState.CURRENCY);
-            currency.put("currencySymbol", "$");
+            List<Object> currencies = new ArrayList<>();
+            for (Map.Entry<String, String[]> known : WalletHandlers.CURRENCIES.entrySet()) {
+                Map<String, Object> currency = new LinkedHashMap<>();
+                currency.put("currencyCode", known.getValue()[0]);
+                // ISO 4217's numeric code, which EMV QR codes carry (tag 53).
+                currency.put("universalCurrencyCode", java.util.Currency.getInstance(known.getKey()).getNumericCodeAsString());
+                currency.put("currencyName", java.util.Currency.getInstance(known.getKey()).getDisplayName(Locale.US));
+                currency.put("currencyNameShort", known.getKey());
+                currency.put("currencySymbol", known.getValue()[1]);
+                currencies.add(currency);
+            }
             Map<String, Object> referral = new LinkedHashMap<>();
             referral.put("refererAmount", "5");
             referral.put("refereeAmount", "2");
             Map<String, Object> body = new LinkedHashMap<>();
             body.put("appUpdate", Map.of("android", android));
-            body.put("currency", StubServer.list(currency));
+            body.put("currency", currencies);
             body.put("referralProgram", referral);
             body.put("idealTimeOut", "5");
             body.put("txnReversalEligibilityDuration", "24");
