@@ -1,65 +1,72 @@
 package com.evdelia.accountdetails.accountdetails;
 
-import android.Manifest;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evdelia.accountdetails.AccountdetailsDependency;
-import com.evdelia.accountdetails.AccountdetailsRouter;
+import com.evdelia.accountdetails.accountkycdetails.AccountkycdetailsActivity;
+import com.evdelia.loginfmacore.AuthTestSupport;
+import com.evdelia.mobiquityconsumer.AppTestSupport;
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels;
 import com.evdelia.mobiquityuploadkyccore.PartCTestSupport;
 import com.evdelia.mobiquityuploadkyccore.R;
-import com.evdelia.mobiquityuploadkyccore.UploadkycRouter;
 import com.evdelia.mobiquityuploadkyccore.document.DocumentActivity;
 import com.evdelia.mobiquityuploadkyccore.document.DocumentViewActivity;
+import com.evdelia.stubs.server.StubState;
 import com.evdelia.testsupport.TestSdk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Collections;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A KYC update from the account details screen: a document's details and photo (uploaded, listed
- * and viewed on the document screen), then the update sent for approval.
+ * A KYC update from Account details, opened from the landing's KYC offer after the log-in: the
+ * registered document's page photographed (uploaded and viewed on the document screen), the update
+ * sent for approval, and the document then listed in process and opened from Account details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KycUpdateTest {
+    private static final int OK_BUTTON = com.evdelia.mobiquityuilibrary.R.id.custom_dialog_ok_buttonView;
 
     @Test
-    public void aDocumentIsUploadedViewedAndSentForApproval() {
-        TestSdk.signIn("7710000013");
-        shadowOf(RuntimeEnvironment.getApplication())
-                .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AccountdetailsDependency dependency = new AccountdetailsDependency();
-        dependency.setMsisdn("7710000013");
-        dependency.setDocumentIdMaxLength(25);
-        dependency.setDocumentTypeMaxLength(25);
-        dependency.setKycFlowRequired(true);
-        dependency.setStartUpdateKyc(true);
-        AccountdetailsRouter.INSTANCE.init(dependency);
-        UploadkycRouter.INSTANCE.setShowMandatoryImage(false);
-        AccountdetailsActivity account = Robolectric.buildActivity(AccountdetailsActivity.class).setup().get();
+    public void aPageIsAttachedSentForApprovalAndTheDocumentOpensFromAccountDetails() {
+        AppTestSupport.INSTANCE.newDevice();
+        // A customer who registered with a national ID card and no photo of it, and has logged in on this device before.
+        StubState.User user = AuthTestSupport.newUser("4321", "Nia");
+        user.details.put("deviceBound", true);
+        Map<String, Object> nationalId = new HashMap<>();
+        nationalId.put("kycIdType", "NATIONAL_ID");
+        nationalId.put("kycIdValue", "ID7788990");
+        nationalId.put("isPrimaryKYCId", "Yes");
+        user.details.put("kycs", new ArrayList<>(Collections.singletonList(nationalId)));
+        AppTestSupport.INSTANCE.logIn(user.msisdn, "4321", null);
 
-        // The upload screen opens at once with one document to fill in.
+        // The landing offers the KYC upload; Upgrade opens Account details, whose Update KYC opens the upload screen.
+        Dialog offer = ShadowDialog.getShownDialogs().stream()
+                .filter(dialog -> dialog.isShowing() && TestSdk.texts(dialog.getWindow().getDecorView()).contains("Complete your KYC"))
+                .findFirst().get();
+        offer.findViewById(OK_BUTTON).performClick();
+        AccountdetailsActivity account = TestSdk.started(AccountdetailsActivity.class);
+        TestSdk.idleUntil(() -> row(account, R.id.accountdetails_kyc_button) != null);
+        row(account, R.id.accountdetails_kyc_button).findViewById(R.id.accountdetails_kyc_button).performClick();
+
+        // The upload screen lists the registered document, which opens with its details.
         TestSdk.idleUntil(() -> !TestSdk.rows(account.findViewById(R.id.uploadDocumentRecyclerView)).isEmpty());
         TestSdk.rows(account.findViewById(R.id.uploadDocumentRecyclerView)).get(0)
                 .findViewById(R.id.uploadDocumentOne).performClick();
         DocumentActivity document = TestSdk.started(DocumentActivity.class);
-
-        document.findViewById(R.id.documentTypeViewImageView).performClick();
-        RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.choosedocumentRecyclerView);
-        TestSdk.rows(types).get(1).findViewById(R.id.documentTypeParentLayout).performClick();
-        TestSdk.idleUntil(() -> field(document, R.id.documentTypeView).equals("National ID card"));
-        field(document, R.id.documentIdNumberEdittext, "ID4455667");
-        field(document, R.id.documentHolderNameEdittext, "Asha Karim");
+        TestSdk.idleUntil(() -> field(document, R.id.documentIdNumberEdittext).equals("ID7788990"));
 
         // Upload: a photo of the first page.
         RecyclerView pages = document.findViewById(R.id.documentUploadRecyclerView);
@@ -80,13 +87,26 @@ public class KycUpdateTest {
         TestSdk.idleUntil(next::isEnabled);
         next.performClick();
         TestSdk.idleUntil(() -> TestSdk.dialogTexts().stream().anyMatch(t -> t.contains("waiting for approval")));
+        ShadowDialog.getLatestDialog().findViewById(OK_BUTTON).performClick();
+
+        // Account details list the document in process, with its page; it opens.
+        TestSdk.idleUntil(() -> row(account, R.id.kyc_options_view) != null);
+        assertTrue(TestSdk.texts(account.findViewById(R.id.accountdetailsList)).contains("Verification in process"));
+        row(account, R.id.kyc_options_view).findViewById(R.id.kyc_options_view).performClick();
+        AccountkycdetailsActivity documents = TestSdk.started(AccountkycdetailsActivity.class);
+        assertTrue(TestSdk.texts(documents.getWindow().getDecorView()).contains("1 Documents"));
+        assertEquals("ID7788990", TestSdk.texts(TestSdk.rows(documents.findViewById(R.id.accountkycdetailsList)).get(1)).get(1));
+    }
+
+    /** The first row of the account details list that holds a view with this id, or null. */
+    private static View row(AccountdetailsActivity account, int id) {
+        for (View row : TestSdk.rows(account.findViewById(R.id.accountdetailsList))) {
+            if (row.findViewById(id) != null) return row;
+        }
+        return null;
     }
 
     private static String field(DocumentActivity activity, int id) {
         return ((EdittextFloatingLabels) activity.findViewById(id)).getInputBox().getText().toString();
-    }
-
-    private static void field(DocumentActivity activity, int id, String value) {
-        ((EdittextFloatingLabels) activity.findViewById(id)).getInputBox().setText(value);
     }
 }

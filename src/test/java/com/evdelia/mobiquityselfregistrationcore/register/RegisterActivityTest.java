@@ -9,7 +9,13 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.evdelia.consumerpinmanagementfmacore.changepin.ChangepinActivity;
+import com.evdelia.loginfmacore.AuthTestSupport;
+import com.evdelia.loginfmacore.login.LoginActivity;
 import com.evdelia.mobiquityaddressdetailscore.addressdetails.AddressdetailsSearch;
+import com.evdelia.mobiquityconsumer.AppTestSupport;
+import com.evdelia.mobiquityconsumer.landing.LandingActivity;
+import com.evdelia.mobiquityconsumer.router.AppRouter;
 import com.evdelia.mobiquityselfregistrationcore.R;
 import com.evdelia.mobiquityselfregistrationcore.SelfregistrationDependency;
 import com.evdelia.mobiquityselfregistrationcore.SelfregistrationRouter;
@@ -54,9 +60,11 @@ public class RegisterActivityTest {
     private StubServer server;
     private final AtomicReference<RegisterDataModel> registered = new AtomicReference<>();
 
-    /** Starts the registration the way the app does (registration by the customer self). */
+    /** Starts the registration the way the app does (registration by the customer self), after the app's start on a new device. */
     private RegisterActivity start() {
-        server = TestSdk.setUp();
+        AppTestSupport.INSTANCE.newDevice();
+        AuthTestSupport.fetchAppConfig();
+        server = TestSdk.server();
         Utility.INSTANCE.getDocumentListFromJson();
         SelfregistrationDependency dependency = new SelfregistrationDependency();
         dependency.setFistNameMaxLength(20);
@@ -186,11 +194,32 @@ public class RegisterActivityTest {
         assertEquals("Mwangi", user.lastName);
         assertEquals("nia@mail.example", user.email);
         assertEquals(friend.userId, user.details.get("referredBy"));
-        // Registration sends no PIN: the customer sets one at the first log-in.
-        assertTrue(user.firstLogin);
         // Each address field holds its own level: the country's name, the codes below it.
         assertEquals(Arrays.asList("India", "KA", "BLR", "BLR-U"), Arrays.asList(user.details.get("country"),
                 user.details.get("state"), user.details.get("city"), user.details.get("district")));
+
+        // Registration sends no PIN: the server sends a temporary one, which logs in once and asks for a new PIN.
+        AppRouter.INSTANCE.openLoginFromRegister(activity, registered.get());
+        LoginActivity login = TestSdk.started(LoginActivity.class);
+        logIn(login, server.state().otps.get(msisdn));
+        ChangepinActivity changePin = TestSdk.started(ChangepinActivity.class);
+        input(changePin, R.id.changepin_new_pin).setText("2580");
+        input(changePin, R.id.changepin_confirm_pin).setText("2580");
+        changePin.findViewById(R.id.changepin_button).performClick();
+        TestSdk.idleUntil(() -> TestSdk.dialogTexts().contains("Your PIN has been changed."));
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_ok_buttonView).performClick();
+        // Back on the log-in screen, the new PIN logs in, and the OTP sent to the number confirms this device.
+        logIn(login, "2580");
+        VerifyotpfmaActivity deviceOtp = TestSdk.started(VerifyotpfmaActivity.class);
+        ((EdittextPinBox) deviceOtp.findViewById(R.id.verifyotpfma_pin_inputbox)).getOTPView().setText(server.state().otps.get(msisdn));
+        deviceOtp.findViewById(R.id.verifyotp_button).performClick();
+        TestSdk.started(LandingActivity.class);
+    }
+
+    /** Enters the PIN on the log-in screen and logs in. */
+    private static void logIn(LoginActivity login, String pin) {
+        ((EdittextPinBox) login.findViewById(R.id.login_pin_inputbox)).setOtpValue(pin);
+        login.findViewById(R.id.verifypin_pin_button).performClick();
     }
 
     @Test

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ThreadLocalRandom;
 
 /**
  * Keeps, beside the users of StubState, the documents uploaded for KYC (by id) and the workflow
@@ -182,10 +183,13 @@ final class RegistrationHandlers {
         StubState.User referrer = referral == null || referral.isEmpty() ? null : userByReferralCode(referral);
         if (referral != null && !referral.isEmpty() && referrer == null) return error(400, "REF001", "The referral code is not valid");
         String pin = text(info, "authenticationValue");
-        StubState.User user = state.addUser(msisdn, pin == null ? "" : pin, firstName.trim(),
-                text(info, "lastName"), BigDecimal.ZERO);
-        // Without a PIN of its own (registration by self gives none) the user sets one through the PIN reset.
-        user.firstLogin = user.pin.isEmpty();
+        // Without a PIN of its own (registration by self gives none) the user gets a temporary PIN,
+        // sent as OTPs are, and sets a new one at the first log-in.
+        boolean temporaryPin = pin == null || pin.isEmpty();
+        if (temporaryPin) pin = String.format("%04d", ThreadLocalRandom.current().nextInt(10000));
+        StubState.User user = state.addUser(msisdn, pin, firstName.trim(), text(info, "lastName"), BigDecimal.ZERO);
+        user.firstLogin = temporaryPin;
+        if (temporaryPin) state.otps.put(msisdn, pin);
         user.email = email;
         if (text(info, "preferredLanguage") != null) user.language = text(info, "preferredLanguage");
         user.profilePic = text(info, "profilePhotoURI");
