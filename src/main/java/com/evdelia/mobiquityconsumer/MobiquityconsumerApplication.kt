@@ -3,16 +3,24 @@ package com.evdelia.mobiquityconsumer
 import android.app.Application
 import android.util.Base64
 
+import androidx.fragment.app.FragmentActivity
+
 import com.evdelia.coresdk.CoreSDK
 import com.evdelia.coresdk.data.remote.model.ColorDataModel
 import com.evdelia.coresdk.utils.ColorUtils
 import com.evdelia.coresdk.utils.LocaleHelper
+import com.evdelia.logoutselfrmacore.LogoutselfrmacoreSDK
+import com.evdelia.logoutselfrmacore.logoutselfrmacore.LogoutselfrmacoreFlowCallBack
+import com.evdelia.logoutselfrmacore.logoutselfrmacore.model.LogoutselfUIModel
+import com.evdelia.logoutselfrmacore.logoutselfrmacore.model.LogoutselfrmacoreErrormodel
 import com.evdelia.mobiquityconsumer.data.AppDataManager
 import com.evdelia.mobiquityconsumer.data.AppSharedPreference
+import com.evdelia.mobiquityconsumer.logout.LogoutRouter
 import com.evdelia.mobiquityconsumer.splash.SplashActivity
 import com.evdelia.mobiquityconsumer.util.MobiquityconsumerConstant
 import com.evdelia.mobiquityconsumer.util.Utility
 import com.evdelia.mobiquityuilibrary.MobiquityUILibrarySDK
+import com.evdelia.moneyplatformsdk.utils.MobiquityUtils
 import com.evdelia.platformsdk.data.PlatformDataManager
 import com.evdelia.uisdk.UiHelper
 
@@ -81,6 +89,23 @@ class MobiquityconsumerApplication : Application() {
         PlatformDataManager.getMoneyUserInfo().currentVersion = Utility.appVersionName
         AppDataManager.languageList.clear()
         Utility.setLanguageData()
+        // OK on the session-expiry dialog logs out as the drawer's log-out does: the server's
+        // session ends, then the app's, whatever the server answers, and the log-in screen opens.
+        MobiquityUtils.actionOnClickOfSessionExpiryButton = { activity ->
+            val logout = LogoutselfrmacoreSDK()
+            logout.logoutFlowCallback = object : LogoutselfrmacoreFlowCallBack {
+                override fun onLogoutselfSuccess(successResponse: LogoutselfUIModel) = logOut(activity)
+                override fun onLogoutselfFailed(errormodel: LogoutselfrmacoreErrormodel) = logOut(activity)
+                override fun onLogoutThrowable(error: Throwable) = logOut(activity)
+            }
+            logout.initWithoutLaunch()
+            logout.getLogoutselfrmaViewModel().onLogoutClicked()
+        }
+    }
+
+    private fun logOut(activity: FragmentActivity) {
+        isAlertAlreadyShown = false
+        LogoutRouter.logoutUser(activity)
     }
 
     private fun colorText(color: Int) = String.format("#%06X", 0xFFFFFF and getColor(color))

@@ -9,6 +9,7 @@ import com.evdelia.consumerpinmanagementfmacore.PinmanagementfmacoreRouter;
 import com.evdelia.consumerpinmanagementfmacore.changepin.ChangepinActivity;
 import com.evdelia.consumerpinmanagementfmacore.util.ChangepinEnum;
 import com.evdelia.loginfmacore.login.LoginActivity;
+import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels;
 import com.evdelia.mobiquityuilibrary.edittext.EdittextPinBox;
 import com.evdelia.stubs.server.StubState;
 import com.evdelia.testsupport.TestSdk;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Log-in with a mobile number and PIN, from the log-in screen to the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +66,24 @@ public class LoginTest {
         TextView error = screen.findViewById(com.evdelia.mobiquityuilibrary.R.id.errortext);
         TestSdk.idleUntil(() -> error.length() > 0);
         assertEquals(screen.getString(R.string.loginfma_pin_error_text), error.getText().toString());
+        assertEquals(requests, TestSdk.server().received().size());
+    }
+
+    @Test
+    public void theFirstLogInScreenChecksTheNumberAndThePinWhenLogInIsTapped() {
+        int requests = TestSdk.server().received().size();
+        LoginfmacoreRouter.INSTANCE.startVerifyUser(RuntimeEnvironment.getApplication(), false);
+        Activity screen = AuthTestSupport.startedNext();
+        EdittextFloatingLabels number = screen.findViewById(R.id.userinfo_mobilenumber_inputbox);
+        EdittextFloatingLabels pin = screen.findViewById(R.id.userinfo_pin_inputbox);
+        number.getInputBox().setText("770000001");
+        pin.getInputBox().setText("13");
+        screen.findViewById(R.id.loginButton).performClick();
+        TextView numberError = number.findViewById(com.evdelia.mobiquityuilibrary.R.id.errortext);
+        TextView pinError = pin.findViewById(com.evdelia.mobiquityuilibrary.R.id.errortext);
+        TestSdk.idleUntil(() -> numberError.length() > 0 && pinError.length() > 0);
+        assertEquals(screen.getString(R.string.loginfma_mobilenumber_error_text), numberError.getText().toString());
+        assertEquals(screen.getString(R.string.loginfma_pin_error_text), pinError.getText().toString());
         assertEquals(requests, TestSdk.server().received().size());
     }
 

@@ -4,6 +4,7 @@ import com.evdelia.coresdk.CoreSDK
 import com.evdelia.loginfmacore.login.LoginActivity
 import com.evdelia.loginfmacore.verifyuser.VerifyuserActivity
 import com.evdelia.mobiquityconsumer.data.AppSharedPreference
+import com.evdelia.moneyplatformsdk.utils.MoneyUtils
 import com.evdelia.platformsdk.data.PlatformDataManager
 import com.evdelia.testsupport.TestSdk
 import org.junit.Assert.assertEquals
@@ -26,8 +27,10 @@ class AppStartTest {
         AppTestSupport.next(VerifyuserActivity::class.java)
         assertTrue(TestSdk.server().received().any { it.path().endsWith("mobiquitypay/v1/appconfig") })
         assertTrue(splash.isFinishing)
-        // The configuration's idle time-out, in minutes, becomes the session's, in seconds.
+        // The configuration's idle time-out, in minutes, becomes the session's, in seconds, and the
+        // idle timer's, in milliseconds.
         assertEquals(5 * 60L, CoreSDK.getInstance().idleSessionTimeOut)
+        assertEquals(5 * 60 * 1000L, MoneyUtils.SESSION_TIMEOUT)
     }
 
     @Test

@@ -1,10 +1,16 @@
 package com.evdelia.mobiquityconsumer
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.biometric.BiometricPrompt
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.evdelia.coresdk.approuter.Approuter
+import com.evdelia.loginfmacore.LoginfmacoreRouter
 import com.evdelia.loginfmacore.login.LoginActivity
 import com.evdelia.mobiquityconsumer.data.AppSharedPreference
 import com.evdelia.mobiquityconsumer.landing.LandingActivity
@@ -24,10 +30,11 @@ import java.util.concurrent.TimeUnit
  */
 object AppTestSupport {
 
-    /** A device where nobody has logged in yet, and no deep link waits. */
+    /** A device where nobody has logged in yet, and no deep link waits; the app's process knows no user either. */
     fun newDevice() {
         AndroidKeyStoreStandIn.install()
         TestSdk.setUp()
+        LoginfmacoreRouter.alreadyLoggedinUser = ""
         Approuter.setIsAuthenticated(false)
         Utility.resetIntentData()
         for (key in AppSharedPreference.Key.values()) {
@@ -79,6 +86,29 @@ object AppTestSupport {
         login.findViewById<EdittextPinBox>(com.evdelia.loginfmacore.R.id.login_pin_inputbox).setOtpValue(pin)
         login.findViewById<View>(com.evdelia.loginfmacore.R.id.verifypin_pin_button).performClick()
         return next(LandingActivity::class.java)
+    }
+
+    /**
+     * The device's fingerprint sensor takes the user's finger while the screen's fingerprint prompt
+     * is open, and the prompt's callback hears of it (Robolectric has no sensor, and the prompt keeps
+     * its callback inside androidx.biometric).
+     */
+    fun touchFingerprintSensor(screen: FragmentActivity) {
+        @Suppress("UNCHECKED_CAST")
+        val prompt = ViewModelProvider(screen).get(Class.forName("androidx.biometric.BiometricViewModel") as Class<ViewModel>)
+        val callback = prompt.javaClass.getDeclaredMethod("getClientCallback").apply { isAccessible = true }
+            .invoke(prompt) as BiometricPrompt.AuthenticationCallback
+        val result = BiometricPrompt.AuthenticationResult::class.java
+            .getDeclaredConstructor(BiometricPrompt.CryptoObject::class.java, Int::class.javaPrimitiveType)
+            .apply { isAccessible = true }.newInstance(null, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC)
+        callback.onAuthenticationSucceeded(result)
+    }
+
+    /** The showing dialog with the text, once it shows (the landing's KYC alert may show above it). */
+    fun dialogWith(text: String): Dialog {
+        val shown = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && TestSdk.texts(it.window!!.decorView).contains(text) } }
+        TestSdk.idleUntil { shown() != null }
+        return shown()!!
     }
 
     /** The texts of the dialogs that are showing. */

@@ -24,8 +24,7 @@ import kotlinx.android.synthetic.main.billpayhome_activity.*
 
 class BillPayHomeActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
 
-    // getFragment() returns this instance to the base class. onCreate adds its own new
-    // BillPayHomeFragment to the container.
+    // getFragment() returns this instance to the base class, and onCreate adds it to the container.
     private var fragment = BillPayHomeFragment()
 
     override fun getLayoutId(): Int {
@@ -48,7 +47,7 @@ class BillPayHomeActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
         // systemUiVisibility flags set before.
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         // The container id must exist in billpayhome_activity.
-        ActivityUtils.addFragmentToActivity(supportFragmentManager, BillPayHomeFragment(), R.id.framelayout_paymerchant_fragmentContainer)
+        ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.framelayout_paymerchant_fragmentContainer)
         setupToolbar()
     }
 

@@ -236,6 +236,8 @@ open class SetnewpincoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>
                 // the activities above it are finished. The existing instance then gets the intent
                 // in onNewIntent instead of being recreated.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                // The log-in's first screen reads whether it shows another user's log-in.
+                intent.putExtra("ShowAnotherUser", false)
                 context?.startActivity(intent)
             }
 

@@ -36,6 +36,7 @@ import com.evdelia.uisdk.bottomsheetdialog.BottomSheetItemClickListener
 import com.evdelia.uisdk.bottomsheetdialog.SubTitleListData
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -214,7 +215,8 @@ class VerifyuserFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), Veri
                     }
                 })
 
-        compositeDisposable.add(userinformacoreViewModel.mobilenumberValidationSubject
+        // The number and the PIN are checked when their fields lose focus and when Log in is tapped.
+        compositeDisposable.add(Observable.merge(userinformacoreViewModel.mobilenumberValidationSubject, verifyuserViewModel.loginrmaViewModel.mobilenumberValidationSubject)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { t ->
@@ -226,7 +228,7 @@ class VerifyuserFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), Veri
                         handleValidation("", requireView().userinfo_mobilenumber_inputbox)
                 })
 
-        compositeDisposable.add(verifyuserViewModel.pinErrorSubject
+        compositeDisposable.add(Observable.merge(verifyuserViewModel.pinErrorSubject, verifyuserViewModel.loginrmaViewModel.mobiquityPinValidationSubject)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { t ->

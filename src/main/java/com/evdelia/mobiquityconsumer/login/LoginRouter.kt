@@ -73,8 +73,8 @@ class LoginRouter(private val activity: FragmentActivity) : LoginFlowCallback, V
         forgotpinDepency.userMobileNumber = mobileNumber
         forgotpinDepency.contactNumber=MobiquityconsumerConstants.CONTACT_SUPPORT_NUMBER
         forgotpinDepency.showContactSupportTitle = true
-        // The screen shown after forgot-pin is decided when the link is clicked, from the stored
-        // already-logged-in user.
+        // The screen shown after forgot-pin is decided when the link is clicked, from the user that
+        // the log-in screen is for.
         forgotpinDepency.showClassAfterForgotPin = getActivityAfterForgotPin()
         ForgotpincoreRouter.forgotpincoreDependency = forgotpinDepency
         // The SDK fields are set before initDependency and startVerifyUserActivity run.
@@ -94,9 +94,10 @@ class LoginRouter(private val activity: FragmentActivity) : LoginFlowCallback, V
         ForgotpincoreRouter.startVerifyUserActivity()
     }
 
-    // A user who logged in before goes back to login, otherwise to user verification
+    // A user whom the log-in screen is for (one who logged in before, or was just registered)
+    // goes back to login, otherwise to user verification
     private fun getActivityAfterForgotPin():Class<*>{
-        return if(AppSharedPreference.getString(AppSharedPreference.Key.ALREADY_LOGGEDIN_USER).isNotEmpty())
+        return if(LoginfmacoreRouter.alreadyLoggedinUser.isNotEmpty())
             LoginActivity::class.java
         else
             VerifyuserActivity::class.java

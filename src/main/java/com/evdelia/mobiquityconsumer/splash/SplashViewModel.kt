@@ -12,6 +12,7 @@ import com.evdelia.mobiquityappconfigsdk.appconfig.model.AppconfigErrorUIModel
 import com.evdelia.mobiquityappconfigsdk.appconfig.model.AppconfigUiModel
 import com.evdelia.mobiquityconsumer.data.AppSharedPreference
 import com.evdelia.moneyplatformsdk.data.MoneyPlatformDataManager
+import com.evdelia.moneyplatformsdk.utils.MoneyUtils
 import com.evdelia.platformsdk.data.PlatformDataManager
 
 open class SplashViewModel : BaseViewModel() {
@@ -80,8 +81,10 @@ open class SplashViewModel : BaseViewModel() {
         // With no timeout available, the existing idleSessionTimeOut is left unchanged.
         if (appIdleTimeout != null){
             var sdkInstance = CoreSDK.getInstance()
-            // Scaled by 60, so a value of 5 is stored as 300.
+            // Minutes scaled by 60, so a value of 5 is stored as 300 seconds; the idle timer takes
+            // it in milliseconds.
             sdkInstance.idleSessionTimeOut = appIdleTimeout!!.toLong()*60
+            MoneyUtils.SESSION_TIMEOUT = sdkInstance.idleSessionTimeOut * 1000
         }
         // Handler() binds to the Looper of the thread running the callback. Routing happens 3000
         // ms later.

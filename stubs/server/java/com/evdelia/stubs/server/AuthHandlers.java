@@ -545,11 +545,13 @@ final class AuthHandlers {
         });
     }
 
-    /** A finished log-in: the user's new session token and when the user last logged in. */
+    /** A finished log-in: the user's new session token (with its refresh token) and when the user last logged in. */
     private static Map<String, Object> loggedIn(StubState state, StubState.User user, Map<String, Object> body) {
         Map<String, Object> token = new LinkedHashMap<>();
-        token.put("access_token", state.issueToken(user.msisdn));
+        String access = state.issueToken(user.msisdn);
+        token.put("access_token", access);
         token.put("token_type", "Bearer");
+        token.put("refresh_token", state.issueRefreshToken(access));
         body.put("status", "SUCCEEDED");
         body.put("message", "Welcome " + user.firstName);
         body.put("token", token);

@@ -19,8 +19,6 @@ final class PlatformHandlers {
 
     static void register(StubServer server) {
         StubState state = server.state();
-        // Refresh token -> the access token it was issued with.
-        Map<String, String> refreshTokens = new LinkedHashMap<>();
 
         server.route("POST", TOKEN_PATH, request -> {
             if (!knownClient(request.header("Authorization"))) {
@@ -30,7 +28,7 @@ final class PlatformHandlers {
             String grant = form.get("grant_type");
             String msisdn = null;
             if ("refresh_token".equals(grant)) {
-                String old = refreshTokens.remove(form.get("refresh_token"));
+                String old = state.refreshTokens.remove(form.get("refresh_token"));
                 if (old == null) {
                     return StubResponse.status(400, error("invalid_grant", "Refresh token is invalid or expired"));
                 }
@@ -39,12 +37,10 @@ final class PlatformHandlers {
                 return StubResponse.status(400, error("unsupported_grant_type", "Grant type " + grant + " is not supported"));
             }
             String access = state.issueToken(msisdn);
-            String refresh = "rf" + state.next() + Long.toHexString(System.nanoTime());
-            refreshTokens.put(refresh, access);
             Map<String, Object> body = new LinkedHashMap<>();
             body.put("access_token", access);
             body.put("token_type", "Bearer");
-            body.put("refresh_token", refresh);
+            body.put("refresh_token", state.issueRefreshToken(access));
             body.put("expires_in", 3600);
             return StubResponse.json(body);
         });

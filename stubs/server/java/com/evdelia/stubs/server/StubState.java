@@ -107,6 +107,8 @@ public final class StubState {
     public final List<Transaction> transactions = new ArrayList<>();
     /** Issued access tokens -> the user's mobile number (null for a token issued before log-in). */
     public final Map<String, String> tokens = new LinkedHashMap<>();
+    /** Issued refresh tokens -> the access token that each was issued with. */
+    public final Map<String, String> refreshTokens = new LinkedHashMap<>();
     /** The last OTP sent to each mobile number or e-mail address: the stand-in for the SMS or e-mail. */
     public final Map<String, String> otps = new LinkedHashMap<>();
     private final AtomicLong sequence = new AtomicLong(1000);
@@ -146,6 +148,13 @@ public final class StubState {
         String token = "tk" + next() + Long.toHexString(System.nanoTime());
         tokens.put(token, msisdn);
         return token;
+    }
+
+    /** Issues a refresh token for the access token, which the token call's refresh grant takes. */
+    public String issueRefreshToken(String accessToken) {
+        String refresh = "rf" + next() + Long.toHexString(System.nanoTime());
+        refreshTokens.put(refresh, accessToken);
+        return refresh;
     }
 
     /**

@@ -48,7 +48,8 @@ public class MobiquityResponseInterceptor implements HttpResponseWrapper, TokenL
       if (response.isSuccessful() && body != null) {
         return response;
       } else if (response.code() == 401) {
-
+        // The refused answer is closed first: the chain sends no new request while one is open.
+        response.close();
         return handleResponseWithSystemTokenRetry(chain, request);
 
       } else {
