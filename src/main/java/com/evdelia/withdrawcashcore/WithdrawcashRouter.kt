@@ -33,6 +33,7 @@ import com.evdelia.withdrawcashcore.withdrawcash.WithdrawcashActivity
         // Both dependency objects must be filled in before this call, because they are handed to
         // the routers here.
         CashoutagentcoreRouter.init(cashoutAgentDependency)
+        CashoutagentcoreRouter.setFavouritesDependency()
         CashoutatmcoreRouter.init(cashoutAtmDependency)
     }
     fun startCashinActivity(context: Context) {

@@ -19,19 +19,7 @@ import java.math.BigDecimal
 class CashoutatmamountActivityTest {
 
     private fun withdraw(amount: String, pin: String) {
-        CashoutatmcoreRouter.init(CashoutatmcoreDependency().apply {
-            msisdn = TestSdk.USER_2
-            idType = "mobileNumber"
-            idTypeReceiver = "atmCode"
-            atmCode = "ATM-0042"
-            provider = "101"
-            payid = "12"
-            serviceCode = "ATMCASHOUT"
-            requestedServiceCode = "ATMCASHOUT"
-            getFeesType = "ATMCASHOUT"
-            initiator = "withdrawer"
-            language1 = "en"
-        })
+        CashoutatmcoreRouter.init(PartETestSupport.atmDependency(TestSdk.USER_2))
         CashoutatmcoreRouter.startActivity(RuntimeEnvironment.getApplication())
         val screen = TestSdk.started(CashoutatmamountActivity::class.java)
         screen.findViewById<EditText>(R.id.atmCashAmountEdittext)!!.setText(amount)

@@ -1,6 +1,7 @@
 package com.evdelia.managebankaccountrma
 
 import android.webkit.WebView
+import com.evdelia.cashoutatmcore.CashoutatmcoreDependency
 import com.evdelia.moneyplatformsdk.data.MoneyPlatformDataManager
 import com.evdelia.platformsdk.data.PlatformDataManager
 import com.evdelia.stubs.server.StubServer
@@ -22,6 +23,21 @@ object PartETestSupport {
         MoneyPlatformDataManager.getMoneyUserCurrencyDetails()[0].apply { currencyCode = "101"; currencyName = "USD"; universalCurrencyCode = "USD" }
         MoneyPlatformDataManager.getMobiquityUserWalletList()[0].apply { walletCurrencyCode = "101"; walletCurrencyName = "USD" }
         return server
+    }
+
+    /** What a host gives the ATM cash-out for the user: the ATM's code and the ATM cash-out's service codes. */
+    fun atmDependency(msisdn: String) = CashoutatmcoreDependency().apply {
+        this.msisdn = msisdn
+        idType = "mobileNumber"
+        idTypeReceiver = "atmCode"
+        atmCode = "ATM-0042"
+        provider = "101"
+        payid = "12"
+        serviceCode = "ATMCASHOUT"
+        requestedServiceCode = "ATMCASHOUT"
+        getFeesType = "ATMCASHOUT"
+        initiator = "withdrawer"
+        language1 = "en"
     }
 
     /**
