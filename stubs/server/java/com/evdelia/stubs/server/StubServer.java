@@ -53,6 +53,10 @@ public final class StubServer {
     private final List<StubRequest> received = new CopyOnWriteArrayList<>();
 
     private StubServer(int port) throws IOException {
+        // Answers leave at once: otherwise a body written after its headers waits for the client's
+        // delayed acknowledgement (some 40 ms on loopback), and the app's calls hold its
+        // scheduler's threads that long.
+        System.setProperty("sun.net.httpserver.nodelay", "true");
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
