@@ -2,7 +2,6 @@ package com.evdelia.addfavouritecore
 
 import android.Manifest
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.evdelia.addfavouritecore.addfavouritecore.AddfavouritecoreActivity
 import com.evdelia.billpay.PartFTestSupport
@@ -17,7 +16,6 @@ import com.evdelia.uisdk.toolbar.CustomToolBar
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,7 +32,7 @@ class EditFavouriteTest {
 
     @Test
     fun aRechargeFavouriteRenamedOnTheEditScreenKeepsItsNewName() {
-        val msisdn = PartFTestSupport.signInNewUser()
+        val msisdn = PartFTestSupport.newUser()
         val userId = TestSdk.server().state().user(msisdn)!!.userId
         // A favourite that the recharge status screen saved earlier.
         val save = URL(TestSdk.server().baseUrl() + "mobiquitypay/v2/favourites").openConnection() as HttpURLConnection
@@ -47,9 +45,10 @@ class EditFavouriteTest {
         assertEquals(200, save.responseCode)
 
         // A user who has seen the favourites tooltip (and allowed the camera) opens recharge from the home menu.
+        val landing = TestSdk.signIn(msisdn)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         AppSharedPreference.putBoolean(AppSharedPreference.Key.FAVORITE_TOOLTIP_SHOWN, true)
-        AppRouter.openRecharge(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        AppRouter.openRecharge(landing)
         val recharge = TestSdk.started(RechargeotherActivity::class.java)
         val toolbar = recharge.findViewById<CustomToolBar>(R.id.setRechargeOtherToolbar)!!
         TestSdk.idleUntil { toolbar.toolbar.menu.findItem(R.id.moreIconId) != null }

@@ -10,13 +10,12 @@ import android.content.Intent;
 import android.view.View;
 
 import com.evdelia.loginfmacore.AuthTestSupport;
-import com.evdelia.loginfmacore.LoginfmacoreRouter;
-import com.evdelia.loginfmacore.login.LoginActivity;
+import com.evdelia.mobiquityconsumer.AppTestSupport;
 import com.evdelia.testsupport.TestSdk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -24,11 +23,12 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class AppupdateTest {
 
-    /** The log-in screen of an app of the given version, started as the app starts. */
+    /** The log-in screen that the app, installed in the given version, opens at its start. */
     private static Activity logInScreen(String appVersion) {
-        AuthTestSupport.startApp(appVersion);
-        LoginfmacoreRouter.INSTANCE.setAlreadyLoggedinUser(TestSdk.USER_1);
-        return Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = appVersion;
+        AppTestSupport.INSTANCE.newDevice();
+        return AuthTestSupport.logInScreen(TestSdk.USER_1);
     }
 
     @Test

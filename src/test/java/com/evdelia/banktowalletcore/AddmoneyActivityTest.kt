@@ -10,15 +10,14 @@ import com.evdelia.transactionconfirmationcore.transactionstatus.Transactionstat
 import android.app.Activity
 import android.content.Intent
 import android.webkit.WebView
-import androidx.fragment.app.FragmentActivity
 import com.evdelia.banktowalletcore.connectIps.ConnectIPSActivity
 import com.evdelia.banktowalletcore.ebanking.EBankingActivity
 import com.evdelia.banktowalletcore.mobilebanking.MobileBankingActivity
 import com.evdelia.banktowalletcore.npsbankprocessid.NPSPeocessIDActivity
 import org.robolectric.Shadows.shadowOf
-import com.evdelia.managebankaccountrma.ManagebankaccountSDK
 import com.evdelia.managebankaccountrma.PartETestSupport
 import com.evdelia.managebankaccountrma.PostingWebView
+import com.evdelia.mobiquityconsumer.landing.LandingActivity
 import com.evdelia.mobiquityconsumer.router.AppRouter
 import com.evdelia.mobiquityuilibrary.edittext.EdittextAmountMultiCurrency
 import com.evdelia.stubs.server.StubServer
@@ -27,7 +26,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
@@ -37,22 +35,9 @@ import java.math.BigDecimal
 @RunWith(RobolectricTestRunner::class)
 class AddmoneyActivityTest {
 
-    /** Links an account at the bank for the signed-in user, as the payment methods screen does. */
-    private fun link(server: StubServer, msisdn: String, pin: String, bankId: String, number: String) {
-        val sdk = ManagebankaccountSDK().apply {
-            idType = "mobileNumber"; productId = "12"; userRole = "Customer"; mpin = pin
-            currencyCode = "101"; addBankCurrencyCode = "101"; addBankAccountHoldername = "Account holder"
-            init()
-        }
-        var done = false
-        sdk.addbankViewModel.addbankSuccessSubject.subscribe { done = true }
-        sdk.addbankViewModel.onAddbankClicked("", number, number, bankId, bankId)
-        TestSdk.idleUntil { done }
-    }
-
     /** Opens the add-money screen through the app's add-money entry, as the home menu does. */
-    private fun openAddMoney(): AddmoneyActivity {
-        AppRouter.openBankToWallet(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+    private fun openAddMoney(landing: LandingActivity): AddmoneyActivity {
+        AppRouter.openBankToWallet(landing)
         return TestSdk.started(AddmoneyActivity::class.java)
     }
 
@@ -64,11 +49,11 @@ class AddmoneyActivityTest {
 
     @Test
     fun addsMoneyFromALinkedBankAccount() {
-        val server = PartETestSupport.signIn(TestSdk.USER_2)
-        link(server, TestSdk.USER_2, TestSdk.USER_2_PIN, "NICENPKA", "3300221100")
+        PartETestSupport.linkAccount(TestSdk.server(), TestSdk.USER_2, TestSdk.USER_2_PIN, "NICENPKA", "3300221100")
+        val landing = TestSdk.signIn(TestSdk.USER_2)
         val before = TestSdk.balance(TestSdk.USER_2)
 
-        val banks = enterAmount(openAddMoney(), "150")
+        val banks = enterAmount(openAddMoney(landing), "150")
         banks.findViewById<View>(R.id.addmoneyButton)!!.performClick()
         TestSdk.enterPin(TestSdk.USER_2_PIN)
         TestSdk.idleUntil { TestSdk.balance(TestSdk.USER_2) != before }
@@ -92,9 +77,10 @@ class AddmoneyActivityTest {
 
     @Test
     fun addsMoneyByCard() {
-        val server = PartETestSupport.signIn(TestSdk.USER_1)
+        val landing = TestSdk.signIn(TestSdk.USER_1)
+        val server = TestSdk.server()
         val before = TestSdk.balance(TestSdk.USER_1)
-        payByOtherMethod(enterAmount(openAddMoney(), "80"), "Card")
+        payByOtherMethod(enterAmount(openAddMoney(landing), "80"), "Card")
 
         val card = TestSdk.started(CardPaymentActivity::class.java)
         val page = card.supportFragmentManager.fragments.filterIsInstance<CardPaymentFragment>().single()
@@ -114,13 +100,14 @@ class AddmoneyActivityTest {
 
     @Test
     fun addsMoneyThroughEBankingAndMobileBanking() {
-        val server = PartETestSupport.signIn(TestSdk.USER_1)
+        val landing = TestSdk.signIn(TestSdk.USER_1)
+        val server = TestSdk.server()
         val before = TestSdk.balance(TestSdk.USER_1)
-        payByOtherMethod(enterAmount(openAddMoney(), "60"), "e-Banking", "NICENPKA")
+        payByOtherMethod(enterAmount(openAddMoney(landing), "60"), "e-Banking", "NICENPKA")
         payInWebView(TestSdk.started(EBankingActivity::class.java).findViewById(R.id.eBanking_webView)!!, server)
         TestSdk.idleUntil { TestSdk.balance(TestSdk.USER_1) == before + BigDecimal("60.00") }
 
-        payByOtherMethod(enterAmount(openAddMoney(), "40"), "Mobile Banking", "NICENPKA")
+        payByOtherMethod(enterAmount(openAddMoney(landing), "40"), "Mobile Banking", "NICENPKA")
         payInWebView(TestSdk.started(MobileBankingActivity::class.java).findViewById(R.id.eBanking_webView)!!, server)
         TestSdk.idleUntil { TestSdk.balance(TestSdk.USER_1) == before + BigDecimal("100.00") }
     }
@@ -129,9 +116,10 @@ class AddmoneyActivityTest {
     @Test
     @Config(shadows = [PostingWebView::class])
     fun addsMoneyThroughConnectIps() {
-        val server = PartETestSupport.signIn(TestSdk.USER_1)
+        val landing = TestSdk.signIn(TestSdk.USER_1)
+        val server = TestSdk.server()
         val before = TestSdk.balance(TestSdk.USER_1)
-        payByOtherMethod(enterAmount(openAddMoney(), "25"), "Connect IPS")
+        payByOtherMethod(enterAmount(openAddMoney(landing), "25"), "Connect IPS")
 
         val gateway = TestSdk.started(ConnectIPSActivity::class.java)
         val web = gateway.findViewById<WebView>(R.id.webView)!!
@@ -145,9 +133,10 @@ class AddmoneyActivityTest {
 
     @Test
     fun addsMoneyThroughNpsForAnotherBanksEBanking() {
-        val server = PartETestSupport.signIn(TestSdk.USER_1)
+        val landing = TestSdk.signIn(TestSdk.USER_1)
+        val server = TestSdk.server()
         val before = TestSdk.balance(TestSdk.USER_1)
-        payByOtherMethod(enterAmount(openAddMoney(), "35"), "e-Banking", "GLBBNPKA")
+        payByOtherMethod(enterAmount(openAddMoney(landing), "35"), "e-Banking", "GLBBNPKA")
 
         val gateway = TestSdk.started(NPSPeocessIDActivity::class.java)
         val web = gateway.findViewById<WebView>(R.id.eBanking_webView)!!
@@ -161,9 +150,10 @@ class AddmoneyActivityTest {
 
     @Test
     fun aCancelledCardPaymentAddsNothing() {
-        val server = PartETestSupport.signIn(TestSdk.USER_1)
+        val landing = TestSdk.signIn(TestSdk.USER_1)
+        val server = TestSdk.server()
         val before = TestSdk.balance(TestSdk.USER_1)
-        payByOtherMethod(enterAmount(openAddMoney(), "45"), "Card")
+        payByOtherMethod(enterAmount(openAddMoney(landing), "45"), "Card")
 
         val card = TestSdk.started(CardPaymentActivity::class.java)
         val page = card.supportFragmentManager.fragments.filterIsInstance<CardPaymentFragment>().single()

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.evdelia.clublistingfma.clublistingfma.ClublistingfmaActivity
-import com.evdelia.coresdk.approuter.Approuter
 import com.evdelia.mobiquityconsumer.AppTestSupport
 import com.evdelia.mobiquityconsumer.billpay.BillpayRouter
 import com.evdelia.testsupport.TestSdk
@@ -39,14 +38,11 @@ object PartFTestSupport {
     }
 
     /**
-     * Logs the user in from the app's start (AppTestSupport) and taps the landing's savings-club
-     * tile; returns the club list that it opens.
+     * Logs the user in from the app's start (TestSdk) and taps the landing's savings-club tile;
+     * returns the club list that it opens.
      */
-    fun openSavingsClub(msisdn: String, pin: String): ClublistingfmaActivity {
-        AppTestSupport.newDevice()
-        val landing = AppTestSupport.logIn(msisdn, pin)
-        TestSdk.idleUntil { Approuter.getIsAuthenticated() }
-        AppTestSupport.tapService(landing, "Savings club")
+    fun openSavingsClub(msisdn: String): ClublistingfmaActivity {
+        AppTestSupport.tapService(TestSdk.signIn(msisdn), "Savings club")
         return TestSdk.started(ClublistingfmaActivity::class.java)
     }
 

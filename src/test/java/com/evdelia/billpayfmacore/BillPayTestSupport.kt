@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evdelia.billpay.PartFTestSupport
 import com.evdelia.billpayfmacore.billPayHome.BillPayHomeActivity
 import com.evdelia.billpayfmacore.chooseBillerOrCounter.BillPaymentChooseBillerActivity
+import com.evdelia.mobiquityconsumer.router.AppRouter
 import com.evdelia.mobiquityuilibrary.edittext.EdittextAmountMultiCurrency
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels
 import com.evdelia.testsupport.TestSdk
@@ -23,19 +24,10 @@ import org.robolectric.Shadows.shadowOf
 /** Opening the bill-pay home as the app does, and choosing a biller or counter on the search screen. */
 object BillPayTestSupport {
 
-    /** Signs a new user in, starts bill pay with the app's settings and returns the home screen. */
+    /** Logs a new user in and opens bill pay as the home menu does (the app's router); returns the user's number and the home screen. */
     fun openHome(): Pair<String, BillPayHomeActivity> {
-        val msisdn = PartFTestSupport.signInNewUser()
-        val dependency = BillPayDependency()
-        dependency.serviceFlowKhaltiId = "KHALTI"
-        dependency.serviceFlowId = "MERCHPAYOAP"
-        dependency.initiator = "sender"
-        dependency.userid = TestSdk.server().state().user(msisdn)!!.userId
-        BillPayRouter.additionalParams["serviceId"] = "BILLPAY"
-        BillPayRouter.additionalParams["userId"] = dependency.userid
-        BillPayRouter.init(dependency)
-        BillPayRouter.setFavouritesDependency()
-        BillPayRouter.startActivity(RuntimeEnvironment.getApplication())
+        val msisdn = PartFTestSupport.newUser()
+        AppRouter.openNdpcBillpay(TestSdk.signIn(msisdn))
         return msisdn to TestSdk.started(BillPayHomeActivity::class.java)
     }
 

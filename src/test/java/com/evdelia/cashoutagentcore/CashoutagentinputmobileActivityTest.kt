@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evdelia.cashoutagentcore.cashoutagentcore.CashoutagentcoreActivity
 import com.evdelia.cashoutagentcore.cashoutagentinputamount.CashoutagentinputamountActivity
 import com.evdelia.cashoutagentcore.cashoutagentinputmobile.CashoutagentinputmobileActivity
-import com.evdelia.coresdk.approuter.Approuter
 import com.evdelia.mobiquityconsumer.AppTestSupport
 import com.evdelia.mobiquityuilibrary.edittext.EdittextAmountMultiCurrency
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels
@@ -23,9 +22,7 @@ class CashoutagentinputmobileActivityTest {
 
     @Test
     fun withdrawsCashThroughAnAgentGivenByItsCode() {
-        AppTestSupport.newDevice()
-        val landing = AppTestSupport.logIn(TestSdk.USER_1, TestSdk.USER_1_PIN)
-        TestSdk.idleUntil { Approuter.getIsAuthenticated() }
+        val landing = TestSdk.signIn(TestSdk.USER_1)
         val agent = "7700000050"
         val before = TestSdk.balance(TestSdk.USER_1)
         val agentBefore = TestSdk.balance(agent)

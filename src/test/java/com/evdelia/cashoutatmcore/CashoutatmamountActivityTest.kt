@@ -42,7 +42,7 @@ class CashoutatmamountActivityTest {
 
     @Test
     fun withdrawsCashAtAnAtm() {
-        PartETestSupport.signIn(TestSdk.USER_2)
+        TestSdk.signIn(TestSdk.USER_2)
         val before = TestSdk.balance(TestSdk.USER_2)
         withdraw("100", TestSdk.USER_2_PIN)
         TestSdk.idleUntil { TestSdk.balance(TestSdk.USER_2) != before }
@@ -53,7 +53,7 @@ class CashoutatmamountActivityTest {
 
     @Test
     fun aWrongPinWithdrawsNothingAndShowsTheFailure() {
-        PartETestSupport.signIn(TestSdk.USER_2)
+        TestSdk.signIn(TestSdk.USER_2)
         val before = TestSdk.balance(TestSdk.USER_2)
         withdraw("100", "9999")
 

@@ -22,7 +22,7 @@ class ClubcreateActivityTest {
     @Test
     fun theNewClubHasTheUserAsMember() {
         val msisdn = PartFTestSupport.newUser()
-        val list = PartFTestSupport.openSavingsClub(msisdn, PartFTestSupport.PIN)
+        val list = PartFTestSupport.openSavingsClub(msisdn)
         list.findViewById<View>(com.evdelia.clublistingfma.R.id.floatingAdd)!!.performClick()
         list.findViewById<View>(com.evdelia.clublistingfma.R.id.floatingCreate)!!.performClick()
         val activity = TestSdk.started(ClubcreateActivity::class.java)

@@ -20,7 +20,7 @@ class ClubjoinActivityTest {
     @Test
     fun theTypedCodeMakesTheUserAMember() {
         val msisdn = PartFTestSupport.newUser()
-        val list = PartFTestSupport.openSavingsClub(msisdn, PartFTestSupport.PIN)
+        val list = PartFTestSupport.openSavingsClub(msisdn)
         list.findViewById<View>(com.evdelia.clublistingfma.R.id.floatingAdd)!!.performClick()
         list.findViewById<View>(com.evdelia.clublistingfma.R.id.floatingJoin)!!.performClick()
         val activity = TestSdk.started(ClubjoinActivity::class.java)

@@ -18,7 +18,7 @@ class ClublistingfmaActivityTest {
 
     @Test
     fun theLandingsTileListsTheUsersClubsAndOpensCreateAndJoin() {
-        val activity = PartFTestSupport.openSavingsClub(TestSdk.USER_1, TestSdk.USER_1_PIN)
+        val activity = PartFTestSupport.openSavingsClub(TestSdk.USER_1)
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
         TestSdk.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals(TestSdk.USER_1, PartFTestSupport.requests("club/list").last().text("/msisdn"))

@@ -8,10 +8,12 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.evdelia.loginfmacore.AuthTestSupport;
-import com.evdelia.loginfmacore.LoginfmacoreRouter;
 import com.evdelia.loginfmacore.login.LoginActivity;
+import com.evdelia.mobiquityconsumer.AppTestSupport;
+import com.evdelia.mobiquityconsumer.landing.LandingActivity;
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels;
 import com.evdelia.mobiquityuilibrary.edittext.EdittextPinBox;
+import com.evdelia.platformsdk.data.PlatformDataManager;
 import com.evdelia.setnewpincore.ForgotpinsetnewpinSDK;
 import com.evdelia.setnewpincore.confirmnewpin.ConfirmnewpinFlowCallBack;
 import com.evdelia.setnewpincore.confirmnewpin.model.ConfirmpinErrorUiModel;
@@ -38,37 +40,32 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPinTest {
 
-    private final AuthTestSupport.Outcome outcome = new AuthTestSupport.Outcome();
     private StubState.User user;
 
     @Before
     public void setUp() {
-        AuthTestSupport.startApp();
-        LoginfmacoreRouter.INSTANCE.setLoginFlowCallback(outcome);
+        AppTestSupport.INSTANCE.newDevice();
         user = AuthTestSupport.newUser("4321", "Hana");
         user.details.put("deviceBound", true);
         user.securityAnswers.put("SQ1", "Lima");
         user.securityAnswers.put("SQ4", "Rex");
     }
 
-    /** Logs in on the log-in screen that the flow opened at its end. */
+    /** Logs in on the log-in screen that the flow opened at its end, up to the landing. */
     private void logInWith(String pin) {
-        LoginfmacoreRouter.INSTANCE.setAlreadyLoggedinUser(user.msisdn);
         Activity login = AuthTestSupport.startedNext();
         assertEquals(LoginActivity.class, login.getClass());
         ((EdittextPinBox) login.findViewById(com.evdelia.loginfmacore.R.id.login_pin_inputbox)).setOtpValue(pin);
         login.findViewById(com.evdelia.loginfmacore.R.id.verifypin_pin_button).performClick();
-        TestSdk.idleUntil(() -> outcome.user != null);
+        AppTestSupport.INSTANCE.next(LandingActivity.class);
     }
 
-    /** The forgot-PIN flow as the log-in screen's link starts it, up to the OTP screen that the server's OTP is entered on. */
+    /**
+     * The forgot-PIN flow from the link of the log-in screen that the app opens for the user (who has
+     * logged in on this device before), up to the OTP screen that the server's OTP is entered on.
+     */
     private Activity otpScreen() {
-        ForgotpincoreDependency dependency = new ForgotpincoreDependency();
-        dependency.setUserMobileNumber(user.msisdn);
-        dependency.setShowClassAfterForgotPin(LoginActivity.class);
-        ForgotpincoreRouter.INSTANCE.initDependency(dependency);
-        ForgotpincoreRouter.INSTANCE.setVerifyMobileNumberDependency();
-        ForgotpincoreRouter.INSTANCE.startVerifyUserActivity();
+        AuthTestSupport.logInScreen(user.msisdn).findViewById(com.evdelia.loginfmacore.R.id.forgot_pin_button).performClick();
         AuthTestSupport.startedNext().findViewById(R.id.verifymobilenumberNextButton).performClick();
         return AuthTestSupport.startedNext();
     }
@@ -90,7 +87,7 @@ public class ForgotPinTest {
         ShadowDialog.getLatestDialog().findViewById(com.evdelia.mobiquityuilibrary.R.id.custom_dialog_ok_buttonView).performClick();
 
         logInWith("9753");
-        assertEquals("Hana", outcome.user.getFirstName());
+        assertEquals("Hana", PlatformDataManager.getUserDataModel().getFirstName());
     }
 
     @Test

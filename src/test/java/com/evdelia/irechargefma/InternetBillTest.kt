@@ -4,7 +4,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.evdelia.billpay.PartFTestSupport
 import com.evdelia.billpayfmacore.BillPayTestSupport
@@ -20,7 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import java.math.BigDecimal
@@ -45,8 +43,8 @@ class InternetBillTest {
     /** The home menu's internet recharge: the WorldLink username is checked with the provider, whose renewal plan is paid. */
     @Test
     fun aWorldLinkAccountPaysItsChosenPlan() {
-        val msisdn = PartFTestSupport.signInNewUser()
-        AppRouter.openIRecharge(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        val msisdn = PartFTestSupport.newUser()
+        AppRouter.openIRecharge(TestSdk.signIn(msisdn))
         val list = TestSdk.started(ChooseBillerActivity::class.java).findViewById<RecyclerView>(R.id.recyclerView)!!
         TestSdk.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
         PartFTestSupport.row(list, "WorldLink").findViewById<TextView>(R.id.textViewName)!!.performClick()

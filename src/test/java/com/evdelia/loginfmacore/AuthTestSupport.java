@@ -7,16 +7,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.evdelia.consumerloginrmacore.loginrma.model.LoginrmaErrorUIModel;
-import com.evdelia.consumerloginrmacore.loginrma.model.LoginrmaSuccessUIModel;
-import com.evdelia.consumeruserinformacore.userinformacore.model.UserinfoUIModel;
-import com.evdelia.loginfmacore.login.LoginFlowCallback;
-import com.evdelia.mobiquityappconfigsdk.AppconfigSDK;
-import com.evdelia.mobiquityappconfigsdk.appconfig.AppconfigFlowCallBack;
-import com.evdelia.mobiquityappconfigsdk.appconfig.AppconfigModule;
-import com.evdelia.mobiquityappconfigsdk.appconfig.model.AppconfigErrorUIModel;
-import com.evdelia.mobiquityappconfigsdk.appconfig.model.AppconfigUiModel;
-import com.evdelia.platformsdk.data.PlatformDataManager;
+import com.evdelia.loginfmacore.login.LoginActivity;
+import com.evdelia.mobiquityconsumer.AppTestSupport;
+import com.evdelia.mobiquityconsumer.data.AppSharedPreference;
 import com.evdelia.stubs.server.StubState;
 import com.evdelia.testsupport.TestSdk;
 
@@ -26,76 +19,21 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 
-/** Part B's test support: the app's start as its splash screen runs it, users, sessions and screens. */
+/** Part B's test support: the log-in screen that the app opens, users, dialogs and screens. */
 public final class AuthTestSupport {
 
     private AuthTestSupport() {
     }
 
-    /** What the app's side of the log-in (part H's LoginRouter) is told. */
-    public static class Outcome implements LoginFlowCallback {
-        public UserinfoUIModel user;
-        public LoginrmaErrorUIModel failure;
-
-        @Override
-        public void onLoginWithUserInfoSuccess(UserinfoUIModel userinfo, LoginrmaSuccessUIModel success) {
-            user = userinfo;
-        }
-
-        @Override
-        public void onLoginWithUserInfoPaused(UserinfoUIModel userinfo, LoginrmaSuccessUIModel success) {
-        }
-
-        @Override
-        public void onLoginFailed(LoginrmaErrorUIModel error, String mobileNumber) {
-            failure = error;
-        }
-
-        @Override
-        public void onForgotPinClicked(String mobileNumber) {
-        }
-    }
-
     /**
-     * The app's start up to its first screen: the application's start (TestSdk) with the given app
-     * version, and the app configuration fetched from the server as the splash screen does.
+     * Starts the app (AppTestSupport) on a device where the user has logged in before, and returns the
+     * log-in screen that it opens.
      */
-    public static void startApp(String appVersion) {
-        prepareApp(appVersion);
-        fetchAppConfig();
-    }
-
-    /** The app's start, as an app of the given version, before the splash screen fetches the app configuration. */
-    public static void prepareApp(String appVersion) {
-        TestSdk.setUp();
-        PlatformDataManager.getMoneyUserInfo().setCurrentVersion(appVersion);
-    }
-
-    /** The app configuration fetched as the splash screen does, until the app may go on. */
-    public static void fetchAppConfig() {
-        boolean[] fetched = {false};
-        AppconfigSDK.INSTANCE.initAppConfig();
-        AppconfigSDK.INSTANCE.setAppCongifStaticFileName("AppConfig.json");
-        AppconfigSDK.INSTANCE.setAppConfigFlowCallBack(new AppconfigFlowCallBack() {
-            @Override
-            public void onFetchCurrencySuccess(AppconfigUiModel response) {
-                fetched[0] = true;
-            }
-
-            @Override
-            public void onFetchCurrencyFailure(AppconfigErrorUIModel response) {
-            }
-
-            @Override
-            public void onFetchCurrencyThrowable(Throwable error) {
-            }
-        });
-        AppconfigModule.INSTANCE.createFetchcurrencydetailsViewModel().fetchAppConfiguration();
-        TestSdk.idleUntil(() -> fetched[0]);
-    }
-
-    public static void startApp() {
-        startApp("1.0.0");
+    public static LoginActivity logInScreen(String msisdn) {
+        AppSharedPreference.INSTANCE.putString(AppSharedPreference.Key.USER_MOBILENUMBER, msisdn);
+        AppSharedPreference.INSTANCE.putString(AppSharedPreference.Key.ALREADY_LOGGEDIN_USER, msisdn);
+        AppTestSupport.INSTANCE.startApp(null);
+        return AppTestSupport.INSTANCE.next(LoginActivity.class);
     }
 
     /** A user registered on the server after its start (so not yet known on this device). */

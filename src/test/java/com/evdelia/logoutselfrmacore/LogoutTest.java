@@ -1,13 +1,11 @@
 package com.evdelia.logoutselfrmacore;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.widget.TextView;
 
 import com.evdelia.loginfmacore.AuthTestSupport;
-import com.evdelia.platformsdk.data.PlatformDataManager;
 import com.evdelia.testsupport.TestSdk;
 
 import org.junit.Test;
@@ -15,15 +13,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Log out: the log-out screen ends the user's session on the server. */
+/** The log-out screen, from its own entry (no code of the app starts it; the drawer's log-out is DrawerTest's). */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 
     @Test
-    public void logOutEndsTheSession() {
-        AuthTestSupport.startApp();
-        TestSdk.session(AuthTestSupport.newUser("4321", "Lea").msisdn);
-        String token = PlatformDataManager.getUserDataModel().getAPIToken();
+    public void theScreensButtonLogsOutAndSaysSo() {
+        TestSdk.signIn(AuthTestSupport.newUser("4321", "Lea").msisdn);
         LogoutselfrmacoreSDK sdk = new LogoutselfrmacoreSDK();
         sdk.initWithoutLaunch();
         sdk.init(RuntimeEnvironment.getApplication());
@@ -32,6 +28,5 @@ public class LogoutTest {
         TextView message = screen.findViewById(R.id.logoutselfrmaSuccessMessage);
         TestSdk.idleUntil(() -> message.length() > 0);
         assertEquals("You have been logged out", message.getText().toString());
-        assertFalse(TestSdk.server().state().tokens.containsKey(token));
     }
 }

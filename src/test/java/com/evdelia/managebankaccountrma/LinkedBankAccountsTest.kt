@@ -51,7 +51,8 @@ class LinkedBankAccountsTest {
 
     @Test
     fun linksListsEnquiresAndRemovesABankAccount() {
-        val server = PartETestSupport.signIn(TestSdk.USER_2)
+        TestSdk.signIn(TestSdk.USER_2)
+        val server = TestSdk.server()
         val sdk = sdk(server.state().user(TestSdk.USER_2)!!.userId)
         sdk.mpin = TestSdk.USER_2_PIN
         val added = ArrayList<AddbankDataUiModel>()
@@ -83,7 +84,8 @@ class LinkedBankAccountsTest {
 
     @Test
     fun aWrongPinRemovesNothing() {
-        val server = PartETestSupport.signIn(TestSdk.USER_1)
+        TestSdk.signIn(TestSdk.USER_1)
+        val server = TestSdk.server()
         val sdk = sdk(server.state().user(TestSdk.USER_1)!!.userId)
         sdk.mpin = TestSdk.USER_1_PIN
         val added = ArrayList<AddbankDataUiModel>()

@@ -1,27 +1,28 @@
 package com.evdelia.managebankaccountrma
 
 import android.webkit.WebView
-import com.evdelia.moneyplatformsdk.data.MoneyPlatformDataManager
-import com.evdelia.platformsdk.data.PlatformDataManager
 import com.evdelia.stubs.server.StubServer
-import com.evdelia.testsupport.TestSdk
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowWebView
 
 /**
- * Test support of part E's screens (the screens, texts and balances are TestSdk's): a user signed in
- * with the server's currency code, and the stand-in bank and gateway pages.
+ * Test support of part E's screens (the sign-in, screens, texts and balances are TestSdk's): a bank
+ * account linked earlier, and the stand-in bank and gateway pages.
  */
 object PartETestSupport {
 
-    /** Signs the user in (TestSdk), with the wallet and currency under the server's currency code 101. */
-    fun signIn(msisdn: String = TestSdk.USER_1): StubServer {
-        val server = TestSdk.signIn(msisdn)
-        PlatformDataManager.getMoneyUserInfo().userProviderId = "101"
-        MoneyPlatformDataManager.getMoneyUserCurrencyDetails()[0].apply { currencyCode = "101"; currencyName = "USD"; universalCurrencyCode = "USD" }
-        MoneyPlatformDataManager.getMobiquityUserWalletList()[0].apply { walletCurrencyCode = "101"; walletCurrencyName = "USD" }
-        return server
+    /** A bank account that the user linked to the wallet earlier, as the payment methods screen links one (the server's link call). */
+    fun linkAccount(server: StubServer, msisdn: String, pin: String, bankId: String, number: String) {
+        val link = java.net.URL(server.baseUrl() + "mobiquitypay/v2/bank/link").openConnection() as java.net.HttpURLConnection
+        link.requestMethod = "POST"
+        link.doOutput = true
+        link.setRequestProperty("Content-Type", "application/json")
+        link.outputStream.use {
+            it.write(("""{"transactor":{"idValue":"$msisdn","mpin":"$pin"},"instrumentDetails":{"bankId":"$bankId",""" +
+                """"fields":[{"fieldKey":"BA_ACCNUM","fieldValue":"$number"},{"fieldKey":"BA_ACCHLDNAME","fieldValue":"Account holder"}]}}""").toByteArray())
+        }
+        check(link.responseCode == 200) { "the account was not linked: " + link.responseCode }
     }
 
     /**

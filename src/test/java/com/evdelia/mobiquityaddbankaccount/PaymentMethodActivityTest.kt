@@ -3,15 +3,14 @@ package com.evdelia.mobiquityaddbankaccount
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
-import com.evdelia.managebankaccountrma.PartETestSupport
 import com.evdelia.mobiquityaddbankaccount.addbanks.AddbanksActivity
-import com.evdelia.mobiquityaddbankaccount.addbanks.AddbanksUpdateListCallback
 import com.evdelia.mobiquityaddbankaccount.allbank.AllBanksActivity
 import com.evdelia.mobiquityaddbankaccount.allbank.AllBanksFragment
-import com.evdelia.mobiquityaddbankaccount.allbank.AllbankFlowCallback
 import com.evdelia.mobiquityaddbankaccount.banklinking.BankLinkingReceiptActivity
 import com.evdelia.mobiquityaddbankaccount.paymentMethods.PaymentMethodActivity
 import com.evdelia.mobiquityaddbankaccount.validateUser.VerifyPinActivity
+import com.evdelia.mobiquityconsumer.landing.LandingActivity
+import com.evdelia.mobiquityconsumer.router.AppRouter
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels
 import com.evdelia.mobiquityuilibrary.edittext.EdittextPinBox
 import com.evdelia.testsupport.TestSdk
@@ -28,21 +27,9 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class PaymentMethodActivityTest {
 
-    private fun openPaymentMethods(): PaymentMethodActivity {
-        // As the app's payment-method entry sets the module up.
-        val dependency = AddBankAccountDependency()
-        dependency.accountNumberRegex = "[0-9]{4,20}"
-        dependency.maskAccountNumberlength = "3"
-        dependency.maskAccountNumberString = "*"
-        dependency.accountNumberMaxLength = 20
-        dependency.allbankFlowCallback = object : AllbankFlowCallback {
-            override fun onAddBankFinish() {}
-        }
-        dependency.addbankUpdateListCallback = object : AddbanksUpdateListCallback {
-            override fun updateNewBankList(isAdded: Boolean) {}
-        }
-        AddBankAccountConstant.otpTimer = 120L
-        AddBankAccountRouter.initPaymentMethodScreen(RuntimeEnvironment.getApplication(), dependency)
+    /** Opens the payment methods screen as the app's payment-method entry does (the app's router). */
+    private fun openPaymentMethods(landing: LandingActivity): PaymentMethodActivity {
+        AppRouter.openNDPCPaymentMethod(landing)
         return TestSdk.started(PaymentMethodActivity::class.java)
     }
 
@@ -66,9 +53,8 @@ class PaymentMethodActivityTest {
     }
 
     /** From the payment methods screen to the bank's OTP screen for a new account at an NCHL bank. */
-    private fun registerAccount(number: String): Pair<AddbanksActivity, VerifyPinActivity> {
-        AddBankAccountRouter.allBankList.clear()
-        val paymentMethods = openPaymentMethods()
+    private fun registerAccount(landing: LandingActivity, number: String): Pair<AddbanksActivity, VerifyPinActivity> {
+        val paymentMethods = openPaymentMethods(landing)
         TestSdk.idleUntil { AddBankAccountRouter.allBankList.isNotEmpty() }
         return addAccount(paymentMethods, number) to TestSdk.started(VerifyPinActivity::class.java)
     }
@@ -83,13 +69,14 @@ class PaymentMethodActivityTest {
 
     @Test
     fun linksABankAccountWithTheBanksOtp() {
-        val server = PartETestSupport.signIn(TestSdk.USER_1)
-        val (account, otpScreen) = registerAccount("7788990011")
+        val landing = TestSdk.signIn(TestSdk.USER_1)
+        val server = TestSdk.server()
+        val (account, otpScreen) = registerAccount(landing, "7788990011")
         enterOtp(account, otpScreen, server.state().otps[TestSdk.USER_1]!!)
         TestSdk.enterPin(TestSdk.USER_1_PIN)
         TestSdk.started(BankLinkingReceiptActivity::class.java)
 
-        val paymentMethods = openPaymentMethods()
+        val paymentMethods = openPaymentMethods(landing)
         TestSdk.idleUntil { AddBankAccountRouter.paymentMethodLists.any { it.bankAccountNumber == "7788990011" } }
         assertTrue(AddBankAccountRouter.paymentMethodLists.single { it.bankAccountNumber == "7788990011" }.bankId == bankId)
 
@@ -102,8 +89,9 @@ class PaymentMethodActivityTest {
 
     @Test
     fun aWrongOtpLinksNothing() {
-        val server = PartETestSupport.signIn(TestSdk.USER_1)
-        val (account, otpScreen) = registerAccount("7788990022")
+        val landing = TestSdk.signIn(TestSdk.USER_1)
+        val server = TestSdk.server()
+        val (account, otpScreen) = registerAccount(landing, "7788990022")
         val otp = server.state().otps[TestSdk.USER_1]!!
         enterOtp(account, otpScreen, if (otp.startsWith("1")) "2" + otp.drop(1) else "1" + otp.drop(1))
 

@@ -2,8 +2,9 @@ package com.evdelia.mobiquityappconfigsdk;
 
 import static org.junit.Assert.assertEquals;
 
-import com.evdelia.coresdk.CoreSDK;
-import com.evdelia.loginfmacore.AuthTestSupport;
+import com.evdelia.loginfmacore.verifyuser.VerifyuserActivity;
+import com.evdelia.mobiquityconsumer.AppTestSupport;
+import com.evdelia.mobiquityconsumer.MobiquityconsumerApplication;
 import com.evdelia.moneyplatformsdk.data.MoneyPlatformDataManager;
 
 import org.junit.Test;
@@ -18,9 +19,16 @@ import java.net.ServerSocket;
 @RunWith(RobolectricTestRunner.class)
 public class AppconfigTest {
 
+    /** Starts the app on a new device, whose splash fetches the app configuration, up to the first screen. */
+    private static void startApp() {
+        AppTestSupport.INSTANCE.startApp(null);
+        AppTestSupport.INSTANCE.next(VerifyuserActivity.class);
+    }
+
     @Test
     public void theServersConfigurationIsTakenAtStart() {
-        AuthTestSupport.startApp();
+        AppTestSupport.INSTANCE.newDevice();
+        startApp();
         assertEquals("$", MoneyPlatformDataManager.getMoneyUserCurrencyDetails().get(0).getCurrencySymbol());
         // ISO 4217's numeric code, which the user's QR code carries as its currency (EMV tag 53).
         assertEquals("840", MoneyPlatformDataManager.getMoneyUserCurrencyDetails().get(0).getUniversalCurrencyCode());
@@ -31,11 +39,13 @@ public class AppconfigTest {
 
     @Test
     public void theBundledConfigurationIsTakenWhenTheServerCannotBeReached() throws IOException {
-        AuthTestSupport.prepareApp("1.0.0");
+        AppTestSupport.INSTANCE.newDevice();
+        // The app's base-URL setting names a port where nothing answers.
         try (ServerSocket closed = new ServerSocket(0)) {
-            CoreSDK.getInstance().setBaseUrl("http://127.0.0.1:" + closed.getLocalPort() + "/");
+            System.setProperty(MobiquityconsumerApplication.BASE_URL_PROPERTY, "http://127.0.0.1:" + closed.getLocalPort() + "/");
         }
-        AuthTestSupport.fetchAppConfig();
+        RuntimeEnvironment.getApplication().onCreate();
+        startApp();
         assertEquals("USD", MoneyPlatformDataManager.getMoneyUserCurrencyDetails().get(0).getUniversalCurrencyCode());
         assertEquals("", MoneyPlatformDataManager.getMobiquityReferralCodeDetails().getTitle());
     }

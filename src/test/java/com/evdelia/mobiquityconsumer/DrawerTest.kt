@@ -54,6 +54,8 @@ class DrawerTest {
     @Test
     fun logOutEndsTheSessionAndOpensTheLogInScreen() {
         val landing = AppTestSupport.logIn()
+        // The landing's balances, which mark the user authenticated, have come.
+        TestSdk.idleUntil { Approuter.getIsAuthenticated() }
         tapDrawerEntry(landing, "Log out")
         val sheet = ShadowDialog.getShownDialogs().last { it.isShowing }
         assertTrue(TestSdk.texts(sheet.window!!.decorView).contains("Do you want to log out?"))

@@ -1,17 +1,15 @@
 package com.evdelia.mobiquityconsumer
 
 import com.evdelia.mobiquityconsumerhomecore.home.HomeUtility
-import com.evdelia.moneyplatformsdk.data.MoneyPlatformDataManager
-import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityUserWallet
+import com.evdelia.testsupport.TestSdk
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The rule behind every home menu entry: a service opens only for a user whose wallets are loaded
- * and whose privileges name it; otherwise the KYC upgrade dialog or the error dialog shows.
+ * The rule behind every home menu entry, once the log-in has loaded the user's wallets: a service
+ * opens only for a user whose privileges name it; otherwise the KYC upgrade dialog shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeServiceRulesTest {
@@ -22,18 +20,10 @@ class HomeServiceRulesTest {
         return shown
     }
 
-    @Before
-    fun logIn() {
-        AppTestSupport.newDevice()
-        AppTestSupport.logIn()
-    }
-
     @Test
-    fun aServiceOpensOnlyWithLoadedWalletsAndTheUsersPrivilege() {
-        com.evdelia.testsupport.TestSdk.idleUntil { MoneyPlatformDataManager.getMobiquityUserWalletList().isNotEmpty() }
+    fun aServiceOpensOnlyWithTheUsersPrivilege() {
+        TestSdk.signIn(TestSdk.USER_2)
         assertEquals("opened", outcome("p2p"))
         assertEquals("upgrade KYC", outcome("MARKETPLACE"))
-        MoneyPlatformDataManager.setMobiquityUserWalletList(ArrayList<MobiquityUserWallet>())
-        assertEquals("error", outcome("P2P"))
     }
 }

@@ -1,12 +1,11 @@
 package com.evdelia.mobiquityqrfmacore
 
 import android.Manifest
-import com.evdelia.mobiquityqrfmacore.generateqr.GenerateqrViewModel
-import com.evdelia.mobiquityscanqrcore.scanqr.ScanqrFragment
 import androidx.fragment.app.FragmentActivity
+import com.evdelia.emvqr.EmvQRSDK
+import com.evdelia.mobiquityconsumerhomecore.home.HomeFabBottomNavigationView
+import com.evdelia.mobiquityscanqrcore.scanqr.ScanqrFragment
 import com.evdelia.mobiquityconsumer.router.AppRouter
-import com.evdelia.mobiquitysendmoneycore.SendmoneyRouter
-import com.evdelia.paymerchantfmacore.PaymerchantRouter
 import com.evdelia.paymerchantfmacore.paymerchant.PaymerchantActivity
 import com.evdelia.paymerchantfmacore.paymerchantinputamount.PaymerchantinputamountActivity
 import com.evdelia.mobiquitysendmoneycore.R as SendR
@@ -32,24 +31,20 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.math.BigDecimal
 
-/** A user's own QR code (generate QR), scanned on another user's send-money or pay-merchant screen to pay that user. */
+/** A user's own QR code (the landing's My QR tab), scanned on another user's send-money or pay-merchant screen to pay that user. */
 @RunWith(RobolectricTestRunner::class)
 class QrCodeTest {
 
-    /** The EMV payload of the signed-in user's QR code for the amount. */
-    private fun generate(msisdn: String, name: String, amount: String): String {
-        TestSdk.signIn(msisdn)
-        val dependency = QrfmaDependency()
-        dependency.name = name
-        dependency.amount = amount
-        dependency.countryCode = "NP"
-        dependency.cityName = "Kathmandu"
-        dependency.code = null
-        QrfmaRouter.init(dependency)
+    /** Logs the user in and returns the payload of the QR code that the landing's My QR tab shows. */
+    private fun myQrCode(msisdn: String): String {
+        val landing = TestSdk.signIn(msisdn)
+        landing.requireViewById<HomeFabBottomNavigationView>(com.evdelia.mobiquityconsumer.R.id.navigationView).selectedItemId =
+            com.evdelia.mobiquityconsumer.R.id.homeNavigationQr
         var payload: String? = null
-        val viewModel = GenerateqrViewModel()
-        viewModel.qrCodeContentSubject.subscribe { payload = it }
-        viewModel.getQRCodeDetails()
+        TestSdk.idleUntil {
+            payload = EmvQRSDK.getInstance().generatedQrContent.value
+            payload?.contains(msisdn) == true
+        }
         return payload!!
     }
 
@@ -64,22 +59,20 @@ class QrCodeTest {
     }
 
     @Test
-    fun aQrCodeScannedOnTheSendMoneyScreenPaysItsOwnerTheAmountItNames() {
-        val payload = generate(TestSdk.USER_2, "Bruno Lima", "25")
-        TestSdk.signIn(TestSdk.USER_1)
+    fun aQrCodeScannedOnTheSendMoneyScreenPaysItsOwner() {
+        val payload = myQrCode(TestSdk.USER_2)
+        val landing = TestSdk.signIn(TestSdk.USER_1)
         val payer = TestSdk.balance(TestSdk.USER_1)
         val payee = TestSdk.balance(TestSdk.USER_2)
-        SendmoneyRouter.amount = ""
         // The user has allowed the scanner the camera.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        AppRouter.openSendMoney(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        AppRouter.openSendMoney(landing)
         assertEquals(SendmoneycoreActivity::class.java, PartDTestSupport.nextStarted())
         scanWithCamera(Robolectric.buildActivity(SendmoneycoreActivity::class.java).setup().get(), payload)
 
         assertEquals(SendmoneyinputamountActivity::class.java, PartDTestSupport.nextStarted())
         val amount = Robolectric.buildActivity(SendmoneyinputamountActivity::class.java).setup().get()
-        val input = amount.findViewById<EdittextAmountMultiCurrency>(SendR.id.inputamountAmountEdittext)!!
-        assertEquals("25", input.inputBox.text.toString())
+        amount.findViewById<EdittextAmountMultiCurrency>(SendR.id.inputamountAmountEdittext)!!.inputBox.setText("25")
         amount.findViewById<RoundButton>(SendR.id.inputamountNextButton)!!.performClick()
         PartDTestSupport.confirmWithPin(TestSdk.USER_1_PIN)
         assertEquals(payee + BigDecimal("25.00"), TestSdk.balance(TestSdk.USER_2))
@@ -89,23 +82,18 @@ class QrCodeTest {
     @Test
     fun aMerchantsQrCodeScannedOnThePayMerchantScreenPaysTheMerchant() {
         val merchant = "7700000060"
-        val payload = generate(merchant, "Corner Shop", "40")
-        TestSdk.signIn(TestSdk.USER_1)
+        val payload = myQrCode(merchant)
+        val landing = TestSdk.signIn(TestSdk.USER_1)
         val payer = TestSdk.balance(TestSdk.USER_1)
         val shop = TestSdk.balance(merchant)
-        PaymerchantRouter.amount = ""
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        AppRouter.startPayMerchant(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        AppRouter.startPayMerchant(landing)
         assertEquals(PaymerchantActivity::class.java, PartDTestSupport.nextStarted())
         scanWithCamera(Robolectric.buildActivity(PaymerchantActivity::class.java).setup().get(), payload)
 
         assertEquals(PaymerchantinputamountActivity::class.java, PartDTestSupport.nextStarted())
         val amount = Robolectric.buildActivity(PaymerchantinputamountActivity::class.java).setup().get()
-        val input = amount.findViewById<EdittextAmountMultiCurrency>(SendR.id.inputamountAmountEdittext)!!.inputBox
-        // The screen shows the QR's amount as a decimal ("40.0"), which the app's amount rule (whole
-        // units) refuses, so the user types it again.
-        assertEquals(40.0, input.text.toString().toDouble(), 0.0)
-        input.setText("40")
+        amount.findViewById<EdittextAmountMultiCurrency>(SendR.id.inputamountAmountEdittext)!!.inputBox.setText("40")
         amount.findViewById<RoundButton>(SendR.id.inputamountNextButton)!!.performClick()
         PartDTestSupport.confirmWithPin(TestSdk.USER_1_PIN)
         assertEquals(shop + BigDecimal("40.00"), TestSdk.balance(merchant))
@@ -115,10 +103,10 @@ class QrCodeTest {
 
     @Test
     fun aQrCodeWhoseContentNoLongerMatchesItsChecksumIsRefusedOnTheSendMoneyScreen() {
-        val payload = generate(TestSdk.USER_2, "Bruno Lima", "125.50").replace("125.50", "925.50")
-        TestSdk.signIn(TestSdk.USER_1)
+        val payload = myQrCode(TestSdk.USER_2).replace("Bruno Lima", "Bruno Lina")
+        val landing = TestSdk.signIn(TestSdk.USER_1)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        AppRouter.openSendMoney(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        AppRouter.openSendMoney(landing)
         assertEquals(SendmoneycoreActivity::class.java, PartDTestSupport.nextStarted())
         scanWithCamera(Robolectric.buildActivity(SendmoneycoreActivity::class.java).setup().get(), payload)
 

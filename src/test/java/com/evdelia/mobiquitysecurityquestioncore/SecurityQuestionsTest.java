@@ -9,8 +9,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evdelia.coresdk.CoreSDK;
 import com.evdelia.loginfmacore.AuthTestSupport;
+import com.evdelia.mobiquityconsumer.AppTestSupport;
+import com.evdelia.mobiquityconsumer.router.AppRouter;
+import com.evdelia.mobiquitysecuritylistingcore.security.SecurityActivity;
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels;
 import com.evdelia.mobiquityuilibrary.edittext.EdittextPinBox;
 import com.evdelia.stubs.server.StubState;
@@ -20,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -33,22 +34,14 @@ public class SecurityQuestionsTest {
 
     @Before
     public void setUp() {
-        AuthTestSupport.startApp();
         user = AuthTestSupport.newUser("4321", "Jo");
-        TestSdk.session(user.msisdn);
-        SecurityquestionRouter router = SecurityquestionRouter.INSTANCE;
-        router.setLocale("en");
-        router.setSetQuestions(2);
-        router.getSecurityquestionconsumerSDK().setBearerCode(CoreSDK.getInstance().getSource());
-        router.getSecurityquestionconsumerSDK().setIdType("MSISDN");
-        router.getSecurityquestionconsumerSDK().setIdentifierType("MSISDN");
-        router.init();
     }
 
-    /** The security-question screen as the app's settings open it (part H's SecurityquestionCoreRouter). */
+    /** Logs the user in and opens the security questions from Security, as the app's settings do (the app's router). */
     private Activity openSecurityQuestions() {
-        SecurityquestionRouter.INSTANCE.setCallFromHome(false);
-        SecurityquestionRouter.INSTANCE.openSetSecurityFlow(RuntimeEnvironment.getApplication());
+        AppRouter.INSTANCE.openSecurity(TestSdk.signIn(user.msisdn));
+        TestSdk.started(SecurityActivity.class)
+                .findViewById(com.evdelia.mobiquitysecuritylistingcore.R.id.securityQuestionsLayout).performClick();
         return AuthTestSupport.startedNext();
     }
 
@@ -124,7 +117,7 @@ public class SecurityQuestionsTest {
         TestSdk.idleUntil(() -> security.findViewById(R.id.securityLayout).getVisibility() == View.VISIBLE);
         security.findViewById(R.id.setSecurityButton).performClick();
         answer(AuthTestSupport.startedNext(), "9999", "Nairobi", "Hill School");
-        assertEquals("The PIN is not correct", AuthTestSupport.dialogMessage());
+        TestSdk.idleUntil(() -> AppTestSupport.INSTANCE.dialogTexts().contains("The PIN is not correct"));
         assertTrue(user.securityAnswers.isEmpty());
     }
 }

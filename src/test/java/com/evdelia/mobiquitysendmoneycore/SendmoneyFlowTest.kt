@@ -6,16 +6,17 @@ import android.view.ViewGroup
 import com.evdelia.banktowalletcore.addmoney.AddmoneyActivity
 import com.evdelia.mobiquityconsumer.AppTestSupport
 import com.evdelia.mobiquityconsumer.data.AppSharedPreference
+import com.evdelia.mobiquityconsumer.landing.LandingActivity
 import org.robolectric.Shadows.shadowOf
 import android.widget.LinearLayout
-import androidx.fragment.app.FragmentActivity
 import com.evdelia.mobiquityconsumer.router.AppRouter
 import com.evdelia.mobiquitymanagefavouritecore.managefavourite.ManagefavouriteActivity
 import com.evdelia.mobiquitysendmoneycore.sendmoneycore.SendmoneycoreFragment
 import com.evdelia.uisdk.toolbar.CustomToolBar
 import java.net.HttpURLConnection
 import java.net.URL
-import com.evdelia.mobiquityfavouritesdk.fetchfavourite.model.FetchfavouriteDetails
+import com.fasterxml.jackson.databind.JsonNode
+import com.fasterxml.jackson.databind.ObjectMapper
 import com.evdelia.mobiquitysendmoneycore.sendmoneycore.SendmoneycoreActivity
 import com.evdelia.mobiquitysendmoneycore.sendmoneyinputamount.SendmoneyinputamountActivity
 import com.evdelia.mobiquitysendmoneycore.sendmoneyinput.SendmoneyinputActivity
@@ -52,8 +53,8 @@ class SendmoneyFlowTest {
      * receiver's number on the input screen (going on past the warning for a number with no wallet),
      * and returns the amount screen that the app opens.
      */
-    private fun amountScreen(sender: String, pin: String, receiver: String): SendmoneyinputamountActivity {
-        AppRouter.openSendMoney(PartDTestSupport.logIn(sender, pin))
+    private fun amountScreen(sender: String, receiver: String): SendmoneyinputamountActivity {
+        AppRouter.openSendMoney(PartDTestSupport.logIn(sender))
         AppTestSupport.next(SendmoneycoreActivity::class.java).findViewById<View>(R.id.sendmoneyContactLayout)!!.performClick()
         val input = AppTestSupport.next(SendmoneyinputActivity::class.java)
         input.findViewById<EdittextFloatingLabels>(R.id.sendmoneyMobilenoEdittext)!!.inputBox.setText(receiver)
@@ -71,7 +72,7 @@ class SendmoneyFlowTest {
 
     @Test
     fun sendingToARegisteredUserMovesTheAmountAndTheFee() {
-        val activity = amountScreen(TestSdk.USER_1, TestSdk.USER_1_PIN, TestSdk.USER_2)
+        val activity = amountScreen(TestSdk.USER_1, TestSdk.USER_2)
         val sender = TestSdk.balance(TestSdk.USER_1)
         val receiver = TestSdk.balance(TestSdk.USER_2)
         enterAmount(activity, "200")
@@ -84,7 +85,7 @@ class SendmoneyFlowTest {
 
     @Test
     fun sendingToAnUnregisteredNumberLeavesACollectionCode() {
-        val activity = amountScreen(TestSdk.USER_1, TestSdk.USER_1_PIN, "7711111111")
+        val activity = amountScreen(TestSdk.USER_1, "7711111111")
         val sender = TestSdk.balance(TestSdk.USER_1)
         enterAmount(activity, "50")
         PartDTestSupport.confirmWithPin(TestSdk.USER_1_PIN)
@@ -94,7 +95,7 @@ class SendmoneyFlowTest {
 
     @Test
     fun anAmountAboveTheBalanceAsksNoFeesAndOffersToAddMoney() {
-        val activity = amountScreen(TestSdk.USER_2, TestSdk.USER_2_PIN, TestSdk.USER_1)
+        val activity = amountScreen(TestSdk.USER_2, TestSdk.USER_1)
         val balance = TestSdk.balance(TestSdk.USER_2)
         val asked = TestSdk.server().received().size
         enterAmount(activity, (balance.toBigInteger() + java.math.BigInteger.ONE).toString())
@@ -106,7 +107,7 @@ class SendmoneyFlowTest {
 
     @Test
     fun aWrongPinEndsOnAFailedStatusThatOffersARetryAndMovesNoMoney() {
-        val activity = amountScreen(TestSdk.USER_1, TestSdk.USER_1_PIN, TestSdk.USER_2)
+        val activity = amountScreen(TestSdk.USER_1, TestSdk.USER_2)
         val sender = TestSdk.balance(TestSdk.USER_1)
         enterAmount(activity, "20")
         PartDTestSupport.confirmWithPin("0000")
@@ -118,8 +119,7 @@ class SendmoneyFlowTest {
 
     @Test
     fun aPromoCodeAppliedOnTheConfirmationScreenPaysItsCashbackOnThatTransferOnly() {
-        val activity = amountScreen(TestSdk.USER_1, TestSdk.USER_1_PIN, TestSdk.USER_2)
-        TransactionconfirmationcoreSDK.couponBenifits = null
+        val activity = amountScreen(TestSdk.USER_1, TestSdk.USER_2)
         val sender = TestSdk.balance(TestSdk.USER_1)
         enterAmount(activity, "200")
         assertEquals(TransactionconfirmationActivity::class.java, PartDTestSupport.nextStarted())
@@ -131,45 +131,39 @@ class SendmoneyFlowTest {
         while (row.parent !is RecyclerView) row = row.parent as View
         row.findViewById<EdittextFloatingLabels>(ConfirmationR.id.transactionconfirmation_payable_title)!!.inputBox.setText("WELCOME10")
         row.findViewById<View>(ConfirmationR.id.transactionconfirmation_payable_amount)!!.performClick()
-        TestSdk.idleUntil { TransactionconfirmationcoreSDK.couponBenifits != null }
-        assertEquals("You get 20.00 cashback", TransactionconfirmationcoreSDK.couponBenifits)
+        TestSdk.idleUntil { TransactionconfirmationcoreSDK.couponBenifits == "You get 20.00 cashback" }
         confirmation.findViewById<View>(ConfirmationR.id.transactionconfirmation_next_button)!!.performClick()
         TestSdk.enterPin(TestSdk.USER_1_PIN)
         assertEquals(TransactionstatusActivity::class.java, PartDTestSupport.nextStarted())
         // 200 and its fee of 2.00 leave the wallet, and the cashback of 10% comes back.
         assertEquals(sender - BigDecimal("182.00"), TestSdk.balance(TestSdk.USER_1))
         // The next transfer, with no code applied, gets no cashback.
-        enterAmount(amountScreen(TestSdk.USER_1, TestSdk.USER_1_PIN, TestSdk.USER_2), "100")
+        enterAmount(amountScreen(TestSdk.USER_1, TestSdk.USER_2), "100")
         PartDTestSupport.confirmWithPin(TestSdk.USER_1_PIN)
         assertEquals(sender - BigDecimal("283.00"), TestSdk.balance(TestSdk.USER_1))
     }
 
-    /** The sender's favourites of the send-money service, as the send-money screen fetches them. */
-    private fun favourites(): List<FetchfavouriteDetails> {
-        SendmoneyRouter.setFavouritesDependency()
-        val viewModel = SendmoneyRouter.favouriteDependencySendMoney.getFetchfavouriteViewModel()
-        var found: Array<FetchfavouriteDetails>? = null
-        viewModel.successFetchfavouriteResponse.subscribe { found = it }
-        viewModel.fetchFromFavourite()
-        TestSdk.idleUntil { found != null }
-        return found!!.toList()
+    /** The first user's favourites of the send-money service on the server. */
+    private fun favourites(): List<JsonNode> {
+        val userId = TestSdk.server().state().user(TestSdk.USER_1)!!.userId
+        return ObjectMapper().readTree(URL(TestSdk.server().baseUrl() + "mobiquitypay/v2/favourites?userId=$userId&serviceId=P2P")).toList()
     }
 
     @Test
     fun theReceiverOfATransferIsSavedAsAFavouriteFromTheStatusScreenAndRemovedAgain() {
-        enterAmount(amountScreen(TestSdk.USER_1, TestSdk.USER_1_PIN, TestSdk.USER_2), "10")
+        enterAmount(amountScreen(TestSdk.USER_1, TestSdk.USER_2), "10")
         PartDTestSupport.confirmWithPin(TestSdk.USER_1_PIN)
         val status = Robolectric.buildActivity(TransactionstatusActivity::class.java).setup().get()
         val star = status.findViewById<LinearLayout>(ConfirmationR.id.addFavLayout)!!
         star.performClick()
         TestSdk.idleUntil { SendmoneyRouter.favouriteId.isNotEmpty() }
-        val saved = favourites().single { it.favoriteId == SendmoneyRouter.favouriteId }
-        assertEquals(TestSdk.USER_2, saved.additionalData.msisdn)
-        assertEquals("Bruno Lima", saved.nickName)
-        assertEquals("Bruno", saved.additionalData.firstName)
-        assertEquals("Lima", saved.additionalData.lastName)
+        val saved = favourites().single { it.path("favoriteId").asText() == SendmoneyRouter.favouriteId }
+        assertEquals(TestSdk.USER_2, saved.path("additionalData").path("msisdn").asText())
+        assertEquals("Bruno Lima", saved.path("nickName").asText())
+        assertEquals("Bruno", saved.path("additionalData").path("firstName").asText())
+        assertEquals("Lima", saved.path("additionalData").path("lastName").asText())
         star.performClick()
-        TestSdk.idleUntil { favourites().none { it.favoriteId == saved.favoriteId } }
+        TestSdk.idleUntil { favourites().none { it.path("favoriteId") == saved.path("favoriteId") } }
     }
 
     /** A favourite of the user's on the server, as the status screen's star saves one. */
@@ -187,16 +181,15 @@ class SendmoneyFlowTest {
 
     /**
      * Opens the send-money screen as the home menu does on a device where the user has allowed the
-     * camera and seen the favourites tooltip, and waits for the favourites it shows.
+     * camera and seen the favourites tooltip, and waits for the favourites it shows, the named one among them.
      */
-    private fun sendMoneyScreen(): SendmoneycoreActivity {
+    private fun sendMoneyScreen(landing: LandingActivity, nickName: String): SendmoneycoreActivity {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         AppSharedPreference.putBoolean(AppSharedPreference.Key.FAVORITE_TOOLTIP_SHOWN, true)
-        SendmoneyRouter.amount = ""
-        AppRouter.openSendMoney(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        AppRouter.openSendMoney(landing)
         assertEquals(SendmoneycoreActivity::class.java, PartDTestSupport.nextStarted())
         val screen = Robolectric.buildActivity(SendmoneycoreActivity::class.java).setup().get()
-        TestSdk.idleUntil { SendmoneyRouter.favouritesListPay?.isNotEmpty() == true }
+        TestSdk.idleUntil { SendmoneyRouter.favouritesListPay?.any { it.nickName == nickName } == true }
         return screen
     }
 
@@ -212,11 +205,11 @@ class SendmoneyFlowTest {
 
     @Test
     fun aFavouriteIsPaidFromTheSendMoneyScreenWithItsSavedAmount() {
-        val server = TestSdk.signIn(TestSdk.USER_2)
-        saveFavourite(server, TestSdk.USER_2, "Asha Karim", TestSdk.USER_1, "30")
+        val landing = TestSdk.signIn(TestSdk.USER_2)
+        saveFavourite(TestSdk.server(), TestSdk.USER_2, "Asha Karim", TestSdk.USER_1, "30")
         val sender = TestSdk.balance(TestSdk.USER_2)
         val receiver = TestSdk.balance(TestSdk.USER_1)
-        val screen = sendMoneyScreen()
+        val screen = sendMoneyScreen(landing, "Asha Karim")
         val favourites = screen.supportFragmentManager.fragments.filterIsInstance<SendmoneycoreFragment>().single().favAdapter
         rows(screen.window.decorView, favourites)[0].findViewById<View>(com.evdelia.formbuildercore.R.id.favouriteParentLayout)!!.performClick()
 
@@ -231,9 +224,9 @@ class SendmoneyFlowTest {
 
     @Test
     fun aFavouriteIsRemovedOnTheManageFavouritesScreen() {
-        val server = TestSdk.signIn(TestSdk.USER_1)
-        saveFavourite(server, TestSdk.USER_1, "Corner Shop", "7700000060", "15")
-        val screen = sendMoneyScreen()
+        val landing = TestSdk.signIn(TestSdk.USER_1)
+        saveFavourite(TestSdk.server(), TestSdk.USER_1, "Corner Shop", "7700000060", "15")
+        val screen = sendMoneyScreen(landing, "Corner Shop")
         val toolbar = screen.findViewById<CustomToolBar>(R.id.sendmoneyNavigationbar)!!
         toolbar.onMenuItemClick(toolbar.toolbar.menu.findItem(R.id.sendmoneyfavourite))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.fav_text_view)!!.performClick()
@@ -241,6 +234,7 @@ class SendmoneyFlowTest {
         assertEquals(ManagefavouriteActivity::class.java, PartDTestSupport.nextStarted())
         val manage = Robolectric.buildActivity(ManagefavouriteActivity::class.java).setup().get()
         val list = manage.findViewById<RecyclerView>(com.evdelia.mobiquitymanagefavouritecore.R.id.managefavouriteRecyclerView)!!
+        TestSdk.idleUntil { rows(manage.window.decorView, list.adapter!!).size == 1 }
         val row = rows(manage.window.decorView, list.adapter!!).single()
         assertTrue(TestSdk.texts(row).contains("Corner Shop"))
         row.findViewById<View>(com.evdelia.mobiquitymanagefavouritecore.R.id.managefavouriteRemove)!!.performClick()

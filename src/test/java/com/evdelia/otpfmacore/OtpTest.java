@@ -8,44 +8,42 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.evdelia.loginfmacore.AuthTestSupport;
-import com.evdelia.loginfmacore.LoginfmacoreRouter;
+import com.evdelia.loginfmacore.verifyuser.VerifyuserActivity;
+import com.evdelia.mobiquityconsumer.AppTestSupport;
+import com.evdelia.mobiquityconsumer.landing.LandingActivity;
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels;
 import com.evdelia.mobiquityuilibrary.edittext.EdittextPinBox;
+import com.evdelia.platformsdk.data.PlatformDataManager;
+import com.evdelia.stubs.server.StubState;
 import com.evdelia.testsupport.TestSdk;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The OTP that confirms a user's first log-in on this device: sent, resent and verified. */
 @RunWith(RobolectricTestRunner.class)
 public class OtpTest {
 
-    private final AuthTestSupport.Outcome outcome = new AuthTestSupport.Outcome();
     private Activity otpScreen;
-    private String msisdn;
+    private StubState.User user;
 
-    /** A user new on this device verifies with number and PIN; the server sends an OTP. */
+    /** A user new on this device logs in with number and PIN on the first screen that the app opens; the server sends an OTP. */
     @Before
     public void setUp() {
-        AuthTestSupport.startApp();
-        LoginfmacoreRouter.INSTANCE.setOtpLength(6);
-        LoginfmacoreRouter.INSTANCE.setOtpTimer(120);
-        LoginfmacoreRouter.INSTANCE.setLoginFlowCallback(outcome);
-        LoginfmacoreRouter.INSTANCE.setAlreadyLoggedinUser("");
-        msisdn = AuthTestSupport.newUser("4321", "Femi").msisdn;
-        LoginfmacoreRouter.INSTANCE.startVerifyUser(RuntimeEnvironment.getApplication(), false);
-        Activity verifyUser = AuthTestSupport.startedNext();
-        ((EdittextFloatingLabels) verifyUser.findViewById(com.evdelia.loginfmacore.R.id.userinfo_mobilenumber_inputbox)).getInputBox().setText(msisdn);
+        AppTestSupport.INSTANCE.newDevice();
+        user = AuthTestSupport.newUser("4321", "Femi");
+        AppTestSupport.INSTANCE.startApp(null);
+        Activity verifyUser = AppTestSupport.INSTANCE.next(VerifyuserActivity.class);
+        ((EdittextFloatingLabels) verifyUser.findViewById(com.evdelia.loginfmacore.R.id.userinfo_mobilenumber_inputbox)).getInputBox().setText(user.msisdn);
         ((EdittextFloatingLabels) verifyUser.findViewById(com.evdelia.loginfmacore.R.id.userinfo_pin_inputbox)).getInputBox().setText("4321");
         verifyUser.findViewById(com.evdelia.loginfmacore.R.id.loginButton).performClick();
         otpScreen = AuthTestSupport.startedNext();
     }
 
     private String sentOtp() {
-        return TestSdk.server().state().otps.get(msisdn);
+        return TestSdk.server().state().otps.get(user.msisdn);
     }
 
     private void enter(String otp) {
@@ -56,8 +54,8 @@ public class OtpTest {
     @Test
     public void theOtpSentConfirmsTheFirstLogIn() {
         enter(sentOtp());
-        TestSdk.idleUntil(() -> outcome.user != null);
-        assertEquals("Femi", outcome.user.getFirstName());
+        AppTestSupport.INSTANCE.next(LandingActivity.class);
+        assertEquals("Femi", PlatformDataManager.getUserDataModel().getFirstName());
     }
 
     @Test
@@ -68,14 +66,14 @@ public class OtpTest {
         TestSdk.idleUntil(() -> "3".contentEquals(attempts.getText()));
         assertNotEquals(first, sentOtp());
         enter(sentOtp());
-        TestSdk.idleUntil(() -> outcome.user != null);
+        AppTestSupport.INSTANCE.next(LandingActivity.class);
     }
 
     @Test
     public void aWrongOtpIsRefusedWithTheServersMessage() {
         enter(sentOtp().equals("000000") ? "111111" : "000000");
         assertEquals("The OTP is not correct", AuthTestSupport.dialogMessage());
-        assertNull(outcome.user);
+        assertNull(user.details.get("deviceBound"));
     }
 
     @Test

@@ -29,7 +29,7 @@ class PaymerchantFlowTest {
 
     /** Logs the first user in, opens Pay as the landing does and types the number on the input screen. */
     private fun typeMerchant(number: String): PaymerchantinputActivity {
-        AppRouter.startPayMerchant(PartDTestSupport.logIn(TestSdk.USER_1, TestSdk.USER_1_PIN))
+        AppRouter.startPayMerchant(PartDTestSupport.logIn(TestSdk.USER_1))
         TestSdk.started(PaymerchantActivity::class.java).findViewById<View>(R.id.paymerchantContactLayout)!!.performClick()
         val input = TestSdk.started(PaymerchantinputActivity::class.java)
         input.findViewById<EdittextFloatingLabels>(R.id.paymerchantMobilenoEdittext)!!.inputBox.setText(number)

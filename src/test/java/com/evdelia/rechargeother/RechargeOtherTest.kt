@@ -1,7 +1,6 @@
 package com.evdelia.rechargeother
 
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.evdelia.billpay.PartFTestSupport
 import com.evdelia.browseplancore.browseplancore.BrowseplancoreActivity
@@ -18,7 +17,6 @@ import com.evdelia.uisdk.button.RoundButton
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.math.BigDecimal
@@ -29,10 +27,13 @@ class RechargeOtherTest {
 
     @Test
     fun aChosenPlanRechargesTheNumberFromTheWallet() {
-        val msisdn = PartFTestSupport.signInNewUser()
-        AppRouter.openRecharge(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        val msisdn = PartFTestSupport.newUser()
+        val landing = TestSdk.signIn(msisdn)
+        val asked = TestSdk.server().received().size
+        AppRouter.openRecharge(landing)
         val screen = TestSdk.started(RechargeotherActivity::class.java)
-        TestSdk.idleUntil { PartFTestSupport.requests("recharge/operators").isNotEmpty() && PartFTestSupport.requests("recharge/plans").isNotEmpty() }
+        // The screen's own operators and plans.
+        TestSdk.idleUntil { TestSdk.server().received().drop(asked).map { it.path() }.let { paths -> paths.any { it.endsWith("recharge/operators") } && paths.any { it.endsWith("recharge/plans") } } }
         val operator = screen.findViewById<EdittextFloatingLabels>(R.id.edittextIdOperator)!!.inputBox
         operator.performClick()
         val request = shadowOf(screen).nextStartedActivityForResult

@@ -32,7 +32,8 @@ class RechargeSelfTest {
         val intent = PartFTestSupport.nextStartedIntent()
         val controller = Robolectric.buildActivity(RechargeselfActivity::class.java, intent).setup()
         val screen = controller.get()
-        TestSdk.idleUntil { RechargeselfRouter.rechargeselfDependency.operators.isNotEmpty() }
+        // The operators and their plans, which the screen fetches.
+        TestSdk.idleUntil { RechargeselfRouter.rechargeselfDependency.operators.isNotEmpty() && runCatching { RechargeselfRouter.rechargeselfDependency.plansData }.isSuccess }
 
         screen.findViewById<EdittextFloatingLabels>(R.id.rechargeselfedittextIdOperator)!!.inputBox.performClick()
         val operators = TestSdk.started(RechargeselfOpeartorActivity::class.java)

@@ -1,22 +1,27 @@
 package com.evdelia.testsupport;
 
 import android.app.Activity;
+import android.app.Application.ActivityLifecycleCallbacks;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdelia.coresdk.CoreSDK;
+import com.evdelia.coresdk.approuter.Approuter;
 import com.evdelia.coresdk.data.remote.model.UserDataModel;
+import com.evdelia.mobiquityconsumer.AppTestSupport;
+import com.evdelia.mobiquityconsumer.landing.LandingActivity;
 import com.evdelia.mobiquityuilibrary.edittext.EdittextPinBox;
-import com.evdelia.moneyplatformsdk.data.MoneyPlatformDataManager;
-import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityUserWallet;
-import com.evdelia.moneyplatformsdk.mobiquitybase.model.MoneyUserCurrencyDetails;
 import com.evdelia.platformsdk.data.PlatformDataManager;
 import com.evdelia.platformsdk.data.remote.PlatformApiClient;
 import com.evdelia.platformsdk.model.MoneyUserInfo;
@@ -36,9 +41,10 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -48,12 +54,9 @@ import static org.robolectric.Shadows.shadowOf;
  * Test support for every part: one stand-in server per test JVM, and the app started its own way
  * (MobiquityconsumerApplication: CoreSDK's context and settings, the Mobiquity product, the theme
  * colours, the user's language) with its base URL pointed at the stand-in server, signed out; a user
- * signed in as the log-in leaves one, and the screens, texts and balances that the parts' tests read.
+ * logged in through the app's log-in, and the screens, texts and balances that the parts' tests read.
  */
 public final class TestSdk {
-    /** The client credentials that the stand-in server's token call accepts. */
-    public static final String CLIENT_ID = "mobiquity-consumer";
-    public static final String CLIENT_SECRET = "consumer-secret";
     /** The two seeded users of the stand-in server, with their PINs. */
     public static final String USER_1 = "7700000001";
     public static final String USER_1_PIN = "1357";
@@ -61,6 +64,8 @@ public final class TestSdk {
     public static final String USER_2_PIN = "2468";
 
     private static StubServer server;
+    /** The screens that the app opened and that have not ended yet. */
+    private static final Set<Activity> OPEN = new LinkedHashSet<>();
 
     private TestSdk() {
     }
@@ -84,6 +89,7 @@ public final class TestSdk {
      * earlier test.
      */
     public static StubServer setUp() {
+        OPEN.clear();
         System.setProperty("mobiquityconsumer.base.url", server().baseUrl());
         CoreSDK.setInstance(null);
         PlatformDataManager.setUserDataModel(new UserDataModel());
@@ -93,7 +99,55 @@ public final class TestSdk {
         PlatformApiClient.getInstance().setErrorObj(null);
         forgetFileProviderRoots();
         RuntimeEnvironment.getApplication().onCreate();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                OPEN.add(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                OPEN.remove(activity);
+            }
+        });
         return server();
+    }
+
+    /**
+     * Ends the screens that the app opened before the given one, as Android ends them when a screen
+     * starts a new task (the landing does): Robolectric leaves them open, still taking what the SDKs'
+     * shared routers and subjects send.
+     */
+    private static void endScreensBefore(Activity screen) {
+        Instrumentation instrumentation = new Instrumentation();
+        for (Activity activity : new ArrayList<>(OPEN)) {
+            if (activity == screen) break;
+            if (!(activity instanceof LifecycleOwner)) continue;
+            Lifecycle.State state = ((LifecycleOwner) activity).getLifecycle().getCurrentState();
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) instrumentation.callActivityOnPause(activity);
+            if (state.isAtLeast(Lifecycle.State.STARTED)) instrumentation.callActivityOnStop(activity);
+            if (state.isAtLeast(Lifecycle.State.CREATED)) instrumentation.callActivityOnDestroy(activity);
+        }
     }
 
     /**
@@ -110,55 +164,21 @@ public final class TestSdk {
         }
     }
 
-    /** Sets the SDKs up (setUp) and signs the user in (session); returns the server. */
-    public static StubServer signIn(String msisdn) {
-        setUp();
-        session(msisdn);
-        return server();
-    }
-
     /**
-     * Leaves the session that a finished log-in leaves in the started app: a token of the stand-in
-     * server, the user's details, its normal wallet and the US dollar. A number that the server doesn't
-     * know is registered first, with no money and the PIN 1234.
+     * Logs the user in as the app does, on a new device (AppTestSupport: the splash, which fetches the
+     * app configuration, the log-in screen), and returns the landing once it has the user's wallets.
+     * A number that the server doesn't know is registered first, with no money and the PIN 1234; the
+     * user has logged in on this device before.
      */
-    public static void session(String msisdn) {
-        StubServer server = server();
-        StubState.User user = server.state().user(msisdn);
-        if (user == null) user = server.state().addUser(msisdn, "1234", "Dina", "Otieno", BigDecimal.ZERO);
-        String balance = user.normalWallet().balance.toPlainString();
-        PlatformDataManager.getUserDataModel().setAPIToken(server.state().issueToken(msisdn));
-        PlatformDataManager.getUserDataModel().setUserId(user.userId);
-        PlatformDataManager.getUserDataModel().setMobileNo(msisdn);
-        PlatformDataManager.getUserDataModel().setFirstName(user.firstName);
-        PlatformDataManager.getUserDataModel().setLastName(user.lastName);
-        MoneyUserInfo info = PlatformDataManager.getMoneyUserInfo();
-        info.setUserID(user.userId);
-        info.setUserMobileNumber(msisdn);
-        info.setUserFirstName(user.firstName);
-        info.setUserLastName(user.lastName);
-        info.setUserLanguage("en");
-        info.setUserProviderId("USD");
-        info.setUserPayId("12");
-        PlatformDataManager.getUserInfo().setUserWallet(balance);
-        MobiquityUserWallet wallet = new MobiquityUserWallet();
-        wallet.setWalletTypeId("12");
-        wallet.setWalletName("Normal");
-        wallet.setWalletCurrencyCode("USD");
-        wallet.setWalletCurrencyName("US Dollar");
-        wallet.setWalletCurrencyShortName("USD");
-        wallet.setWalletCurrencySymbol("$");
-        wallet.setWalletBalance(balance);
-        wallet.setWalletFicAmount("0");
-        wallet.setWalletFrozenAmount("0");
-        MoneyPlatformDataManager.setMobiquityUserWalletList(Collections.singletonList(wallet));
-        MoneyUserCurrencyDetails usd = new MoneyUserCurrencyDetails();
-        usd.setCurrencyCode("USD");
-        usd.setCurrencyName("US Dollar");
-        usd.setCurrencyNameShort("USD");
-        usd.setCurrencySymbol("$");
-        usd.setUniversalCurrencyCode("840");
-        MoneyPlatformDataManager.setMoneyUserCurrencyDetails(Collections.singletonList(usd));
+    public static LandingActivity signIn(String msisdn) {
+        StubState.User user = server().state().user(msisdn);
+        if (user == null) user = server().state().addUser(msisdn, "1234", "Dina", "Otieno", BigDecimal.ZERO);
+        user.details.put("deviceBound", true);
+        AppTestSupport.INSTANCE.newDevice();
+        LandingActivity landing = AppTestSupport.INSTANCE.logIn(msisdn, user.pin, null);
+        endScreensBefore(landing);
+        idleUntil(Approuter.INSTANCE::getIsAuthenticated);
+        return landing;
     }
 
     /** The balance of the user's normal wallet on the server. */

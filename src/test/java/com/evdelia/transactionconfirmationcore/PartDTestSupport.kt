@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.app.Dialog
 import android.view.View
-import com.evdelia.mobiquityconsumer.AppTestSupport
 import com.evdelia.mobiquityconsumer.data.AppSharedPreference
 import com.evdelia.mobiquityconsumer.landing.LandingActivity
 import com.evdelia.testsupport.TestSdk
@@ -21,12 +20,12 @@ import org.robolectric.shadows.ShadowDialog
 object PartDTestSupport {
 
     /**
-     * Logs the user in through the app's log-in screen (which also fetches the user's services) on a
-     * device where the user has allowed the camera and seen the favourites tooltip; returns the landing.
+     * Logs the user in through the app's log-in screen (TestSdk, which also fetches the user's
+     * services) on a device where the user has allowed the camera and seen the favourites tooltip;
+     * returns the landing.
      */
-    fun logIn(msisdn: String, pin: String): LandingActivity {
-        AppTestSupport.newDevice()
-        val landing = AppTestSupport.logIn(msisdn, pin)
+    fun logIn(msisdn: String): LandingActivity {
+        val landing = TestSdk.signIn(msisdn)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         AppSharedPreference.putBoolean(AppSharedPreference.Key.FAVORITE_TOOLTIP_SHOWN, true)
         return landing

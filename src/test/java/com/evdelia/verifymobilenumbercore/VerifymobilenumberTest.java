@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.widget.EditText;
 
-import com.evdelia.loginfmacore.AuthTestSupport;
 import com.evdelia.testsupport.TestSdk;
 import com.evdelia.verifymobilenumbercore.verifymobilenumber.VerifymobilenumberActivity;
 import com.evdelia.verifymobilenumbercore.verifymobilenumber.VerifymobilenumberFlowCallBack;
@@ -23,7 +22,7 @@ public class VerifymobilenumberTest {
 
     /** The verify screen of an app that takes the SDK's answers (its flow callback), given the number. */
     private static String verify(String msisdn) {
-        AuthTestSupport.startApp();
+        TestSdk.setUp();
         ForgotpinverifymobilenumbercoreSDK sdk = new ForgotpinverifymobilenumbercoreSDK();
         sdk.setVerifymobilenumberFlowCallBack(new VerifymobilenumberFlowCallBack() {
             @Override

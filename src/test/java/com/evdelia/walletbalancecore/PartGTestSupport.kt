@@ -1,41 +1,40 @@
 package com.evdelia.walletbalancecore
 
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.evdelia.loginfmacore.AuthTestSupport
-import com.evdelia.moneyplatformsdk.data.MoneyPlatformDataManager
-import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityUserWallet
-import com.evdelia.stubs.server.StubServer
+import com.evdelia.mobiquityconsumer.landing.LandingActivity
+import com.evdelia.mobiquityconsumerhomecore.home.HomeFabBottomNavigationView
 import com.evdelia.testsupport.TestSdk
+import com.evdelia.transactionhistoryfma.transactionhistory.Transactionhistoryactivity
 import org.robolectric.Robolectric
 
 /**
- * Test support of part G's screens: a user signed in with the currencies and wallets that the app
- * learns at log-in, the host that starts an SDK's screen, and the texts of a list's rows (the rest
- * is TestSdk's).
+ * Test support of part G's screens: the landing's Wallets tab and a wallet's statement opened from
+ * it, the host that starts an SDK's screen, and the texts of a list's rows (the sign-in and the rest
+ * are TestSdk's).
  */
 object PartGTestSupport {
 
-    /**
-     * Signs the user in (TestSdk), with the currencies of the app configuration (fetched as the app's
-     * start does) and the normal wallets that the server holds for it.
-     */
-    fun signIn(msisdn: String = TestSdk.USER_1): StubServer {
-        val server = TestSdk.signIn(msisdn)
-        val user = server.state().user(msisdn)!!
-        AuthTestSupport.fetchAppConfig()
-        MoneyPlatformDataManager.setMobiquityUserWalletList(user.wallets.values.filter { it.walletId.startsWith("12") }.map { wallet ->
-            MobiquityUserWallet().apply {
-                walletTypeId = "12"
-                walletName = wallet.walletName
-                walletCurrencyCode = if (wallet.currency == "EUR") "102" else "101"
-                walletCurrencyName = wallet.currency
-                walletCurrencyShortName = wallet.currency
-                walletCurrencySymbol = if (wallet.currency == "EUR") "€" else "$"
-                walletBalance = wallet.balance.toPlainString()
-            }
-        })
-        return server
+    /** Opens the landing's Wallets tab; returns its list once it shows the server's wallets. */
+    fun walletsTab(landing: LandingActivity): RecyclerView {
+        landing.requireViewById<HomeFabBottomNavigationView>(com.evdelia.mobiquityconsumer.R.id.navigationView).selectedItemId =
+            com.evdelia.mobiquityconsumer.R.id.homeNavigationWallet
+        var list: RecyclerView? = null
+        TestSdk.idleUntil {
+            list = landing.findViewById(R.id.walletServiceView)
+            (list?.adapter?.itemCount ?: 0) > 0
+        }
+        return list!!
+    }
+
+    /** The card of the Wallets tab's list whose wallet name starts with the text. */
+    fun card(wallets: RecyclerView, name: String): View = TestSdk.rows(wallets).first { TestSdk.texts(it).any { text -> text.startsWith(name) } }
+
+    /** Opens the main wallet's statement from the landing's Wallets tab. */
+    fun openStatement(landing: LandingActivity): Transactionhistoryactivity {
+        card(walletsTab(landing), "Main wallet").requireViewById<View>(R.id.mainStatementCardtView).performClick()
+        return TestSdk.started(Transactionhistoryactivity::class.java)
     }
 
     /** An activity of the app's, from which an SDK starts its screen as the app does. */

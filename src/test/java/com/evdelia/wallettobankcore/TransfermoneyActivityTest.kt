@@ -1,7 +1,6 @@
 package com.evdelia.wallettobankcore
 
 import android.view.View
-import com.evdelia.managebankaccountrma.ManagebankaccountSDK
 import com.evdelia.managebankaccountrma.PartETestSupport
 import com.evdelia.mobiquityuilibrary.edittext.EdittextAmountMultiCurrency
 import com.evdelia.testsupport.TestSdk
@@ -12,7 +11,7 @@ import com.evdelia.wallettobankcore.otheramount.OtherInputAmountActivity
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels
 import android.app.Activity
 import android.content.Intent
-import com.evdelia.wallettobankcore.transfermoney.TransfermoneyFlowCallback
+import com.evdelia.mobiquityconsumer.router.AppRouter
 import com.evdelia.transactionconfirmationcore.transactionstatus.TransactionstatusActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,36 +26,17 @@ import java.math.BigDecimal
 @RunWith(RobolectricTestRunner::class)
 class TransfermoneyActivityTest {
 
-    /** Opens the transfer screen as the app's transfer entry does. */
-    private fun openTransfer(): TransfermoneyActivity {
-        val dependency = WallettobankDependency()
-        dependency.idType = "mobileNumber"
-        dependency.transfermoneyFlowCallback = object : TransfermoneyFlowCallback {
-            override fun addBank() {}
-        }
-        WallettobankRouter.initDependency(dependency)
-        WallettobankRouter.setFetchBankListSDK()
-        WallettobankRouter.setInternetBankFlow(false)
-        WallettobankRouter.startTransferMoneyActivity()
+    /** Logs the user in and opens the transfer screen as the home menu does (the app's router). */
+    private fun openTransfer(msisdn: String): TransfermoneyActivity {
+        AppRouter.openWalletToBank(TestSdk.signIn(msisdn))
         return TestSdk.started(TransfermoneyActivity::class.java)
     }
 
     @Test
     fun sendsMoneyToALinkedBankAccount() {
-        PartETestSupport.signIn(TestSdk.USER_2)
-        // An account linked as the payment methods screen links one.
-        val sdk = ManagebankaccountSDK().apply {
-            idType = "mobileNumber"; productId = "12"; userRole = "Customer"; mpin = TestSdk.USER_2_PIN
-            currencyCode = "101"; addBankCurrencyCode = "101"; addBankAccountHoldername = "Asha Kamau"
-            init()
-        }
-        var linked = false
-        sdk.addbankViewModel.addbankSuccessSubject.subscribe { linked = true }
-        sdk.addbankViewModel.onAddbankClicked("", "6600112233", "6600112233", "RBBANPKA", "Rastriya Banijya Bank")
-        TestSdk.idleUntil { linked }
+        PartETestSupport.linkAccount(TestSdk.server(), TestSdk.USER_2, TestSdk.USER_2_PIN, "RBBANPKA", "6600112233")
+        val screen = openTransfer(TestSdk.USER_2)
         val before = TestSdk.balance(TestSdk.USER_2)
-
-        val screen = openTransfer()
         screen.findViewById<EdittextAmountMultiCurrency>(R.id.amountedittext)!!.inputBox.setText("300")
         // Next, back from the bank screen, and Next again: the accounts are asked for with the one filter each time.
         screen.findViewById<View>(R.id.nextButton)!!.performClick()
@@ -84,9 +64,8 @@ class TransfermoneyActivityTest {
 
     @Test
     fun sendsMoneyToAnotherBanksAccount() {
-        PartETestSupport.signIn(TestSdk.USER_1)
+        val screen = openTransfer(TestSdk.USER_1)
         val before = TestSdk.balance(TestSdk.USER_1)
-        val screen = openTransfer()
         screen.findViewById<View>(R.id.selectOtherRadiobutton)!!.performClick()
         val fragment = screen.supportFragmentManager.fragments.filterIsInstance<TransfermoneyFragment>().single()
         // What the bank list screen answers when the user picks the bank.

@@ -5,28 +5,21 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evdelia.accountdetails.AccountdetailsDependency;
-import com.evdelia.accountdetails.AccountdetailsRouter;
 import com.evdelia.accountdetails.R;
+import com.evdelia.mobiquityconsumer.accountdetails.AccountdetailsRouter;
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels;
 import com.evdelia.mobiquityuploadkyccore.PartCTestSupport;
-import com.evdelia.mobiquityuploadkyccore.UploadkycRouter;
-import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityKYCDetails;
 import com.evdelia.stubs.server.StubServer;
 import com.evdelia.stubs.server.StubState;
 import com.evdelia.testsupport.TestSdk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import static org.junit.Assert.assertTrue;
 
@@ -36,18 +29,12 @@ public class AccountdetailsActivityTest {
 
     private StubServer server;
 
-    /** Opens the screen as the app's account menu does, for the user. */
+    /** Logs the user in and opens the screen as the drawer's profile opens it (the app's router). */
     private AccountdetailsActivity open(String user) {
-        server = TestSdk.signIn(user);
-        AccountdetailsDependency dependency = new AccountdetailsDependency();
-        dependency.setMsisdn(user);
-        dependency.setDocumentIdMaxLength(25);
-        dependency.setDocumentTypeMaxLength(25);
-        dependency.setKycFlowRequired(true);
-        AccountdetailsRouter.INSTANCE.init(dependency);
-        UploadkycRouter.INSTANCE.setUpdateKycFlow(true);
-        UploadkycRouter.INSTANCE.setShowMandatoryImage(false);
-        AccountdetailsActivity activity = Robolectric.buildActivity(AccountdetailsActivity.class).setup().get();
+        TestSdk.signIn(user);
+        server = TestSdk.server();
+        new AccountdetailsRouter().openAccountDetails(false);
+        AccountdetailsActivity activity = TestSdk.started(AccountdetailsActivity.class);
         TestSdk.idleUntil(() -> !rows(activity).isEmpty());
         return activity;
     }
@@ -92,24 +79,5 @@ public class AccountdetailsActivityTest {
         TestSdk.idleUntil(() -> user.profilePic != null);
         assertTrue(user.profilePic, user.profilePic.startsWith("DOC"));
         TestSdk.idleUntil(() -> activity.findViewById(R.id.avatar).getVisibility() == View.VISIBLE);
-    }
-
-    @Test
-    public void aKycUpgradeWaitingForApprovalShowsAsInProcess() {
-        String msisdn = "7710000014";
-        server = TestSdk.signIn(msisdn);
-        // A customer who registered with a passport, whose KYC upgrade is sent for approval.
-        Map<String, Object> passport = new HashMap<>();
-        passport.put("kycIdType", "PASSPORT");
-        passport.put("kycIdValue", "P1234567");
-        passport.put("isPrimaryKYCId", "Yes");
-        server.state().user(msisdn).details.put("kycs", new ArrayList<>(Collections.singletonList(passport)));
-        MobiquityKYCDetails nationalId = new MobiquityKYCDetails();
-        nationalId.setKycIdType("NATIONAL_ID");
-        nationalId.setKycIdValue("ID1122334");
-        PartCTestSupport.sendKycUpdate(nationalId);
-
-        AccountdetailsActivity activity = open(msisdn);
-        TestSdk.idleUntil(() -> shown(activity).contains("Verification in process"));
     }
 }

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdelia.accountdetails.accountkycdetails.AccountkycdetailsActivity;
 import com.evdelia.loginfmacore.AuthTestSupport;
-import com.evdelia.mobiquityconsumer.AppTestSupport;
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels;
 import com.evdelia.mobiquityuploadkyccore.PartCTestSupport;
 import com.evdelia.mobiquityuploadkyccore.R;
@@ -41,16 +40,14 @@ public class KycUpdateTest {
 
     @Test
     public void aPageIsAttachedSentForApprovalAndTheDocumentOpensFromAccountDetails() {
-        AppTestSupport.INSTANCE.newDevice();
-        // A customer who registered with a national ID card and no photo of it, and has logged in on this device before.
+        // A customer who registered with a national ID card and no photo of it.
         StubState.User user = AuthTestSupport.newUser("4321", "Nia");
-        user.details.put("deviceBound", true);
         Map<String, Object> nationalId = new HashMap<>();
         nationalId.put("kycIdType", "NATIONAL_ID");
         nationalId.put("kycIdValue", "ID7788990");
         nationalId.put("isPrimaryKYCId", "Yes");
         user.details.put("kycs", new ArrayList<>(Collections.singletonList(nationalId)));
-        AppTestSupport.INSTANCE.logIn(user.msisdn, "4321", null);
+        TestSdk.signIn(user.msisdn);
 
         // The landing offers the KYC upload; Upgrade opens Account details, whose Update KYC opens the upload screen.
         Dialog offer = ShadowDialog.getShownDialogs().stream()

@@ -32,7 +32,8 @@ public class AccountkycdetailsActivityTest {
     @Test
     public void aListedDocumentOpensAndItsPagesAreDownloadedAndShared() throws Exception {
         String msisdn = "7710000015";
-        StubServer server = TestSdk.signIn(msisdn);
+        TestSdk.signIn(msisdn);
+        StubServer server = TestSdk.server();
         // A customer with full KYC: a passport of two uploaded pages.
         Map<String, Object> passport = new HashMap<>();
         passport.put("kycIdType", "PASSPORT");

@@ -2,15 +2,10 @@ package com.evdelia.dbxpaccountsdk.transactions
 
 import android.Manifest
 import android.view.View
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import com.evdelia.dbxpaccountsdk.R
-import com.evdelia.mobiquityconsumer.router.AppRouter
 import com.evdelia.transactionhistoryfma.R as HistoryR
-import com.evdelia.transactionhistoryfma.transactionhistory.Transactionhistoryactivity
 import com.evdelia.transactionhistoryfma.transactionstatements.TransactionstatementsActivity
 import com.evdelia.uisdk.toolbar.CustomToolBar
-import com.evdelia.walletbalancecore.walletbalance.model.WalletbalanceModel
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels
 import com.evdelia.testsupport.TestSdk
 import com.evdelia.walletbalancecore.PartGTestSupport
@@ -29,23 +24,15 @@ import java.math.BigDecimal
 class ExportDialogFragmentTest {
 
     /**
-     * Opens the main wallet's statement as the wallet screen does (the app's router), goes to the
-     * whole statement and opens the export sheet from its menu.
+     * Logs the user in, opens the main wallet's statement from the Wallets tab, goes to the whole
+     * statement and opens the export sheet from its menu.
      */
     private fun open(msisdn: String): ExportDialogFragment {
-        val state = PartGTestSupport.signIn(msisdn).state()
+        val landing = TestSdk.signIn(msisdn)
+        val state = TestSdk.server().state()
         state.transfer("CASHIN", null, null, msisdn, null, BigDecimal("80"), null)
         state.transfer("P2P", msisdn, null, TestSdk.USER_2, null, BigDecimal("30"), BigDecimal.ZERO)
-        val wallet = WalletbalanceModel().apply {
-            walletTypeId = "12"
-            walletCurrencyCode = "101"
-            walletName = "Main wallet"
-            walletCurrencyShortName = "USD"
-            walletCurrencySymbol = "$"
-        }
-        AppRouter.openWalletDetails(PartGTestSupport.host(), wallet, ColorDrawable(Color.BLUE))
-        TestSdk.started(Transactionhistoryactivity::class.java)
-            .requireViewById<View>(HistoryR.id.walletStatementViewAllText).performClick()
+        PartGTestSupport.openStatement(landing).requireViewById<View>(HistoryR.id.walletStatementViewAllText).performClick()
         val statements = TestSdk.started(TransactionstatementsActivity::class.java)
         val toolbar = statements.requireViewById<CustomToolBar>(HistoryR.id.transactionStatementToolbar)
         toolbar.onMenuItemClick(toolbar.toolbar.menu.findItem(HistoryR.id.menuAccountStatement))

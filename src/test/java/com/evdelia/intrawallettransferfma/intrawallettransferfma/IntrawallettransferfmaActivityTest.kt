@@ -3,10 +3,9 @@ package com.evdelia.intrawallettransferfma.intrawallettransferfma
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.evdelia.intrawallettransferfma.R
-import com.evdelia.mobiquityconsumer.AppTestSupport
-import com.evdelia.mobiquityconsumerhomecore.home.HomeFabBottomNavigationView
 import com.evdelia.mobiquityuilibrary.edittext.EdittextAmountCurrencyLabel
 import com.evdelia.testsupport.TestSdk
+import com.evdelia.walletbalancecore.PartGTestSupport
 import com.evdelia.transactionconfirmationcore.transactionconfirmation.TransactionconfirmationActivity
 import com.evdelia.transactionconfirmationcore.transactionstatus.TransactionstatusActivity
 import org.junit.Assert.assertEquals
@@ -26,18 +25,12 @@ class IntrawallettransferfmaActivityTest {
      * the other one with the PIN; returns the transfer screen and the status screen.
      */
     private fun transfer(fromWallet: String, amount: String, pin: String): Pair<IntrawallettransferfmaActivity, TransactionstatusActivity> {
-        AppTestSupport.newDevice()
-        val landing = AppTestSupport.logIn(TestSdk.USER_1, TestSdk.USER_1_PIN)
-        landing.requireViewById<HomeFabBottomNavigationView>(com.evdelia.mobiquityconsumer.R.id.navigationView).selectedItemId =
-            com.evdelia.mobiquityconsumer.R.id.homeNavigationWallet
-        var card: View? = null
-        TestSdk.idleUntil {
-            val wallets = landing.findViewById<RecyclerView>(com.evdelia.walletbalancecore.R.id.walletServiceView)
-            card = wallets?.let { TestSdk.rows(it).firstOrNull { row -> TestSdk.texts(row).any { text -> text.startsWith(fromWallet) } } }
-            card != null
-        }
-        card!!.requireViewById<View>(com.evdelia.walletbalancecore.R.id.mainInterWalletBalanceTextView).performClick()
-        ShadowDialog.getLatestDialog().requireViewById<View>(com.evdelia.walletbalancecore.R.id.confirmation_action_button).performClick()
+        val card = PartGTestSupport.card(PartGTestSupport.walletsTab(TestSdk.signIn(TestSdk.USER_1)), fromWallet)
+        card.requireViewById<View>(com.evdelia.walletbalancecore.R.id.mainInterWalletBalanceTextView).performClick()
+        // The sheet offers the user's other normal wallet only.
+        val sheet = ShadowDialog.getLatestDialog()
+        assertEquals(1, sheet.requireViewById<RecyclerView>(com.evdelia.walletbalancecore.R.id.walletList).adapter!!.itemCount)
+        sheet.requireViewById<View>(com.evdelia.walletbalancecore.R.id.confirmation_action_button).performClick()
         val screen = TestSdk.started(IntrawallettransferfmaActivity::class.java)
         val amountField = screen.requireViewById<EdittextAmountCurrencyLabel>(R.id.amountedittext)
         // The screen shows the rate of one unit once the server gave it.

@@ -19,7 +19,8 @@ import java.math.BigDecimal
 class C2coperationActivityTest {
 
     private fun open(msisdn: String, receiver: String, amount: String): C2coperationActivity {
-        PartGTestSupport.signIn(msisdn).state().transfer("CASHIN", null, null, msisdn, null, BigDecimal("200"), null)
+        TestSdk.signIn(msisdn)
+        TestSdk.server().state().transfer("CASHIN", null, null, msisdn, null, BigDecimal("200"), null)
         val sdk = C2coperationSDK().apply {
             currencyCode = "101"
             getFeesSenderIdValue = msisdn

@@ -3,10 +3,9 @@ package com.evdelia.mobiquityreferralcodecore.referralcodecore;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.evdelia.mobiquityconsumer.router.AppRouter;
 import com.evdelia.mobiquityreferralcodecore.R;
 import com.evdelia.mobiquityreferralcodecore.ReferralcodecoreRouter;
-import com.evdelia.moneyplatformsdk.data.MoneyPlatformDataManager;
-import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityReferralCodeDetails;
 import com.evdelia.stubs.server.StubServer;
 import com.evdelia.testsupport.TestSdk;
 import com.evdelia.webviewbuildercore.webviewbuilder.WebViewBuilderRouter;
@@ -14,27 +13,21 @@ import com.evdelia.webviewbuilderfmacore.webviewbuildercore.WebviewbuildercoreAc
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The invite-and-earn screen: the signed-in user's own referral code, to share. */
+/** The invite-and-earn screen, opened as the app opens it: the user's own referral code, to share. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralcodecoreActivityTest {
 
     @Test
     public void theUsersCodeIsShownAndItsShareButtonOpensTheWebView() {
-        StubServer server = TestSdk.signIn(TestSdk.USER_2);
-        // The referral programme's texts, as the app's configuration call leaves them.
-        MobiquityReferralCodeDetails details = new MobiquityReferralCodeDetails();
-        details.setTitle("Invite and earn USD5");
-        details.setDetails("Your friend gets USD2");
-        MoneyPlatformDataManager.setMobiquityReferralCodeDetails(details);
-        ReferralcodecoreRouter.INSTANCE.setDependency();
-        ReferralcodecoreActivity activity = Robolectric.buildActivity(ReferralcodecoreActivity.class).setup().get();
+        AppRouter.INSTANCE.openReferralCode(TestSdk.signIn(TestSdk.USER_2));
+        ReferralcodecoreActivity activity = TestSdk.started(ReferralcodecoreActivity.class);
+        StubServer server = TestSdk.server();
         TextView code = activity.findViewById(R.id.referralCodeValue);
         TestSdk.idleUntil(() -> code.getText().length() > 0);
         // The stand-in server gives each user the code "REF" and the digits of its user id.

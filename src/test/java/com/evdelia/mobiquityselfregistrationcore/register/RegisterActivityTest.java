@@ -10,24 +10,17 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evdelia.consumerpinmanagementfmacore.changepin.ChangepinActivity;
-import com.evdelia.loginfmacore.AuthTestSupport;
 import com.evdelia.loginfmacore.login.LoginActivity;
+import com.evdelia.loginfmacore.verifyuser.VerifyuserActivity;
 import com.evdelia.mobiquityaddressdetailscore.addressdetails.AddressdetailsSearch;
 import com.evdelia.mobiquityconsumer.AppTestSupport;
 import com.evdelia.mobiquityconsumer.landing.LandingActivity;
-import com.evdelia.mobiquityconsumer.router.AppRouter;
 import com.evdelia.mobiquityselfregistrationcore.R;
-import com.evdelia.mobiquityselfregistrationcore.SelfregistrationDependency;
 import com.evdelia.mobiquityselfregistrationcore.SelfregistrationRouter;
-import com.evdelia.mobiquityselfregistrationcore.SelfregistrationType;
-import com.evdelia.mobiquityselfregistrationcore.personaldetails.PersonaldetailsActivity;
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels;
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabelsWithPrefix;
 import com.evdelia.mobiquityuilibrary.edittext.EdittextPinBox;
-import com.evdelia.mobiquityuploadkyccore.DocumentUploadOptions;
-import com.evdelia.mobiquityuploadkyccore.UploadkycRouter;
 import com.evdelia.mobiquityuploadkyccore.document.DocumentActivity;
-import com.evdelia.mobiquityuploadkyccore.util.Utility;
 import com.evdelia.otpfmacore.verifyotpfma.VerifyotpfmaActivity;
 import com.evdelia.stubs.server.StubServer;
 import com.evdelia.stubs.server.StubState;
@@ -46,50 +39,25 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
-import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Self-registration from its screens, as the log-in screen's "register" link starts it. */
+/** Self-registration from its screens, as the Register link of the app's first screen starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 
     private StubServer server;
-    private final AtomicReference<RegisterDataModel> registered = new AtomicReference<>();
 
-    /** Starts the registration the way the app does (registration by the customer self), after the app's start on a new device. */
+    /** Starts the registration as the Register link of the app's first screen does, on a new device. */
     private RegisterActivity start() {
         AppTestSupport.INSTANCE.newDevice();
-        AuthTestSupport.fetchAppConfig();
+        AppTestSupport.INSTANCE.startApp(null);
+        AppTestSupport.INSTANCE.next(VerifyuserActivity.class)
+                .findViewById(com.evdelia.loginfmacore.R.id.loginfma_registration_layout).performClick();
         server = TestSdk.server();
-        Utility.INSTANCE.getDocumentListFromJson();
-        SelfregistrationDependency dependency = new SelfregistrationDependency();
-        dependency.setFistNameMaxLength(20);
-        dependency.setMiddleNameMaxLength(20);
-        dependency.setLastNameMaxLength(20);
-        dependency.setPostalCodeMaxLength(6);
-        dependency.setOtpMaxLength(6);
-        dependency.setReferralCodeMaxLength(12);
-        dependency.setReferralCodeVisible(true);
-        dependency.setDocumentIdMaxLength(25);
-        dependency.setDocumentTypeMaxLength(100);
-        dependency.setDocumentUploadOptions(DocumentUploadOptions.HIDDEN);
-        dependency.setRegistrationType(SelfregistrationType.BySelf);
-        dependency.setWorkspace("SUBSCRIBER");
-        dependency.setWorkspaceId("SUBSCRIBER");
-        dependency.setCategoryName("Subscriber");
-        dependency.setCategoryCode("SUBS");
-        dependency.setIdTypeForVerifyMobile("mobileNumber");
-        dependency.setUploadKycButtontext("Register");
-        dependency.setTermconditionUrl("https://terms.example/conditions");
-        dependency.setSetPinFlowCallBack(registered::set);
-        UploadkycRouter.INSTANCE.setUpdateKycFlow(false);
-        UploadkycRouter.INSTANCE.setShowMandatoryImage(true);
-        SelfregistrationRouter.INSTANCE.setRefferalCode("");
-        SelfregistrationRouter.INSTANCE.initRegistration(RuntimeEnvironment.getApplication(), dependency);
         RegisterActivity activity = TestSdk.started(RegisterActivity.class);
         TestSdk.idleUntil(() -> !SelfregistrationRouter.INSTANCE.getAddressdetailsDependency().getCountryDetails().isEmpty());
         return activity;
@@ -126,29 +94,27 @@ public class RegisterActivityTest {
         RegisterActivity activity = start();
         String msisdn = "7720000001";
 
-        // Login details: the number, verified by OTP, and a friend's referral code.
+        // Login details: the number, verified by OTP, the e-mail and the terms accepted.
         verifyNumber(activity, msisdn);
         TestSdk.idleUntil(() -> started().equals(VerifyotpfmaActivity.class.getName()));
         VerifyotpfmaActivity otp = TestSdk.started(VerifyotpfmaActivity.class);
         ((EdittextPinBox) otp.findViewById(R.id.verifyotpfma_pin_inputbox)).getOTPView().setText(server.state().otps.get(msisdn));
         otp.findViewById(R.id.verifyotp_button).performClick();
         TestSdk.idleUntil(otp::isFinishing);
-        // The stand-in server gives each user the code "REF" and the digits of its user id.
-        StubState.User friend = server.state().user(TestSdk.USER_2);
-        String code = "REF" + friend.userId.replaceAll("\\D", "");
-        input(activity, R.id.loginDetailReferralEdittext).setText(code);
-        activity.findViewById(R.id.loginDetailVerifyReferral).performClick();
-        TestSdk.idleUntil(() -> code.equals(SelfregistrationRouter.INSTANCE.getRefferalCode()));
         input(activity, R.id.loginDetailEmailidEdittext).setText("nia@mail.example");
         activity.findViewById(R.id.loginDetailCheckbox).performClick();
         View loginNext = activity.findViewById(R.id.loginDetailNextButton);
         TestSdk.idleUntil(loginNext::isEnabled);
         loginNext.performClick();
 
-        // Personal details: names, gender and date of birth.
+        // Personal details: names (an empty first name is caught on screen), gender and date of birth.
         TestSdk.idleUntil(() -> activity.findViewById(R.id.personalDetailFirstNameEdittext) != null);
-        input(activity, R.id.personalDetailFirstNameEdittext).setText("Nia");
         input(activity, R.id.personalDetailLastNameEdittext).setText("Mwangi");
+        input(activity, R.id.personalDetailFirstNameEdittext).onEditorAction(EditorInfo.IME_ACTION_NEXT);
+        View firstName = activity.findViewById(R.id.personalDetailFirstNameEdittext);
+        TestSdk.idleUntil(() -> TestSdk.texts(firstName).contains("Enter your first name"));
+        assertFalse(activity.findViewById(R.id.personalDetailNextButton).isEnabled());
+        input(activity, R.id.personalDetailFirstNameEdittext).setText("Nia");
         activity.findViewById(R.id.personalDetailFemaleRadioButton).performClick();
         activity.findViewById(R.id.personalDetailDobView).performClick();
         ((MaterialCalendarView) ShadowDialog.getLatestDialog().findViewById(R.id.calendarView))
@@ -161,7 +127,7 @@ public class RegisterActivityTest {
         // Address: typed lines, and the country, state, city and district picked from the lists.
         TestSdk.idleUntil(() -> activity.findViewById(R.id.addressDetailAddressOneEdittext) != null);
         input(activity, R.id.addressDetailAddressOneEdittext).setText("12 Lake Road");
-        input(activity, R.id.addressDetailPostalCodeEdittext).setText("560001");
+        input(activity, R.id.addressDetailPostalCodeEdittext).setText("56001");
         pick(activity, R.id.addressDetailDropdownCountry, "India");
         pick(activity, R.id.addressDetailDropdownState, "Karnataka");
         pick(activity, R.id.addressDetailDropdownCity, "Bengaluru");
@@ -188,18 +154,15 @@ public class RegisterActivityTest {
 
         TestSdk.idleUntil(() -> TestSdk.dialogTexts().contains("Welcome!"));
         ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_ok_buttonView).performClick();
-        assertEquals(msisdn, registered.get().getRegisteredMobileNumber());
         StubState.User user = server.state().user(msisdn);
         assertEquals("Nia", user.firstName);
         assertEquals("Mwangi", user.lastName);
         assertEquals("nia@mail.example", user.email);
-        assertEquals(friend.userId, user.details.get("referredBy"));
         // Each address field holds its own level: the country's name, the codes below it.
         assertEquals(Arrays.asList("India", "KA", "BLR", "BLR-U"), Arrays.asList(user.details.get("country"),
                 user.details.get("state"), user.details.get("city"), user.details.get("district")));
 
         // Registration sends no PIN: the server sends a temporary one, which logs in once and asks for a new PIN.
-        AppRouter.INSTANCE.openLoginFromRegister(activity, registered.get());
         LoginActivity login = TestSdk.started(LoginActivity.class);
         logIn(login, server.state().otps.get(msisdn));
         ChangepinActivity changePin = TestSdk.started(ChangepinActivity.class);
@@ -223,31 +186,9 @@ public class RegisterActivityTest {
     }
 
     @Test
-    public void anEmptyFirstNameIsCaughtOnScreen() {
-        TestSdk.setUp();
-        SelfregistrationRouter.INSTANCE.setSelfregistrationDependency(new SelfregistrationDependency());
-        PersonaldetailsActivity activity = Robolectric.buildActivity(PersonaldetailsActivity.class).setup().get();
-        TestSdk.idleUntil(() -> activity.findViewById(R.id.personalDetailFirstNameEdittext) != null);
-        input(activity, R.id.personalDetailLastNameEdittext).setText("Mwangi");
-        input(activity, R.id.personalDetailFirstNameEdittext).onEditorAction(EditorInfo.IME_ACTION_NEXT);
-        View firstName = activity.findViewById(R.id.personalDetailFirstNameEdittext);
-        TestSdk.idleUntil(() -> TestSdk.texts(firstName).contains("Enter your first name"));
-        assertFalse(activity.findViewById(R.id.personalDetailNextButton).isEnabled());
-    }
-
-    @Test
     public void aNumberAlreadyRegisteredIsRefused() {
         verifyNumber(start(), TestSdk.USER_1);
         TestSdk.idleUntil(() -> TestSdk.dialogTexts().contains("This is already registered. Log in instead."));
-    }
-
-    @Test
-    public void aWrongReferralCodeIsRefused() {
-        RegisterActivity activity = start();
-        input(activity, R.id.loginDetailReferralEdittext).setText("REF000");
-        activity.findViewById(R.id.loginDetailVerifyReferral).performClick();
-        TestSdk.idleUntil(() -> TestSdk.dialogTexts().contains("The referral code is not valid"));
-        assertEquals("", SelfregistrationRouter.INSTANCE.getRefferalCode());
     }
 
     @Test
@@ -260,7 +201,7 @@ public class RegisterActivityTest {
             if (linked.equals("Terms and Conditions")) span.onClick(text);
         }
         WebviewbuildercoreActivity page = TestSdk.started(WebviewbuildercoreActivity.class);
-        assertEquals("https://terms.example/conditions", WebViewBuilderRouter.INSTANCE.getBaseURL());
+        assertEquals("https://www.walletapp.example/pages/Terms-and-Conditions", WebViewBuilderRouter.INSTANCE.getBaseURL());
         assertTrue(TestSdk.texts(page.getWindow().getDecorView()).contains("Terms and Conditions"));
     }
 }

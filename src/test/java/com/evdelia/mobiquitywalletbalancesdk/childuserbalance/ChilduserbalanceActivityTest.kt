@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast
 class ChilduserbalanceActivityTest {
 
     private fun askFor(userId: String): String {
-        PartGTestSupport.signIn(TestSdk.USER_1)
+        TestSdk.signIn(TestSdk.USER_1)
         WalletbalancermaSDK()
         val activity = Robolectric.buildActivity(ChilduserbalanceActivity::class.java).setup().get()
         activity.requireViewById<EditText>(R.id.childuser_balance_userid).setText(userId)
@@ -43,7 +43,7 @@ class ChilduserbalanceActivityTest {
 
     @Test
     fun theBalanceCallAsksForTheSdksCurrencyAndWalletType() {
-        PartGTestSupport.signIn(TestSdk.USER_1)
+        TestSdk.signIn(TestSdk.USER_1)
         var answer: WalletbalanceResponse? = null
         val sdk = WalletbalancermaSDK().apply {
             currency = "102"

@@ -2,18 +2,15 @@ package com.evdelia.pendingtransactionfma.pendingtransaction
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.evdelia.pendingtransactionfma.PendingtransactionDependency
-import com.evdelia.pendingtransactionfma.PendingtransactionRouter
+import com.evdelia.mobiquityconsumer.router.AppRouter
 import com.evdelia.pendingtransactionfma.R
 import com.evdelia.stubs.server.StubState
 import com.evdelia.testsupport.TestSdk
-import com.evdelia.walletbalancecore.PartGTestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.math.BigDecimal
@@ -25,13 +22,13 @@ class PendingtransactionActivityTest {
     private lateinit var state: StubState
     private lateinit var request: StubState.Transaction
 
-    /** A new user owes the second seeded user 20.00; opens the pending list as the landing screen does. */
+    /** A new user owes the second seeded user 20.00; logs in and opens the pending list as the home menu does (the app's router). */
     private fun open(msisdn: String): RecyclerView {
-        state = PartGTestSupport.signIn(msisdn).state()
+        val landing = TestSdk.signIn(msisdn)
+        state = TestSdk.server().state()
         state.transfer("CASHIN", null, null, msisdn, null, BigDecimal("100"), null)
         request = state.pending("P2P", msisdn, TestSdk.USER_2, BigDecimal("20.00"), BigDecimal.ZERO)
-        PendingtransactionRouter.init(PendingtransactionDependency())
-        PendingtransactionRouter.startTransactionhistoryActivity(RuntimeEnvironment.getApplication())
+        AppRouter.openPendingTransctions(landing)
         val activity = TestSdk.started(PendingtransactionActivity::class.java)
         val list = activity.requireViewById<RecyclerView>(R.id.pendingTransactionRecycleview)
         TestSdk.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }

@@ -4,60 +4,42 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.evdelia.merchant.transactionhistoryrma.paymenthistory.model.PaymenthistoryUiModel
+import com.evdelia.mobiquityconsumer.landing.LandingActivity
+import com.evdelia.mobiquityconsumerhomecore.home.HomeFabBottomNavigationView
 import com.evdelia.testsupport.TestSdk
 import com.evdelia.transactionhistoryfma.R
-import com.evdelia.transactionhistoryfma.TransactionhistoryDependency
 import com.evdelia.transactionhistoryfma.TransactionhistoryRouter
 import com.evdelia.transactionhistoryfma.orderdetails.OrderdetailsActivity
 import com.evdelia.transactionhistoryfma.wallethistorydetail.WallethistorydetailActivity
-import com.evdelia.walletbalancecore.PartGTestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import java.math.BigDecimal
 
-/** The history screen's two tabs: the wallet's payments with a payment's details, and the orders with an order's details. */
+/** The landing's Transactions tab and its two tabs: the wallet's payments with a payment's details, and the orders with an order's details. */
 @RunWith(RobolectricTestRunner::class)
 class OrderhistoryActivityTest {
 
-    /** Opens the history as the landing screen's router sets it up, on the orders tab or the wallet tab. */
-    private fun open(msisdn: String, orders: Boolean): Pair<FragmentActivity, RecyclerView> {
-        TransactionhistoryRouter.setOrderhistoryFlowCallback(object : OrderhistoryFlowCallBack {
-            override fun onCustomerSupportClicked() {}
-            override fun onOrderTabSelect(selectedTab: Int) {}
-            override fun hideMenus() {}
-            override fun onRefundClicked(transactionDataModel: PaymenthistoryUiModel) {}
-            override fun showMenus() {}
-        })
-        TransactionhistoryRouter.initOrderHistory(TransactionhistoryDependency().apply {
-            this.msisdn = msisdn
-            idValue = msisdn
-            userRole = "Customer"
-            isChannelApp = false
-            isOrderHistory = orders
-        })
-        TransactionhistoryRouter.orderHistoryFilName = "orderhistoryfiltertypes.json"
-        TransactionhistoryRouter.walletHistoryFilName = "wallethistoryfiltertypes.json"
-        TransactionhistoryRouter.filename = "wallethistoryfiltertypes.json"
-        TransactionhistoryRouter.startTransactionFilterFromFilename()
-        TransactionhistoryRouter.startOrderhistorycoreActivity(RuntimeEnvironment.getApplication())
-        val activity = TestSdk.started(OrderhistoryActivity::class.java)
-        return activity to activity.requireViewById(R.id.orderhistoryRecycleview)
+    /** Opens the landing's Transactions tab, on its wallet tab or its orders tab; returns the tab's list. */
+    private fun open(landing: LandingActivity, orders: Boolean): RecyclerView {
+        landing.requireViewById<HomeFabBottomNavigationView>(com.evdelia.mobiquityconsumer.R.id.navigationView).selectedItemId =
+            com.evdelia.mobiquityconsumer.R.id.homeNavigationTransaction
+        TestSdk.idleUntil { landing.findViewById<View>(R.id.transaction_tab_myorders) != null }
+        if (orders) landing.requireViewById<View>(R.id.transaction_tab_myorders).performClick()
+        return landing.requireViewById(R.id.orderhistoryRecycleview)
     }
 
     @Test
     fun aPaymentOfTheWalletTabOpensItsDetails() {
         val msisdn = "7710000021"
-        val state = PartGTestSupport.signIn(msisdn).state()
+        val landing = TestSdk.signIn(msisdn)
+        val state = TestSdk.server().state()
         state.transfer("CASHIN", null, null, msisdn, null, BigDecimal("300"), null)
         val paid = state.transfer("P2P", msisdn, null, TestSdk.USER_2, null, BigDecimal("42.50"), BigDecimal("0.50"))
-        val (_, list) = open(msisdn, false)
+        val list = open(landing, false)
         TestSdk.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
         val row = TestSdk.rows(list).first { TestSdk.texts(it).contains(paid.transactionId) }
         assertTrue(TestSdk.texts(row).toString(), TestSdk.texts(row).any { it.contains("42.50") && it.startsWith("-") })
@@ -76,13 +58,14 @@ class OrderhistoryActivityTest {
     @Test
     fun anOrderOfTheOrdersTabOpensItsDetails() {
         val msisdn = "7710000022"
-        val state = PartGTestSupport.signIn(msisdn).state()
+        val landing = TestSdk.signIn(msisdn)
+        val state = TestSdk.server().state()
         state.transfer("BANKTOWALLET", null, null, msisdn, null, BigDecimal("75"), BigDecimal.ZERO)
         state.transfer("P2P", msisdn, null, TestSdk.USER_2, null, BigDecimal("5"), BigDecimal.ZERO)
         // A recharge of another number, kept as the server's recharge keeps it.
         val order = state.transfer("RC", msisdn, null, null, null, BigDecimal("50"), BigDecimal.ZERO)
         order.details["rechargedNumber"] = "9841234567"
-        val (_, list) = open(msisdn, true)
+        val list = open(landing, true)
         TestSdk.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
         val rows = TestSdk.rows(list).filter { it.findViewById<View>(R.id.ordercompletedTitle) != null }
         assertEquals(2, rows.size)

@@ -2,14 +2,9 @@ package com.evdelia.transactionhistoryfma.transactionhistory
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.evdelia.mobiquityconsumer.router.AppRouter
-import com.evdelia.mobiquityconsumer.util.Utility
-import com.evdelia.moneyplatformsdk.data.MoneyPlatformDataManager
 import com.evdelia.testsupport.TestSdk
 import com.evdelia.transactionhistoryfma.R
 import com.evdelia.transactionhistoryfma.transactiondetails.Transactiondetailsactivity
@@ -30,14 +25,13 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class WalletStatementTest {
 
-    /** Signs a new user in with a cash-in and six payments, and opens the main wallet's statement as the wallet screen does (the app's router). */
+    /** Logs a new user in with a cash-in and six payments, and opens the main wallet's statement from the Wallets tab. */
     private fun openStatement(msisdn: String): FragmentActivity {
-        val state = PartGTestSupport.signIn(msisdn).state()
+        val landing = TestSdk.signIn(msisdn)
+        val state = TestSdk.server().state()
         state.transfer("CASHIN", null, null, msisdn, null, BigDecimal("500"), null)
         repeat(6) { state.transfer("P2P", msisdn, null, TestSdk.USER_2, null, BigDecimal(10 + it), BigDecimal.ZERO) }
-        val wallet = Utility.getWalletbalancemodel(MoneyPlatformDataManager.getMobiquityUserWalletList()[0])
-        AppRouter.openWalletDetails(PartGTestSupport.host(), wallet, ColorDrawable(Color.BLUE))
-        return TestSdk.started(Transactionhistoryactivity::class.java)
+        return PartGTestSupport.openStatement(landing)
     }
 
     @Test

@@ -36,7 +36,8 @@ class FetchbalanceActivityTest {
 
     @Test
     fun theCustomersMainWalletBalanceIsReported() {
-        PartGTestSupport.signIn("7710000061").state().transfer("CASHIN", null, null, "7710000061", null, BigDecimal("64.25"), null)
+        TestSdk.signIn("7710000061")
+        TestSdk.server().state().transfer("CASHIN", null, null, "7710000061", null, BigDecimal("64.25"), null)
         enquire("7710000061")
         assertEquals("64.25", answer!!.getBALANCE())
     }

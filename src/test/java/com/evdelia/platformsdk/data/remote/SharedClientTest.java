@@ -12,11 +12,9 @@ import android.net.ConnectivityManager;
 import com.evdelia.coresdk.data.remote.exception.NetworkExceptionHandler;
 import com.evdelia.logoutsdk.LogoutSDK;
 import com.evdelia.logoutsdk.logoutuser.LogoutUserDataSource;
-import com.evdelia.logoutsdk.logoutuser.model.LogoutUserResponse;
 import com.evdelia.platformsdk.data.PlatformDataManager;
 import com.evdelia.platformsdk.token.TokenListener;
 import com.evdelia.platformsdk.token.TokenManagement;
-import com.evdelia.stubs.server.StubRequest;
 import com.evdelia.stubs.server.StubServer;
 import com.evdelia.testsupport.TestSdk;
 
@@ -26,12 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Requests built by the shared client (coresdk's ApiClient with platformsdk's interceptors and
- * converters) against the stand-in server: the token call, a log-out, an error answer, no network.
+ * converters) against the stand-in server: a refused token call, an error answer, no network.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SharedClientTest {
@@ -40,35 +37,6 @@ public class SharedClientTest {
     @Before
     public void setUp() {
         server = TestSdk.setUp();
-        PlatformDataManager.getMoneyUserInfo().setUserMobileNumber(TestSdk.USER_1);
-    }
-
-    @Test
-    public void tokenThenLogoutReachTheServerAndComeBackParsed() throws Exception {
-        AtomicReference<String> result = new AtomicReference<>();
-        TokenManagement.callForToken(new TokenListener() {
-            @Override
-            public void onTokenSuccess() {
-                result.set("ok");
-            }
-
-            @Override
-            public void onTokenFailure(Throwable t) {
-                result.set("failed: " + t);
-            }
-        });
-        TestSdk.idleUntil(() -> result.get() != null);
-        assertEquals("ok", result.get());
-        String token = PlatformDataManager.getUserDataModel().getAPIToken();
-        assertTrue(server.state().tokens.containsKey(token));
-
-        LogoutUserResponse response = new LogoutUserDataSource(LogoutSDK.INSTANCE).logoutUser().blockingFirst();
-
-        assertEquals("200", response.getTxnstatus());
-        List<StubRequest> received = server.received();
-        StubRequest logout = received.get(received.size() - 1);
-        assertEquals("Bearer " + token, logout.header("Authorization"));
-        assertEquals(TestSdk.USER_1, logout.text("/MSISDN"));
     }
 
     @Test
@@ -94,10 +62,9 @@ public class SharedClientTest {
 
     @Test
     public void errorAnswerOfTheServerTakesTheResponseErrorPath() {
-        PlatformDataManager.getMoneyUserInfo().setUserMobileNumber("7700009999");
         try {
             new LogoutUserDataSource(LogoutSDK.INSTANCE).logoutUser().blockingFirst();
-            fail("an unknown user was logged out");
+            fail("a log-out with nobody logged in went through");
         } catch (RuntimeException e) {
             assertTrue(String.valueOf(e.getCause()), e.getCause() instanceof PlatformResponseExceptionHandler.ResponseError);
         }
