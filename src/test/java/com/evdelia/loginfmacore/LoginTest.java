@@ -5,8 +5,10 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.widget.TextView;
 
+import com.evdelia.loginfmacore.verifyuser.VerifyuserActivity;
 import com.evdelia.mobiquityconsumer.AppTestSupport;
 import com.evdelia.mobiquityconsumer.landing.LandingActivity;
+import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels;
 import com.evdelia.mobiquityuilibrary.edittext.EdittextPinBox;
 import com.evdelia.platformsdk.data.PlatformDataManager;
 import com.evdelia.stubs.server.StubState;
@@ -55,6 +57,24 @@ public class LoginTest {
         TextView error = screen.findViewById(com.evdelia.mobiquityuilibrary.R.id.errortext);
         TestSdk.idleUntil(() -> error.length() > 0);
         assertEquals(screen.getString(R.string.loginfma_pin_error_text), error.getText().toString());
+        assertEquals(logIns, logIns());
+    }
+
+    @Test
+    public void theFirstLogInScreenChecksTheNumberAndThePinWhenLogInIsTapped() {
+        long logIns = logIns();
+        AppTestSupport.INSTANCE.startApp(null);
+        Activity screen = AppTestSupport.INSTANCE.next(VerifyuserActivity.class);
+        EdittextFloatingLabels number = screen.findViewById(R.id.userinfo_mobilenumber_inputbox);
+        EdittextFloatingLabels pin = screen.findViewById(R.id.userinfo_pin_inputbox);
+        number.getInputBox().setText("770000001");
+        pin.getInputBox().setText("13");
+        screen.findViewById(R.id.loginButton).performClick();
+        TextView numberError = number.findViewById(com.evdelia.mobiquityuilibrary.R.id.errortext);
+        TextView pinError = pin.findViewById(com.evdelia.mobiquityuilibrary.R.id.errortext);
+        TestSdk.idleUntil(() -> numberError.length() > 0 && pinError.length() > 0);
+        assertEquals(screen.getString(R.string.loginfma_mobilenumber_error_text), numberError.getText().toString());
+        assertEquals(screen.getString(R.string.loginfma_pin_error_text), pinError.getText().toString());
         assertEquals(logIns, logIns());
     }
 

@@ -1,6 +1,7 @@
 package com.evdelia.managebankaccountrma
 
 import android.webkit.WebView
+import com.evdelia.cashoutatmcore.CashoutatmcoreDependency
 import com.evdelia.stubs.server.StubServer
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -23,6 +24,21 @@ object PartETestSupport {
                 """"fields":[{"fieldKey":"BA_ACCNUM","fieldValue":"$number"},{"fieldKey":"BA_ACCHLDNAME","fieldValue":"Account holder"}]}}""").toByteArray())
         }
         check(link.responseCode == 200) { "the account was not linked: " + link.responseCode }
+    }
+
+    /** What a host gives the ATM cash-out for the user: the ATM's code and the ATM cash-out's service codes. */
+    fun atmDependency(msisdn: String) = CashoutatmcoreDependency().apply {
+        this.msisdn = msisdn
+        idType = "mobileNumber"
+        idTypeReceiver = "atmCode"
+        atmCode = "ATM-0042"
+        provider = "101"
+        payid = "12"
+        serviceCode = "ATMCASHOUT"
+        requestedServiceCode = "ATMCASHOUT"
+        getFeesType = "ATMCASHOUT"
+        initiator = "withdrawer"
+        language1 = "en"
     }
 
     /**
