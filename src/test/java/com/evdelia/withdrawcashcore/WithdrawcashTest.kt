@@ -19,7 +19,7 @@ class WithdrawcashTest {
 
     @Test
     fun theAtmOptionOfTheWithdrawScreenWithdrawsTheTypedAmount() {
-        PartETestSupport.signIn(TestSdk.USER_2)
+        TestSdk.signIn(TestSdk.USER_2)
         WithdrawcashRouter.cashoutAgentDependency.apply {
             msisdn = TestSdk.USER_2
             serviceCode = "CASHOUT"
