@@ -75,9 +75,16 @@ object PartFTestSupport {
     /** The first view of the type in the view and its children. */
     fun <T : View> find(view: View, type: Class<T>): T? = findAll(view, type).firstOrNull()
 
-    /** The row of the list that shows the text. */
-    fun row(list: RecyclerView, text: String): View = TestSdk.rows(list).firstOrNull { TestSdk.texts(it).contains(text) }
-        ?: throw AssertionError("no $text in " + TestSdk.rows(list).map { TestSdk.texts(it) })
+    /** The row of the list that shows the text, once the list has it (the server's answer may come later). */
+    fun row(list: RecyclerView, text: String): View {
+        fun found() = TestSdk.rows(list).firstOrNull { TestSdk.texts(it).contains(text) }
+        try {
+            TestSdk.idleUntil { found() != null }
+        } catch (e: AssertionError) {
+            throw AssertionError("no $text in " + TestSdk.rows(list).map { TestSdk.texts(it) })
+        }
+        return found()!!
+    }
 
     /**
      * Opens the bill-pay home of postpaid and dynamic bills through the app's BillpayRouter and

@@ -43,9 +43,7 @@ object BillPayTestSupport {
         shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(BillPaymentChooseBillerActivity::class.java.name, request.intent.component!!.className)
         val search = Robolectric.buildActivity(BillPaymentChooseBillerActivity::class.java, request.intent).setup().get()
-        val rows = TestSdk.rows(search.findViewById<RecyclerView>(R.id.recyclerView)!!)
-        val row = rows.firstOrNull { TestSdk.texts(it).contains(name) }
-            ?: throw AssertionError("no $name in " + rows.map { TestSdk.texts(it) })
+        val row = PartFTestSupport.row(search.findViewById<RecyclerView>(R.id.recyclerView)!!, name)
         row.findViewById<TextView>(R.id.textViewName)!!.performClick()
         shadowOf(screen).receiveResult(request.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
     }

@@ -5,7 +5,7 @@ import com.evdelia.mobiquityconsumer.landing.LandingActivity
 import com.evdelia.mobiquityconsumer.util.MobiquityconsumerConstants
 import com.evdelia.mobiquityconsumerhomecore.home.HomeFabBottomNavigationView
 import com.evdelia.transactionhistoryfma.orderhistory.OrderhistoryFragment
-import org.robolectric.shadows.ShadowLooper
+import com.evdelia.testsupport.TestSdk
 import com.evdelia.mobiquitysendmoneycore.sendmoneycore.SendmoneycoreActivity
 import com.evdelia.transactionhistoryfma.transactionhistory.Transactionhistoryactivity
 import org.junit.Assert.assertEquals
@@ -52,8 +52,7 @@ class DeepLinkTest {
     fun theOrderHistoryLinkOpensTheLandingScreensTransactionsTab() {
         val landing = AppTestSupport.logIn()
         AppTestSupport.startApp(link("omsStatements"))
-        ShadowLooper.idleMainLooper()
-        assertTrue(landing.supportFragmentManager.findFragmentById(R.id.framelayout_home_fragmentContainer) is OrderhistoryFragment)
+        TestSdk.idleUntil { landing.supportFragmentManager.findFragmentById(R.id.framelayout_home_fragmentContainer) is OrderhistoryFragment }
         assertTrue(landing.findViewById<HomeFabBottomNavigationView>(R.id.navigationView).menu.findItem(R.id.homeNavigationTransaction).isChecked)
     }
 

@@ -34,6 +34,7 @@ import com.evdelia.transactionconfirmationcore.verifypin.VerifypinActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -252,6 +253,29 @@ public final class TestSdk {
             if (holder != null) rows.add(holder.itemView);
         }
         return rows;
+    }
+
+    /**
+     * Robolectric's start of each test: before it drops the last test's application, the requests
+     * that the last test's screens still had on their way end (none new for 200 ms, at most five
+     * seconds), so that no answer of theirs is handled in the next test or while no application is set.
+     */
+    public static final class Settle implements TestEnvironmentLifecyclePlugin {
+        @Override
+        public void onSetupApplicationState() {
+            if (server == null) return;
+            long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(5);
+            int seen = -1;
+            while (seen != server.received().size() && System.nanoTime() < end) {
+                seen = server.received().size();
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+            }
+        }
     }
 
     /** Runs the main looper's tasks until the condition holds (at most ten seconds). */
