@@ -18,8 +18,8 @@ import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Test support of part F's screens: a user of its own for each test (the stand-in server lives as
- * long as the test JVM, and payments change balances), signed in as the log-in leaves one (TestSdk),
- * the activities a flow starts, and the views, rows and tiles of its screens.
+ * long as the test JVM, and payments change balances), logged in through the app's log-in
+ * (TestSdk.signIn), the activities a flow starts, and the views, rows and tiles of its screens.
  */
 object PartFTestSupport {
     const val PIN = "1234"

@@ -12,9 +12,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.math.BigDecimal
 
-/** Cash out at an ATM: amount, fee, confirmation and PIN; the wallet pays the amount and the ATM's fee. */
+/**
+ * The ATM cash-out amount screen from its own public entry (no screen of the app starts it): amount,
+ * confirmation and PIN. The withdrawal itself, through the same amount form, is WithdrawcashTest's.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CashoutatmamountActivityTest {
 
@@ -26,17 +28,6 @@ class CashoutatmamountActivityTest {
         screen.findViewById<View>(R.id.atmCashNextButton)!!.performClick()
         TestSdk.confirm()
         TestSdk.enterPin(pin)
-    }
-
-    @Test
-    fun withdrawsCashAtAnAtm() {
-        TestSdk.signIn(TestSdk.USER_2)
-        val before = TestSdk.balance(TestSdk.USER_2)
-        withdraw("100", TestSdk.USER_2_PIN)
-        TestSdk.idleUntil { TestSdk.balance(TestSdk.USER_2) != before }
-
-        assertEquals(before - BigDecimal("102.00"), TestSdk.balance(TestSdk.USER_2))
-        TestSdk.started(TransactionstatusActivity::class.java)
     }
 
     @Test

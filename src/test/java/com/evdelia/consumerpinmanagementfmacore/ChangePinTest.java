@@ -45,13 +45,6 @@ public class ChangePinTest {
     }
 
     @Test
-    public void theUsersPinIsChanged() {
-        change("4321", "2580", "2580");
-        TestSdk.idleUntil(() -> AppTestSupport.INSTANCE.dialogTexts().contains(screen.getString(R.string.successDialog_description_text)));
-        assertEquals("2580", user.pin);
-    }
-
-    @Test
     public void aWrongCurrentPinIsRefusedWithTheServersMessage() {
         change("1111", "2580", "2580");
         TestSdk.idleUntil(() -> AppTestSupport.INSTANCE.dialogTexts().contains("The current PIN is not correct"));

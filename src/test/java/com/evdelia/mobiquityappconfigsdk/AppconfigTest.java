@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.net.ServerSocket;
 
-/** The app configuration fetched at the app's start, or the bundled one when the server can't be reached. */
+/** The bundled app configuration, taken at the app's start when the server can't be reached (AppStartTest: the server's). */
 @RunWith(RobolectricTestRunner.class)
 public class AppconfigTest {
 
@@ -23,18 +23,6 @@ public class AppconfigTest {
     private static void startApp() {
         AppTestSupport.INSTANCE.startApp(null);
         AppTestSupport.INSTANCE.next(VerifyuserActivity.class);
-    }
-
-    @Test
-    public void theServersConfigurationIsTakenAtStart() {
-        AppTestSupport.INSTANCE.newDevice();
-        startApp();
-        assertEquals("$", MoneyPlatformDataManager.getMoneyUserCurrencyDetails().get(0).getCurrencySymbol());
-        // ISO 4217's numeric code, which the user's QR code carries as its currency (EMV tag 53).
-        assertEquals("840", MoneyPlatformDataManager.getMoneyUserCurrencyDetails().get(0).getUniversalCurrencyCode());
-        assertEquals("5", MoneyPlatformDataManager.getAppIdleTimeout());
-        assertEquals(String.format(RuntimeEnvironment.getApplication().getString(R.string.appconfig_referral_title_text), "USD5"),
-                MoneyPlatformDataManager.getMobiquityReferralCodeDetails().getTitle());
     }
 
     @Test

@@ -4,6 +4,7 @@ import com.evdelia.coresdk.CoreSDK
 import com.evdelia.loginfmacore.login.LoginActivity
 import com.evdelia.loginfmacore.verifyuser.VerifyuserActivity
 import com.evdelia.mobiquityconsumer.data.AppSharedPreference
+import com.evdelia.moneyplatformsdk.data.MoneyPlatformDataManager
 import com.evdelia.moneyplatformsdk.utils.MoneyUtils
 import com.evdelia.platformsdk.data.PlatformDataManager
 import com.evdelia.testsupport.TestSdk
@@ -27,6 +28,12 @@ class AppStartTest {
         AppTestSupport.next(VerifyuserActivity::class.java)
         assertTrue(TestSdk.server().received().any { it.path().endsWith("mobiquitypay/v1/appconfig") })
         assertTrue(splash.isFinishing)
+        assertEquals("$", MoneyPlatformDataManager.getMoneyUserCurrencyDetails()[0].currencySymbol)
+        // ISO 4217's numeric code, which the user's QR code carries as its currency (EMV tag 53).
+        assertEquals("840", MoneyPlatformDataManager.getMoneyUserCurrencyDetails()[0].universalCurrencyCode)
+        assertEquals(String.format(splash.getString(com.evdelia.mobiquityappconfigsdk.R.string.appconfig_referral_title_text), "USD5"),
+            MoneyPlatformDataManager.getMobiquityReferralCodeDetails().title)
+        assertEquals("5", MoneyPlatformDataManager.getAppIdleTimeout())
         // The configuration's idle time-out, in minutes, becomes the session's, in seconds, and the
         // idle timer's, in milliseconds.
         assertEquals(5 * 60L, CoreSDK.getInstance().idleSessionTimeOut)

@@ -16,6 +16,7 @@ import com.evdelia.stubs.server.StubState
 import com.evdelia.testsupport.TestSdk
 import com.evdelia.transactionconfirmationcore.verifypin.VerifypinActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,13 +61,15 @@ class SecurityTest {
     fun fingerprintLogInTurnedOnLogsInAtTheNextStart() {
         Shadow.extract<ShadowBiometricManager>(RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java))
             .setCanAuthenticate(true)
-        AppTestSupport.next(SecurityActivity::class.java)
-            .findViewById<SwitchCompat>(com.evdelia.mobiquitysecuritylistingcore.R.id.securityFingerprintSwitch).performClick()
+        val fingerprint = AppTestSupport.next(SecurityActivity::class.java)
+            .findViewById<SwitchCompat>(com.evdelia.mobiquitysecuritylistingcore.R.id.securityFingerprintSwitch)
+        fingerprint.performClick()
         AppTestSupport.dialogWith("Turn on fingerprint log-in?").findViewById<View>(com.evdelia.mobiquityuilibrary.R.id.confirmation_action_button).performClick()
         val pinScreen = AppTestSupport.next(VerifypinActivity::class.java)
         pinScreen.findViewById<EdittextPinBox>(com.evdelia.transactionconfirmationcore.R.id.verifypin_pin_inputbox).setOtpValue("4321")
         pinScreen.findViewById<View>(com.evdelia.transactionconfirmationcore.R.id.verifypin_pin_button).performClick()
         TestSdk.idleUntil { ShadowToast.getTextOfLatestToast() == "Fingerprint log-in is on" }
+        assertTrue(fingerprint.isChecked)
 
         // The app's process ends; the next start has only what the app stored on the device.
         TestSdk.setUp()

@@ -1,7 +1,6 @@
 package com.evdelia.mobiquitysecuritylistingcore;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -53,14 +52,6 @@ public class SettingsListTest {
         ShadowDialog.getLatestDialog().findViewById(com.evdelia.mobiquityuilibrary.R.id.confirmation_action_button).performClick();
         TestSdk.enterPin(pin);
         return fingerprint;
-    }
-
-    @Test
-    public void biometricUnlockIsTurnedOnOnceTheServerTakesThePin() {
-        StubState.User user = AuthTestSupport.newUser("4321", "Noor");
-        SwitchCompat fingerprint = turnOnBiometricUnlock(user, "4321");
-        TestSdk.idleUntil(() -> AppSharedPreference.INSTANCE.getBoolean(user.msisdn));
-        assertTrue(fingerprint.isChecked());
     }
 
     @Test
