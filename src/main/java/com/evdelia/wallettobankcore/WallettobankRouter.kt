@@ -77,9 +77,9 @@ object WallettobankRouter {
     var accountValidationResponse: GetAccountValidationResponse? = null
     var accountValidationBankName = ""
     var accountValidationAccountHolderName = ""
-        @JvmName("assignAccountValidationAccountHolderName") set
+        private set
     var accountValidationAccountHolderNumber = ""
-        @JvmName("assignAccountValidationAccountHolderNumber") set
+        private set
     fun setAccountValidationAccountHolderName(name: String) { accountValidationAccountHolderName = name }
     fun setAccountValidationAccountHolderNumber(number: String) { accountValidationAccountHolderNumber = number }
     var accountValidationBankUrl = ""

@@ -327,9 +327,10 @@ open class IRechargeViewModel(private val dataSource: IRechargeDataSource, priva
             override fun onResponse(call: Call<InternetValidaterResponse>, response: Response<InternetValidaterResponse>) {
                 setShowLoading(false)
                 // onResponse runs for every HTTP status. response.body() is non-null only for
-                // successful status codes, and this path requires one. Retrofit calls back on its
-                // network thread, so the screens get the result on the main thread, as with the
-                // other calls.
+                // successful status codes, and this path requires one. On Android, Retrofit calls
+                // back on the main thread; where it finds no Android runtime, as on the JVM that the
+                // app runs on here, it calls back on OkHttp's thread, so the result is handed to the
+                // main thread, as with the other calls.
                 AndroidSchedulers.mainThread().scheduleDirect { handleInternetOperatorsSuccess(response.body()!!) }
             }
 

@@ -84,6 +84,7 @@ public class KycUpdateTest {
         TestSdk.idleUntil(next::isEnabled);
         next.performClick();
         TestSdk.idleUntil(() -> TestSdk.dialogTexts().stream().anyMatch(t -> t.contains("waiting for approval")));
+        assertTrue(TestSdk.dialogTexts().contains("KYC update sent"));
         ShadowDialog.getLatestDialog().findViewById(OK_BUTTON).performClick();
 
         // Account details list the document in process, with its page; it opens.
