@@ -14,12 +14,14 @@ import com.evdelia.mobiquityconsumer.router.AppRouter
 import com.evdelia.mobiquityuilibrary.edittext.EdittextAmountMultiCurrency
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels
 import com.evdelia.testsupport.TestSdk
+import com.evdelia.transactionconfirmationcore.transactionconfirmation.TransactionconfirmationActivity
 import com.evdelia.transactionconfirmationcore.transactionstatus.TransactionstatusActivity
 import com.evdelia.uisdk.button.RoundButton
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.math.BigDecimal
 
 /** Opening the bill-pay home as the app does, and choosing a biller or counter on the search screen. */
 object BillPayTestSupport {
@@ -61,9 +63,10 @@ object BillPayTestSupport {
 
     /**
      * Goes on from the chosen provider: the account on the input screen, then the number and the
-     * amount on the details screen, confirmed with the PIN, up to the status screen.
+     * amount on the details screen, confirmed with the PIN, up to the status screen; returns the
+     * confirmation's total (pay).
      */
-    fun <I : Activity, D : Activity> payAccount(input: Class<I>, details: Class<D>, account: String, number: String, amount: String) {
+    fun <I : Activity, D : Activity> payAccount(input: Class<I>, details: Class<D>, account: String, number: String, amount: String): BigDecimal {
         val inputScreen = TestSdk.started(input)
         view<EdittextFloatingLabels>(inputScreen, R.id.ConsumerWEdittext).inputBox.setText(account)
         view<RoundButton>(inputScreen, R.id.inputWNextButton).performClick()
@@ -71,8 +74,22 @@ object BillPayTestSupport {
         view<EdittextFloatingLabels>(detailsScreen, R.id.MobileEdittext).inputBox.setText(number)
         view<EdittextAmountMultiCurrency>(detailsScreen, R.id.addMoneyamountedittext).inputBox.setText(amount)
         view<RoundButton>(detailsScreen, R.id.inputWNextButton).performClick()
-        PartFTestSupport.confirmWithPin()
+        return pay()
+    }
+
+    /**
+     * Reads the total on the confirmation screen that the flow opened (the amount and the service
+     * charge that it shows), pays with the PIN up to the status screen and returns that total.
+     */
+    fun pay(): BigDecimal {
+        val confirmation = TestSdk.started(TransactionconfirmationActivity::class.java)
+        val shown = TestSdk.rows(view(confirmation, R.id.transactionconfirmation_layout)).flatMap { TestSdk.texts(it) }
+        fun value(label: String) = BigDecimal(shown.zipWithNext().first { it.first == label }.second.filter { it.isDigit() || it == '.' })
+        val total = value("Amount") + value("Service charge")
+        view<View>(confirmation, R.id.transactionconfirmation_next_button).performClick()
+        TestSdk.enterPin(PartFTestSupport.PIN)
         TestSdk.started(TransactionstatusActivity::class.java)
+        return total
     }
 
     fun <T : View> view(screen: Activity, id: Int): T = screen.findViewById<T>(id)!!

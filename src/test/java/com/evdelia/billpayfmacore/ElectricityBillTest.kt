@@ -1,12 +1,10 @@
 package com.evdelia.billpayfmacore
 
 import android.view.View
-import com.evdelia.billpay.PartFTestSupport
 import com.evdelia.billpayfmacore.billPayElectricityInput.BillPayElectricityActivity
 import com.evdelia.billpayfmacore.billPayPayableDetails.BillPayPayableDetailsActivity
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels
 import com.evdelia.testsupport.TestSdk
-import com.evdelia.transactionconfirmationcore.transactionstatus.TransactionstatusActivity
 import com.evdelia.uisdk.button.RoundButton
 import android.widget.TextView
 import org.junit.Assert.assertEquals
@@ -42,10 +40,9 @@ class ElectricityBillTest {
         assertEquals("Hari Thapa", BillPayTestSupport.view<TextView>(details, R.id.consumer_name).text.toString())
         assertTrue(BillPayTestSupport.view<TextView>(details, R.id.total_amount).text.contains("1470.00"))
         BillPayTestSupport.view<RoundButton>(details, R.id.inputPayableNextButton).performClick()
-        PartFTestSupport.confirmWithPin()
-        TestSdk.started(TransactionstatusActivity::class.java)
+        val total = BillPayTestSupport.pay()
 
-        assertEquals(BigDecimal("3530.00"), TestSdk.balance(msisdn))
+        assertEquals(BigDecimal("5000.00") - total, TestSdk.balance(msisdn))
         val paid = TestSdk.server().state().transactionsOf("767676")[0]
         assertEquals(msisdn, paid.fromMsisdn)
         assertEquals("1001", paid.details["consumerId"])

@@ -1,13 +1,11 @@
 package com.evdelia.billpayfmacore
 
 import android.view.View
-import com.evdelia.billpay.PartFTestSupport
 import com.evdelia.billpayfmacore.billPayLandlineInput.BillPayLandlineInputActivity
 import com.evdelia.billpayfmacore.billPayPayableLandlineDetails.BillPayPayableLandlineDetailsActivity
 import com.evdelia.mobiquityuilibrary.edittext.EdittextAmountMultiCurrency
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels
 import com.evdelia.testsupport.TestSdk
-import com.evdelia.transactionconfirmationcore.transactionstatus.TransactionstatusActivity
 import com.evdelia.uisdk.button.RoundButton
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,10 +30,9 @@ class LandlineBillTest {
         val details = TestSdk.started(BillPayPayableLandlineDetailsActivity::class.java)
         BillPayTestSupport.view<EdittextAmountMultiCurrency>(details, R.id.addMoneyamountedittext).inputBox.setText("650")
         BillPayTestSupport.view<RoundButton>(details, R.id.inputWNextButton).performClick()
-        PartFTestSupport.confirmWithPin()
-        TestSdk.started(TransactionstatusActivity::class.java)
+        val total = BillPayTestSupport.pay()
 
-        assertEquals(BigDecimal("4350.00"), TestSdk.balance(msisdn))
+        assertEquals(BigDecimal("5000.00") - total, TestSdk.balance(msisdn))
         val paid = TestSdk.server().state().transactionsOf("9876767600")[0]
         assertEquals(msisdn, paid.fromMsisdn)
         assertEquals("014412345", paid.details["consumerId"])

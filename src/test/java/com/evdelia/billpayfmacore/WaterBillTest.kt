@@ -2,12 +2,10 @@ package com.evdelia.billpayfmacore
 
 import android.view.View
 import android.widget.TextView
-import com.evdelia.billpay.PartFTestSupport
 import com.evdelia.billpayfmacore.billPayPayableWaterDetails.BillPayPayableWaterDetailsActivity
 import com.evdelia.billpayfmacore.billPayWaterInput.BillPayWaterInputActivity
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels
 import com.evdelia.testsupport.TestSdk
-import com.evdelia.transactionconfirmationcore.transactionstatus.TransactionstatusActivity
 import com.evdelia.uisdk.button.RoundButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,10 +37,11 @@ class WaterBillTest {
         val shown = TestSdk.texts(details.window.decorView)
         assertTrue(shown.toString(), shown.contains("Bill amount") && shown.none { "%" in it })
         BillPayTestSupport.view<RoundButton>(details, R.id.inputPayableNextButton).performClick()
-        PartFTestSupport.confirmWithPin()
-        TestSdk.started(TransactionstatusActivity::class.java)
+        val total = BillPayTestSupport.pay()
 
-        assertEquals(BigDecimal("4490.00"), TestSdk.balance(msisdn))
+        // The wallet gives what the confirmation showed: the dues with their service charge.
+        assertEquals(BigDecimal("515.10"), total)
+        assertEquals(BigDecimal("5000.00") - total, TestSdk.balance(msisdn))
         assertEquals(msisdn, TestSdk.server().state().transactionsOf("250389")[0].fromMsisdn)
     }
 }

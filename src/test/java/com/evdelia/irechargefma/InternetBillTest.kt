@@ -13,7 +13,6 @@ import com.evdelia.irechargefma.internetBillPayInput.InternetBillPayInputActivit
 import com.evdelia.mobiquityconsumer.router.AppRouter
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels
 import com.evdelia.testsupport.TestSdk
-import com.evdelia.transactionconfirmationcore.transactionstatus.TransactionstatusActivity
 import com.evdelia.uisdk.button.RoundButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,9 +31,9 @@ class InternetBillTest {
         val (msisdn, home) = BillPayTestSupport.openHome()
         BillPayTestSupport.chooseProvider(home, com.evdelia.billpayfmacore.R.id.billinternetLayout, ChooseBillerActivity::class.java, "Nepal Telecom FTTH")
 
-        BillPayTestSupport.payAccount(InternetBillPayInputActivity::class.java, InternetBillPayDetailsActivity::class.java, "maya.gurung", "01FT556677", "1200")
+        val total = BillPayTestSupport.payAccount(InternetBillPayInputActivity::class.java, InternetBillPayDetailsActivity::class.java, "maya.gurung", "01FT556677", "1200")
 
-        assertEquals(BigDecimal("3800.00"), TestSdk.balance(msisdn))
+        assertEquals(BigDecimal("5000.00") - total, TestSdk.balance(msisdn))
         val paid = TestSdk.server().state().transactionsOf("9876767622")[0]
         assertEquals(msisdn, paid.fromMsisdn)
         assertEquals("01FT556677", paid.details["consumerId"])
@@ -59,11 +58,12 @@ class InternetBillTest {
         details.findViewById<View>(R.id.BillerWEdittext)!!.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
         val plans = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.choosedocumentRecyclerView)!!
         PartFTestSupport.row(plans, "Fiber 60 Mbps, 3 months").findViewById<View>(R.id.documentTypeParentLayout)!!.performClick()
+        // The plan's amount is the bill's once the screen shows the plan (the fees are asked for it).
+        TestSdk.idleUntil { BillPayTestSupport.view<TextView>(details, R.id.BillerWEdittext).text.toString() == "Fiber 60 Mbps, 3 months" }
         BillPayTestSupport.view<RoundButton>(details, R.id.inputPayableNextButton).performClick()
-        PartFTestSupport.confirmWithPin()
-        TestSdk.started(TransactionstatusActivity::class.java)
+        val total = BillPayTestSupport.pay()
 
-        assertEquals(BigDecimal("500.00"), TestSdk.balance(msisdn))
+        assertEquals(BigDecimal("5000.00") - total, TestSdk.balance(msisdn))
         assertEquals(msisdn, TestSdk.server().state().transactionsOf("9876767677")[0].fromMsisdn)
     }
 }

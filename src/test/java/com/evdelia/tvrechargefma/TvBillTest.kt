@@ -20,9 +20,9 @@ class TvBillTest {
         val (msisdn, home) = BillPayTestSupport.openHome()
         BillPayTestSupport.chooseProvider(home, com.evdelia.billpayfmacore.R.id.billtvLayout, ChooseBillerActivity::class.java, "Nepal Telecom IPTV")
 
-        BillPayTestSupport.payAccount(TVBillPayInputActivity::class.java, TVBillPayDetailsActivity::class.java, "maya.tv", "IPTV-4410", "450")
+        val total = BillPayTestSupport.payAccount(TVBillPayInputActivity::class.java, TVBillPayDetailsActivity::class.java, "maya.tv", "IPTV-4410", "450")
 
-        assertEquals(BigDecimal("4550.00"), TestSdk.balance(msisdn))
+        assertEquals(BigDecimal("5000.00") - total, TestSdk.balance(msisdn))
         val paid = TestSdk.server().state().transactionsOf("9876767623")[0]
         assertEquals(msisdn, paid.fromMsisdn)
         assertEquals("IPTV-4410", paid.details["consumerId"])

@@ -205,7 +205,8 @@ final class BillHandlers {
 
         // ---------------------------------------------------------------- bill payments from the wallet
         // Electricity, water, landline, internet and TV bills (BillPaymentSDK): the amount is the
-        // payment instrument's, and a paid electricity or water account owes nothing more.
+        // payment instrument's, its fee the one that the merchant-payment fees answer quotes for it,
+        // and a paid electricity or water account owes nothing more.
         server.route("POST", BILLS + "/ndpc/payment", request -> {
             StubState.User payer = payer(state, request, "/sender/idValue");
             StubResponse refused = checkPayer(payer, request.text("/sender/mpin"));
@@ -225,7 +226,7 @@ final class BillHandlers {
             StubState.Transaction txn;
             try {
                 txn = state.transfer("BILLPAY", payer.msisdn, request.text("/sender/paymentInstruments/0/productId"),
-                        biller, null, amount, BigDecimal.ZERO);
+                        biller, null, amount, fee(amount));
             } catch (StubState.InsufficientBalance e) {
                 return error("INSUFFICIENT_BALANCE", "Your wallet balance is too low for this bill");
             }
