@@ -31,9 +31,9 @@ object PartGTestSupport {
     /** The card of the Wallets tab's list whose wallet name starts with the text. */
     fun card(wallets: RecyclerView, name: String): View = TestSdk.rows(wallets).first { TestSdk.texts(it).any { text -> text.startsWith(name) } }
 
-    /** Opens the main wallet's statement from the landing's Wallets tab. */
-    fun openStatement(landing: LandingActivity): Transactionhistoryactivity {
-        card(walletsTab(landing), "Main wallet").requireViewById<View>(R.id.mainStatementCardtView).performClick()
+    /** Opens the named wallet's statement from the landing's Wallets tab. */
+    fun openStatement(landing: LandingActivity, wallet: String = "Main wallet"): Transactionhistoryactivity {
+        card(walletsTab(landing), wallet).requireViewById<View>(R.id.mainStatementCardtView).performClick()
         return TestSdk.started(Transactionhistoryactivity::class.java)
     }
 

@@ -3,8 +3,11 @@ package com.evdelia.intrawallettransferfma.intrawallettransferfma
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.evdelia.intrawallettransferfma.R
+import com.evdelia.mobiquityconsumer.landing.LandingActivity
 import com.evdelia.mobiquityuilibrary.edittext.EdittextAmountCurrencyLabel
 import com.evdelia.testsupport.TestSdk
+import com.evdelia.transactionhistoryfma.R as HistoryR
+import com.evdelia.transactionhistoryfma.transactiondetails.Transactiondetailsactivity
 import com.evdelia.walletbalancecore.PartGTestSupport
 import com.evdelia.transactionconfirmationcore.transactionconfirmation.TransactionconfirmationActivity
 import com.evdelia.transactionconfirmationcore.transactionstatus.TransactionstatusActivity
@@ -21,11 +24,11 @@ import java.math.BigDecimal
 class IntrawallettransferfmaActivityTest {
 
     /**
-     * Logs the first user in, opens the Wallets tab, and moves the amount from the named wallet to
+     * Opens the Wallets tab of the first user's landing, and moves the amount from the named wallet to
      * the other one with the PIN; returns the transfer screen and the status screen.
      */
-    private fun transfer(fromWallet: String, amount: String, pin: String): Pair<IntrawallettransferfmaActivity, TransactionstatusActivity> {
-        val card = PartGTestSupport.card(PartGTestSupport.walletsTab(TestSdk.signIn(TestSdk.USER_1)), fromWallet)
+    private fun transfer(landing: LandingActivity, fromWallet: String, amount: String, pin: String): Pair<IntrawallettransferfmaActivity, TransactionstatusActivity> {
+        val card = PartGTestSupport.card(PartGTestSupport.walletsTab(landing), fromWallet)
         card.requireViewById<View>(com.evdelia.walletbalancecore.R.id.mainInterWalletBalanceTextView).performClick()
         // The sheet offers the user's other normal wallet only.
         val sheet = ShadowDialog.getLatestDialog()
@@ -48,20 +51,31 @@ class IntrawallettransferfmaActivityTest {
         val user = TestSdk.server().state().user(TestSdk.USER_1)!!
         val dollars = user.wallets["12"]!!.balance
         val euros = user.wallets["12EUR"]!!.balance
-        val status = transfer("Main wallet", "100", TestSdk.USER_1_PIN).second
-        assertEquals(0, dollars.subtract(BigDecimal("100")).compareTo(user.wallets["12"]!!.balance))
-        assertEquals(0, euros.add(BigDecimal("92.59")).compareTo(user.wallets["12EUR"]!!.balance))
+        val landing = TestSdk.signIn(TestSdk.USER_1)
+        val (screen, status) = transfer(landing, "Main wallet", "200", TestSdk.USER_1_PIN)
+        // 200 dollars are 185.18 euros at the quoted 0.9259 and 185.19 at six places: the wallet gets what the screen showed.
+        assertEquals("185.18", screen.requireViewById<EdittextAmountCurrencyLabel>(R.id.amountedittext).amountText2)
+        assertEquals(0, dollars.subtract(BigDecimal("200")).compareTo(user.wallets["12"]!!.balance))
+        assertEquals(0, euros.add(BigDecimal("185.18")).compareTo(user.wallets["12EUR"]!!.balance))
         assertTrue(TestSdk.texts(status.window.decorView).contains(status.getString(R.string.intrawallet_transfer_paymentsuccess_text)))
         // The transfer asks for the service that the router set.
         val request = TestSdk.server().received().last { it.path().endsWith("transaction/intra-wallet") }
         assertEquals("IWMT", request.text("/serviceCode"))
+
+        // The euro wallet's statement lists the money that came in, with the balance after it.
+        val list = PartGTestSupport.openStatement(landing, "Euro wallet").requireViewById<RecyclerView>(HistoryR.id.transactionhistoryRecycleview)
+        TestSdk.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(PartGTestSupport.rows(list)[0], PartGTestSupport.rows(list)[0].contains("+ 185.18"))
+        TestSdk.rows(list)[0].requireViewById<View>(HistoryR.id.orderHistoryWalletButton).performClick()
+        val details = TestSdk.texts(TestSdk.started(Transactiondetailsactivity::class.java).window.decorView)
+        assertTrue(details.toString(), details.any { it.replace(",", "").endsWith("€" + user.wallets["12EUR"]!!.balance.toPlainString()) })
     }
 
     @Test
     fun aWrongPinShowsTheFailureAndMovesNothing() {
         val user = TestSdk.server().state().user(TestSdk.USER_1)!!
         val euros = user.wallets["12EUR"]!!.balance
-        val (screen, status) = transfer("Euro wallet", "50", "0000")
+        val (screen, status) = transfer(TestSdk.signIn(TestSdk.USER_1), "Euro wallet", "50", "0000")
         assertEquals(0, euros.compareTo(user.wallets["12EUR"]!!.balance))
         val shown = TestSdk.texts(status.window.decorView)
         assertTrue(shown.toString(), shown.contains(status.getString(R.string.intrawallet_transfer_paymentfail_text)) && shown.contains("The PIN is wrong"))

@@ -131,14 +131,14 @@ final class WalletHandlers {
             int pages = Math.max(1, (found.size() + size - 1) / size);
             List<Object> rows = new ArrayList<>();
             for (StubState.Transaction txn : page(found, page, size)) {
-                Entry entry = new Entry(state, user, txn);
+                Entry entry = new Entry(state, user, txn, json.path("currency").asText(""));
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("transferId", txn.transactionId);
                 row.put("serviceRequestId", serviceRequestId(txn));
                 row.put("serviceCode", txn.serviceType);
                 row.put("serviceName", serviceName(txn.serviceType));
                 row.put("transactionType", entry.debit ? "DEBIT" : "CREDIT");
-                row.put("transferAmount", txn.amount);
+                row.put("transferAmount", entry.amount);
                 row.put("postBalance", entry.postBalance);
                 row.put("transferDate", dateTime(txn.time));
                 row.put("from", txn.fromMsisdn);
@@ -172,7 +172,7 @@ final class WalletHandlers {
             List<StubState.Transaction> shown = page(found, parseInt(query.get("offset"), 1), size);
             if (shown.isEmpty()) return refused("no.data.found", "No more transactions");
             List<Object> rows = new ArrayList<>();
-            for (StubState.Transaction txn : shown) rows.add(payment(state, user, txn));
+            for (StubState.Transaction txn : shown) rows.add(payment(state, user, txn, query.get("currency")));
             Map<String, Object> body = new LinkedHashMap<>();
             body.put("serviceRequestId", "SR" + state.next());
             body.put("totalRecords", String.valueOf(found.size()));
@@ -318,7 +318,7 @@ final class WalletHandlers {
             String format = "csv".equalsIgnoreCase(query.get("statementType")) ? "csv" : "pdf";
             List<StubState.Transaction> found = history(state, user, query.get("fromDate"), query.get("toDate"), "", "", "",
                     query.get("currency"), "SUCCESS");
-            byte[] document = statement(state, user, found, format);
+            byte[] document = statement(state, user, found, format, query.get("currency"));
             Map<String, Object> body = succeeded(state, "");
             if ("download".equals(query.get("action"))) {
                 String documentId = "DOC" + state.next();
@@ -443,9 +443,9 @@ final class WalletHandlers {
         return iso.equals(isoCode(code));
     }
 
-    /** How many units of one currency buy a unit of another. */
+    /** How many units of one currency buy a unit of another, to 4 places: the rate that is quoted and credited. */
     static BigDecimal rate(String from, String to) {
-        return new BigDecimal(CURRENCIES.get(from)[2]).divide(new BigDecimal(CURRENCIES.get(to)[2]), 6, RoundingMode.HALF_UP)
+        return new BigDecimal(CURRENCIES.get(from)[2]).divide(new BigDecimal(CURRENCIES.get(to)[2]), 4, RoundingMode.HALF_UP)
                 .stripTrailingZeros();
     }
 
@@ -569,12 +569,13 @@ final class WalletHandlers {
             if (to != null && txn.time >= to + 24L * 3600 * 1000) continue;
             if (!empty(status) && !status.equalsIgnoreCase(statusName(txn.status))) continue;
             if ("TI".equals(txn.status) && !user.msisdn.equals(txn.fromMsisdn)) continue;
-            boolean debit = user.msisdn.equals(txn.fromMsisdn);
+            // In a statement of one currency, a transfer between the user's own wallets is a credit in its target currency.
+            boolean debit = user.msisdn.equals(txn.fromMsisdn) && (empty(currency) || sameCurrency(currency, currencyOf(txn)));
             if (!empty(directions) && !directions.toUpperCase(Locale.US).contains(debit ? "DR" : "CR")) continue;
             if (!empty(services) && !listed(services, txn.serviceType)) continue;
             String other = debit ? txn.toMsisdn : txn.fromMsisdn;
             if (!empty(counterparty) && !counterparty.equals(other)) continue;
-            if (!empty(currency) && !sameCurrency(currency, currencyOf(txn))) continue;
+            if (!empty(currency) && !sameCurrency(currency, debit ? currencyOf(txn) : targetCurrencyOf(txn))) continue;
             found.add(txn);
         }
         return found;
@@ -600,10 +601,14 @@ final class WalletHandlers {
         final BigDecimal postBalance;
         /** The user's wallet that the transaction moved money in. */
         final StubState.Wallet wallet;
+        /** The amount that left or came into that wallet (a transfer between own wallets credits the converted amount). */
+        final BigDecimal amount;
 
-        Entry(StubState state, StubState.User user, StubState.Transaction txn) {
-            debit = user.msisdn.equals(txn.fromMsisdn);
+        Entry(StubState state, StubState.User user, StubState.Transaction txn, String statementCurrency) {
+            debit = user.msisdn.equals(txn.fromMsisdn) && (empty(statementCurrency) || sameCurrency(statementCurrency, currencyOf(txn)));
             counterparty = debit ? txn.toMsisdn : txn.fromMsisdn;
+            Object target = txn.details.get("targetAmount");
+            amount = !debit && target instanceof BigDecimal ? (BigDecimal) target : txn.amount;
             // The balance after it: the wallet's balance now, less every later movement of that wallet.
             String currency = debit ? currencyOf(txn) : targetCurrencyOf(txn);
             wallet = normalWallet(user, currency);
@@ -667,8 +672,8 @@ final class WalletHandlers {
     }
 
     /** A row of the payment history (wallet history and pending transactions). */
-    private static Map<String, Object> payment(StubState state, StubState.User user, StubState.Transaction txn) {
-        Entry entry = new Entry(state, user, txn);
+    private static Map<String, Object> payment(StubState state, StubState.User user, StubState.Transaction txn, String currency) {
+        Entry entry = new Entry(state, user, txn, currency);
         StubState.User other = state.user(entry.counterparty);
         StubState.User initiator = state.user("TI".equals(txn.status) ? txn.toMsisdn : txn.fromMsisdn);
         Map<String, Object> row = new LinkedHashMap<>();
@@ -676,7 +681,7 @@ final class WalletHandlers {
         row.put("serviceType", txn.serviceType);
         row.put("serviceName", serviceName(txn.serviceType));
         row.put("transferId", txn.transactionId);
-        row.put("transferAmount", money(txn.amount));
+        row.put("transferAmount", money(entry.amount));
         row.put("transferDate", dateTime(txn.time));
         row.put("entryType", entry.debit ? "DR" : "CR");
         row.put("postBalance", entry.postBalance);
@@ -697,7 +702,7 @@ final class WalletHandlers {
     }
 
     private static Map<String, Object> paymentDetail(StubState state, StubState.User user, StubState.Transaction txn) {
-        Entry entry = new Entry(state, user, txn);
+        Entry entry = new Entry(state, user, txn, "");
         BigDecimal movement = entry.debit ? txn.amount.add(txn.fee) : txn.amount;
         Map<String, Object> sender = side(state, txn.fromMsisdn, currencyOf(txn));
         Map<String, Object> receiver = side(state, txn.toMsisdn, targetCurrencyOf(txn));
@@ -796,13 +801,13 @@ final class WalletHandlers {
     }
 
     /** A statement of transactions: CSV text, or a one-page PDF that lists them. */
-    private static byte[] statement(StubState state, StubState.User user, List<StubState.Transaction> txns, String format) {
+    private static byte[] statement(StubState state, StubState.User user, List<StubState.Transaction> txns, String format, String currency) {
         List<String> lines = new ArrayList<>();
         lines.add("Date,Transaction,Service,Type,Amount,Fee,Balance");
         for (StubState.Transaction txn : txns) {
-            Entry entry = new Entry(state, user, txn);
+            Entry entry = new Entry(state, user, txn, currency);
             lines.add(dateTime(txn.time) + "," + txn.transactionId + "," + txn.serviceType + "," + (entry.debit ? "DR" : "CR") + ","
-                    + money(txn.amount) + "," + money(entry.debit ? txn.fee : BigDecimal.ZERO) + "," + money(entry.postBalance));
+                    + money(entry.amount) + "," + money(entry.debit ? txn.fee : BigDecimal.ZERO) + "," + money(entry.postBalance));
         }
         if ("csv".equals(format)) return (String.join("\n", lines) + "\n").getBytes(StandardCharsets.UTF_8);
         StringBuilder text = new StringBuilder("BT /F1 9 Tf 40 800 Td 12 TL (Statement of " + user.firstName + " " + user.lastName
