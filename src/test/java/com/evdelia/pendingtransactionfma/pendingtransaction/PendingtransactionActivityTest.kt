@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.math.BigDecimal
 
-/** The payer's pending transactions: the list, approval with the PIN, and rejection. */
+/** The payer's pending transactions: the list (empty for a user with none), approval with the PIN, and rejection. */
 @RunWith(RobolectricTestRunner::class)
 class PendingtransactionActivityTest {
 
@@ -36,6 +36,14 @@ class PendingtransactionActivityTest {
     }
 
     private fun row(list: RecyclerView) = TestSdk.rows(list).single { it.findViewById<View>(R.id.approveButton) != null }
+
+    @Test
+    fun aUserWithNonePendingSeesTheEmptyView() {
+        AppRouter.openPendingTransctions(TestSdk.signIn("7710000044"))
+        val activity = TestSdk.started(PendingtransactionActivity::class.java)
+        val empty = activity.requireViewById<View>(R.id.pendingtransaction_error_layout)
+        TestSdk.idleUntil { TestSdk.texts(empty).contains(activity.getString(R.string.transactionhistory_pendingresponse_emptytitle)) }
+    }
 
     @Test
     fun anApprovedRequestIsPaidWithThePin() {

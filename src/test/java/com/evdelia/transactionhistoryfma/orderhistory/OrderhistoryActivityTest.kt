@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.math.BigDecimal
 
-/** The landing's Transactions tab and its two tabs: the wallet's payments with a payment's details, and the orders with an order's details. */
+/** The landing's Transactions tab and its two tabs: the wallet's payments with a payment's details, the orders with an order's details, and each one's empty view. */
 @RunWith(RobolectricTestRunner::class)
 class OrderhistoryActivityTest {
 
@@ -53,6 +53,16 @@ class OrderhistoryActivityTest {
         val shown = TestSdk.texts(details.window.decorView)
         assertTrue(shown.toString(), shown.any { it.endsWith(paid.transactionId) })
         assertTrue(shown.toString(), shown.any { it.replace(" ", "").contains("42.50") })
+    }
+
+    @Test
+    fun aUserWithNoneSeesTheEmptyViewOfEachTab() {
+        val landing = TestSdk.signIn("7710000023")
+        // The wallet tab's empty view, then the orders tab's, whose title differs from it.
+        for ((orders, text) in listOf(false to R.string.transactionhistory_response_emptydescription, true to R.string.transactionhistory_response_emptytitle)) {
+            open(landing, orders)
+            TestSdk.idleUntil { TestSdk.texts(landing.requireViewById(R.id.orderfilter_error_layout)).contains(landing.getString(text)) }
+        }
     }
 
     @Test

@@ -170,7 +170,7 @@ final class WalletHandlers {
                     query.get("serviceType"), "", query.get("currency"), status);
             int size = parseInt(query.get("limit"), 10);
             List<StubState.Transaction> shown = page(found, parseInt(query.get("offset"), 1), size);
-            if (shown.isEmpty()) return refused("no.data.found", "No more transactions");
+            if (shown.isEmpty() && parseInt(query.get("offset"), 1) > 1) return refused("no.data.found", "No more transactions");
             List<Object> rows = new ArrayList<>();
             for (StubState.Transaction txn : shown) rows.add(payment(state, user, txn));
             Map<String, Object> body = new LinkedHashMap<>();
@@ -199,7 +199,7 @@ final class WalletHandlers {
                 if (orderCode(txn.serviceType) != null) found.add(txn);
             }
             List<StubState.Transaction> shown = page(found, parseInt(query.get("offset"), 1), parseInt(query.get("limit"), 10));
-            if (shown.isEmpty()) return refused("no.data.found", "No more orders");
+            if (shown.isEmpty() && parseInt(query.get("offset"), 1) > 1) return refused("no.data.found", "No more orders");
             List<Object> orders = new ArrayList<>();
             for (StubState.Transaction txn : shown) orders.add(order(user, txn));
             return StubResponse.json(Map.of("orders", orders));
