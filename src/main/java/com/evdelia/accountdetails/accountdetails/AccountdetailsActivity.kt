@@ -46,11 +46,15 @@ class AccountdetailsActivity : MobiquityBaseActivity<MobiquityBaseViewModel>(),
         // from other screens.
         AccountdetailsRouter.setAccountdetailsfinishCallback(this)
         fragmentManager = supportFragmentManager
-        fragmentTransaction = fragmentManager.beginTransaction()
-        // This first fragment is added without addToBackStack, so backStackEntryCount stays 0
-        // while only it is shown and back falls through to the default behaviour.
-        fragmentTransaction.add(R.id.framelayout_accountdetails_fragmentContainer, fragment)
-        fragmentTransaction.commit()
+        if (savedInstanceState == null) {
+            fragmentTransaction = fragmentManager.beginTransaction()
+            // This first fragment is added without addToBackStack, so backStackEntryCount stays 0
+            // while only it is shown and back falls through to the default behaviour.
+            fragmentTransaction.add(R.id.framelayout_accountdetails_fragmentContainer, fragment)
+            fragmentTransaction.commit()
+        } else {
+            (fragmentManager.findFragmentById(R.id.framelayout_accountdetails_fragmentContainer) as? MobiquityBaseFragment<*>)?.let { fragment = it }
+        }
 
 
         val title = this.resources.getString(R.string.accountdetails_toolbar_text)
