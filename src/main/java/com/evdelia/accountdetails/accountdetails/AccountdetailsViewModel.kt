@@ -709,7 +709,7 @@ open class AccountdetailsViewModel() : MobiquityBaseViewModel() {
 
             val kycList = MoneyPlatformDataManager.getKycs()
             //check if current Id is present in kyc DAo or not
-            val exists = kycList.any { it.documentType == model.documentType }
+            val exists = kycList?.any { it.documentType == model.documentType } == true
 
             if (!exists) {
                 kycDAO.kycIdType = model.documentType;
@@ -759,7 +759,7 @@ open class AccountdetailsViewModel() : MobiquityBaseViewModel() {
         var myKycs = MoneyPlatformDataManager.getKycs()
         var tobeRemovedKyc = mutableListOf<KYCDetailsModel>()
 
-        for (model in myKycs) {
+        for (model in myKycs ?: emptyList<KYCDetailsModel>()) {
             if (!detailMap.values.any { it.documentType == model.documentType }) {
                 tobeRemovedKyc.add(model)
             }
