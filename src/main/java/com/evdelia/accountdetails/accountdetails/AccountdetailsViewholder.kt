@@ -31,6 +31,8 @@ internal class AccountdetailsViewholder(itemView: View, val viewModel: Accountde
 
     @SuppressLint("SetTextI18n")
     fun bindView(listModel: AccountdetailsListModel, position: Int) {
+        editFlag = true
+        detailValue.visibility = View.VISIBLE
         detailKey.text = listModel.key
         detailKey.textSize = Utils.getDimensionSize(R.dimen.accountdetails_listdetail_keytext).toFloat()
         detailKey.setTextColor(CoreSDK.getInstance().context.resources.getColor(R.color.accountdetails_listkey_text))
