@@ -37,7 +37,11 @@ open class AccountkycdetailsActivity : MobiquityBaseActivity<MobiquityBaseViewMo
         // Assignment replaces every existing visibility flag on the decor view with only the light
         // status bar flag, giving dark icons over the colored bar.
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.accountkycdetails_fragmentContainer)
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.accountkycdetails_fragmentContainer)
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.accountkycdetails_fragmentContainer) as? AccountkycdetailsFragment)?.let { fragment = it }
+        }
         setupToolbar()
     }
 
