@@ -17,6 +17,7 @@ class AccountkycdetailsViewModel : MobiquityBaseViewModel() {
     var uploadkycSDK: UploadkycSDK =
         UploadkycSDK()
     var downloadDocViewmodel: DownloaddocumentViewModel
+    private var docObserversAdded = false
 
     init {
         // The SDK is set up without opening its own screen before the module's view model is
@@ -34,6 +35,8 @@ class AccountkycdetailsViewModel : MobiquityBaseViewModel() {
         downloadDocViewmodel.getDocumentList(
             AccountdetailsRouter.detailsModel.url
         )
+        if (!docObserversAdded) {
+        docObserversAdded = true
         compositeDisposable.add(
             downloadDocViewmodel.throwableDownloadDoc.subscribeOn(
                 Schedulers.computation()
@@ -63,6 +66,7 @@ class AccountkycdetailsViewModel : MobiquityBaseViewModel() {
                     }
                 )
         )
+        }
         // Starts from an empty bitmap list, so images from an earlier click are not shared again.
         downloadDocViewmodel.clearBitmapList()
         downloadDocViewmodel.onDownloaddocumentClicked(downloadDocViewmodel.getDocumentId())
