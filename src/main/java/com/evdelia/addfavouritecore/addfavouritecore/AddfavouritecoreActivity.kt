@@ -54,7 +54,12 @@ open class AddfavouritecoreActivity : MobiquityBaseActivity<MobiquityBaseViewMod
         // Assignment replaces any other system UI flags; the light flag keeps status icons dark on
         // the white bar.
         decor.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.framelayout_addfavourite_fragmentContainer)
+        val restored = supportFragmentManager.findFragmentById(R.id.framelayout_addfavourite_fragmentContainer) as? AddfavouritecoreFragment
+        if (savedInstanceState != null && restored != null) {
+            fragment = restored
+        } else {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.framelayout_addfavourite_fragmentContainer)
+        }
         setupToolbar()
     }
 
