@@ -229,7 +229,10 @@ class AddfavouritecoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
             .getInputBox()
             .setOnEditorActionListener({ v, actionId, event ->
 
-                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                if (actionId == EditorInfo.IME_ACTION_DONE &&
+                    requireView().findViewById<EdittextFloatingLabels>(R.id.addfavouriteedittextId)
+                        .getInputBox().getText().length > 0
+                ) {
                     requireView().findViewById<EdittextFloatingLabels>(R.id.addfavouriteedittextId)
                         .setEditTextBackground(
                             CoreSDK.getInstance().getContext()
