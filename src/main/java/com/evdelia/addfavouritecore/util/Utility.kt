@@ -13,7 +13,7 @@ object Utility {
      */
     fun getDrawable(drawableId:Int,color:Int):Drawable{
         val  context = CoreSDK.getInstance().context
-        val drawable = context.resources.getDrawable(drawableId)
+        val drawable = context.resources.getDrawable(drawableId).mutate()
         val unwrappedDrawable = drawable as LayerDrawable
         val roundedDrawable = unwrappedDrawable.getDrawable(0) as GradientDrawable
         roundedDrawable.setColor(color)

@@ -18,7 +18,7 @@ object Utility {
     fun getDrawable(drawableId: Int, color: Int): Drawable {
         val drawable =
             CoreSDK.getInstance().context.resources
-                .getDrawable(drawableId) as LayerDrawable
+                .getDrawable(drawableId).mutate() as LayerDrawable
         val shape = drawable
             .getDrawable(0) as GradientDrawable
         shape.setColor(color)
