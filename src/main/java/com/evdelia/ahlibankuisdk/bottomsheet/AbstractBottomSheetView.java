@@ -3,6 +3,7 @@ package com.evdelia.ahlibankuisdk.bottomsheet;
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -47,7 +48,11 @@ public abstract class AbstractBottomSheetView<T> extends BottomSheetDialog {
         View bottomSheetView = LayoutInflater.from(getContext()).inflate(R.layout.layout_bottom_sheet, null);
         LinearLayout linearLayout = bottomSheetView.findViewById(R.id.containerView);
         View divider = bottomSheetView.findViewById(R.id.dividerView);
-        linearLayout.addView(getContainerView());
+        View containerView = getContainerView();
+        if (containerView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) containerView.getParent()).removeView(containerView);
+        }
+        linearLayout.addView(containerView);
 
         ImageView crossButton = bottomSheetView.findViewById(R.id.cross_button);
         TextView titleText = bottomSheetView.findViewById(R.id.title);
