@@ -34,18 +34,18 @@ public class ColorUtils {
     }
 
     /**
-     * Same rules as getPrimaryColor, with R.color.black as the empty fallback.
+     * Same rules as getPrimaryColor, with Color.BLACK as the empty fallback.
      */
     public int getSecondaryColor() {
         ColorModel colorModel = getColorModel();
-        int color = (TextUtils.isEmpty(colorModel.getSecondaryColor())) ? R.color.black :
+        int color = (TextUtils.isEmpty(colorModel.getSecondaryColor())) ? Color.BLACK :
                 Color.parseColor(colorModel.getSecondaryColor());
 
         return color;
     }
     public int getOnPrimaryColor() {
         ColorModel colorModel = getColorModel();
-        int color = (TextUtils.isEmpty(colorModel.getOnPrimaryColor())) ? R.color.white :
+        int color = (TextUtils.isEmpty(colorModel.getOnPrimaryColor())) ? Color.WHITE :
                 Color.parseColor(colorModel.getOnPrimaryColor());
 
         return color;
