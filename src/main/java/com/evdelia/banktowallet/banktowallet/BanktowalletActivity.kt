@@ -13,7 +13,7 @@ open class BanktowalletActivity : MobiquityBaseActivity<MobiquityBaseViewModel>(
     /**
      * Created with the activity so getFragment and onCreate use the same fragment instance.
      */
-    private val fragment: BanktowalletFragment = BanktowalletFragment()
+    private var fragment: BanktowalletFragment = BanktowalletFragment()
 
     override fun getLayoutId(): Int = R.layout.banktowallet_activity
 
@@ -28,10 +28,14 @@ open class BanktowalletActivity : MobiquityBaseActivity<MobiquityBaseViewModel>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The fragment goes into banktowallet_fragmentContainer of banktowallet_activity.
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager,
-            fragment,
-            R.id.banktowallet_fragmentContainer
-        )
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager,
+                fragment,
+                R.id.banktowallet_fragmentContainer
+            )
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.banktowallet_fragmentContainer) as? BanktowalletFragment)?.let { fragment = it }
+        }
     }
 }
