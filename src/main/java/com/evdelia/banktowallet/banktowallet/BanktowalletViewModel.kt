@@ -82,6 +82,8 @@ open class BanktowalletViewModel(
                             }
                             .subscribe({ handleSuccess(it) }, { handleFailure(it, amount, bankId, accountNo, remarks) })
             )
+        } else {
+            CoreSDK.getInstance().setProductName(CoreSDK.getInstance().getActualName())
         }
     }
 
