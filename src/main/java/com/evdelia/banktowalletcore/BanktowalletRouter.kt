@@ -73,7 +73,7 @@ object BanktowalletRouter {
     var bankToWalletDependency: BanktowalletDependency = BanktowalletDependency()
     var banktowalletResponses: GetJigsawResponse? = null
     /**
-     * Held as text. setOtherConnectIPSDependency parses it with toFloat, so it must be numeric
+     * Held as text. setOtherConnectIPSDependency parses it with toBigDecimal, so it must be numeric
      * before that call or a NumberFormatException is thrown.
      */
     var amount: String = ""
@@ -531,12 +531,12 @@ object BanktowalletRouter {
 
 
     /**
-     * otherAmount is amount plus getAmountToAdd, computed as Float. For example "100" and "5" give
-     * "105.0", because Float.toString keeps the ".0". Non-numeric text in either value throws
+     * otherAmount is amount plus getAmountToAdd, computed as BigDecimal. For example "100" and 5.0
+     * give "105.0", and "100.50" and 5.0 give "105.50". Non-numeric text in either value throws
      * NumberFormatException.
      */
     fun setOtherConnectIPSDependency( pin:String,selectbankUIModel:SelectbankUIModel?, selectOtherOption: String) {
-        otherAmount = (amount.toFloat() + bankToWalletDependency.getAmountToAdd().toFloat()).toString()
+        otherAmount = (amount.toBigDecimal() + bankToWalletDependency.getAmountToAdd().toBigDecimal()).toString()
         getBtWtbSDK.bankToWalletBearerCode = bankToWalletDependency.getConnectIpsBearerCode()
         getBtWtbSDK.bankToWalletCurrency = bankToWalletDependency.getConnectIpsCurrency()
         getBtWtbSDK.connectIpsBearerCode = bankToWalletDependency.getConnectIpsBearerCode()

@@ -92,6 +92,23 @@ class AddmoneyActivityTest {
         TestSdk.started(TransactionstatusActivity::class.java)
     }
 
+    /** An amount that a Float cannot hold exactly is charged and added to the unit. */
+    @Test
+    fun addsALargeAmountByCardExactly() {
+        val landing = TestSdk.signIn(TestSdk.USER_1)
+        val server = TestSdk.server()
+        val before = TestSdk.balance(TestSdk.USER_1)
+        payByOtherMethod(enterAmount(openAddMoney(landing), "16777217"), "Card")
+
+        val card = TestSdk.started(CardPaymentActivity::class.java)
+        val page = card.supportFragmentManager.fragments.filterIsInstance<CardPaymentFragment>().single()
+        val web = card.findViewById<WebView>(R.id.eBanking_webView)!!
+        val landed = PartETestSupport.payOnPage(server, BanktowalletRouter.bankToWalletDependency.WEB_BASE_URL_CARD, page.parameters(), "pay")
+        shadowOf(web).webViewClient.onPageFinished(web, landed)
+
+        assertEquals(before + BigDecimal("16777217.00"), TestSdk.balance(TestSdk.USER_1))
+    }
+
     /** Pays on the page that the web screen loaded and lands on the merchant's return page, as a browser would. */
     private fun payInWebView(web: WebView, server: StubServer) {
         val landed = PartETestSupport.payOnPage(server, shadowOf(web).lastLoadedUrl, null, "pay")

@@ -43,6 +43,7 @@ import com.evdelia.uisdk.textviews.TextViewSubTitleRegularMedium
 import com.evdelia.uisdk.textviews.TextViewSubTitleRegularNormal
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -698,10 +699,10 @@ class SelectbankFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), Sele
             requireView().findViewById<ConstraintLayout>(R.id.totalAmountLayout1).visibility =
                 View.GONE
         }
-        // Total = amount + amountToAdd as Float. For example, "100" and "2.5" give 102.5, and
-        // "100" and "0" display as "100.0". Either string must be numeric.
-        val totalAmount: Float =
-            BanktowalletRouter.amount!!.toFloat() + BanktowalletRouter.bankToWalletDependency.amountToAdd.toFloat()
+        // Total = amount + amountToAdd as BigDecimal. For example, "100" and 2.5 give 102.5, and
+        // "100" and 0.0 display as "100.0". The amount must be numeric.
+        val totalAmount: BigDecimal =
+            BanktowalletRouter.amount!!.toBigDecimal() + BanktowalletRouter.bankToWalletDependency.amountToAdd.toBigDecimal()
 
         requireView().findViewById<TextViewSubTitleRegularMedium>(R.id.totalAmountValueText).text =
             setSpannableAmount((totalAmount).toString())
