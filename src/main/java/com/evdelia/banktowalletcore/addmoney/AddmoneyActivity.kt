@@ -32,10 +32,16 @@ open class AddmoneyActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
         decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         // The toolbar is set up before the fragment is added.
         setAddmoneyToolbar()
-        ActivityUtils.addFragmentToActivity(
-                supportFragmentManager, addmoneyFragment,
-                R.id.addmoney_fragmentContainer
-        )
+        val restoredFragment = supportFragmentManager
+                .findFragmentById(R.id.addmoney_fragmentContainer) as? AddmoneyFragment
+        if (restoredFragment != null) {
+            addmoneyFragment = restoredFragment
+        } else {
+            ActivityUtils.addFragmentToActivity(
+                    supportFragmentManager, addmoneyFragment,
+                    R.id.addmoney_fragmentContainer
+            )
+        }
     }
 
     /**

@@ -46,11 +46,16 @@ class SelectbankActivity : MobiquityBaseActivity<MobiquityBaseViewModel>(), Sele
         // finds this activity.
         BanktowalletRouter.setFinishSelectbankCallBack(this)
         setAddmoneyToolbar()
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager,
-            fragment,
-            R.id.selectbank_fragmentContainer
-        )
+        val restored = supportFragmentManager.findFragmentById(R.id.selectbank_fragmentContainer) as? SelectbankFragment
+        if (restored != null) {
+            fragment = restored
+        } else {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager,
+                fragment,
+                R.id.selectbank_fragmentContainer
+            )
+        }
     }
 
     fun setAddmoneyToolbar(){
