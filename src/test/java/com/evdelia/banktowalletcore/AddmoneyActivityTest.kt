@@ -109,6 +109,15 @@ class AddmoneyActivityTest {
         assertEquals(before + BigDecimal("16777217.00"), TestSdk.balance(TestSdk.USER_1))
     }
 
+    /** A two-digit amount is valid: typing it enables Next. */
+    @Test
+    fun aTwoDigitAmountEnablesNext() {
+        val screen = openAddMoney(TestSdk.signIn(TestSdk.USER_1))
+        screen.findViewById<EdittextAmountMultiCurrency>(R.id.addMoneyamountedittext)!!.inputBox.setText("50")
+
+        assertTrue(screen.findViewById<View>(R.id.addMoneynextButton)!!.isEnabled)
+    }
+
     /** Pays on the page that the web screen loaded and lands on the merchant's return page, as a browser would. */
     private fun payInWebView(web: WebView, server: StubServer) {
         val landed = PartETestSupport.payOnPage(server, shadowOf(web).lastLoadedUrl, null, "pay")

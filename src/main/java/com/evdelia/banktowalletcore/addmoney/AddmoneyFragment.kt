@@ -84,8 +84,9 @@ class AddmoneyFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), Multic
                 .subscribe { response: GetInstrumentListResponse ->
                     hideLoading()
                     BanktowalletRouter.setBankList(response)
-                    // The current status is passed, so once a failure has set it to 1, a later
-                    // success also uses the fallback instrument id.
+                    // Status goes back to 0, so a success after an earlier failure uses the
+                    // user's instrument id.
+                    status = 0
                     callBankToWalletApi(status)
                 }
         )
@@ -337,10 +338,8 @@ class AddmoneyFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), Multic
             addmoneyViewModel.getBankToWalletViewModel().validateAmount(
                 requireView().addMoneyamountedittext.inputBox.text.toString()
             )
-        // validateAmount alone is not enough: text of two characters or fewer is also rejected, so
-        // "9" or "10" fails while "100" can pass. On failure the error text shows and Next is
-        // disabled; only a passing amount enables it.
-        if (!validateAmount || requireView().addMoneyamountedittext.inputBox.text.toString().length <= 2) {
+        // On failure the error text shows and Next is disabled; only a passing amount enables it.
+        if (!validateAmount) {
             requireView().addMoneyamountedittext.multiCurrencyErrortextLayout.visibility = View.VISIBLE
             requireView().addMoneyamountedittext.showErrorText()
             requireView().addMoneyamountedittext.setErrorText(resources.getString(R.string.getfees_amount_invalid_error))
