@@ -13,8 +13,8 @@ import kotlinx.android.synthetic.main.cardpayment_activity.*
 
 class CardPaymentActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
 
-    // The same instance is returned by getFragment and added to the container in onCreate, so both
-    // refer to one fragment.
+    // The same instance is returned by getFragment and added to (or restored in) the container in
+    // onCreate, so both refer to one fragment.
     private var fragment = CardPaymentFragment()
 
     override fun getLayoutId(): Int {
@@ -38,8 +38,13 @@ class CardPaymentActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
         // any other flags.
         decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         setAddmoneyToolbar()
-        ActivityUtils.addFragmentToActivity(supportFragmentManager,
-            fragment, R.id.banking_fragmentContainer)
+        val restored = supportFragmentManager.findFragmentById(R.id.banking_fragmentContainer) as? CardPaymentFragment
+        if (restored != null) {
+            fragment = restored
+        } else {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager,
+                fragment, R.id.banking_fragmentContainer)
+        }
     }
 
     fun setAddmoneyToolbar() {
