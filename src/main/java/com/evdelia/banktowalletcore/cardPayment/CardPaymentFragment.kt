@@ -45,7 +45,7 @@ class CardPaymentFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
     private var referenceNumber = ""
     private var cardPaymentViewModel = CardPaymentViewModel()
 
-    private lateinit var extensibleFields: ExtraAddInputRequest
+    private var extensibleFields: ExtraAddInputRequest = ExtraAddInputRequest()
 
     fun getViewModel_2(): MobiquityBaseViewModel {
         return cardPaymentViewModel
