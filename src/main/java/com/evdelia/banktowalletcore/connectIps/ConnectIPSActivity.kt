@@ -83,7 +83,7 @@ class ConnectIPSActivity : FragmentActivity() {
                     "APP",
                     "Http Error " + request?.url + "   " + errorResponse.responseHeaders + " " + errorResponse.reasonPhrase
                 )
-                if (errorResponse.statusCode == 403 || errorResponse.statusCode == 500 || errorResponse.statusCode == 401) {
+                if (request?.isForMainFrame == true && (errorResponse.statusCode == 403 || errorResponse.statusCode == 500 || errorResponse.statusCode == 401)) {
                     myWebView.visibility = View.INVISIBLE
                     ltdThanks.visibility = View.INVISIBLE
                     val progress = findViewById<View>(R.id.progressBar) as ProgressBar
