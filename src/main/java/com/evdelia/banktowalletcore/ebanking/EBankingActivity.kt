@@ -37,10 +37,15 @@ class EBankingActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
         // flags.
         decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         setAddmoneyToolbar()
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager,
-            fragment, R.id.banking_fragmentContainer
-        )
+        val restored = supportFragmentManager.findFragmentById(R.id.banking_fragmentContainer) as? EBankingFragment
+        if (restored != null) {
+            fragment = restored
+        } else {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager,
+                fragment, R.id.banking_fragmentContainer
+            )
+        }
     }
 
     fun setAddmoneyToolbar() {

@@ -37,7 +37,12 @@ class MobileBankingActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
         // set above. It also replaces any other system UI flags already set on the decor view.
         this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setAddmoneyToolbar()
-        ActivityUtils.addFragmentToActivity(supportFragmentManager, (fragment as Fragment?)!!, R.id.banking_fragmentContainer)
+        val restored = supportFragmentManager.findFragmentById(R.id.banking_fragmentContainer) as? MobileBankingFragment
+        if (restored != null) {
+            fragment = restored
+        } else {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager, (fragment as Fragment?)!!, R.id.banking_fragmentContainer)
+        }
 
     }
 
