@@ -41,8 +41,8 @@ import java.util.Locale
 
 /**
  * Kept for the whole fragment. Only the PAID=Y branch in onPageFinished assigns it, and the
- * success handler of the e-banking call reads it, so that handler runs safely only after that
- * branch.
+ * success and throwable handlers of the e-banking call read it, so those handlers run safely
+ * only after that branch.
  */
 class EBankingFragment :MobiquityBaseFragment<MobiquityBaseViewModel>(){
 
@@ -226,6 +226,7 @@ class EBankingFragment :MobiquityBaseFragment<MobiquityBaseViewModel>(){
                 AndroidSchedulers.mainThread()).subscribe(object : Consumer<Throwable> {
                 override fun accept(t: Throwable?) {
                     Toast.makeText(context,"$t",Toast.LENGTH_LONG).show()
+                    eBankingViewModel.callEBankingResumeApi(false,extensibleFields)
                 }
 
             })
