@@ -203,6 +203,7 @@ class MobileBankingFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ throwable ->
                 Toast.makeText(context, "Throw$throwable", Toast.LENGTH_LONG).show()
+                mobileBankingViewModel.callMobileBankingResumeApi(false, ExtraAddInputRequest())
             }))
     }
 
