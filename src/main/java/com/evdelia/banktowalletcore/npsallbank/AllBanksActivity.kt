@@ -14,7 +14,7 @@ open class AllBanksActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
     /**
      * The same instance is returned by getFragment and added in onCreate.
      */
-    private val fragment = AllBanksFragment()
+    private var fragment = AllBanksFragment()
 
     override fun getLayoutId(): Int = R.layout.npsallbank_activity
 
@@ -36,11 +36,11 @@ open class AllBanksActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
         window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR // dark Icon
 
-        ActivityUtils.addFragmentToActivity(
+        if (savedInstanceState == null) ActivityUtils.addFragmentToActivity(
             supportFragmentManager,
             fragment,
             R.id.framelayout_allbank_fragmentContainer
-        )
+        ) else (supportFragmentManager.findFragmentById(R.id.framelayout_allbank_fragmentContainer) as? AllBanksFragment)?.let { fragment = it }
     }
 
 

@@ -30,10 +30,15 @@ open class AllBanksActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
         // Dark status bar icons stay readable on the white bar; assigning this clears any other
         // visibility flags.
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager,
-            fragment, R.id.framelayout_allbank_fragmentContainer
-        )
+        val restored = supportFragmentManager.findFragmentById(R.id.framelayout_allbank_fragmentContainer) as? AllBanksFragment
+        if (restored != null) {
+            fragment = restored
+        } else {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager,
+                fragment, R.id.framelayout_allbank_fragmentContainer
+            )
+        }
 
     }
 

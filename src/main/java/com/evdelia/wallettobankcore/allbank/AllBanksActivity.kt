@@ -39,11 +39,16 @@ open class AllBanksActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
         val decorView = window.decorView
         // This assignment replaces any other system UI flags already set.
         decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        ActivityUtils.addFragmentToActivity(
-            this.supportFragmentManager,
-            fragment,
-            R.id.framelayout_allbank_fragmentContainer
-        )
+        val restored = supportFragmentManager.findFragmentById(R.id.framelayout_allbank_fragmentContainer) as? AllBanksFragment
+        if (restored != null) {
+            fragment = restored
+        } else {
+            ActivityUtils.addFragmentToActivity(
+                this.supportFragmentManager,
+                fragment,
+                R.id.framelayout_allbank_fragmentContainer
+            )
+        }
     }
 
     /**
