@@ -249,7 +249,7 @@ class AllBanksFragment: MobiquityBaseFragment<MobiquityBaseViewModel>(), AllBank
                     // Descending then reversed yields ascending by name. For example, B, A, C
                     // sorts to C, B, A and reverses to A, B, C.
                     bankList.addAll(it.bankList.sortedByDescending { it.bankName }.reversed())
-                    filteredList.addAll(bankList)
+                    updateFilteredList(allbankSearch.query.toString())
                     allBankAdapter.notifyDataSetChanged()
                     hideLoading()
                 })
