@@ -1,6 +1,7 @@
 package com.evdelia.banktowalletcore.npsallbank
 
 import android.content.Context
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -47,6 +48,8 @@ class BankSearchAdapter(
 
         private val searchTextLabel: TextViewSubTitleRegularNormal = itemView.findViewById(R.id.alphabetSearchText) as TextViewSubTitleRegularNormal
         public val searchMainLayout: LinearLayout = itemView.findViewById(R.id.alphabetSearchMainLayout) as LinearLayout
+        private val defaultBackground = searchTextLabel.background
+        private val defaultTextSize = searchTextLabel.textSize
 
         fun bindItems(value: String, position: Int) {
             // Index 0 shows the star drawable and a star-sized text instead of its string, so the
@@ -54,8 +57,11 @@ class BankSearchAdapter(
             if (position == 0) {
                 searchTextLabel.background = CoreSDK.getInstance().context.getDrawable(R.drawable.addbank_star_icon)
                 searchTextLabel.textSize=CoreSDK.getInstance().context.resources.getDimension(R.dimen.allbank_search_star_size)
-            } else
+            } else {
+                searchTextLabel.background = defaultBackground
+                searchTextLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize)
                 searchTextLabel.text = value
+            }
 
         }
     }

@@ -1,6 +1,7 @@
 package com.evdelia.mobiquityaddbankaccount.allbank
 
 import android.content.Context
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -46,6 +47,8 @@ class BankSearchAdapter(
         private val searchTextLabel: TextViewSubTitleRegularNormal =
             itemView.findViewById(R.id.alphabetSearchText)
         val searchMainLayout: LinearLayout = itemView.findViewById(R.id.alphabetSearchMainLayout)
+        private val defaultBackground = searchTextLabel.background
+        private val defaultTextSize = searchTextLabel.textSize
 
         fun bindItems(value: String, position: Int) {
             // Position 0 shows the star drawable at the star text size instead of its list value;
@@ -56,6 +59,8 @@ class BankSearchAdapter(
                 searchTextLabel.textSize =
                     CoreSDK.getInstance().context.resources.getDimension(R.dimen.allbank_search_star_size)
             } else {
+                searchTextLabel.background = defaultBackground
+                searchTextLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize)
                 searchTextLabel.text = value
             }
         }

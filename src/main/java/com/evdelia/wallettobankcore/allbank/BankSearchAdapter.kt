@@ -1,6 +1,7 @@
 package com.evdelia.wallettobankcore.allbank
 
 import android.content.Context
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -41,6 +42,8 @@ class BankSearchAdapter(private val itemList: List<String>,
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val searchTextLabel: TextViewSubTitleRegularNormal = itemView.findViewById(R.id.alphabetSearchText)
         val searchMainLayout: LinearLayout = itemView.findViewById(R.id.alphabetSearchMainLayout)
+        private val defaultBackground = searchTextLabel.background
+        private val defaultTextSize = searchTextLabel.textSize
         fun bindItems(value: String, position: Int) {
 
             // Position 0 shows the star drawable at the star-specific text size instead of its
@@ -50,6 +53,8 @@ class BankSearchAdapter(private val itemList: List<String>,
                 searchTextLabel.setTextSize(CoreSDK.getInstance().context.resources.getDimension(R.dimen.allbank_search_star_size))
 
             } else {
+                searchTextLabel.setBackground(defaultBackground)
+                searchTextLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize)
                 searchTextLabel.setText(value)
             }
         }
