@@ -42,6 +42,7 @@ class NPSPeocessIDActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
     return null
     }
     var getNpsRdViewModel: GetNpsRdViewModel? = null
+    private var responseSubscribed = false
     /**
      * called when activity is start
      *
@@ -115,8 +116,11 @@ class NPSPeocessIDActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
         }
         else{
             // Register the response subscriptions before starting the request so that a quick
-            // reply is not missed. Each back press that reaches this branch subscribes again.
-            ApiCallResponse()
+            // reply is not missed. The subscriptions are registered only once.
+            if (!responseSubscribed) {
+                ApiCallResponse()
+                responseSubscribed = true
+            }
             callNpsRedirectionApi()
         }
 
