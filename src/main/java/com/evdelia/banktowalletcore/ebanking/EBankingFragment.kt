@@ -388,6 +388,7 @@ class EBankingFragment :MobiquityBaseFragment<MobiquityBaseViewModel>(){
      */
     fun getQueryKeyValueMap( uri: Uri): HashMap<String, String> {
         val map = HashMap<String, String>()
+        if (uri.isOpaque) return map
         for (key in uri.getQueryParameterNames()) {
             val value = uri.getQueryParameter(key) as String
             map[key] = value

@@ -222,6 +222,7 @@ class NPSProcessIdFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     fun getQueryKeyValueMap(@NotNull uri: Uri): java.util.HashMap<String, String> {
         val keyValueMap: java.util.HashMap<String, String> = java.util.HashMap<String, String>()
+        if (uri.isOpaque) return keyValueMap
         val keySet = uri.queryParameterNames
 
         for (key in keySet) {
