@@ -59,6 +59,7 @@ class SelectOtherBankAdapter(
                 // An empty stored name shows the hint. Otherwise the previously chosen bank name
                 // is shown.
                 if (BanktowalletRouter.selectedBankName  == "") {
+                    holder.selectBankNameEditText.setText("")
                     holder.selectBankNameEditText.hint = "Select Bank"
                 } else {
                     holder.selectBankNameEditText.setText(BanktowalletRouter.selectedBankName)
