@@ -35,6 +35,7 @@ class SelectbankAdapter(private var itemList: List<SelectbankUIModel>) : Recycle
      */
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val mainLayout: ConstraintLayout = itemView.findViewById(R.id.selectBankMainLayout)
+        val mainLayoutBackground = mainLayout.background
         val selectBankNameText: TextViewSubTitleRegularNormal = itemView.findViewById(R.id.selectBankAccountName)
         val selectBankAccountNumberText: TextViewSmallTitleRegularMedium = itemView.findViewById(R.id.selectBankAccountNumber)
         val selectBankIconImage : CustomImageview = itemView.findViewById(R.id.selectBankIcon)
@@ -95,6 +96,7 @@ class SelectbankAdapter(private var itemList: List<SelectbankUIModel>) : Recycle
         } else {
             holder.selectBankDeviderLayout.visibility = View.VISIBLE
             holder.selectBankArrowIcon.visibility = View.GONE
+            holder.mainLayout.background = holder.mainLayoutBackground
         }
     }
 
