@@ -56,12 +56,12 @@ public class SelectbankUIModel {
         this.bankName = bankName;
     }
 
-    @JsonProperty("bankName")
+    @JsonProperty("bankId")
     public String getBankId() {
         return bankId;
     }
 
-    @JsonProperty("bankName")
+    @JsonProperty("bankId")
     public void setBankId(String bankId) {
         this.bankId = bankId;
     }
