@@ -150,8 +150,8 @@ object Utility {
         BanktowalletRouter.bankToWalletDependency.commission = mobiquityCommonFeeUIModel.commission
         BanktowalletRouter.bankToWalletDependency.tax = response.serviceTaxAmount
 
-        // Example: charge 10 and tax 1.5, both exclusive, gives 11.5. If both are inclusive, none
-        // of these branches runs and amountToAdd keeps its previous value.
+        // Example: charge 10 and tax 1.5, both exclusive, gives 11.5. If both are inclusive,
+        // amountToAdd is set to 0.
         if (channelchargeFlag && taxFlag) {
             // Any amount this branch adds must be non-null, or !! throws NullPointerException.
             BanktowalletRouter.bankToWalletDependency.amountToAdd = response.serviceChargeAmount?.toDouble()!! + response.serviceTaxAmount?.toDouble()!!
@@ -159,6 +159,8 @@ object Utility {
             BanktowalletRouter.bankToWalletDependency.amountToAdd = response.serviceChargeAmount?.toDouble()!!
         } else if (taxFlag) {
             BanktowalletRouter.bankToWalletDependency.amountToAdd = response.serviceTaxAmount?.toDouble()!!
+        } else {
+            BanktowalletRouter.bankToWalletDependency.amountToAdd = 0.0
         }
 
     }
