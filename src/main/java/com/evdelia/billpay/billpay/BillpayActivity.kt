@@ -27,10 +27,12 @@ open class BillpayActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // This runs on every onCreate, including recreation when savedInstanceState is non-null.
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager, fragment, R.id.billpay_fragmentContainer
-        )
+        // On recreation the fragment manager restores the fragment, so it is added only on first creation.
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager, fragment, R.id.billpay_fragmentContainer
+            )
+        }
 
     }
 
