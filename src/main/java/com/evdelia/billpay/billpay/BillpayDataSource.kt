@@ -61,9 +61,8 @@ class BillpayDataSource(private val billpaySDK: BillpaySDK) {
         request.remarks = billpaySDK.remarks
         // TypeMAF tells the two requests apart: "BILLPAY" here and "GETFEES" in getfees.
         request.typeMAF = "BILLPAY"
-        // The payment reuses getFeeAdditionalParams, so fee and payment requests carry the same
-        // extra params. billPaymentExtraParam is not read here.
-        billpaySDK.getFeeAdditionalParams.forEach {
+        // The payment sends billPaymentExtraParam, and getFeeAdditionalParams is sent only by getfees.
+        billpaySDK.billPaymentExtraParam.forEach {
             request.setAdditionalParams(it.key,it.value)
         }
 
