@@ -20,12 +20,14 @@ public class BillpayResponse extends MoneyRootResponse {
     private String mfsTenantId;
 
     /**
-     * txnStatus is required, so deserialization fails when it is absent. Both values go only to
-     * the superclass, message first and then status. This class's own txnStatus and message fields
-     * stay null until their setters are called.
+     * txnStatus is required, so deserialization fails when it is absent. Both values go to
+     * the superclass, message first and then status, and are also kept in this class's own
+     * txnStatus and message fields.
      */
     public BillpayResponse(@JsonProperty(required = true, value = "txnStatus") String txnStatus, @JsonProperty(value = "message") String message) {
         super(message, txnStatus);
+        this.txnStatus = txnStatus;
+        this.message = message;
     }
 
     public String getServiceRequestId() {
@@ -85,8 +87,7 @@ public class BillpayResponse extends MoneyRootResponse {
     }
 
     /**
-     * getMessage and getTxnStatus read this class's fields, not what the constructor received.
-     * After construction alone they return null.
+     * getMessage and getTxnStatus read this class's fields, which the constructor sets.
      */
     public String getMessage() {
         return message;
