@@ -10,8 +10,8 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 
 internal class BillpayconsumerActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
     /**
-     * The fragment is created once per activity instance, so getFragment and the container in
-     * onCreate both refer to this same object.
+     * The fragment is created once per activity instance; on a fresh start onCreate adds this
+     * same object to the container, and after recreation the restored fragment is kept there.
      */
     private val fragment = BillpayconsumerFragment()
 
@@ -33,8 +33,10 @@ internal class BillpayconsumerActivity : MobiquityBaseActivity<MobiquityBaseView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment,
-                R.id.framelayout_billpayconsumer_fragmentContainer)
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment,
+                    R.id.framelayout_billpayconsumer_fragmentContainer)
+        }
 
     }
 
