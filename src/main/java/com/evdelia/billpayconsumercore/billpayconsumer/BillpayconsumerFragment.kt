@@ -135,6 +135,7 @@ internal class BillpayconsumerFragment :
     }
 
     override fun apiDataCallback() {
+        if (!isAdded || view == null) return
         for (biller in BillpayconsumerRouter.billers) {
             billersTitleList.add(biller.getCategoryTitle())
             // With duplicate titles the list keeps both entries while the map keeps only the last
