@@ -21,6 +21,9 @@ class AddressdetailsAdapter(
 
     private var mServiceClick: ServiceClick? = null
 
+    private val allNames: ArrayList<String>? = names
+    private val allCountryCode: ArrayList<String> = countryCode
+
     init {
         this.mServiceClick = serviceClick
     }
@@ -37,10 +40,15 @@ class AddressdetailsAdapter(
         return ViewHolder(view)
     }
     /**
-     * Only names is replaced; countryCode is still read at the same positions as before.
+     * Replaces names; countryCode is rebuilt so each position matches the code of the name shown there.
      */
     fun filterList(filterdNames: ArrayList<String>) {
         this.names = filterdNames
+        if (allCountryCode.isNotEmpty()) {
+            this.countryCode = filterdNames.mapTo(ArrayList()) { name ->
+                allCountryCode.getOrElse(allNames?.indexOf(name) ?: -1) { "" }
+            }
+        }
         notifyDataSetChanged()
     }
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
