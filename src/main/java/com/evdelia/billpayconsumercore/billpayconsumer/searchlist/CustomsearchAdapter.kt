@@ -24,6 +24,10 @@ class CustomsearchAdapter(
 
     private var mServiceClick: ServiceClick? = null
 
+    private val allNames = names
+    private val allImages = images
+    private val allOprCode = oprCode
+
     init {
         this.mServiceClick = serviceClick
     }
@@ -41,10 +45,12 @@ class CustomsearchAdapter(
         return ViewHolder(view)
     }
     /**
-     * Only names is replaced; images and oprCode are still read at the same positions as before.
+     * names is replaced; images and oprCode are rebuilt from the full lists to follow the filtered names.
      */
     fun filterList(filterdNames: ArrayList<String>) {
         this.names = filterdNames
+        this.images = filterdNames.mapTo(ArrayList()) { allImages!![allNames!!.indexOf(it)] }
+        this.oprCode = filterdNames.mapTo(ArrayList()) { allOprCode!![allNames!!.indexOf(it)] }
         notifyDataSetChanged()
     }
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
