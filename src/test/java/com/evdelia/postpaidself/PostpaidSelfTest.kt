@@ -56,4 +56,26 @@ class PostpaidSelfTest {
         assertEquals(BigDecimal("4394.00"), TestSdk.balance(msisdn))
         assertEquals("ta07", TestSdk.server().state().transactionsOf(msisdn)[0].details["biller"])
     }
+
+    @Test
+    fun anOperatorTappedBeforeItsLogoHasLoadedOpensTheBill() {
+        PartFTestSupport.signInNewUser()
+        PartFTestSupport.tapTile(PartFTestSupport.openBillpayHome(), "Postpaid")
+
+        val controller = Robolectric.buildActivity(BillpaypostpaidActivity::class.java, PartFTestSupport.nextStartedIntent()).setup()
+        val screen = controller.get()
+        screen.findViewById<RadioButton>(com.evdelia.billpaypostpaid.R.id.billpayPostpaidSelfRadioButton)!!.performClick()
+        screen.supportFragmentManager.executePendingTransactions()
+        screen.findViewById<EdittextFloatingLabels>(R.id.edittextIdOperator)!!.inputBox.performClick()
+        val operators = TestSdk.started(PostpaidselfsearchActivity::class.java)
+        val row = PartFTestSupport.row(operators.findViewById(R.id.recyclerView)!!, "Nepal Telecom Postpaid")
+        // Tapped at once, before the operator's logo has come back.
+        assertTrue(PostpaidselfRouter.dependency.imageMap.isEmpty())
+        row.findViewById<TextView>(R.id.textViewName)!!.performClick()
+        controller.pause().resume()
+        screen.findViewById<RoundButton>(R.id.setConfirmButton)!!.performClick()
+
+        val details = TestSdk.started(PostpaidselfdetailActivity::class.java)
+        assertTrue(PartFTestSupport.find(details.window.decorView, PostpaidselfEdittext::class.java) != null)
+    }
 }

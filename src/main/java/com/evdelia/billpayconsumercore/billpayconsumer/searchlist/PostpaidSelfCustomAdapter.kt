@@ -1,5 +1,6 @@
 package com.evdelia.billpayconsumercore.billpayconsumer.searchlist
 
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -56,9 +57,8 @@ class PostpaidSelfCustomAdapter(
 
         holder.textViewName.setOnClickListener(object : View.OnClickListener{
             override fun onClick(p0: View?) {
-                // This needs the bitmap to be in imageMap by click time; the !! throws if it is
-                // not cached yet.
-                PostpaidselfRouter.dependency.selectedOperatorImg = PostpaidselfRouter.dependency.imageMap.get(images!![position])!!
+                // An image not yet cached in imageMap by click time gives an empty bitmap.
+                PostpaidselfRouter.dependency.selectedOperatorImg = PostpaidselfRouter.dependency.imageMap.get(images!![position]) ?: Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
                 PostpaidselfRouter.dependency.selectedOperatorName = names!![position]!!
                  // The selected image and name are stored on the shared dependency before the
                  // listener runs, so the listener can read them.
