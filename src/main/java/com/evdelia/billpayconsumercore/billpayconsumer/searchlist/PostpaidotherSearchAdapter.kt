@@ -1,6 +1,7 @@
 package com.evdelia.billpayconsumercore.billpayconsumer.searchlist
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -77,9 +78,8 @@ class PostpaidotherSearchAdapter (
 
             override fun onClick(p0: View?) {
 
-                // This needs the bitmap to be in imageMap by click time; the !! throws if it is
-                // not cached yet.
-                PostpaidotherRouter.dependency.selectedOperatorImg = PostpaidotherRouter.dependency.imageMap.get(images!![position])!!
+                // An image not yet cached in imageMap by click time gives an empty bitmap.
+                PostpaidotherRouter.dependency.selectedOperatorImg = PostpaidotherRouter.dependency.imageMap.get(images!![position]) ?: Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
                 PostpaidotherRouter.dependency.selectedOperatorName = names!![position]!!
                 // The selection is stored on the shared dependency before this call, so the
                 // listener can read it.
