@@ -419,9 +419,8 @@ object BillpaydynamiccoreRouter {
                 Toast.makeText(context,"Fail $getBillerDataResponse",Toast.LENGTH_SHORT).show()
             }
             override fun onGetBillerDataSuccess(getBillerDataResponse: BillerResponse) {
-                // The toast reads billers[0], so an empty biller list throws here before the
-                // response is stored or any callback runs.
-                Toast.makeText(context,"Success "+getBillerDataResponse.billers[0].categoryTitle,Toast.LENGTH_SHORT).show()
+                // The toast reads the first biller's title, or an empty string when the list is empty.
+                Toast.makeText(context,"Success "+(getBillerDataResponse.billers.firstOrNull()?.categoryTitle ?: ""),Toast.LENGTH_SHORT).show()
                 val sp = context.getSharedPreferences("mypref", Context.MODE_PRIVATE)
                 val editor: SharedPreferences.Editor = sp.edit()
                 editor.putString("BillerResponse", Gson().toJson(getBillerDataResponse))
@@ -509,7 +508,7 @@ object BillpaydynamiccoreRouter {
                     if(it.serviceCharge.isNotEmpty()) serviceCharge =it.serviceCharge[0].amount
                     //proceed for transaction confirmation with the response value
                     billpayeleccoreDependency.billpayelecFlowCallback.apiCallback()
-                    transactionConfirmation(context, amount,mobileNumber,commision,serviceCharge)
+                    transactionConfirmation(context, amount.replace(",",""),mobileNumber,commision,serviceCharge)
                 }
 
             }
@@ -517,7 +516,7 @@ object BillpaydynamiccoreRouter {
         }
         billpaySDK.init()
         // Thousands separators are removed before the fee request, so "1,250.50" is sent as
-        // "1250.50". The confirmation screen is later built from the unstripped amount.
+        // "1250.50". The confirmation screen is later built from the same stripped amount.
         model.getfees(amount.replace(",",""))
     }
 
@@ -548,7 +547,7 @@ object BillpaydynamiccoreRouter {
         {
             model.amountText = ConfirmationutilsUtility.getSpannableText(CoreSDK.getInstance().currency+formatedAmount(amount), currencySize, CoreSDK.getInstance().currency)
             model.statusTitle = context.resources.getString(R.string.electricity_paymentfail_text)
-            model.statusSubTitle = context.resources.getString(R.string.electricity_paymentsuccess_text)
+            model.statusSubTitle = ""
             model.statusDrawable = context.resources.getDrawable(R.drawable.transaction_failed_icon)
             model.primaryButtonText = context.resources.getString(R.string.electricity_paymentretry_text)
             model.secondaryButtonText = context.resources.getString(R.string.electricity_gotohome_text)

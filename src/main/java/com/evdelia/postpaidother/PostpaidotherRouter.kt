@@ -395,8 +395,7 @@ object PostpaidotherRouter {
 
                 statusTitle =
                     context.resources.getString(R.string.electricity_paymentfail_text)
-                statusSubTitle =
-                    context.resources.getString(R.string.electricity_paymentsuccess_text)
+                statusSubTitle = ""
                 statusDrawable =
                     context.resources.getDrawable(R.drawable.transaction_failed_icon)
 
