@@ -24,11 +24,13 @@ open class BillpaydynamicActivity : MobiquityBaseActivity<MobiquityBaseViewModel
     // Assigning this replaces every other system UI flag. Light mode gives dark icons, so they
     // stay visible on the white bar set above.
     window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-    ActivityUtils.addFragmentToActivity(
-      supportFragmentManager,
-      fragment as Fragment,
-      R.id.framelayout_billpayelectricity_fragmentContainer
-    )
+    if (savedInstanceState == null) {
+      ActivityUtils.addFragmentToActivity(
+        supportFragmentManager,
+        fragment as Fragment,
+        R.id.framelayout_billpayelectricity_fragmentContainer
+      )
+    }
   }
 
   override fun onBackPressed() {
