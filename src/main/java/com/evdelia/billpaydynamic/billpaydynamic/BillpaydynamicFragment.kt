@@ -48,6 +48,7 @@ class BillpaydynamicFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),B
     val formList: MutableList<BaseBuilderModel> = mutableListOf()
     val mTextArray : MutableList<EditTextBuilderModel> = mutableListOf<EditTextBuilderModel>()
     val operatorQuestions: HashMap<String, List<Question>> = HashMap()
+    private val operatorsById: HashMap<String, Operator> = HashMap()
 
 
 
@@ -118,9 +119,10 @@ prepareDynamicFormJSONData()
 
           val operatorID = operatorsList[operator].operatorID
           billersCodeArr.add(operatorID)
+          operatorsById.put(operatorID, operatorsList[operator])
 
           // These flags are overwritten on each pass, so after the loop they hold the last
-          // operator's values, which setNextButton passes on.
+          // operator's values; setNextButton replaces them with the selected operator's values.
           isFeeCalculationRequired = operatorsList[operator].isFeeCalculationRequired
 
           isBillDetailRequired = operatorsList[operator].isBillDetailRequired
@@ -147,6 +149,8 @@ prepareDynamicFormJSONData()
             FormBuilder.clearFormBuilder()
             formList.clear()
             mTextArray.clear()
+            mapperMap.clear()
+            operatorQuestions.values.flatten().forEach { BillpaydynamiccoreRouter.billpayeleccoreDependency.apiTagMap.remove(it.apiTag) }
         }
         // The operator field is always first in mTextArray. It cannot be typed in; its icon
         // reopens the operator search.
@@ -194,9 +198,10 @@ prepareDynamicFormJSONData()
 
                       // Only values of existing keys are replaced, which is not a structural
                       // change to the HashMap, so writing during this iteration does not throw
-                      // ConcurrentModificationException. Every tag in apiTagMap needs an
-                      // EditTextBuilderModel in mapperMap, or the cast throws.
-                      BillpaydynamiccoreRouter.billpayeleccoreDependency.apiTagMap[key] = ((mapperMap[key] as EditTextBuilderModel).mView as EdittextFloatingLabels).inputBox.text.toString()
+                      // ConcurrentModificationException. Tags without an EditTextBuilderModel in
+                      // mapperMap keep their empty value.
+                      val inputModel = mapperMap[key] as? EditTextBuilderModel ?: continue
+                      BillpaydynamiccoreRouter.billpayeleccoreDependency.apiTagMap[key] = (inputModel.mView as EdittextFloatingLabels).inputBox.text.toString()
 
                     }
 
@@ -261,7 +266,12 @@ prepareDynamicFormJSONData()
   }
 
   fun setNextButton(){
-
+    for ((operatorCode, selected) in operatorsById) {
+      if (operatorCode == BillpaydynamiccoreRouter.oprCode) {
+        isFeeCalculationRequired = selected.isFeeCalculationRequired
+        isBillDetailRequired = selected.isBillDetailRequired
+      }
+    }
 
     val billpayDynamicBilldetailModel = BillpaydynamicBilldetailModel()
     billpayDynamicBilldetailModel.setBillAmount("1000")
