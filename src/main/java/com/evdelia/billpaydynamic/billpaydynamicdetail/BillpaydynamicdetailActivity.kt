@@ -22,11 +22,13 @@ open class BillpaydynamicdetailActivity : BaseCompactActivity<BaseViewModel?>() 
     super.onCreate(savedInstanceState)
     ColorUtils.setStatusBarColor(this, resources.getColor(R.color.white))
     window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-    ActivityUtils.addFragmentToActivity(
-      supportFragmentManager,
-      fragment as Fragment,
-      R.id.framelayout_billpayelectricdetail_fragmentContainer
-    )
+    if (savedInstanceState == null) {
+      ActivityUtils.addFragmentToActivity(
+        supportFragmentManager,
+        fragment as Fragment,
+        R.id.framelayout_billpayelectricdetail_fragmentContainer
+      )
+    }
   }
 
   /**
