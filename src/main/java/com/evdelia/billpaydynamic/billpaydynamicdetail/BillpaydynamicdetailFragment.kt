@@ -105,6 +105,7 @@ open class BillpaydynamicdetailFragment : MobiquityBaseFragment<MobiquityBaseVie
             elecFormBuilderDependency.textImageCompositeViewModel
         // Form order: customer/operator row, then the amount field, then the bill detail text when
         // there is one.
+        myList.clear()
         myList.add(textImageCompositeView)
 
         var textView1 = elecFormBuilderDependency.textViewModel
