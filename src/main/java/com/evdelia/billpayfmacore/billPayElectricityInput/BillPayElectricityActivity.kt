@@ -52,11 +52,18 @@ class BillPayElectricityActivity : MobiquityBaseActivity<MobiquityBaseViewModel>
         // readable.
         decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR//set status text dark
 
-        ActivityUtils.addFragmentToActivity(
-                supportFragmentManager,
-                fragment, R.id
-                .framelayout_addressdetails_fragmentContainer
-        )
+        val restoredFragment = supportFragmentManager.findFragmentById(
+                R.id.framelayout_addressdetails_fragmentContainer
+        ) as? BillPayElectricityFragment
+        if (restoredFragment != null) {
+            fragment = restoredFragment
+        } else {
+            ActivityUtils.addFragmentToActivity(
+                    supportFragmentManager,
+                    fragment, R.id
+                    .framelayout_addressdetails_fragmentContainer
+            )
+        }
 
         setupToolbar()
     }

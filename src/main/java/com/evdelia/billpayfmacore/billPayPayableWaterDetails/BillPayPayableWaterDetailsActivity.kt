@@ -41,10 +41,12 @@ class BillPayPayableWaterDetailsActivity : MobiquityBaseActivity<MobiquityBaseVi
 
         // Must run before the fragment is added, so the fragment has its arguments when it starts.
         getArguments()
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager, fragment,
-            R.id.framelayout_billPayPayableWaterDetails_fragmentContainer
-        )
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager, fragment,
+                R.id.framelayout_billPayPayableWaterDetails_fragmentContainer
+            )
+        }
         setupToolbar()
     }
 

@@ -49,10 +49,12 @@ open class BillPayWaterInputActivity : MobiquityBaseActivity<MobiquityBaseViewMo
         // Dark status bar icons on the white bar set above. Assigning this flag clears any other
         // systemUiVisibility flags.
         decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        ActivityUtils.addFragmentToActivity(
-            getSupportFragmentManager(),
-            fragment, R.id.framelayout_bill_pay_water_input_fragmentContainer
-        )
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                getSupportFragmentManager(),
+                fragment, R.id.framelayout_bill_pay_water_input_fragmentContainer
+            )
+        }
         setupToolbar()
     }
 
