@@ -47,7 +47,11 @@ class BillPayHomeActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
         // systemUiVisibility flags set before.
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         // The container id must exist in billpayhome_activity.
-        ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.framelayout_paymerchant_fragmentContainer)
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.framelayout_paymerchant_fragmentContainer)
+        } else {
+            fragment = supportFragmentManager.findFragmentById(R.id.framelayout_paymerchant_fragmentContainer) as? BillPayHomeFragment ?: fragment
+        }
         setupToolbar()
     }
 
