@@ -623,9 +623,9 @@ class BillPayHomeFragment: MobiquityBaseFragment<MobiquityBaseViewModel>(),
     }
 
     /**
-     * The second check runs last, so the FormBuilder strip's visibility follows the favourites
-     * list alone, and the recents result only sets its empty flag. With three recents and no
-     * favourites the strip ends hidden. With no recents and two favourites it ends shown.
+     * The FormBuilder strip is hidden only when both lists are empty, and each result sets its
+     * own empty flag. With three recents and no favourites the strip ends shown. With no recents
+     * and two favourites it ends shown.
      */
     private fun setRecentMessageView() {
         if (recentListModel.getManagefavouriteList().isEmpty()) {
@@ -637,7 +637,7 @@ class BillPayHomeFragment: MobiquityBaseFragment<MobiquityBaseViewModel>(),
         }
         if (favListModel1.getManagefavouriteList().isEmpty()) {
             favouritesModel.setIsFavListEmpty(true)
-            FormBuilder.hideFavRecentAdapter()
+            if (recentListModel.getManagefavouriteList().isEmpty()) FormBuilder.hideFavRecentAdapter()
         } else {
             favouritesModel.setIsFavListEmpty(false)
             FormBuilder.showFavRecentAdapter()
