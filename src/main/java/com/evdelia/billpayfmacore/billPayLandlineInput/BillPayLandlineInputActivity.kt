@@ -43,11 +43,18 @@ open class BillPayLandlineInputActivity : MobiquityBaseActivity<MobiquityBaseVie
         // Plain assignment replaces any other systemUiVisibility flags; dark status icons stay
         // readable on the white bar set above.
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager,
-            fragment,
+        val restored = supportFragmentManager.findFragmentById(
             R.id.framelayout_bill_pay_land_line_input_fragmentContainer
-        )
+        ) as? BillPayLandlineInputFragment
+        if (restored != null) {
+            fragment = restored
+        } else {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager,
+                fragment,
+                R.id.framelayout_bill_pay_land_line_input_fragmentContainer
+            )
+        }
         setupToolbar()
     }
 
