@@ -49,12 +49,17 @@ class BillPayPayableDetailsActivity : MobiquityBaseActivity<MobiquityBaseViewMod
 
         // Arguments must be set before the fragment is added, because a fragment's arguments
         // cannot be changed once its state is saved.
-        getArguments()
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager,
-            fragment,
-            R.id.framelayout_billPayableDetails_fragmentContainer
-        )
+        if (savedInstanceState == null) {
+            getArguments()
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager,
+                fragment,
+                R.id.framelayout_billPayableDetails_fragmentContainer
+            )
+        } else {
+            fragment = supportFragmentManager.findFragmentById(R.id.framelayout_billPayableDetails_fragmentContainer)
+                as? BillPayPayableDetailsFragment ?: fragment
+        }
         setupToolbar()
     }
 
