@@ -163,7 +163,7 @@ class BillPayPayableDetailsFragment : MobiquityBaseFragment<MobiquityBaseViewMod
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { response ->
                     if (response == null || response.errorCodeDAOList == null || response.errorCodeDAOList.size != 0) {
-                        showErrorDialog(response.errorCodeDAOList[0].message)
+                        showErrorDialog(response?.errorCodeDAOList?.firstOrNull()?.message ?: "")
                     } else {
                         if (response.serviceChargeAmount.isNotEmpty() && response.serviceChargeAmount.toDouble() != 0.0)
                             response.serviceChargeInclusive = !response.serviceChargeInclusive
