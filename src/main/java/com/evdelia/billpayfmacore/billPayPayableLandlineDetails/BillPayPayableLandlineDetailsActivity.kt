@@ -40,11 +40,17 @@ class BillPayPayableLandlineDetailsActivity : MobiquityBaseActivity<MobiquityBas
         decorView.systemUiVisibility = uiOptions
 
         // Must run before the fragment is added, so the fragment has its arguments when it starts.
-        getArguments()
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager, fragment,
-            R.id.framelayout_billPayPayableLandlineDetails_fragmentContainer
-        )
+        if (savedInstanceState == null) {
+            getArguments()
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager, fragment,
+                R.id.framelayout_billPayPayableLandlineDetails_fragmentContainer
+            )
+        } else {
+            fragment = supportFragmentManager.findFragmentById(
+                R.id.framelayout_billPayPayableLandlineDetails_fragmentContainer
+            ) as? BillPayPayableLandlineDetailsFragment ?: fragment
+        }
         setupToolbar()
     }
 
