@@ -438,11 +438,10 @@ class BillPayPayableLandlineDetailsFragment : MobiquityBaseFragment<MobiquityBas
 
     private fun validateAmountAndUpdate(): Boolean {
 
-        // The text must pass the view model check and be longer than two characters. "12" is
-        // rejected even if otherwise valid, while "100" or "1.5" pass. The next button is enabled
+        // The text must pass the view model check and be non-empty. The next button is enabled
         // only through this success path.
         if (billPayPayableDetailsViewModel.validateAmount(requireView().findViewById<EdittextAmountMultiCurrency>(R.id.addMoneyamountedittext).inputBox.text.toString())
-            && requireView().findViewById<EdittextAmountMultiCurrency>(R.id.addMoneyamountedittext).inputBox.text.toString().length > 2
+            && requireView().findViewById<EdittextAmountMultiCurrency>(R.id.addMoneyamountedittext).inputBox.text.toString().length > 0
         ) {
 
             // This runs only when validation passed, so it enables the button unless the text is

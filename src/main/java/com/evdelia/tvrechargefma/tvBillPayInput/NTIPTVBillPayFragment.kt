@@ -561,10 +561,9 @@ class NTIPTVBillPayFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), T
 
 
     private fun validateAmountAndUpdate(): Boolean {
-        // Equivalent to validateAmount(text) && text.length > 2. For example, "100" or "1.5" can
-        // pass, but "50" always fails on length.
+        // Equivalent to validateAmount(text) && text is non-empty.
         if (!(!billPayPayableDetailsViewModel.validateAmount(requireView().findViewById<EdittextAmountMultiCurrency>(R.id.addMoneyamountedittext).inputBox.text.toString()) || requireView().findViewById<EdittextAmountMultiCurrency>(R.id.addMoneyamountedittext).inputBox.text
-                .toString().length <= 2)
+                .toString().length <= 0)
         ) {
 
             checkEmptyForBothInputFields()
@@ -604,7 +603,7 @@ class NTIPTVBillPayFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), T
     private fun checkEmptyForBothInputFields() {
 
         if (!TextUtils.isEmpty(requireView().findViewById<EdittextFloatingLabels>(R.id.MobileEdittext).inputBox.text.toString()) &&
-            requireView().findViewById<EdittextAmountMultiCurrency>(R.id.addMoneyamountedittext).inputBox.text.toString().length > 2
+            requireView().findViewById<EdittextAmountMultiCurrency>(R.id.addMoneyamountedittext).inputBox.text.toString().length > 0
         ) {
 
             requireView().findViewById<RoundButton>(R.id.inputWNextButton).enableDefaultButtonWithAlpha()
