@@ -192,7 +192,7 @@ class BillPayPayableWaterDetailsFragment : MobiquityBaseFragment<MobiquityBaseVi
                                     paymentUpdated!!.invoke(BillPayRouter.getServiceCharge(), BillPayRouter.getNetPayableAmount())
                                 }
                             } else {
-                                showErrorDialog(it.errorCodeDAOList[0].message)
+                                showErrorDialog(it?.errorCodeDAOList?.getOrNull(0)?.message ?: "")
                             }
                         }
         )
