@@ -272,6 +272,12 @@ class BillPayElectricityFragment : MobiquityBaseFragment<MobiquityBaseViewModel>
         // prefill from recent, otherwise from favourite
         if (flag == 1) {
             if (BillPayRouter.billPayRecent != null) {
+                val searchDataModel = SearchDataModel()
+                searchDataModel.name = BillPayRouter.billPayRecent?.additionalData?.biller?.name!!
+                searchDataModel.id = BillPayRouter.billPayRecent?.additionalData?.biller?.id!!
+                searchDataModel.imageUrl = BillPayRouter.billPayRecent?.additionalData?.biller?.imageUrl!!
+                selectedBiller = searchDataModel
+
                 BillerEdittext.inputBox.setText(
                     BillPayRouter.billPayRecent?.additionalData?.biller?.name
                 )
@@ -408,13 +414,18 @@ class BillPayElectricityFragment : MobiquityBaseFragment<MobiquityBaseViewModel>
         // prefill from recent, otherwise from favourite
         if (flag == 1) {
             if (BillPayRouter.billPayRecent != null) {
+                val searchDataModel = SearchDataModel()
+                searchDataModel.name = BillPayRouter.billPayRecent?.additionalData?.counter?.name!!
+                searchDataModel.id = BillPayRouter.billPayRecent?.additionalData?.counter?.id!!
+                searchDataModel.imageUrl = BillPayRouter.billPayRecent?.additionalData?.counter?.imageUrl!!
+                selectedCounter = searchDataModel
+
                 counterEdittext.inputBox.setText(
                     BillPayRouter.billPayRecent?.additionalData?.counter?.name
                 )
             } else {
                 // As with the biller, the favourite must carry a counter with a non-null name, id
-                // and imageUrl, or this throws. Here the recent entry's counter is set directly as
-                // text, while a favourite's counter carries name, id and imageUrl.
+                // and imageUrl, or this throws.
                 val searchDataModel = SearchDataModel()
                 searchDataModel.name = BillPayRouter.billPayFav?.additionalData?.counter?.name!!
                 searchDataModel.id = BillPayRouter.billPayFav?.additionalData?.counter?.id!!

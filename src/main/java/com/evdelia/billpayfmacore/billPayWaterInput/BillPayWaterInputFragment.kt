@@ -227,7 +227,14 @@ class BillPayWaterInputFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(
         if (flag == 1) {
             BillerWEdittext.getInputBox()
                     .setText(if (BillPayRouter.billPayRecent != null)
+                    {
+                        var searchDataModel = SearchDataModel()
+                        searchDataModel.name = BillPayRouter.billPayRecent?.additionalData?.biller?.name!!
+                        searchDataModel.id = BillPayRouter.billPayRecent?.additionalData?.biller?.id!!
+                        searchDataModel.imageUrl = BillPayRouter.billPayRecent?.additionalData?.biller?.imageUrl!!
+                        this.selectedBiller = searchDataModel
                         BillPayRouter.billPayRecent?.additionalData?.biller?.name
+                    }
                     else {
                         var searchDataModel = SearchDataModel()
                         // With no recent payment, the favourite must carry a biller with non-null
@@ -235,8 +242,7 @@ class BillPayWaterInputFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(
                         searchDataModel.name = BillPayRouter.billPayFav?.additionalData?.biller?.name!!
                         searchDataModel.id = BillPayRouter.billPayFav?.additionalData?.biller?.id!!
                         searchDataModel.imageUrl = BillPayRouter.billPayFav?.additionalData?.biller?.imageUrl!!
-                        // Only the favourite path fills selectedBiller here; a recent payment sets
-                        // the field text alone.
+                        // The favourite path fills selectedBiller here, as the recent path does above.
                         this.selectedBiller = searchDataModel
                         BillPayRouter.billPayFav?.additionalData?.biller?.name
                     })
@@ -347,7 +353,14 @@ class BillPayWaterInputFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(
         if (flag == 1) {
             counterWEdittext.getInputBox()
                     .setText(if (BillPayRouter.billPayRecent != null)
+                    {
+                        var searchDataModel = SearchDataModel()
+                        searchDataModel.name = BillPayRouter.billPayRecent?.additionalData?.counter?.name!!
+                        searchDataModel.id = BillPayRouter.billPayRecent?.additionalData?.counter?.id!!
+                        searchDataModel.imageUrl = BillPayRouter.billPayRecent?.additionalData?.counter?.imageUrl!!
+                        this.selectedCounter = searchDataModel
                         BillPayRouter.billPayRecent?.additionalData?.counter?.name
+                    }
                     else {
                         var searchDataModel = SearchDataModel()
                         // The favourite must carry a counter with non-null name, id and imageUrl,
@@ -355,7 +368,7 @@ class BillPayWaterInputFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(
                         searchDataModel.name = BillPayRouter.billPayFav?.additionalData?.counter?.name!!
                         searchDataModel.id = BillPayRouter.billPayFav?.additionalData?.counter?.id!!
                         searchDataModel.imageUrl = BillPayRouter.billPayFav?.additionalData?.counter?.imageUrl!!
-                        // Only the favourite path fills selectedCounter here, and Next acts only
+                        // The favourite path fills selectedCounter here, and Next acts only
                         // once selectedCounter is set.
                         this.selectedCounter = searchDataModel
                         BillPayRouter.billPayFav?.additionalData?.counter?.name
@@ -394,9 +407,8 @@ class BillPayWaterInputFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(
         inputWNextButton.setupPrimaryButtonView()
         inputWNextButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                // Next proceeds only after a counter is chosen. selectedBiller must be non-null by
-                // then, or the assertion below throws.
-                if (selectedCounter != null) {
+                // Next proceeds only after both a counter and a biller are chosen.
+                if (selectedCounter != null && selectedBiller != null) {
                     var valueArgs = Bundle()
                     valueArgs.putSerializable("Biller", selectedBiller)
                     valueArgs.putSerializable("Counter", selectedCounter)
