@@ -21,7 +21,7 @@ class PaymerchantinputActivity : MobiquityBaseActivity<MobiquityBaseViewModel>()
      * One instance serves both getFragment and the container in onCreate, so the base class and
      * the fragment manager refer to the same fragment.
      */
-    private val fragment = PaymerchantinputFragment()
+    private var fragment = PaymerchantinputFragment()
     override fun getViewModel(): BaseViewModel? {
         return null
     }
@@ -40,9 +40,15 @@ class PaymerchantinputActivity : MobiquityBaseActivity<MobiquityBaseViewModel>()
         // Dark status bar icons keep them visible on the white status bar set above; the
         // assignment replaces any other system UI flags.
         decor.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        ActivityUtils.addFragmentToActivity(
-                supportFragmentManager, fragment,
-                R.id.framelayout_paymerchantinput_fragmentContainer)
+        val restored = supportFragmentManager.findFragmentById(
+                R.id.framelayout_paymerchantinput_fragmentContainer) as? PaymerchantinputFragment
+        if (restored != null) {
+            fragment = restored
+        } else {
+            ActivityUtils.addFragmentToActivity(
+                    supportFragmentManager, fragment,
+                    R.id.framelayout_paymerchantinput_fragmentContainer)
+        }
         showToolBar()
     }
 
