@@ -35,11 +35,14 @@ class PaymerchantinputAdapter(private val details: List<FetchrecentsSuccessUiMod
         val nameInitialsText = viewHolder.nameInitialsText
         val mainLayout = viewHolder.mainLayout
         // Name and initials are only written when a name is present; with a null name both views
-        // keep whatever text they already held.
+        // are cleared.
         recentFilterList[position].name?.let { name ->
             val names = MobiquityUtils.getFirstLastName(name)
             nameInitialsText.text = MobiquityUtils.getNameInitials(names.first, names.second)
             nameText.text = name
+        } ?: run {
+            nameInitialsText.text = ""
+            nameText.text = ""
         }
 
         numberText.text = recentFilterList[position].msisdn
@@ -69,13 +72,13 @@ class PaymerchantinputAdapter(private val details: List<FetchrecentsSuccessUiMod
                 val searchText = constraint.toString()
                 // Empty text restores every entry; otherwise entries are kept whose msisdn
                 // contains the text anywhere, e.g. "45" keeps "0451234" and drops "0412356".
-                recentFilterList = if (searchText.isEmpty()) {
+                val filteredList = if (searchText.isEmpty()) {
                     details
                 } else {
                     details.filter { it.msisdn.contains(searchText) }
                 }
                 val filterResults = Filter.FilterResults()
-                filterResults.values = recentFilterList
+                filterResults.values = filteredList
                 return filterResults
             }
 

@@ -69,7 +69,7 @@ class PaymerchantinputAdapter(private val details: List<FetchrecentsSuccessUiMod
             override fun performFiltering(constraint: CharSequence?): Filter.FilterResults {
                 val charString = constraint.toString()
                 // An empty constraint restores the full details list.
-                recentFilterList = if (charString.isEmpty()) {
+                val newList = if (charString.isEmpty()) {
 
                     details
                 } else {
@@ -84,7 +84,7 @@ class PaymerchantinputAdapter(private val details: List<FetchrecentsSuccessUiMod
                     filteredList
                 }
                 val filterResults = Filter.FilterResults()
-                filterResults.values = recentFilterList
+                filterResults.values = newList
                 return filterResults
             }
 
