@@ -34,6 +34,7 @@ import kotlinx.android.synthetic.main.cashoutagentinputamount_fragment.*
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 
 /**
  * Amount entry for agent cash-out. The Next button runs a balance check first, then a fee lookup,
@@ -51,6 +52,7 @@ class CashoutagentinputamountFragment : MobiquityBaseFragment<MobiquityBaseViewM
     private var dialog: MaterialDialog? = null
     var getFeesCheckbalance = false
     private var dialogListener: AlertDialogListener? = null
+    private var keyboardUnregistrar: Unregistrar? = null
 
 
     override fun onCancelClicked() {
@@ -84,6 +86,12 @@ class CashoutagentinputamountFragment : MobiquityBaseFragment<MobiquityBaseViewM
         super.onViewCreated(view, savedInstanceState)
         setupUI()
         bindViewGetFees()
+    }
+
+    override fun onDestroyView() {
+        keyboardUnregistrar?.unregister()
+        keyboardUnregistrar = null
+        super.onDestroyView()
     }
 
     private fun bindViewGetFees() {
@@ -310,7 +318,8 @@ class CashoutagentinputamountFragment : MobiquityBaseFragment<MobiquityBaseViewM
     private fun checkErrorOnKeyBoardDown() {
         // Covers closing the keyboard while the amount field keeps focus, which fires no focus
         // change. The cast fails if the fragment's context is not an Activity.
-        KeyboardVisibilityEvent.setEventListener(context as Activity, object : KeyboardVisibilityEventListener {
+        keyboardUnregistrar?.unregister()
+        keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(context as Activity, object : KeyboardVisibilityEventListener {
             override fun onVisibilityChanged(isOpen: Boolean) {
                 if (!isOpen && inputamountAmountEdittext.hasFocus()) {
                     inputAmountViewModel.validateAmount(inputamountAmountEdittext.inputBox.text.toString())
