@@ -82,7 +82,7 @@ class CashoutagentinputmobileAdapter(
                     // An empty query restores the full list. Otherwise the filter keeps entries
                     // whose MSISDN contains the query as a case-sensitive substring, in their
                     // original order. For example, "98" matches "9198765".
-                    recentFilterList = if (charSearch.isEmpty()) {
+                    val filteredList = if (charSearch.isEmpty()) {
                         details!!
                     } else {
                         var resultList = mutableListOf<FetchrecentsSuccessUiModel>()
@@ -96,7 +96,7 @@ class CashoutagentinputmobileAdapter(
                         resultList
                     }
                     var filterResults = FilterResults()
-                    filterResults.values = recentFilterList
+                    filterResults.values = filteredList
                     return filterResults
             }
 

@@ -80,7 +80,7 @@ class RequestmoneyinputAdapter(private val  details: List<FetchrecentsSuccessUiM
 
                 // Empty text restores the full list. Otherwise only entries whose msisdn contains
                 // the text are kept, e.g. "98" matches "9876543210". A null msisdn throws.
-                recentFilterList = if (charString.isEmpty()) details else {
+                val newList = if (charString.isEmpty()) details else {
                     val filteredList = ArrayList<FetchrecentsSuccessUiModel>()
                     for (details in details) {
                         if (details.msisdn!!.contains(charString)) {
@@ -91,7 +91,7 @@ class RequestmoneyinputAdapter(private val  details: List<FetchrecentsSuccessUiM
                     filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = recentFilterList
+                filterResults.values = newList
                 return filterResults
             }
 

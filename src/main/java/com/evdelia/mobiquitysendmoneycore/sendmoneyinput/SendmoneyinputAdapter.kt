@@ -81,7 +81,7 @@ class SendmoneyinputAdapter(private val details: List<FetchrecentsSuccessUiModel
                 val charString = charSequence.toString()
                 // An empty query restores the full list. Otherwise this is a case-sensitive
                 // substring match: query "45" keeps msisdn "0123456" and drops "0124".
-                recentFilterList = if (charString.isEmpty()) {
+                val newList = if (charString.isEmpty()) {
                     details
                 } else {
                     val filteredList = ArrayList<FetchrecentsSuccessUiModel>()
@@ -94,7 +94,7 @@ class SendmoneyinputAdapter(private val details: List<FetchrecentsSuccessUiModel
                 }
 
                 val filterResults = FilterResults()
-                filterResults.values = recentFilterList
+                filterResults.values = newList
                 return filterResults
             }
 
