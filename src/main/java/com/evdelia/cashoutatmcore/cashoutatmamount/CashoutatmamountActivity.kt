@@ -44,11 +44,13 @@ open class CashoutatmamountActivity : MobiquityBaseActivity<MobiquityBaseViewMod
         // Light status bar: dark icons on the white status bar
         window.decorView.systemUiVisibility = 8192
         // Runs after super.onCreate so the layout and its container are already in place.
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager,
-            fragment as Fragment,
-            R.id.framelayout_cashoutatm_fragmentContainer
-        )
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager,
+                fragment as Fragment,
+                R.id.framelayout_cashoutatm_fragmentContainer
+            )
+        }
         setupToolbar()
     }
 
