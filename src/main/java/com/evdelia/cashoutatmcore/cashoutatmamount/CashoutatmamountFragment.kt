@@ -38,6 +38,7 @@ import io.reactivex.schedulers.Schedulers
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 
 class CashoutatmamountFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
     MoneycallbackAmount, CashoutatmamountClearCallback {
@@ -50,6 +51,7 @@ class CashoutatmamountFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
     private lateinit var cashoutatmamountViewModel: CashoutatmamountViewModel
     private var dialog: MaterialDialog? = null
     private lateinit var dialogListener: AlertDialogListener
+    private var keyboardUnregistrar: Unregistrar? = null
     /**
      * True only between a successful fee response and the balance check it starts. It tells
      * onSufficientBalance to go to confirmation instead of asking for fees again.
@@ -98,6 +100,12 @@ class CashoutatmamountFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
         // setupUI runs first because it registers the router callback and the input listeners
         // before any view-model events are observed.
         bindView()
+    }
+
+    override fun onDestroyView() {
+        keyboardUnregistrar?.unregister()
+        keyboardUnregistrar = null
+        super.onDestroyView()
     }
 
 
@@ -333,7 +341,8 @@ class CashoutatmamountFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
     private fun checkErrorOnKeyBoardDown() {
 
         // The cast requires the fragment's context to be an Activity.
-        KeyboardVisibilityEvent.setEventListener(context as Activity, object : KeyboardVisibilityEventListener {
+        keyboardUnregistrar?.unregister()
+        keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(context as Activity, object : KeyboardVisibilityEventListener {
             override fun onVisibilityChanged(isOpen: Boolean) {
                 if (!isOpen) {
                     // Closing the keyboard does not clear focus, so this validates in the case the
