@@ -19,7 +19,7 @@ object Utility {
      * Same input pattern; the output is 12-hour time with an AM/PM marker.
      */
     fun getHHMMaFormat(givenTimeStamp:String):String{
-        val sdf = SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss")
+        val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
 
         val finalDate = SimpleDateFormat("hh:mm a")
         val date = sdf.parse(givenTimeStamp)
