@@ -35,9 +35,11 @@ class ClubactionActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate so the base activity is set up before the fragment is
         // attached.
-        ActivityUtils.addFragmentToActivity(supportFragmentManager,
-            fragment,
-            R.id.billpay_fragmentContainer)
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager,
+                fragment,
+                R.id.billpay_fragmentContainer)
+        }
     }
 
 }
