@@ -122,7 +122,12 @@ open class ClubactionViewModel(
                 }
                 .subscribe(
                         { response -> handleSuccess(response) }
-                ) { error -> handleFailure(error, amount) })
+                ) { error ->
+                    throwableGetfeesResponse.onNext(error)
+                    navigator.onGetFeesError(error)
+                    // The retry action reruns resignClub with the same amount.
+                    MobiquityUtils.handleError(error, this, null, { resignClub(amount) })
+                })
     }
 
     open fun handleFailure(error: Throwable,amount: String) {
