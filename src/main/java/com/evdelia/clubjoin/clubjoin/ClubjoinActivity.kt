@@ -34,6 +34,10 @@ open class ClubjoinActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
         // just above.
         decor.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         // Adds the same fragment instance that getFragment returns.
-        ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.framelayout_clubjoin_fragmentContainer)
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.framelayout_clubjoin_fragmentContainer)
+        } else {
+            fragment = supportFragmentManager.findFragmentById(R.id.framelayout_clubjoin_fragmentContainer) as? ClubjoinFragment ?: fragment
+        }
     }
 }
