@@ -32,8 +32,10 @@ open class ServiceprivilegesActivity : MobiquityBaseActivity<MobiquityBaseViewMo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager, fragment, R.id.serviceprivileges_fragmentContainer
-        )
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager, fragment, R.id.serviceprivileges_fragmentContainer
+            )
+        }
     }
 }
