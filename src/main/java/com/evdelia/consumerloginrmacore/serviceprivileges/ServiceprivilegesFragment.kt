@@ -90,6 +90,7 @@ open class ServiceprivilegesFragment :
     }
 
     private fun updateViewOnAPISuccess(response: List<MobiquityServiceCodeDao>) {
+        if (response.isEmpty()) return
         // Only the first service code's name is shown.
         Toast.makeText(requireContext(), response[0].name, Toast.LENGTH_SHORT).show()
     }
