@@ -48,6 +48,7 @@ class PinmanagementrmacoreSDK{
     private lateinit var setnewpinrmaFlowCallBack: SetnewpinrmaFlowCallBack
 
     fun init(context: Context) {
+        ChangepinrmaModule.pinmanagementSDK = this
         val intent = Intent(context, ChangepinrmaActivity::class.java)
         // Flags are read at launch, so they must be changed before init is called.
         intent.flags = changepinActivityFlags
@@ -60,6 +61,7 @@ class PinmanagementrmacoreSDK{
     }
 
     fun initSetPin(context: Context) {
+        SetnewpinrmaModule.pinmanagementSDK = this
         val intent = Intent(context, SetnewpinrmaActivity::class.java)
         intent.flags = setPinActivityFlags
         context.startActivity(intent)
