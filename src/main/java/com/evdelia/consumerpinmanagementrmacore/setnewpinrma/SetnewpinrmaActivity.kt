@@ -49,7 +49,11 @@ open class SetnewpinrmaActivity : MobiquityBaseActivity<MobiquityBaseViewModel>(
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate. The container id must exist in setnewpinrma_activity, the
         // layout returned by getLayoutId.
-        ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.setnewpinrma_fragmentContainer)
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.setnewpinrma_fragmentContainer)
+        } else {
+            fragment = supportFragmentManager.findFragmentById(R.id.setnewpinrma_fragmentContainer) as? SetnewpinrmaFragment ?: fragment
+        }
     }
 
     /**
