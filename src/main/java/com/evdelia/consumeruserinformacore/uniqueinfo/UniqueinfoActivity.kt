@@ -34,8 +34,10 @@ class UniqueinfoActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The fragment is added after super.onCreate, once the layout with the container exists.
-        ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment,
-                R.id.framelayout_unique_info_fragmentContainer)
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment,
+                    R.id.framelayout_unique_info_fragmentContainer)
+        }
 
 
     }
