@@ -93,7 +93,7 @@ open class UniqueinfoFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() 
         }
         requireView().findViewById<EditText>(R.id.uniqueinfoEmailidEditText).apply {
             filters =
-                arrayOf(InputFilter.LengthFilter(CoreSDK.getInstance().mobileNumberMaxLength))
+                arrayOf<InputFilter>()
         }
 
         requireView().findViewById<EditText>(R.id.uniqueinfoEmailidEditText).apply {
