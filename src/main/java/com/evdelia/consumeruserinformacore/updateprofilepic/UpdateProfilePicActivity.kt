@@ -44,12 +44,18 @@ open class UpdateProfilePicActivity : BaseCompactActivity<BaseViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Runs on every onCreate, including recreation from savedInstanceState. The container id
-        // must exist in updateprofilepic_activity.
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager, fragment as Fragment,
-            R.id.framelayout_update_profile_pic_fragmentContainer
-        )
+        // Adds the fragment on first creation only; on recreation from savedInstanceState the
+        // restored fragment is reused. The container id must exist in updateprofilepic_activity.
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager, fragment as Fragment,
+                R.id.framelayout_update_profile_pic_fragmentContainer
+            )
+        } else {
+            (supportFragmentManager.findFragmentById(
+                R.id.framelayout_update_profile_pic_fragmentContainer
+            ) as? UpdateprofilepicFragment)?.let { fragment = it }
+        }
 
     }
 
