@@ -15,7 +15,7 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 open class UserinformacoreActivity : MobiquityBaseActivity<MobiquityBaseViewModel>(){
 
     override fun getViewModel(): BaseViewModel? = null
-    private val fragment: UserinformacoreFragment = UserinformacoreFragment()
+    private var fragment: UserinformacoreFragment = UserinformacoreFragment()
     override fun getLayoutId(): Int {
         return R.layout.userinformacore_activity
     }
@@ -27,6 +27,10 @@ open class UserinformacoreActivity : MobiquityBaseActivity<MobiquityBaseViewMode
 
         // The container id must be in the layout returned by getLayoutId, or the fragment has
         // nowhere to attach.
-        ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.framelayout_userinformacore_fragmentContainer)
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.framelayout_userinformacore_fragmentContainer)
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.framelayout_userinformacore_fragmentContainer) as? UserinformacoreFragment)?.let { fragment = it }
+        }
     }
 }

@@ -22,6 +22,10 @@ open class UsersearchActivity : BaseCompactActivity<BaseViewModel>(){
     override fun getViewModel(): BaseViewModel? = null
     override fun onCreate(savedInstanceState: Bundle?) { 
         super.onCreate(savedInstanceState)
-        ActivityUtils.addFragmentToActivity(supportFragmentManager, mFragment, R.id.framelayout_usersearch_fragmentContainer)
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager, mFragment, R.id.framelayout_usersearch_fragmentContainer)
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.framelayout_usersearch_fragmentContainer) as? UsersearchFragment)?.let { mFragment = it }
+        }
     }
 }
