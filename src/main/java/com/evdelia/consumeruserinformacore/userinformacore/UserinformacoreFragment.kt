@@ -97,7 +97,7 @@ open class UserinformacoreFragment : MobiquityBaseFragment<MobiquityBaseViewMode
      * KYC document type, then the first name.
      */
     open fun updateSuccessUI(response: UserinfoUIModel){
-        Toast.makeText(requireContext(), MoneyPlatformDataManager.getRegulatoryProfile() + MoneyPlatformDataManager.getKycs().get(0).getDocumentType(), Toast.LENGTH_LONG).show()
+        Toast.makeText(requireContext(), MoneyPlatformDataManager.getRegulatoryProfile() + (MoneyPlatformDataManager.getKycs().firstOrNull()?.getDocumentType() ?: ""), Toast.LENGTH_LONG).show()
         requireView().findViewById<TextView>(R.id.userinfoSuccessMessage).text = response.firstName
     }
 
