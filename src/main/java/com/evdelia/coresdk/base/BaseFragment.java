@@ -33,6 +33,7 @@ public abstract class BaseFragment<V extends BaseViewModel> extends Fragment{
 
   private V mViewModel;
   private CompositeDisposable mCompositeDisposable;
+  private final CompositeDisposable mViewCompositeDisposable = new CompositeDisposable();
   private ProgressDialog mProgressDialog;
   private View mRootView;
 
@@ -88,8 +89,7 @@ public abstract class BaseFragment<V extends BaseViewModel> extends Fragment{
     setHasOptionsMenu(false);
     // Fetched in onCreate, and onCreateView relies on it being non-null for every subscription.
     mViewModel = mViewModel == null ? getViewModel() : mViewModel;
-    // Subscriptions added in onCreateView are disposed only here in onDestroy, not when the view
-    // is destroyed.
+    // Subscriptions added in onCreateView are cleared in onDestroyView, when the view is destroyed.
     mCompositeDisposable = new CompositeDisposable();
   }
 
@@ -113,7 +113,7 @@ public abstract class BaseFragment<V extends BaseViewModel> extends Fragment{
     mRootView = inflater.inflate(getLayoutId(), container, false);
     setRootView(mRootView);
     // Results are observed on the main thread, since showing and hiding dialogs must happen there.
-    getCompositeDisposable().add(
+    mViewCompositeDisposable.add(
         mViewModel.getShowLoading()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.computation())
@@ -136,28 +136,28 @@ public abstract class BaseFragment<V extends BaseViewModel> extends Fragment{
 
   private void subscribeToObservable() {
     // Plain alerts finish the host activity when OK is pressed.
-    getCompositeDisposable().add(mViewModel.showDialogObservable()
+    mViewCompositeDisposable.add(mViewModel.showDialogObservable()
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.computation())
         .subscribe(message -> showDialog(message)));
 
     // The emitted value is a string resource id, resolved through the host activity, so the
     // fragment must be attached when it arrives.
-    getCompositeDisposable().add(mViewModel.showDialogResStringObservable()
+    mViewCompositeDisposable.add(mViewModel.showDialogResStringObservable()
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.computation())
         .subscribe(message -> showDialog(getActivity().getResources().getString(message))));
 
     // This source is a BehaviorSubject, so each new subscription immediately receives the last
     // message and shows the exit dialog again.
-    getCompositeDisposable().add(mViewModel.getShowExitOnErrorObservable()
+    mViewCompositeDisposable.add(mViewModel.getShowExitOnErrorObservable()
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.computation())
         .subscribe(message -> showActivityOnErrorExitDialog(message)));
 
     // Theme colors pass through updateTheme, which needs the host activity to implement
     // BaseThemeColorListner.
-    getCompositeDisposable().add(mViewModel.getIcThemeObservable()
+    mViewCompositeDisposable.add(mViewModel.getIcThemeObservable()
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.computation())
         .subscribe(message -> updateTheme(message)));
@@ -203,6 +203,12 @@ public abstract class BaseFragment<V extends BaseViewModel> extends Fragment{
    * @description This method will clear the ViewModel instances or will be used for memory
    * management .
    */
+  @Override
+  public void onDestroyView() {
+    mViewCompositeDisposable.clear();
+    super.onDestroyView();
+  }
+
   @Override
   public void onDestroy() {
     // If the activity took this view model over, it is cleared there as well; disposing a
