@@ -14,6 +14,8 @@ import java.io.IOException;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.security.KeyManagementException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.security.cert.CertificateException;
@@ -23,10 +25,12 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.CertificatePinner;
@@ -73,7 +77,7 @@ public class ApiClient {
             return getHttpClient();
         }
 
-        // Create a trust manager that does not validate certificate chains
+        // Create a trust manager that validates certificate chains against the platform trust store
         final TrustManager[] trustAllCerts = new TrustManager[]{
                 new X509TrustManager() {
                     @Override
@@ -84,11 +88,20 @@ public class ApiClient {
                     @Override
                     public void checkServerTrusted(java.security.cert.X509Certificate[] chain,
                                                    String authType) throws CertificateException {
+                        try {
+                            getDefaultTrustManager().checkServerTrusted(chain, authType);
+                        } catch (NoSuchAlgorithmException | KeyStoreException e) {
+                            throw new CertificateException(e);
+                        }
                     }
 
                     @Override
                     public java.security.cert.X509Certificate[] getAcceptedIssuers() {
-                        return new java.security.cert.X509Certificate[0];
+                        try {
+                            return getDefaultTrustManager().getAcceptedIssuers();
+                        } catch (NoSuchAlgorithmException | KeyStoreException e) {
+                            return new java.security.cert.X509Certificate[0];
+                        }
                     }
                 }
         };
@@ -96,11 +109,11 @@ public class ApiClient {
         SSLSocketFactory sslSocketFactory = null;
 
         try {
-            // Install the all-trusting trust manager
+            // Install the validating trust manager
             SSLContext sslContext = SSLContext.getInstance("SSL");
             sslContext.init(null, trustAllCerts, new java.security.SecureRandom());
 
-            // Create an ssl socket factory with our all-trusting manager
+            // Create an ssl socket factory with our validating manager
             sslSocketFactory = sslContext.getSocketFactory();
         } catch (NoSuchAlgorithmException e) {
             LogUtils.log(NetworkConstants.EXCEPTION, "NoSuchAlgorithmException" + e);
@@ -115,12 +128,23 @@ public class ApiClient {
         builder.hostnameVerifier(new HostnameVerifier() {
             @Override
             public boolean verify(String hostname, SSLSession session) {
-                return true;
+                return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
             }
         });
 
         builder.addInterceptor(new InternetCheckInterceptor());
         return builder;
+    }
+
+    private static X509TrustManager getDefaultTrustManager() throws NoSuchAlgorithmException, KeyStoreException {
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init((KeyStore) null);
+        for (TrustManager tm : tmf.getTrustManagers()) {
+            if (tm instanceof X509TrustManager) {
+                return (X509TrustManager) tm;
+            }
+        }
+        throw new KeyStoreException("No X509TrustManager available");
     }
 
     public static void getSSLCertificatePins() {
