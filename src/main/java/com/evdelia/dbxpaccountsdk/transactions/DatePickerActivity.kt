@@ -340,9 +340,8 @@ class DatePickerActivity : AppCompatActivity() {
                 })
         monthGrid!!.adapter = adapter1
 
-        // Every resume resets the year selection to the last entry, while selectedMonthPosition
-        // keeps its value.
-        selectedYearPosition = lastNYears!!.size - 1
+        // The year selection keeps its value across resumes, as selectedMonthPosition does.
+        if (selectedYearPosition !in lastNYears!!.indices) selectedYearPosition = lastNYears!!.size - 1
         var adapter =
             GridAdapter(
                 this,

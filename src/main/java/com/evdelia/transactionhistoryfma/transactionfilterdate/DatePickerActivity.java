@@ -194,9 +194,7 @@ public class DatePickerActivity extends AppCompatActivity {
                     }
                 });
         monthGrid.setAdapter(monthAdapter);
-        // Year selection resets to the last entry on every resume, while the month selection is
-        // kept.
-        selectedYearPosition = lastNYears.size() - 1;
+        // The year selection keeps its value across resumes, as the month selection does.
         GridAdapter yearAdapter = new GridAdapter(this,
                 lastNYears, selectedYearPosition, Color.parseColor(ColorUtils.getColorDataModel().getPrimaryColor()),
                 selectedYearPosition -> {
