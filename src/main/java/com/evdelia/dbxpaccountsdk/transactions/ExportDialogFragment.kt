@@ -171,7 +171,9 @@ class ExportDialogFragment : DialogFragment(), DialogInterface.OnDismissListener
         // Must run after setRadioGroupProperties. That method calls clearCheck, which would undo
         // this check, and it attaches the listener that copies the first wallet's type and
         // currency into the account dependency.
-        preSelectedWalletType()
+        if (AccountSDK.accountDependency!!.instrumentId.isEmpty()) {
+            preSelectedWalletType()
+        }
     }
 
     private fun preSelectedWalletType() {
