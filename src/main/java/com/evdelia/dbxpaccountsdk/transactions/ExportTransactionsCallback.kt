@@ -64,10 +64,12 @@ class ExportTransactionsCallback(private val fragment: ExportDialogFragment) : T
         // The file is written on the IO dispatcher. Toasts, FileProvider and starting the chooser
         // then run on Main. A null response throws here.
         GlobalScope.launch(Dispatchers.IO){
+            if (!fragment.isAdded) return@launch
             val fileName = fragment.writeResponseBodyToDisk(response!!)
             // An empty file name means nothing was written, so an error toast is shown.
             if (fileName.isNotEmpty()){
                 GlobalScope.launch(Dispatchers.Main) {
+                    if (!fragment.isAdded) return@launch
                     Toast.makeText(
                         fragment.requireContext(),
                         fragment.resources.getString(R.string.downloaded_file_toast),
@@ -151,6 +153,7 @@ class ExportTransactionsCallback(private val fragment: ExportDialogFragment) : T
                 }
             } else {
                 GlobalScope.launch(Dispatchers.Main){
+                    if (!fragment.isAdded) return@launch
                     Toast.makeText(
                         fragment.requireContext(),
                         fragment.resources.getString(R.string.error_empty_file),
