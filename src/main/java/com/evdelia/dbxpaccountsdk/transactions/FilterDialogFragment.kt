@@ -28,6 +28,8 @@ class FilterDialogFragment(private val filterListener: FilterListener?) : Abstra
      * instead, so the listener can receive either value when no single category is picked.
      */
     private var categorySelected: String? = null
+    private var fromDateLabel: CharSequence? = null
+    private var toDateLabel: CharSequence? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
@@ -64,6 +66,8 @@ class FilterDialogFragment(private val filterListener: FilterListener?) : Abstra
         view.findViewById<TextView>(R.id.done).setOnClickListener(this)
 
         view.findViewById<TextView>(R.id.clear).setOnClickListener(this)
+        fromDateLabel = view.findViewById<TextView>(R.id.from_date).text
+        toDateLabel = view.findViewById<TextView>(R.id.to_date).text
 
         // Started from the fragment, so the picker's result comes back to this fragment's
         // onActivityResult under GET_DATES_REQUEST_CODE.
@@ -251,6 +255,8 @@ class FilterDialogFragment(private val filterListener: FilterListener?) : Abstra
         fromDateSelected = null
         toDateSelected = null
         categorySelected = null
+        requireView().findViewById<TextView>(R.id.from_date).text = fromDateLabel
+        requireView().findViewById<TextView>(R.id.to_date).text = toDateLabel
 
         highlightView(requireView().findViewById<TextView>(R.id.transaction_type_all))
         highlightView(requireView().findViewById<TextView>(R.id.categories_all))
