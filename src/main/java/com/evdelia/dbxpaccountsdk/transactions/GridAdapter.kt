@@ -74,6 +74,8 @@ class GridAdapter(
         if (position == selectedPosition) {
             currentSelection.add(holder)
             highlightView(holder.option!!)
+        } else {
+            resetView(holder.option!!)
         }
 
         holder.option!!.text = items!![position]
@@ -85,6 +87,7 @@ class GridAdapter(
             highlightView(holder.option!!)
 
             currentSelection.add(holder)
+            selectedPosition = position
             gridItemSelectedListener?.onItemSelected(position)
 
         }
@@ -128,7 +131,7 @@ class GridAdapter(
     }
 
     override fun getViewTypeCount(): Int {
-        return items!!.size
+        return 1
     }
 
     override fun getItemViewType(position: Int): Int {
