@@ -41,7 +41,7 @@ class TransactionsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), Fi
     private var sortedByLatest: Boolean = false
     /**
      * Assigned only when a fetch returns a non-null statement; searchTransactions uses it even
-     * with an empty list, so it must not run before that.
+     * with an empty list, and does nothing before that.
      */
     private lateinit var adapter: TransactionsAdapter
     private var transactionList: List<StatementItem> = ArrayList()
@@ -117,6 +117,8 @@ class TransactionsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), Fi
     }
 
     fun searchTransactions(query: String) {
+
+        if (!::adapter.isInitialized) return
 
         var transactionFrequentlyUsed: MutableList<StatementItem> = arrayListOf()
 
