@@ -110,7 +110,9 @@ class TransactionsViewModel(
     ) {
         // This branch expects the payload to be a MobiquityErrorCodeDAOList with at least one
         // entry. Only the first entry's message and code reach the UI, and no retry is offered.
-        if (error is PlatformResponseExceptionHandler.ResponseError) {
+        if (error is PlatformResponseExceptionHandler.ResponseError
+            && (error.error as? MobiquityErrorCodeDAOList)?.errorCodeDAOList?.firstOrNull() is MobiquityErrorCodeDAO
+        ) {
             val responseError = error as PlatformResponseExceptionHandler.ResponseError
             val mobiquityErrorCodeDAOList = responseError.error as MobiquityErrorCodeDAOList
             val mobiquityErrorCodeDAO =
@@ -297,7 +299,9 @@ class TransactionsViewModel(
     ) {
         // This has the same expectations as the transaction export handler: a
         // MobiquityErrorCodeDAOList payload, where only the first entry is shown.
-        if (error is PlatformResponseExceptionHandler.ResponseError) {
+        if (error is PlatformResponseExceptionHandler.ResponseError
+            && (error.error as? MobiquityErrorCodeDAOList)?.errorCodeDAOList?.firstOrNull() is MobiquityErrorCodeDAO
+        ) {
             val responseError = error as PlatformResponseExceptionHandler.ResponseError
             val mobiquityErrorCodeDAOList = responseError.error as MobiquityErrorCodeDAOList
             val mobiquityErrorCodeDAO =
