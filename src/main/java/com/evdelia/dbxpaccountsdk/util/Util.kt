@@ -26,7 +26,7 @@ object Util {
         firstname[0] = capitalize(firstname[0])
         if (firstname[0].contains(".")) {
             val firstnames= firstname[0].split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-            return fullnameMain.append(capitalize(firstnames[0]) + " " + capitalize(firstnames[1])).toString()
+            return fullnameMain.append(capitalize(firstnames.getOrElse(0) { "" }) + " " + capitalize(firstnames.getOrElse(1) { "" })).toString().trim()
         }
         return firstname[0]
     }
