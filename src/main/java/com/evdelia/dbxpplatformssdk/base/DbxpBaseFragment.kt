@@ -117,17 +117,18 @@ abstract class DbxpBaseFragment<V : DbxpBaseViewModel> : BaseFragment<DbxpBaseVi
     }
 
     open fun showSessionExpiredDialog(message: String?) {
+        val hostActivity = activity
 
         ErrorStateSDK.showErrorFlowCallBack = object :
             ShowErrorFlowCallBack {
             override fun onActionButtonClick() {
-                DbxpUtil.actionOnClickOfSessionExpiryButton.invoke(requireActivity())
-                DbxpUtil.exitOnSessionExpiredFlow(this@DbxpBaseFragment.context)
+                hostActivity?.let { DbxpUtil.actionOnClickOfSessionExpiryButton.invoke(it) }
+                DbxpUtil.exitOnSessionExpiredFlow(hostActivity)
             }
 
             override fun onCancel() {
-                DbxpUtil.actionOnClickOfSessionExpiryButton.invoke(requireActivity())
-                DbxpUtil.exitOnSessionExpiredFlow(this@DbxpBaseFragment.context)
+                hostActivity?.let { DbxpUtil.actionOnClickOfSessionExpiryButton.invoke(it) }
+                DbxpUtil.exitOnSessionExpiredFlow(hostActivity)
             }
         }
         ErrorStateSDK.init(
