@@ -86,7 +86,7 @@ object DbxpUtil {
         // Null or empty input gives "".
         var nameLocal = ""
         if (!name.isNullOrEmpty()) {
-            nameLocal = name.replace("\\s+".toRegex(), " ")
+            nameLocal = name.trim().replace("\\s+".toRegex(), " ")
             val nameArray = nameLocal.split("\\s+".toRegex()).toTypedArray()
             // The first letter of the first two words is used, so "foo bar baz" gives "FB".
             nameLocal = if (nameArray.size > 1) {
