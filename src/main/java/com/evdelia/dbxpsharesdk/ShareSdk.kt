@@ -67,17 +67,18 @@ object ShareSdk {
      * @param viewsToHide    the optional views that should not be visible when the screenshot is taken (List<View>)
      */
     fun shareScreenshot(activity: Activity, viewToCapture: View, viewsToHide: List<View>) {
-        // Views are hidden before print() so they are absent from the bitmap, and shown again only
-        // after the share intent has been started.
+        // Views are hidden before print() so they are absent from the bitmap, and shown again
+        // once the share attempt has finished.
         try {
             hideViews(viewsToHide)
             val screenshot = viewToCapture.print()
             shareBitmap(activity, screenshot)
-            showViews(viewsToHide)
         } catch (e: Exception) {
             // Without a registered callback the failure is dropped silently.
             val shareFlowCallBack = getShareFlowCallBack()
             shareFlowCallBack?.onShareFailure(e)
+        } finally {
+            showViews(viewsToHide)
         }
 
     }
@@ -96,13 +97,13 @@ object ShareSdk {
         viewsToHide: List<View>,
         backgroundColor: Int = Integer.MIN_VALUE
     ) {
+        // Current scroll offsets are saved so the user's position can be restored after
+        // capturing from the top.
+        val scrollX = viewToCapture.getScrollX()
+        val scrollY = viewToCapture.getScrollY()
+        val background = viewToCapture.background
         try {
             hideViews(viewsToHide)
-            // Current scroll offsets are saved so the user's position can be restored after
-            // capturing from the top.
-            val scrollX = viewToCapture.getScrollX()
-            val scrollY = viewToCapture.getScrollY()
-            val background = viewToCapture.background
             // Capture starts from the top-left of the scroll content.
             viewToCapture.scrollTo(0, 0)
 
@@ -117,15 +118,17 @@ object ShareSdk {
                 backColor = backgroundColor
             }
 
-            viewToCapture.setBackgroundColor(backColor)
+            viewToCapture.background = ColorDrawable(backColor)
             val screenshot = viewToCapture.print()
-            viewToCapture.scrollTo(scrollX, scrollY)
             shareBitmap(activity, screenshot)
-            showViews(viewsToHide)
         } catch (e: Exception) {
             val shareFlowCallBack = getShareFlowCallBack()
             shareFlowCallBack?.onShareFailure(e)
 
+        } finally {
+            viewToCapture.scrollTo(scrollX, scrollY)
+            viewToCapture.background = background
+            showViews(viewsToHide)
         }
 
     }
