@@ -12,9 +12,9 @@ class ExchangeratermaActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() 
 
     /**
      * One instance per activity: getFragment returns it and onCreate adds this same object to the
-     * container.
+     * container on first creation.
      */
-    private val fragment = ExchangeratermaFragment()
+    private var fragment = ExchangeratermaFragment()
 
     /**
      * Returns null because the view model is built by the fragment, not the activity.
@@ -34,6 +34,10 @@ class ExchangeratermaActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate, which sets up the base activity.
-        ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.framelayout_exchangeraterma_fragmentContainer)
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.framelayout_exchangeraterma_fragmentContainer)
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.framelayout_exchangeraterma_fragmentContainer) as? ExchangeratermaFragment)?.let { fragment = it }
+        }
     }
 }
