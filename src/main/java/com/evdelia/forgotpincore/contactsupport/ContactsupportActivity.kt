@@ -37,10 +37,16 @@ class ContactsupportActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
         // Dark status bar icons keep them visible on the white bar set above. Assigning this
         // replaces any other UI visibility flags on the decor view.
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager, fragment as Fragment,
-            R.id.contactsupport_fragmentContainer
-        )
+        val restored = supportFragmentManager
+            .findFragmentById(R.id.contactsupport_fragmentContainer) as? ContactsupportFragment
+        if (restored != null) {
+            fragment = restored
+        } else {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager, fragment as Fragment,
+                R.id.contactsupport_fragmentContainer
+            )
+        }
     }
 
     /**
