@@ -16,9 +16,9 @@ class SetnewpincoreActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
 
     /**
      * One instance is created with the activity; getFragment returns this same instance, and it is
-     * the one added to the container.
+     * the one added to the container when the activity starts without saved state.
      */
-    private val fragment = SetnewpincoreFragment()
+    private var fragment = SetnewpincoreFragment()
 
     /**
      * Returns the layout resource id.
@@ -41,11 +41,15 @@ class SetnewpincoreActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
         // replaces any other system UI flags.
         decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
 
-        ActivityUtils.addFragmentToActivity(
-                supportFragmentManager,
-                fragment,
-                R.id.setnewpin_fragmentContainer
-        )
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                    supportFragmentManager,
+                    fragment,
+                    R.id.setnewpin_fragmentContainer
+            )
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.setnewpin_fragmentContainer) as? SetnewpincoreFragment)?.let { fragment = it }
+        }
     }
     /*
     * Overriding ViewModel getter that is supplied by BaseActivity.
