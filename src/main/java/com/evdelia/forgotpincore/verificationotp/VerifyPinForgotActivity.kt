@@ -17,7 +17,7 @@ class VerifyPinForgotActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() 
     /**
      * getFragment and onCreate both use this one instance.
      */
-    private val fragment = VerifyPinForgotFragment()
+    private var fragment = VerifyPinForgotFragment()
 
     @LayoutRes
     override fun getLayoutId(): Int = R.layout.verify_pin_forgot_activity
@@ -35,9 +35,13 @@ class VerifyPinForgotActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() 
 
         // The container id must exist in verify_pin_forgot_activity, or the fragment has nowhere
         // to attach.
-        ActivityUtils.addFragmentToActivity(
-                supportFragmentManager,
-                fragment,
-                R.id.framelayout_verify_pin_forgot_container)
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                    supportFragmentManager,
+                    fragment,
+                    R.id.framelayout_verify_pin_forgot_container)
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.framelayout_verify_pin_forgot_container) as? VerifyPinForgotFragment)?.let { fragment = it }
+        }
     }
 }
