@@ -369,6 +369,9 @@ class VerifyPinForgotFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() 
      * fun: set timer for resend otp layout
      */
     private fun setTimer() {
+        if (this::timer.isInitialized) {
+            timer.cancel()
+        }
         // Counts down otpTimer seconds, converted to milliseconds, and ticks once a second.
         timer = object : CountDownTimer(ForgotpincoreConstant.otpTimer * 1000, 1000) {
 

@@ -299,6 +299,9 @@ class VerifyotpfmaFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), Ve
     }
 
     private fun setTimer() {
+        if (this::timer.isInitialized) {
+            timer.cancel()
+        }
         val timer1: Long = 1000
         // The total is otpTimer seconds turned into milliseconds, with one tick per second. For
         // example, an otpTimer of 90 gives 90000 ms and about 90 ticks.
