@@ -17,7 +17,7 @@ class VerifymobilenumbercoreActivity : MobiquityBaseActivity<MobiquityBaseViewMo
     /**
      * getFragment and onCreate both use this one instance.
      */
-    private val fragment = VerifymobilenumbercoreFragment()
+    private var fragment = VerifymobilenumbercoreFragment()
     @LayoutRes
     override fun getLayoutId(): Int = R.layout.verifymobilenumbercore_activity
     override fun getFragment(): MobiquityBaseFragment<*> = fragment
@@ -32,10 +32,14 @@ class VerifymobilenumbercoreActivity : MobiquityBaseActivity<MobiquityBaseViewMo
 
         // The container id must exist in verifymobilenumbercore_activity, or the fragment has
         // nowhere to attach.
-        ActivityUtils.addFragmentToActivity(
-                supportFragmentManager,
-                fragment,
-                R.id.verifymobilenumber_fragmentContainer)
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                    supportFragmentManager,
+                    fragment,
+                    R.id.verifymobilenumber_fragmentContainer)
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.verifymobilenumber_fragmentContainer) as? VerifymobilenumbercoreFragment)?.let { fragment = it }
+        }
     }
 
 }
