@@ -134,15 +134,14 @@ class VerifymobilenumbercoreFragment : MobiquityBaseFragment<MobiquityBaseViewMo
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { throwable: Throwable ->
                 hideLoading()
-                // On retry, the user's security questions are fetched for the entered number
+                // On retry, the initiate call is made again for the entered number
                 MobiquityUtils.handleError(
                     throwable, this.verifymobilenumbercoreViewModel,
                     null
                 ) {
-                    // The first argument is passed as an empty string. The second is the current
-                    // field text, read when the retry runs.
-                    fetchsecurityquestionViewModelConsumer.fetchUserSecurityQuestions(
-                        "",
+                    // The number is the current field text, read when the retry runs.
+                    showLoading()
+                    verifymobilenumbercoreViewModel.callInitiatedApi(
                         requireView().findViewById<EdittextFloatingLabels>(R.id.verifymobilenumberEditText).inputBox.text.toString()
                     )
                 }
