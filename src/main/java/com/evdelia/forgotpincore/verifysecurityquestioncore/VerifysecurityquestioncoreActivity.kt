@@ -17,7 +17,7 @@ class VerifysecurityquestioncoreActivity : MobiquityBaseActivity<MobiquityBaseVi
      * One instance serves both getFragment and the container, so both always refer to the same
      * fragment.
      */
-    private val fragment : VerifysecurityquestioncoreFragment = VerifysecurityquestioncoreFragment()
+    private var fragment : VerifysecurityquestioncoreFragment = VerifysecurityquestioncoreFragment()
 
     /**
      * This screen has no view model of its own; the work is done by the fragment.
@@ -43,9 +43,15 @@ class VerifysecurityquestioncoreActivity : MobiquityBaseActivity<MobiquityBaseVi
         // replaces any other visibility flags.
         decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
 
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager,
-            fragment as Fragment,
-            R.id.verifysecurityquestion_fragmentContainer)
+        val restored = supportFragmentManager.findFragmentById(
+            R.id.verifysecurityquestion_fragmentContainer) as? VerifysecurityquestioncoreFragment
+        if (restored != null) {
+            fragment = restored
+        } else {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager,
+                fragment as Fragment,
+                R.id.verifysecurityquestion_fragmentContainer)
+        }
     }
 }
