@@ -65,6 +65,7 @@ class VerifysecurityquestioncoreAdapter(val context: Context, private val itemLi
 
         val securityQuestionName = itemView.findViewById(R.id.securityAnswerQuestionText) as TextViewHeadingTitlePrimaryMedium
         val securityAnswerEditText = itemView.findViewById(R.id.securityAnswerEditText) as EdittextFloatingLabels
+        var answerWatcher: TextWatcher? = null
 
         fun bindItems(value: FetchsecurityquestionDetails) {
             setSecurityQuestionLabels(securityQuestionName)
@@ -90,6 +91,8 @@ class VerifysecurityquestioncoreAdapter(val context: Context, private val itemLi
 
         //getting the record from the list according to the array position
         val mListItem = itemList[position]
+        holder.answerWatcher?.let { holder.securityAnswerEditText.inputBox.removeTextChangedListener(it) }
+        holder.answerWatcher = null
         holder.bindItems(mListItem)
         holder.securityAnswerEditText.setContentDescription(VerifysecurityquestioncoreConstant.ANSWER + answerFieldCount)
         // The tag carries the question code, so validateAnswer can key an answer without knowing
@@ -123,7 +126,7 @@ class VerifysecurityquestioncoreAdapter(val context: Context, private val itemLi
             }
         }
 
-        holder.securityAnswerEditText.inputBox.addTextChangedListener(object : TextWatcher {
+        val answerWatcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 onTextChanged(holder, position)
             }
@@ -135,7 +138,9 @@ class VerifysecurityquestioncoreAdapter(val context: Context, private val itemLi
             override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
 
             }
-        })
+        }
+        holder.answerWatcher = answerWatcher
+        holder.securityAnswerEditText.inputBox.addTextChangedListener(answerWatcher)
 
     }
 
