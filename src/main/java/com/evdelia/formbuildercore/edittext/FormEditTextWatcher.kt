@@ -19,7 +19,7 @@ open class FormEditTextWatcher(val context: Context,
                                val editText: FormFieldListener,
                                val myList: List<View?>,
                                val addDoneButton: Boolean): TextWatcher {
-    private val regex = Pattern.compile(editTextBuilderModel.regex)
+    private val regex by lazy { Pattern.compile(editTextBuilderModel.regex) }
     /**
      * Last text that fully matched the regex. Edits that break the pattern are reverted to it.
      */
