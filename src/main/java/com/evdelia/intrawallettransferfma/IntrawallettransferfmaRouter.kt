@@ -206,7 +206,7 @@ object IntrawallettransferfmaRouter {
                 R.string.intrawallet_transfer_balance_due_text
             )
             val balanceDue = walletDetailsFrom.walletCurrencySymbol +
-                    IntrawallettransferfmadataManager.intrawallettransferUiModel
+                    CommonUtils.formatedAmount(IntrawallettransferfmadataManager.intrawallettransferUiModel.balanceAmount.toString())
 
             val balanceText = SpannableString("$balancePrefixText $balanceDue")
 
