@@ -47,11 +47,17 @@ open class IntrawallettransferfmaActivity : MobiquityBaseActivity<MobiquityBaseV
         // set just above.
         decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         setToolbar()
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager,
-            intrawallettransferfmaFragment,
-            R.id.framelayout_intrawallettransferfma_fragmentContainer
-        )
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager,
+                intrawallettransferfmaFragment,
+                R.id.framelayout_intrawallettransferfma_fragmentContainer
+            )
+        } else {
+            (supportFragmentManager.findFragmentById(
+                R.id.framelayout_intrawallettransferfma_fragmentContainer
+            ) as? IntrawallettransferfmaFragment)?.let { intrawallettransferfmaFragment = it }
+        }
     }
 
     /**
