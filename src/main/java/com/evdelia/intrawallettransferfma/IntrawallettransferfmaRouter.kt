@@ -189,13 +189,13 @@ object IntrawallettransferfmaRouter {
             R.string.intrawallet_transfer_amount_text
         ) + " (" + walletDetailsFrom.walletCurrencyName + ")"
 
-        // Converted amount is rate × amount in Float, e.g. rate "1.5" and amount "200" give 300.0
-        // before formatting. An empty or non-numeric rate or amount makes toFloat throw
+        // Converted amount is rate × amount in decimal, e.g. rate "1.5" and amount "200" give 300.0
+        // before formatting. An empty or non-numeric rate or amount makes toBigDecimal throw
         // NumberFormatException.
         amountDetails.exchangeRateAmount = SpannableStringBuilder(
             walletDetailsTo.walletCurrencySymbol +
-                    CommonUtils.formatedAmount((IntrawallettransferfmadataManager.intrawallettransferUiModel.exchangeRateResult.toFloat() *
-                            IntrawallettransferfmadataManager.intrawallettransferUiModel.amount.toFloat()).toString())
+                    CommonUtils.formatedAmount((IntrawallettransferfmadataManager.intrawallettransferUiModel.exchangeRateResult.toBigDecimal() *
+                            IntrawallettransferfmadataManager.intrawallettransferUiModel.amount.toBigDecimal()).toPlainString())
         )
         // The balance line is added only for a positive balance; otherwise balanceDescription is
         // left untouched.
@@ -720,12 +720,12 @@ object IntrawallettransferfmaRouter {
             transactionstatusDetailsList.add(transactionstatusDetails)
         }
         transactionstatusModel.setTransactionDetailsList(transactionstatusDetailsList)
-        // Remarks hold the target symbol plus the Float product in the app's amount format, e.g.
-        // "1.5" × "200" appends 300.00. A non-numeric value makes toFloat throw.
+        // Remarks hold the target symbol plus the decimal product in the app's amount format, e.g.
+        // "1.5" × "200" appends 300.00. A non-numeric value makes toBigDecimal throw.
         transactionstatusModel.setRemarks(
             walletDetailsTo.walletCurrencySymbol +
-                    CommonUtils.formatedAmount((IntrawallettransferfmadataManager.intrawallettransferUiModel.exchangeRateResult.toFloat() *
-                            IntrawallettransferfmadataManager.intrawallettransferUiModel.amount.toFloat()).toString())
+                    CommonUtils.formatedAmount((IntrawallettransferfmadataManager.intrawallettransferUiModel.exchangeRateResult.toBigDecimal() *
+                            IntrawallettransferfmadataManager.intrawallettransferUiModel.amount.toBigDecimal()).toPlainString())
         )
     }
 

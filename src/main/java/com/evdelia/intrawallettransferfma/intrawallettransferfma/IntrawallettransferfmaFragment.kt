@@ -8,6 +8,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import java.math.BigDecimal
 
 import com.evdelia.coresdk.CoreSDK
 import com.evdelia.coresdk.utils.CommonUtils
@@ -139,18 +140,18 @@ class IntrawallettransferfmaFragment : MobiquityBaseFragment<MobiquityBaseViewMo
         override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
             if (charSequence.toString().isNotEmpty()) {
                 nextButton.enableDefaultButtonWithAlpha()
-                // The text is parsed as a Float. The rate string is also parsed as a Float and
+                // The text is parsed as a decimal. The rate string is also parsed as a decimal and
                 // multiplied by it; the result is shown in the app's amount format. For example,
                 // input "200" with rate "1.5" shows "200.0" and "300.00".
-                val inputAmount = charSequence.toString().toFloat()
+                val inputAmount = BigDecimal(charSequence.toString())
                 val result =
-                    (IntrawallettransferfmadataManager.intrawallettransferUiModel.exchangeRateResult.toFloat()) * inputAmount
-                setExchangeRates(inputAmount.toString(), CommonUtils.formatedAmount(result.toString()))
-                // The amount is stored in Float form, so "200" becomes "200.0". This stored value,
+                    (IntrawallettransferfmadataManager.intrawallettransferUiModel.exchangeRateResult.toBigDecimal()) * inputAmount
+                setExchangeRates(plainAmount(inputAmount), CommonUtils.formatedAmount(result.toPlainString()))
+                // The amount is stored in plain decimal form, so "200" becomes "200.0". This stored value,
                 // not the raw text, is what the balance check, the fees request and the
                 // confirmation screen receive.
                 IntrawallettransferfmadataManager.intrawallettransferUiModel.amount =
-                    inputAmount.toString()
+                    plainAmount(inputAmount)
             } else {
                 // An empty field disables Next, shows the rate for one unit again and clears the
                 // stored amount.
@@ -170,6 +171,11 @@ class IntrawallettransferfmaFragment : MobiquityBaseFragment<MobiquityBaseViewMo
         override fun afterTextChanged(s: Editable?) {
 
         }
+    }
+
+    private fun plainAmount(value: BigDecimal): String {
+        val stripped = value.stripTrailingZeros()
+        return stripped.setScale(maxOf(stripped.scale(), 1)).toPlainString()
     }
 
     /**

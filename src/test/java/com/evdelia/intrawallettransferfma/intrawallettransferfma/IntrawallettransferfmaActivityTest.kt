@@ -72,6 +72,26 @@ class IntrawallettransferfmaActivityTest {
     }
 
     @Test
+    fun aNineDigitAmountIsMovedExactly() {
+        val user = TestSdk.server().state().user(TestSdk.USER_1)!!
+        val dollarWallet = user.wallets["12"]!!
+        val euroWallet = user.wallets["12EUR"]!!
+        val dollars = dollarWallet.balance
+        val euros = euroWallet.balance
+        // The user holds 200 million dollars more and moves 123,456,789 of them: the nine digits that
+        // the field takes.
+        dollarWallet.balance = dollars.add(BigDecimal("200000000"))
+        try {
+            val (_, status) = transfer(TestSdk.signIn(TestSdk.USER_1), "Main wallet", "123456789", TestSdk.USER_1_PIN)
+            assertTrue(TestSdk.texts(status.window.decorView).contains(status.getString(R.string.intrawallet_transfer_paymentsuccess_text)))
+            assertEquals(0, dollars.add(BigDecimal("76543211")).compareTo(dollarWallet.balance))
+        } finally {
+            dollarWallet.balance = dollars
+            euroWallet.balance = euros
+        }
+    }
+
+    @Test
     fun aWrongPinShowsTheFailureAndMovesNothing() {
         val user = TestSdk.server().state().user(TestSdk.USER_1)!!
         val euros = user.wallets["12EUR"]!!.balance
