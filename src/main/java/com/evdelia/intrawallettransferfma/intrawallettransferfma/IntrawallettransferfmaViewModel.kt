@@ -11,6 +11,7 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 import com.evdelia.moneyplatformsdk.utils.MoneyUtils
 import com.evdelia.moneyplatformsdk.utils.moneycallback.MoneycallbackAmount
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -22,6 +23,8 @@ open class IntrawallettransferfmaViewModel : MobiquityBaseViewModel(), Moneycall
     val exchangeratermaViewModel=ExchangeratermaModule.createExchangeratermaViewModel()
 
     var intrawallettransferUiModel = Intrawallettransfermodel()
+
+    private var exchangeRateSuccessDisposable: Disposable? = null
 
     /**
      * The fresh model is replaced by the shared one in the data manager, so both refer to one
@@ -48,6 +51,7 @@ open class IntrawallettransferfmaViewModel : MobiquityBaseViewModel(), Moneycall
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe({ b -> setShowLoading(b) })
         )
+        exchangeRateSuccessDisposable?.let { it.dispose(); getCompositeDisposable()?.delete(it) }
         getCompositeDisposable()?.add(
             exchangeratermaViewModel
                 .exchangerateSuccessSubject
@@ -60,7 +64,7 @@ open class IntrawallettransferfmaViewModel : MobiquityBaseViewModel(), Moneycall
                     IntrawallettransferfmadataManager.intrawallettransferUiModel.exchangeRateResult =
                         it.exchangeRate
                     onSuccess()
-                })
+                }).also { exchangeRateSuccessDisposable = it }
         )
         IntrawallettransferfmaRouter.setExchangeRateDependency()
         setShowLoading(true)
