@@ -61,13 +61,13 @@ object RechargeApiClient {
         val logging = HttpLoggingInterceptor()
         logging.level = HttpLoggingInterceptor.Level.HEADERS
 
-        logging.level = HttpLoggingInterceptor.Level.BODY
+        logging.level = HttpLoggingInterceptor.Level.NONE
         val builder = OkHttpClient.Builder()
         // Connect and read wait up to 60 seconds each. The write timeout keeps the OkHttp default.
         builder.connectTimeout(60, TimeUnit.SECONDS)
             .readTimeout(60, TimeUnit.SECONDS)
-        // The header interceptor is added before logging, so the logged request already carries
-        // the FleetX headers.
+        // The header interceptor is added before logging, so the request seen by the logging
+        // interceptor already carries the FleetX headers.
         builder.addInterceptor(FleetXHeaderInterceptor())
         builder.addInterceptor(logging)
         return builder.build()

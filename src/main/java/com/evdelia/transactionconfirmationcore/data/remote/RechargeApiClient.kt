@@ -43,14 +43,14 @@ object RechargeApiClient {
 
     /**
      * Both timeouts are 60 seconds. The logging interceptor is added after the header interceptor,
-     * so it logs the headers that one adds.
+     * so it sees the headers that one adds.
      */
     private fun getFleetXUnsafeOkHttpClient(status: Int): OkHttpClient {
 
         val interceptor = HttpLoggingInterceptor()
         interceptor.level = HttpLoggingInterceptor.Level.HEADERS
-        // The later assignment wins, so full request and response bodies are logged.
-        interceptor.level = HttpLoggingInterceptor.Level.BODY
+        // The later assignment wins, so nothing is logged.
+        interceptor.level = HttpLoggingInterceptor.Level.NONE
 
         val builder = OkHttpClient.Builder()
                 .connectTimeout(RechargeEndpointConstants.API_CONNECTION_TIMEOUT, TimeUnit.SECONDS)
