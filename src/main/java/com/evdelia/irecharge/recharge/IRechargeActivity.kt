@@ -39,8 +39,10 @@ open class IRechargeActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This places the fragment built in init into billpay_fragmentContainer of
-        // recharge_activity.
-        ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.billpay_fragmentContainer)
+        // recharge_activity, unless a fragment was already restored there.
+        val restored = supportFragmentManager.findFragmentById(R.id.billpay_fragmentContainer) as? IRechargeFragment
+        if (restored != null) fragment = restored
+        else ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.billpay_fragmentContainer)
 
     }
 

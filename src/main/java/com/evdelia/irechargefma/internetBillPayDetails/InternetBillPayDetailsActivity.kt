@@ -36,17 +36,19 @@ class InternetBillPayDetailsActivity : MobiquityBaseActivity<MobiquityBaseViewMo
         decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         getArguments()
         // This operator check must match the one in getFragment, or the base class sees a
-        // different fragment.
-        if (InternetBillPayConstant.selectedOperator.id == RechargeEndpointConstants.NTFTTH_OPERATOR_ID) {
-            ActivityUtils.addFragmentToActivity(
-                supportFragmentManager, fragmentForNTFTTH,
-                R.id.framelayout_billPayPayableWaterDetails_fragmentContainer
-            )
-        } else {
-            ActivityUtils.addFragmentToActivity(
-                supportFragmentManager, fragment,
-                R.id.framelayout_billPayPayableWaterDetails_fragmentContainer
-            )
+        // different fragment. Nothing is added when a fragment was restored into the container.
+        if (savedInstanceState == null) {
+            if (InternetBillPayConstant.selectedOperator.id == RechargeEndpointConstants.NTFTTH_OPERATOR_ID) {
+                ActivityUtils.addFragmentToActivity(
+                    supportFragmentManager, fragmentForNTFTTH,
+                    R.id.framelayout_billPayPayableWaterDetails_fragmentContainer
+                )
+            } else {
+                ActivityUtils.addFragmentToActivity(
+                    supportFragmentManager, fragment,
+                    R.id.framelayout_billPayPayableWaterDetails_fragmentContainer
+                )
+            }
         }
         setupToolbar()
     }

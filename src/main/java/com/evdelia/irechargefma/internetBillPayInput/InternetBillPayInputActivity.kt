@@ -50,17 +50,19 @@ class InternetBillPayInputActivity : MobiquityBaseActivity<MobiquityBaseViewMode
         decor.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
 
         // Both fragments are created with the activity, but only the one chosen by the selected
-        // operator is ever added.
-        if(InternetBillPayConstant.selectedOperator.id == RechargeEndpointConstants.SABISU_OPERATOR_ID) {
-            ActivityUtils.addFragmentToActivity(
-                supportFragmentManager, fragmentForSabisu,
-                R.id.framelayout_bill_pay_water_input_fragmentContainer
-            )
-        } else {
-            ActivityUtils.addFragmentToActivity(
-                supportFragmentManager, fragment,
-                R.id.framelayout_bill_pay_water_input_fragmentContainer
-            )
+        // operator is ever added, and only when no fragment was restored into the container.
+        if (savedInstanceState == null) {
+            if(InternetBillPayConstant.selectedOperator.id == RechargeEndpointConstants.SABISU_OPERATOR_ID) {
+                ActivityUtils.addFragmentToActivity(
+                    supportFragmentManager, fragmentForSabisu,
+                    R.id.framelayout_bill_pay_water_input_fragmentContainer
+                )
+            } else {
+                ActivityUtils.addFragmentToActivity(
+                    supportFragmentManager, fragment,
+                    R.id.framelayout_bill_pay_water_input_fragmentContainer
+                )
+            }
         }
         setupToolbar()
     }
