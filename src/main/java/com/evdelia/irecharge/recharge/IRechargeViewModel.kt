@@ -150,10 +150,10 @@ open class IRechargeViewModel(private val dataSource: IRechargeDataSource, priva
     //getfees call with multiple parmeters
 
     fun getfees(amount: String, pin: String, remarks: String, mobileNumber: String, operatorId: String) {
-        CoreSDK.getInstance().productName = CoreSDK.getInstance().tempName              //setting productname to temporary for the request
         // No request is made unless the amount passes validation. validateAmount has already
         // published the reason for any rejection.
         if(validateAmount(amount)) {
+            CoreSDK.getInstance().productName = CoreSDK.getInstance().tempName              //setting productname to temporary for the request
             compositeDisposable.add(dataSource.getfees(amount, pin, remarks, mobileNumber, operatorId,rechargeSDK.paymentInstrument!!)    //request is wrapped with composite obj
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -326,12 +326,17 @@ open class IRechargeViewModel(private val dataSource: IRechargeDataSource, priva
 
             override fun onResponse(call: Call<InternetValidaterResponse>, response: Response<InternetValidaterResponse>) {
                 setShowLoading(false)
+                CoreSDK.getInstance().productName = CoreSDK.getInstance().actualName   //changing the productname back to actual
+                val body = response.body()
                 // onResponse runs for every HTTP status. response.body() is non-null only for
-                // successful status codes, and this path requires one. On Android, Retrofit calls
+                // successful status codes; otherwise the failure path is taken. On Android, Retrofit calls
                 // back on the main thread; where it finds no Android runtime, as on the JVM that the
                 // app runs on here, it calls back on OkHttp's thread, so the result is handed to the
                 // main thread, as with the other calls.
-                AndroidSchedulers.mainThread().scheduleDirect { handleInternetOperatorsSuccess(response.body()!!) }
+                AndroidSchedulers.mainThread().scheduleDirect {
+                    if (body != null) handleInternetOperatorsSuccess(body)
+                    else handleInternetOperatorsFailure(Throwable(response.message()))
+                }
             }
 
             // onFailure covers network and conversion errors. HTTP error statuses arrive in
@@ -339,6 +344,7 @@ open class IRechargeViewModel(private val dataSource: IRechargeDataSource, priva
             override fun onFailure(call: Call<InternetValidaterResponse>, t: Throwable) {
                 //handling Error Message
                 setShowLoading(false)
+                CoreSDK.getInstance().productName = CoreSDK.getInstance().actualName   //changing the productname back to actual
                 AndroidSchedulers.mainThread().scheduleDirect { handleInternetOperatorsFailure(t) }
             }
         })

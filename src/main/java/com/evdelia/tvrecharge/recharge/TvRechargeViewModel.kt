@@ -125,10 +125,10 @@ open class TvRechargeViewModel(
     }
 
     fun getfees(amount: String, pin:String,remarks:String, mobileNumber:String,operatorId:String){
-        CoreSDK.getInstance().productName=CoreSDK.getInstance().tempName
         // A request is only sent when the amount is valid. Otherwise validateAmount has already
         // pushed the message to amountErrorSubject.
         if (validateAmount(amount)) {
+            CoreSDK.getInstance().productName=CoreSDK.getInstance().tempName
             compositeDisposable.add(dataSource
                 .getfees(amount,pin,remarks,mobileNumber,operatorId,rechargeSDK.paymentInstrument!!)
                 .subscribeOn(Schedulers.computation())
