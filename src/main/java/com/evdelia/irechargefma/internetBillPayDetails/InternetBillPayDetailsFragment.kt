@@ -163,6 +163,7 @@ class InternetBillPayDetailsFragment : MobiquityBaseFragment<MobiquityBaseViewMo
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
+                    paymentUpdated?.invoke(null, null)
                     // Expects at least one entry in errorCodeDAOList; only the first message is
                     // shown, and the dialog's OK closes the activity.
                     showErrorDialog(

@@ -220,6 +220,7 @@ class NTFTTHInternetBillPayFragment :
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { response ->
+                    paymentUpdated?.invoke(null, null)
                     showErrorDialog(response.getErrorCodeDAOList()[0].message)
                 }
         )
