@@ -56,9 +56,9 @@ class InternetBillPayInputViewModel : MobiquityBaseViewModel() {
 
     fun validateAmount(amount: String): Boolean {
         // Accepts 400 to 30000 inclusive: "400" and "30000" pass, while "399.5" and "30000.5"
-        // fail. The isEmpty test short-circuits before parsing, but non-numeric text such as "abc"
-        // makes toFloat throw NumberFormatException.
-        if (amount.isEmpty() || amount.toFloat() < 400 || amount.toFloat() > 30000) {
+        // fail. The isEmpty test short-circuits before parsing, and non-numeric text such as "abc"
+        // fails the toFloatOrNull test before toFloat is reached.
+        if (amount.isEmpty() || amount.toFloatOrNull() == null || amount.toFloat() < 400 || amount.toFloat() > 30000) {
             return false
         } else {
             return true
