@@ -501,12 +501,13 @@ class NTFTTHInternetBillPayFragment :
     }
 
     /**
-     * Next is enabled only when the account number is non-empty and the amount text is longer than
-     * two characters. So "99" leaves it disabled and "100" enables it.
+     * Next is enabled only when the account number is non-empty and the amount text passes
+     * validation.
      */
     private fun checkEmptyForBothInputFields() {
         if (!TextUtils.isEmpty(requireView().findViewById<EdittextFloatingLabels>(R.id.MobileEdittext).inputBox.text.toString())) {
-            if (requireView().findViewById<EdittextAmountMultiCurrency>(R.id.addMoneyamountedittext).inputBox.text.toString().length > 2) {
+            if (billPayPayableDetailsViewModel.validateAmount(
+                    requireView().findViewById<EdittextAmountMultiCurrency>(R.id.addMoneyamountedittext).inputBox.text.toString())) {
                 requireView().findViewById<RoundButton>(R.id.inputWNextButton).enableDefaultButtonWithAlpha()
             }
         }
@@ -604,13 +605,12 @@ class NTFTTHInternetBillPayFragment :
     }
 
     /**
-     * Returns true only when the view model accepts the text and it is longer than two characters.
+     * Returns true only when the view model accepts the text.
      * Any failure shows the amount error and disables Next.
      */
     private fun validateAmountAndUpdate(): Boolean {
         if (billPayPayableDetailsViewModel.validateAmount(
-                requireView().findViewById<EdittextAmountMultiCurrency>(R.id.addMoneyamountedittext).inputBox.text.toString()) &&
-            requireView().findViewById<EdittextAmountMultiCurrency>(R.id.addMoneyamountedittext).inputBox.text.toString().length > 2) {
+                requireView().findViewById<EdittextAmountMultiCurrency>(R.id.addMoneyamountedittext).inputBox.text.toString())) {
             checkEmptyForBothInputFields()
             requireView().findViewById<EdittextAmountMultiCurrency>(R.id.addMoneyamountedittext)
                 .setErrorText("")
