@@ -308,14 +308,15 @@ internal class SabisukInputFragment : MobiquityBaseFragment<MobiquityBaseViewMod
 
     /**
      * Next is enabled only when the username is non-empty, the mobile text has at least ten
-     * characters and the amount is non-empty. The pattern and amount checks are not repeated here.
-     * Callers run them before reaching this point.
+     * characters and the amount is non-empty and accepted by the view model. The mobile pattern
+     * check is not repeated here. Callers run it before reaching this point.
      */
     private fun validateAllInputField() {
         if (!TextUtils.isEmpty(requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).inputBox.text.toString())
                 && !TextUtils.isEmpty(requireView().findViewById<EdittextFloatingLabels>(R.id.MobileEdittext).inputBox.text.toString())
             && requireView().findViewById<EdittextFloatingLabels>(R.id.MobileEdittext).inputBox.text.toString().length >= 10
-            && !TextUtils.isEmpty(requireView().findViewById<EdittextAmountMultiCurrency>(R.id.addMoneyamountedittext).inputBox.text.toString())) {
+            && !TextUtils.isEmpty(requireView().findViewById<EdittextAmountMultiCurrency>(R.id.addMoneyamountedittext).inputBox.text.toString())
+            && billPayWaterViewModel.validateAmount(requireView().findViewById<EdittextAmountMultiCurrency>(R.id.addMoneyamountedittext).inputBox.text.toString())) {
 
             requireView().findViewById<RoundButton>(R.id.inputWNextButton).enableDefaultButtonWithAlpha()
         } else {
@@ -339,7 +340,7 @@ internal class SabisukInputFragment : MobiquityBaseFragment<MobiquityBaseViewMod
             else -> {
                 requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).setErrorText("")
                 requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).hideErrorText()
-                validateAllInputField()
+                checkFieldsForEmptyValues()
             }
         }
     }
