@@ -34,7 +34,7 @@ object LoginfmaUtils {
                 .getInstance()
                 .getContext()
                 .resources
-                .getDrawable(drawableId) as LayerDrawable
+                .getDrawable(drawableId).mutate() as LayerDrawable
 
         val roundDrawable =
                 drawable.getDrawable(0) as GradientDrawable
