@@ -393,11 +393,11 @@ object LoginfmacoreRouter {
 				// goes straight to the role code call. Any other language is first pushed to the
 				// server as the app's current language.
 				if (successResponse.userLanguage == LoginfmaUtils.getDefaultLanguage()) {
+					PlatformDataManager.getMoneyUserInfo().userID =  successResponse.userID
 					initiateUserRoleCodeAPI(loginUiSuccess, successResponse)
 				}else {
 
-					// userID is set only on this branch, before the language update. On the
-					// default-language path it stays unset until something else writes it.
+					// userID is set on both branches; on this one, before the language update.
 					PlatformDataManager.getMoneyUserInfo().userID =  successResponse.userID
 					initiateLanguageChangeAPI(
 						loginUiSuccess, successResponse
