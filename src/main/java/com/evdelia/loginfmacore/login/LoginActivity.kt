@@ -45,6 +45,9 @@ open class LoginActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
         LoginfmacoredataManager.isLanguageChanged = false
         ColorUtils.setStatusBarColor(
                 this, Color.parseColor(ColorUtils.getColorDataModel().primaryColor))
+        supportFragmentManager.findFragmentById(R.id.framelayout_login_fragmentContainer)?.let {
+            supportFragmentManager.beginTransaction().remove(it).commitNow()
+        }
         ActivityUtils.addFragmentToActivity(
                 supportFragmentManager, fragment,
                 R.id.framelayout_login_fragmentContainer)

@@ -45,6 +45,9 @@ open class VerifyuserActivity : BaseCompactActivity<BaseViewModel>() {
         // The launching intent must carry extras, or the !! throws. The flag is set before the
         // fragment is added.
         fragment.showBackArrow = intent.extras!!.getBoolean("ShowAnotherUser")
+        supportFragmentManager.findFragmentById(R.id.framelayout_loginfma_fragmentContainer)?.let {
+            supportFragmentManager.beginTransaction().remove(it).commitNow()
+        }
         ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.framelayout_loginfma_fragmentContainer)
     }
 
