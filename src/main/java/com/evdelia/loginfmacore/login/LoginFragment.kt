@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.text.InputType
 import android.view.View
 import android.widget.ImageView
@@ -43,6 +44,7 @@ class LoginFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),LoginViewF
     private var biometricAuthManager: BiometricAuthManager? = null
     private var biometricLogin = false
     private val loginViewModel = LoginModule.createLoginViewModel()
+    private val promptHandler = Handler(Looper.getMainLooper())
 
     override fun getLayoutId(): Int = R.layout.login_fragment
 
@@ -354,10 +356,9 @@ class LoginFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),LoginViewF
                             loginViewModel.callRefreshTokenApi()
                         }
                     })
-            // Handler() with no looper binds to the calling thread's looper. This method runs from
-            // setupUI or a click listener, so the prompt is posted to the main thread 500 ms
-            // later.
-            Handler().postDelayed(Runnable {
+            // promptHandler is bound to the main looper, so the prompt is posted to the main
+            // thread 500 ms later.
+            promptHandler.postDelayed(Runnable {
                 biometricPrompt.authenticate(
                     biometricAuthManager!!.getPromptInfo(
                         resources.getString(R.string.login_biometrinc_authentication),
@@ -392,6 +393,11 @@ class LoginFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),LoginViewF
 
     override fun setPinLabel(pinLabel: String) {
         requireView().findViewById<TextViewTitleRegularNormal>(R.id.login_pin_label).setText(pinLabel)
+    }
+
+    override fun onDestroyView() {
+        promptHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     override fun onResume() {
