@@ -19,6 +19,7 @@ object LogoutSDK {
         LogoutUserModule.logoutSDk = this
         val activityName = LogoutUserActivity::class.java
         val intent = Intent(context,activityName)
+        intent.addFlags(activityFlags)
         context.startActivity(intent)
     }
 
