@@ -21,6 +21,7 @@ class LogoutselfrmacoreSDK {
     private var logoutViewmodel: LogoutselfrmacoreViewModel? = null
     var logoutFlowCallback : LogoutselfrmacoreFlowCallBack? = null
     fun init(context: Context) {
+        initWithoutLaunch()
         val logoutselfrmacoreIntent = Intent(context, LogoutselfrmacoreActivity::class.java)
         logoutselfrmacoreIntent.flags = activityFlags
         context.startActivity(logoutselfrmacoreIntent)
