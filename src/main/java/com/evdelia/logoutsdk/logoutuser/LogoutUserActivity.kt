@@ -25,9 +25,11 @@ internal class LogoutUserActivity : BaseCompactActivity<BaseViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityUtils.addFragmentToActivity(
-                supportFragmentManager,
-                fragment,
-                R.id.framelayout_logout_sdk_fragmentContainer)
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                    supportFragmentManager,
+                    fragment,
+                    R.id.framelayout_logout_sdk_fragmentContainer)
+        }
     }
 }

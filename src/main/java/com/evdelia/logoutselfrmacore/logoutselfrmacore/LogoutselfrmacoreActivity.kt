@@ -33,9 +33,11 @@ open class LogoutselfrmacoreActivity : MobiquityBaseActivity<MobiquityBaseViewMo
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Added after super.onCreate, into the container from logoutselfrmacore_activity.
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager,
-            fragment, R.id.framelayout_logoutselfrmacore_fragmentContainer)
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager,
+                fragment, R.id.framelayout_logoutselfrmacore_fragmentContainer)
+        }
     }
 
 }
