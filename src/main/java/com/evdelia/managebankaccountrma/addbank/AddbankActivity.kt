@@ -9,7 +9,7 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 
 /**
  * The fragment is created with the activity; this same instance is returned by getFragment and
- * added in onCreate.
+ * added in onCreate when there is no saved state.
  */
 class AddbankActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
     private val mFragment: AddbankFragment = AddbankFragment()
@@ -22,8 +22,10 @@ class AddbankActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityUtils.addFragmentToActivity(supportFragmentManager, mFragment,
-            R.id.framelayout_addbank_fragmentContainer)
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager, mFragment,
+                R.id.framelayout_addbank_fragmentContainer)
+        }
     }
 
     /**

@@ -22,8 +22,10 @@ open class AllbanklistActivity : MobiquityBaseActivity<MobiquityBaseViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityUtils.addFragmentToActivity(supportFragmentManager,
-                fragment, R.id.allbanklist_fragmentContainer)
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager,
+                    fragment, R.id.allbanklist_fragmentContainer)
+        }
     }
 
     /**
