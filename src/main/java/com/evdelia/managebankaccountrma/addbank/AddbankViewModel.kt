@@ -100,6 +100,8 @@ open class AddbankViewModel(
                     }
             )
 
+        } else {
+            CoreSDK.getInstance().productName = CoreSDK.getInstance().actualName
         }
 
     }
