@@ -68,7 +68,9 @@ open class AllbanklistViewModel(private val managebankaccountSDK: Managebankacco
     fun handleAllbanklistSuccess(allbanklistResponse: AllbanklistResponse) {
         // A null errorCodeDAOList counts as no errors, so the response is forwarded.
         if (allbanklistResponse.errorCodeDAOList?.isNotEmpty() == true) {
-            // responses carrying error codes are not forwarded
+            // responses carrying error codes are reported as failures
+            allbanklistFailureSubject.onNext(allbanklistResponse)
+            navigator.onAllBankListFailure(allbanklistResponse)
         } else {
             // When bankDetails arrives as a String, a new response with the same status and an
             // empty list replaces it, so listeners get a list instead of the string.
