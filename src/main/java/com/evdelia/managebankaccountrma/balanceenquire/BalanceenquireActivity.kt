@@ -30,10 +30,15 @@ class BalanceenquireActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val supportFragmentManager: FragmentManager = supportFragmentManager
-        ActivityUtils.addFragmentToActivity(
-                supportFragmentManager,
-                fragment,
-                R.id.balanceenquire_fragmentContainer
-        )
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                    supportFragmentManager,
+                    fragment,
+                    R.id.balanceenquire_fragmentContainer
+            )
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.balanceenquire_fragmentContainer)
+                    as? BalanceenquireFragment)?.let { fragment = it }
+        }
     }
 }
