@@ -14,7 +14,7 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
  */
 open class AllbanklistActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
 
-    private val fragment = AllbanklistFragment()
+    private var fragment = AllbanklistFragment()
 
     override fun getLayoutId(): Int = R.layout.allbanklist_activity
 
@@ -25,6 +25,8 @@ open class AllbanklistActivity : MobiquityBaseActivity<MobiquityBaseViewModel>()
         if (savedInstanceState == null) {
             ActivityUtils.addFragmentToActivity(supportFragmentManager,
                     fragment, R.id.allbanklist_fragmentContainer)
+        } else {
+            fragment = supportFragmentManager.findFragmentById(R.id.allbanklist_fragmentContainer) as? AllbanklistFragment ?: fragment
         }
     }
 

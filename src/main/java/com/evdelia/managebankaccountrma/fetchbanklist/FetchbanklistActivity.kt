@@ -13,7 +13,7 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
  */
 open class FetchbanklistActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
     /**
-     * Created with the activity, so getFragment returns the same instance that onCreate adds.
+     * Created with the activity, or taken from the container after recreation, so getFragment returns the instance shown.
      */
     private var fragment = FetchbanklistFragment()
     override fun getLayoutId(): Int {
@@ -34,6 +34,10 @@ open class FetchbanklistActivity : MobiquityBaseActivity<MobiquityBaseViewModel>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // R.id.fetchbanklist_fragmentContainer must be a view in fetchbanklist_activity.
-        ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.fetchbanklist_fragmentContainer)
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.fetchbanklist_fragmentContainer)
+        } else {
+            fragment = supportFragmentManager.findFragmentById(R.id.fetchbanklist_fragmentContainer) as? FetchbanklistFragment ?: fragment
+        }
     }
 }
