@@ -16,7 +16,7 @@ open class RemovebankActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() 
     /**
      * One instance per activity: getFragment returns the same fragment that onCreate attaches.
      */
-    private val fragment: RemovebankFragment =
+    private var fragment: RemovebankFragment =
             RemovebankFragment()
 
     override fun getLayoutId(): Int {
@@ -39,9 +39,13 @@ open class RemovebankActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() 
 
         // Runs after super.onCreate so supportFragmentManager and the layout are ready to hold the
         // fragment.
-        ActivityUtils.addFragmentToActivity(
-                supportFragmentManager, fragment,
-                R.id.removebank_fragmentContainer
-        )
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                    supportFragmentManager, fragment,
+                    R.id.removebank_fragmentContainer
+            )
+        } else {
+            fragment = supportFragmentManager.findFragmentById(R.id.removebank_fragmentContainer) as? RemovebankFragment ?: fragment
+        }
     }
 }
