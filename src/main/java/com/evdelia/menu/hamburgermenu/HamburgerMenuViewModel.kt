@@ -27,8 +27,9 @@ class HamburgerMenuViewModel(
     fun createHamburgerMenu(menuFileName: String): Observable<HamburgerMenuDataModel> {
        // Kept so menuItemSelected can look up sections later; each call replaces the previous
        // menu.
-       menuItems =  dataSource.getHamburgerMenu(menuFileName)
-       return Observable.just(menuItems)
+       return Observable.fromCallable {
+           dataSource.getHamburgerMenu(menuFileName).also { menuItems = it }
+       }
     }
 
     /**
