@@ -91,6 +91,7 @@ public class HamburgerMenuSectionModel {
     this.downIcon = downIcon;
   }
 
+  @JsonProperty("isStaticHeader")
   public void setStaticHeader(boolean staticHeader) {
     isStaticHeader = staticHeader;
   }
