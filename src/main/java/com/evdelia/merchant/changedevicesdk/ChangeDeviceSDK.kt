@@ -35,6 +35,7 @@ class ChangeDeviceSDK {
         // before the activity starts. The most recently registered instance wins.
         ChangeDeviceModule.validateOTPSDK = this
         val intent = Intent(context, ChangeDeviceActivity::class.java)
+        intent.addFlags(activityFlags)
         context.startActivity(intent)
     }
 

@@ -11,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -43,5 +44,12 @@ class ChangeDeviceActivityTest {
     @Test
     fun aWrongPinIsRefused() {
         assertEquals("The PIN is wrong", change("0000"))
+    }
+
+    @Test
+    fun theScreenOpensFromTheApplicationContext() {
+        TestSdk.setUp()
+        ChangeDeviceSDK().apply { msisdn = TestSdk.USER_2 }.initValidateOTP(RuntimeEnvironment.getApplication())
+        TestSdk.started(ChangeDeviceActivity::class.java).requireViewById<View>(R.id.validateOTPBtn)
     }
 }
