@@ -11,7 +11,7 @@ import com.evdelia.merchant.changedevicesdk.R
 class ChangeDeviceActivity : BaseCompactActivity<BaseViewModel>(){
 
     /**
-     * The same instance is returned by getFragment and added in onCreate.
+     * The same instance is returned by getFragment and added or restored in onCreate.
      */
     private var fragment: ChangeDeviceFragment = ChangeDeviceFragment()
 
@@ -31,10 +31,14 @@ class ChangeDeviceActivity : BaseCompactActivity<BaseViewModel>(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate so the container in the activity layout is available.
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager,
-            fragment,
-            R.id.framelayout_validate_ot_fragmentContainer
-        )
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager,
+                fragment,
+                R.id.framelayout_validate_ot_fragmentContainer
+            )
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.framelayout_validate_ot_fragmentContainer) as? ChangeDeviceFragment)?.let { fragment = it }
+        }
     }
 }

@@ -12,7 +12,7 @@ class FetchbalanceActivity : BaseCompactActivity<BaseViewModel>() {
     /**
      * The same instance is returned by getFragment and added to the container in onCreate.
      */
-    private val fragment = FetchbalanceFragment()
+    private var fragment = FetchbalanceFragment()
 
     override fun getLayoutId(): Int {
         return R.layout.fetchbalance_activity
@@ -24,11 +24,15 @@ class FetchbalanceActivity : BaseCompactActivity<BaseViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager,
-            fragment,
-            R.id.framelayout_fetchbalance_fragmentContainer
-        );
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager,
+                fragment,
+                R.id.framelayout_fetchbalance_fragmentContainer
+            );
+        } else {
+            fragment = supportFragmentManager.findFragmentById(R.id.framelayout_fetchbalance_fragmentContainer) as? FetchbalanceFragment ?: fragment
+        }
     }
 
     /**
