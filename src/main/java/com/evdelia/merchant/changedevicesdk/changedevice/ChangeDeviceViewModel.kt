@@ -20,6 +20,7 @@ class ChangeDeviceViewModel(private val validateOTPSDK: ChangeDeviceSDK,
     fun validateOTP() {
         // Empty msisdn or otp skips the request and reports a fixed message instead.
         if (checkData()) {
+            navigator.onApiCalled()
             // The call runs on the computation scheduler; loading is set on subscribe and cleared
             // on completion, error or dispose, and results arrive on the main thread.
             compositeDisposable.add(

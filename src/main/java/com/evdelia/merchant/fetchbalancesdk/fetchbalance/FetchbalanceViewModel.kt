@@ -27,6 +27,7 @@ class FetchbalanceViewModel(
         // only spaces passes.
         if (checkData(mobileNum)) {
             setShowLoading(true)
+            navigator.onApiCalled()
             // The request runs off the main thread; results arrive on the main thread, so the
             // subjects emit there.
             compositeDisposable.add(

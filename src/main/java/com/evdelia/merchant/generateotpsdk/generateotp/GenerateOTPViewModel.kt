@@ -28,6 +28,7 @@ class GenerateOTPViewModel(private val generateOtpSDK: GenerateOTPSDK, private v
      */
     fun generateOTP() {
         if (checkData()) {
+            navigator.onApiCalled()
             compositeDisposable.add(
                 dataSource
                     .generateOTP()

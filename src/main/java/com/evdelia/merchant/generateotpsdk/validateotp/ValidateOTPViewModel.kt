@@ -33,6 +33,7 @@ class ValidateOTPViewModel(
         // A null or empty msisdn or otp skips the network call and emits a fixed message on
         // errorDataResponse.
         if (checkData()) {
+            navigator.onApiCalled()
             compositeDisposable.add(
                 dataSource.validateOTP()
                     .subscribeOn(Schedulers.computation())
