@@ -44,12 +44,12 @@ class GenerateOTPSDK {
         // Set before startActivity, so the module already points at this instance when the launch
         // is requested. A later init call replaces any earlier instance.
         GenerateOTPModule.generateOTPSDK = this
-        context.startActivity(Intent(context, GenerateOTPActivity::class.java))
+        context.startActivity(Intent(context, GenerateOTPActivity::class.java).addFlags(activityFlags))
     }
 
     fun initValidateOTP(context: Context) {
         ValidateOTPModule.validateOTPSDK = this
-        context.startActivity(Intent(context, ValidateOTPActivity::class.java))
+        context.startActivity(Intent(context, ValidateOTPActivity::class.java).addFlags(activityFlags))
     }
 
     /**

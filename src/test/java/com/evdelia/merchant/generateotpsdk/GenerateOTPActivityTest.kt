@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -45,5 +46,12 @@ class GenerateOTPActivityTest {
         TestSdk.setUp().state().otps[TestSdk.USER_2] = "482913"
         GenerateOTPSDK().apply { msisdn = TestSdk.USER_2; otp = "111111" }.initValidateOTP(PartGTestSupport.host())
         assertEquals("The OTP is wrong or has expired", tap(TestSdk.started(ValidateOTPActivity::class.java), R.id.validateOTPBtn))
+    }
+
+    @Test
+    fun theOtpScreenOpensFromTheApplicationContext() {
+        TestSdk.setUp()
+        GenerateOTPSDK().apply { msisdn = TestSdk.USER_2 }.initGenerateOTP(RuntimeEnvironment.getApplication())
+        TestSdk.started(GenerateOTPActivity::class.java).requireViewById<View>(R.id.generateOTPBtn)
     }
 }
