@@ -9,8 +9,8 @@ import com.evdelia.coresdk.utils.ActivityUtils
 import com.evdelia.merchant.generateotpsdk.R
 
 /**
- * Hosts one GenerateOTPFragment. That same instance is returned by getFragment and put into the
- * container in onCreate.
+ * Hosts one GenerateOTPFragment. That same instance is returned by getFragment and is the one held
+ * in the container after onCreate.
  */
 class GenerateOTPActivity : BaseCompactActivity<BaseViewModel>() {
     private var fragment: GenerateOTPFragment = GenerateOTPFragment()
@@ -24,11 +24,16 @@ class GenerateOTPActivity : BaseCompactActivity<BaseViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager,
-            fragment,
-            R.id.framelayout_generate_ot_fragmentContainer
-        )
+        val restored = supportFragmentManager.findFragmentById(R.id.framelayout_generate_ot_fragmentContainer)
+        if (restored is GenerateOTPFragment) {
+            fragment = restored
+        } else {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager,
+                fragment,
+                R.id.framelayout_generate_ot_fragmentContainer
+            )
+        }
     }
     /**
      * This activity has no view model of its own. The fragment owns GenerateOTPViewModel.

@@ -27,11 +27,15 @@ class ValidateOTPActivity : BaseCompactActivity<BaseViewModel?>() {
         super.onCreate(savedInstanceState)
         // The fragment is created with the activity, so the instance added here is the same one
         // getFragment returns.
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager,
-            fragment,
-            R.id.framelayout_validate_ot_fragmentContainer
-        )
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager,
+                fragment,
+                R.id.framelayout_validate_ot_fragmentContainer
+            )
+        } else {
+            fragment = supportFragmentManager.findFragmentById(R.id.framelayout_validate_ot_fragmentContainer) as? ValidateOTPFragment ?: fragment
+        }
     }
 
     override fun getViewModel(): BaseViewModel? {
