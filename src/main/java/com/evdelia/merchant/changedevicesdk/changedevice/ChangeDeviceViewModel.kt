@@ -56,7 +56,7 @@ class ChangeDeviceViewModel(private val validateOTPSDK: ChangeDeviceSDK,
         // "200" marks a successful transaction
         if("200" == response.getTxnstatus()){
             successDataResponse.onNext(response);
-            navigator.onApiSuccess(response,response.txnmessage)
+            navigator.onApiSuccess(response,validateOTPSDK.msisdn)
         }else{
             errorDataResponse.onNext(response.txnmessage);
             navigator.onApiFailed(response);

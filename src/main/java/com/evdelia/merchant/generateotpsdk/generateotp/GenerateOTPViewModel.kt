@@ -62,7 +62,7 @@ class GenerateOTPViewModel(private val generateOtpSDK: GenerateOTPSDK, private v
         // errorDataResponse and onApiFailed.
         if ("200" == response.txnstatus) {
             successDataResponse.onNext(response)
-            navigator.onApiSuccess(response, response.txnmessage)
+            navigator.onApiSuccess(response, generateOtpSDK.msisdn)
         } else {
             errorDataResponse.onNext(response.txnmessage)
             navigator.onApiFailed(response)

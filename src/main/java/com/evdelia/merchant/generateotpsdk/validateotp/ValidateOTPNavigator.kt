@@ -13,11 +13,10 @@ class ValidateOTPNavigator(val validateOTPSDK: GenerateOTPSDK) {
     }
 
     /**
-     * The view model passes the response's txnmessage here, and it reaches the callback's second
-     * argument.
+     * The view model passes the SDK's msisdn here, and it reaches the callback's second argument.
      */
-    fun onApiSuccess(validateOTPResponse: ValidateOTPResponse, message: String) {
-        validateOTPSDK.getValidateOTPFlowCallback()?.onApiSuccess(validateOTPResponse, message)
+    fun onApiSuccess(validateOTPResponse: ValidateOTPResponse, msisdn: String) {
+        validateOTPSDK.getValidateOTPFlowCallback()?.onApiSuccess(validateOTPResponse, msisdn)
     }
 
     fun onApiFailed(validateOTPResponse: ValidateOTPResponse) {

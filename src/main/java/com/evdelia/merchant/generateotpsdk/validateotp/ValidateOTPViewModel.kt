@@ -69,8 +69,8 @@ class ValidateOTPViewModel(
         // txnmessage as a failure. The subject emits before the host callback is called.
         if ("200" == validateOTPResponse.txnstatus) {
             successDataResponse.onNext(validateOTPResponse)
-            val message: String = validateOTPResponse.txnmessage
-            navigator.onApiSuccess(validateOTPResponse, message)
+            val msisdn: String = validateOTPSDK.msisdn
+            navigator.onApiSuccess(validateOTPResponse, msisdn)
         } else {
             errorDataResponse.onNext(validateOTPResponse.txnmessage)
             navigator.onApiFailed(validateOTPResponse)
