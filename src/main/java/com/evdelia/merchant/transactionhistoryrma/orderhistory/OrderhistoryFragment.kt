@@ -37,7 +37,9 @@ internal open class OrderhistoryFragment : MobiquityBaseFragment<MobiquityBaseVi
                         .subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe {
-                            Toast.makeText(requireContext(), it.orderhistoryList[0].txnStatus, Toast.LENGTH_SHORT).show()
+                            it.orderhistoryList.firstOrNull()?.let { order ->
+                                Toast.makeText(requireContext(), order.txnStatus, Toast.LENGTH_SHORT).show()
+                            }
                         }
         )
         compositeDisposable.add(
