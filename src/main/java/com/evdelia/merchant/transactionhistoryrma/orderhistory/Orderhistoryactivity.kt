@@ -28,8 +28,13 @@ class Orderhistoryactivity : BaseCompactActivity<BaseViewModel>() {
         super.onCreate(savedInstanceState)
         // Places the fragment in the container from orderhistory_activity. The activity supplies
         // no view model of its own.
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager, fragment, R.id.framelayout_orderhistory_fragmentContainer
-        )
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager, fragment, R.id.framelayout_orderhistory_fragmentContainer
+            )
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.framelayout_orderhistory_fragmentContainer)
+                as? OrderhistoryFragment)?.let { fragment = it }
+        }
     }
 }

@@ -33,6 +33,10 @@ open class Orderhistorydetailactivity : MobiquityBaseActivity<MobiquityBaseViewM
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment,R.id.framelayout_orderhistorydetail_fragmentContainer)
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment,R.id.framelayout_orderhistorydetail_fragmentContainer)
+        } else {
+            fragment = supportFragmentManager.findFragmentById(R.id.framelayout_orderhistorydetail_fragmentContainer) as? OrderhistorydetailFragment ?: fragment
+        }
     }
 }

@@ -23,10 +23,14 @@ open class Paymenthistoryactivity: BaseCompactActivity<BaseViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager, fragment,
-            R.id.framelayout_paymenthistory_fragmentContainer
-        )
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager, fragment,
+                R.id.framelayout_paymenthistory_fragmentContainer
+            )
+        } else {
+            fragment = supportFragmentManager.findFragmentById(R.id.framelayout_paymenthistory_fragmentContainer) as? PaymenthistoryFragment ?: fragment
+        }
     }
 
     /**
