@@ -17,7 +17,8 @@ class PaymenthistoryDataSource(private val transactionHistoryrmaSDK: Transaction
 
     /**
      * Writes into the map held by the SDK and returns that same map, so a key set on an earlier
-     * call stays until it is overwritten.
+     * call stays until it is overwritten; status, serviceType and paymentMethodType are removed when
+     * their filter is cleared, while currency and walletType may be put in the map by the caller.
      */
     private fun getExtraParam(currentPage: Int): HashMap<String, Any> {
         // A null or empty fromDate falls back to the default in dd/MM/yyyy form; toDate below
@@ -30,15 +31,15 @@ class PaymenthistoryDataSource(private val transactionHistoryrmaSDK: Transaction
             transactionHistoryrmaSDK.paymentHistoryExtraParam["toDate"] = ConstantUtility.getDefaultToDate("dd/MM/yyyy")
         else
             transactionHistoryrmaSDK.paymentHistoryExtraParam["toDate"] = transactionHistoryrmaSDK.toDate
-        if(!transactionHistoryrmaSDK.status.isNullOrEmpty()) transactionHistoryrmaSDK.paymentHistoryExtraParam["status"] = transactionHistoryrmaSDK.status
-        if(!transactionHistoryrmaSDK.serviceType.isNullOrEmpty()) transactionHistoryrmaSDK.paymentHistoryExtraParam["serviceType"] = transactionHistoryrmaSDK.serviceType
+        if(!transactionHistoryrmaSDK.status.isNullOrEmpty()) transactionHistoryrmaSDK.paymentHistoryExtraParam["status"] = transactionHistoryrmaSDK.status else transactionHistoryrmaSDK.paymentHistoryExtraParam.remove("status")
+        if(!transactionHistoryrmaSDK.serviceType.isNullOrEmpty()) transactionHistoryrmaSDK.paymentHistoryExtraParam["serviceType"] = transactionHistoryrmaSDK.serviceType else transactionHistoryrmaSDK.paymentHistoryExtraParam.remove("serviceType")
         transactionHistoryrmaSDK.paymentHistoryExtraParam["limit"] = transactionHistoryrmaSDK.size
         // The page number is sent unchanged as offset, so page 2 gives offset "2" whatever the
         // limit is.
         transactionHistoryrmaSDK.paymentHistoryExtraParam["offset"] = currentPage.toString()
         if(!transactionHistoryrmaSDK.currency.isNullOrEmpty()) transactionHistoryrmaSDK.paymentHistoryExtraParam["currency"] = transactionHistoryrmaSDK.currency
         if(!transactionHistoryrmaSDK.walletType.isNullOrEmpty()) transactionHistoryrmaSDK.paymentHistoryExtraParam["walletType"] = transactionHistoryrmaSDK.walletType
-        if(!transactionHistoryrmaSDK.paymentMethodType.isNullOrEmpty()) transactionHistoryrmaSDK.paymentHistoryExtraParam["paymentMethodType"] = transactionHistoryrmaSDK.paymentMethodType
+        if(!transactionHistoryrmaSDK.paymentMethodType.isNullOrEmpty()) transactionHistoryrmaSDK.paymentHistoryExtraParam["paymentMethodType"] = transactionHistoryrmaSDK.paymentMethodType else transactionHistoryrmaSDK.paymentHistoryExtraParam.remove("paymentMethodType")
         return transactionHistoryrmaSDK.paymentHistoryExtraParam
     }
 
