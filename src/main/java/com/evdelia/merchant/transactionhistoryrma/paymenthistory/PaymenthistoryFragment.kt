@@ -35,11 +35,13 @@ internal open class PaymenthistoryFragment : MobiquityBaseFragment<MobiquityBase
                 AndroidSchedulers.mainThread()
             )
                 .subscribe { paymenthistoryDataUiModel ->
-                    Toast.makeText(
-                        requireContext(),
-                        (paymenthistoryDataUiModel.paymenthistoryList[0] as PaymenthistoryUiModel).txnStatus,
-                        Toast.LENGTH_SHORT
-                    ).show()
+                    if (paymenthistoryDataUiModel.paymenthistoryList.isNotEmpty()) {
+                        Toast.makeText(
+                            requireContext(),
+                            (paymenthistoryDataUiModel.paymenthistoryList[0] as PaymenthistoryUiModel).txnStatus,
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    }
                 }
 
         )
