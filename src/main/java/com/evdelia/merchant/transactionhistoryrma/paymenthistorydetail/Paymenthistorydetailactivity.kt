@@ -32,10 +32,15 @@ open class Paymenthistorydetailactivity : MobiquityBaseActivity<MobiquityBaseVie
 
         // Added after super.onCreate so the base activity's setup is done before the fragment is
         // placed in the container.
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager,
-            fragment,
-            R.id.framelayout_paymenthistorydetail_fragmentContainer
-        )
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager,
+                fragment,
+                R.id.framelayout_paymenthistorydetail_fragmentContainer
+            )
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.framelayout_paymenthistorydetail_fragmentContainer)
+                    as? PaymenthistorydetailFragment)?.let { fragment = it }
+        }
     }
 }
