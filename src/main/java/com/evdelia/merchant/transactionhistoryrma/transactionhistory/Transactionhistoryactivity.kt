@@ -27,8 +27,16 @@ class Transactionhistoryactivity : BaseCompactActivity<BaseViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityUtils.addFragmentToActivity(
-           supportFragmentManager,
-           fragment, R.id.framelayout_transactionhistory_fragmentContainer)
+        val restored = savedInstanceState?.let {
+            supportFragmentManager.findFragmentById(R.id.framelayout_transactionhistory_fragmentContainer)
+                    as? TransactionhistoryFragment
+        }
+        if (restored != null) {
+            fragment = restored
+        } else {
+            ActivityUtils.addFragmentToActivity(
+               supportFragmentManager,
+               fragment, R.id.framelayout_transactionhistory_fragmentContainer)
+        }
     }
 }
