@@ -58,6 +58,7 @@ class BankAssociationSdk {
         //Initialized into Module
         BankAssociationModule.bankAssociationSdk = this
         val intent = Intent(context, BankAssociationActivity::class.java)
+        intent.addFlags(activityFlags)
         context.startActivity(intent)
 
     }
@@ -83,6 +84,7 @@ class BankAssociationSdk {
     fun initUnLinkedSDK(context: Context){
         UnLinkedAccountModule.bankAssociationSdk = this
         val intent = Intent(context, UnLinkedAccountActivity::class.java)
+        intent.addFlags(activityFlags)
         context.startActivity(intent)
     }
     fun initUnLinkedWithoutLaunching(){
