@@ -13,7 +13,7 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
  * view model used by the screen.
  */
 class BankAssociationActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
-    private val fragment = BankAssociationFragment()
+    private var fragment = BankAssociationFragment()
 
     override fun getLayoutId(): Int {
         return  R.layout.get_instrument_list_activity
@@ -31,11 +31,15 @@ class BankAssociationActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() 
         super.onCreate(savedInstanceState)
         // Attaches the single fragment created with this activity into the container declared in
         // get_instrument_list_activity.
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager,
-            fragment,
-            R.id.framelayout_get_pending_electricity_bills_fragmentContainer
-        )
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager,
+                fragment,
+                R.id.framelayout_get_pending_electricity_bills_fragmentContainer
+            )
+        } else {
+            fragment = supportFragmentManager.findFragmentById(R.id.framelayout_get_pending_electricity_bills_fragmentContainer) as? BankAssociationFragment ?: fragment
+        }
     }
 
 }
