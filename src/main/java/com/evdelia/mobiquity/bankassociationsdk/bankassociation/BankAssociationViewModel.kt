@@ -55,6 +55,7 @@ class BankAssociationViewModel(
                 val errorCodeDAOList =
                     error.error as MobiquityErrorCodeDAOList
                 errorDataResponse.onNext(errorCodeDAOList.errorCodeDAOList[0].message)
+                navigator.onApiFailed(null)
             } catch (exception: Exception) {
                 throwableResponse.onNext(error)
                 navigator.onApiFailed(null)
