@@ -10,9 +10,9 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 class UnLinkedAccountActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
 
     /**
-     * The same instance is returned by getFragment and placed in the container in onCreate.
+     * The same instance is returned by getFragment and placed in the container in onCreate, or taken from the container after recreation.
      */
-    private val fragment = UnLinkedAccountFragment()
+    private var fragment = UnLinkedAccountFragment()
 
     override fun getLayoutId(): Int {
         return R.layout.get_instrument_list_activity
@@ -24,10 +24,14 @@ class UnLinkedAccountActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityUtils.addFragmentToActivity(
-                supportFragmentManager, fragment,
-                R.id.framelayout_get_pending_electricity_bills_fragmentContainer
-        )
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                    supportFragmentManager, fragment,
+                    R.id.framelayout_get_pending_electricity_bills_fragmentContainer
+            )
+        } else {
+            fragment = supportFragmentManager.findFragmentById(R.id.framelayout_get_pending_electricity_bills_fragmentContainer) as? UnLinkedAccountFragment ?: fragment
+        }
     }
 
     /**
