@@ -51,11 +51,12 @@ class UnLinkedAccountViewModel(
   fun handleError(error: Throwable) {
     if (error is PlatformResponseExceptionHandler.ResponseError) {
       // A wrong error type or an empty code list throws here and falls to the generic path below.
-      // Only the first code's message is published, and the navigator is not called on this path.
+      // Only the first code's message is published, and the navigator is told the call failed.
       try {
         val errorObject = error.error as MobiquityErrorCodeDAOList
         val errorCodeList = errorObject.errorCodeDAOList[0] as MobiquityErrorCodeDAO
         errorDataResponse.onNext(errorCodeList.message)
+        navigator.onApiFailed(null)
       } catch (e: Exception) {
         throwableResponse.onNext(error)
         navigator.onApiFailed(null)
