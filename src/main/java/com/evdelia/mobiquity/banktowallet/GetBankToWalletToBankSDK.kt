@@ -414,7 +414,7 @@ class GetBankToWalletToBankSDK {
                 Intent(
                     context,
                     GetBankToWalletActivity::class.java
-                )
+                ).addFlags(activityFlags)
             )
     }
 
@@ -471,7 +471,7 @@ class GetBankToWalletToBankSDK {
                 Intent(
                     context,
                     GetWalletToBankActivity::class.java
-                )
+                ).addFlags(activityFlags)
             )
     }
 
@@ -531,7 +531,7 @@ class GetBankToWalletToBankSDK {
                 Intent(
                     context,
                     GetJigsawBtnActivity::class.java
-                )
+                ).addFlags(activityFlags)
             )
     }
 
@@ -597,7 +597,7 @@ class GetBankToWalletToBankSDK {
                 Intent(
                     context,
                     GetResumeBtnActivity::class.java
-                )
+                ).addFlags(activityFlags)
             )
     }
 
@@ -657,7 +657,7 @@ class GetBankToWalletToBankSDK {
         // Registration comes before the activity start, so the module holds this instance when the
         // activity is created.
         GetTokenModule.getBankToWalletToBankSDK = this
-        context.startActivity(Intent(context, GetTokenActivity::class.java))
+        context.startActivity(Intent(context, GetTokenActivity::class.java).addFlags(activityFlags))
 
     }
 
@@ -723,7 +723,7 @@ class GetBankToWalletToBankSDK {
                 Intent(
                     context,
                     GetBnkListActivity::class.java
-                )
+                ).addFlags(activityFlags)
             )
 
     }
@@ -783,7 +783,7 @@ class GetBankToWalletToBankSDK {
                 Intent(
                     context,
                     GetNPSBnkListActivity::class.java
-                )
+                ).addFlags(activityFlags)
             )
 
     }
@@ -844,7 +844,7 @@ class GetBankToWalletToBankSDK {
                 Intent(
                     context,
                     GetNPSProcessIdActivity::class.java
-                )
+                ).addFlags(activityFlags)
             )
 
     }
@@ -893,7 +893,7 @@ class GetBankToWalletToBankSDK {
         // Registration comes before the activity start, so the module holds this instance when the
         // activity is created.
         GetAccountValidationModule.getBankToWalletToBankSDK = this
-        context.startActivity(Intent(context, GetAccountValidationActivity::class.java))
+        context.startActivity(Intent(context, GetAccountValidationActivity::class.java).addFlags(activityFlags))
 
     }
 
@@ -961,7 +961,7 @@ class GetBankToWalletToBankSDK {
                 Intent(
                     context,
                     GetMobileBankingActivity::class.java
-                )
+                ).addFlags(activityFlags)
             )
 
     }
@@ -1024,7 +1024,7 @@ class GetBankToWalletToBankSDK {
                 Intent(
                     context,
                     GetEBankingActivity::class.java
-                )
+                ).addFlags(activityFlags)
             )
 
     }
@@ -1083,7 +1083,7 @@ class GetBankToWalletToBankSDK {
                 Intent(
                     context,
                     GetNPSTokenActivity::class.java
-                )
+                ).addFlags(activityFlags)
             )
 
     }
@@ -1100,6 +1100,10 @@ class GetBankToWalletToBankSDK {
     /**
      * Getting NPS Token Flow call back
      */
+    fun setNPSTokenFlowCallback(getNPSTokenFlowCallBack: GetNPSTokenFlowCallBack) {
+        this.getNPSTokenFlowCallBack = getNPSTokenFlowCallBack
+    }
+
     fun getNPSTokenFlowCallback(): GetNPSTokenFlowCallBack? {
 
         return getNPSTokenFlowCallBack
@@ -1118,7 +1122,7 @@ class GetBankToWalletToBankSDK {
                 Intent(
                     context,
                     GetNPSAccountValidationActivity::class.java
-                )
+                ).addFlags(activityFlags)
             )
 
     }
@@ -1133,6 +1137,10 @@ class GetBankToWalletToBankSDK {
     /**
      * Getting NPS Account Validation Flow call back
      */
+    fun setNPSAccountValidationFlowCallback(getNPSAccountValidationFlowCallBack: GetNPSAccountValidationFlowCallBack) {
+        this.getNPSAccountValidationFlowCallBack = getNPSAccountValidationFlowCallBack
+    }
+
     fun getNPSAccountValidationFlowCallback(): GetNPSAccountValidationFlowCallBack? {
 
         return getNPSAccountValidationFlowCallBack
@@ -1154,6 +1162,10 @@ class GetBankToWalletToBankSDK {
     /**
      * Getting RBB Account Validation Token Flow call back
      */
+    fun setRBBAccountValidationFlowCallback(getRBBAccountValidationFlowCallBack: GetRBBAccountValidationFlowCallBack) {
+        this.getRBBAccountValidationFlowCallBack = getRBBAccountValidationFlowCallBack
+    }
+
     fun getRBBAccountValidationFlowCallback(): GetRBBAccountValidationFlowCallBack? {
 
         return getRBBAccountValidationFlowCallBack
@@ -1171,7 +1183,7 @@ class GetBankToWalletToBankSDK {
                 Intent(
                     context,
                     GetConnectIpsTxnDetailsActivity::class.java
-                )
+                ).addFlags(activityFlags)
             )
     }
 
@@ -1232,7 +1244,7 @@ class GetBankToWalletToBankSDK {
                 Intent(
                     context,
                     GetNpsRdActivity::class.java
-                )
+                ).addFlags(activityFlags)
             )
 
     }
