@@ -31,6 +31,10 @@ class GetAccountValidationActivity : MobiquityBaseActivity<MobiquityBaseViewMode
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.framelayout_btw_account_fragmentContainer)
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.framelayout_btw_account_fragmentContainer)
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.framelayout_btw_account_fragmentContainer) as? GetAccountValidationFragment)?.let { fragment = it }
+        }
     }
 }

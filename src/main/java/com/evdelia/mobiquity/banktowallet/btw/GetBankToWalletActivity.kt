@@ -26,9 +26,13 @@ class GetBankToWalletActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() 
         super.onCreate(savedInstanceState)
         // Adds the same instance that getFragment returns, so the base class and the fragment
         // container refer to one object.
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager, fragment,
-            R.id.framelayout_btw_account_fragmentContainer
-        )
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager, fragment,
+                R.id.framelayout_btw_account_fragmentContainer
+            )
+        } else {
+            fragment = supportFragmentManager.findFragmentById(R.id.framelayout_btw_account_fragmentContainer) as? GetBankToWalletFragment ?: fragment
+        }
     }
 }

@@ -14,7 +14,7 @@ class GetConnectIpsTxnDetailsActivity : MobiquityBaseActivity<MobiquityBaseViewM
      * getFragment returns this instance, and onCreate adds it, so both refer to the same fragment
      * object.
      */
-    private val fragment = GetConnectIpsTxnDetailsFragment()
+    private var fragment = GetConnectIpsTxnDetailsFragment()
 
     override fun getViewModel(): MobiquityBaseViewModel? {
         return null
@@ -32,8 +32,12 @@ class GetConnectIpsTxnDetailsActivity : MobiquityBaseActivity<MobiquityBaseViewM
         super.onCreate(savedInstanceState)
         // This runs on every onCreate, including when the activity is recreated with a saved
         // state.
-        ActivityUtils.addFragmentToActivity(
-          supportFragmentManager, fragment, R.id.framelayout_btw_account_fragmentContainer)
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+              supportFragmentManager, fragment, R.id.framelayout_btw_account_fragmentContainer)
+        } else {
+            fragment = supportFragmentManager.findFragmentById(R.id.framelayout_btw_account_fragmentContainer) as? GetConnectIpsTxnDetailsFragment ?: fragment
+        }
     }
 
 

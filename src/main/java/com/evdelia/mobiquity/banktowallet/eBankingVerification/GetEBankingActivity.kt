@@ -12,7 +12,7 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
  */
 class GetEBankingActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
 
-    private val fragment = GetEBankingFragment()
+    private var fragment = GetEBankingFragment()
 
     override fun getLayoutId(): Int = R.layout.get_btw_activity
 
@@ -23,7 +23,11 @@ class GetEBankingActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Places the same fragment instance that getFragment returns into the container.
-        ActivityUtils.addFragmentToActivity(supportFragmentManager,
-                fragment, R.id.framelayout_btw_account_fragmentContainer)
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager,
+                    fragment, R.id.framelayout_btw_account_fragmentContainer)
+        } else {
+            fragment = supportFragmentManager.findFragmentById(R.id.framelayout_btw_account_fragmentContainer) as? GetEBankingFragment ?: fragment
+        }
     }
 }

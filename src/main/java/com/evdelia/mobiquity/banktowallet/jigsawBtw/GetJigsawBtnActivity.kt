@@ -35,9 +35,13 @@ class GetJigsawBtnActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager,fragment,
-            R.id.framelayout_btw_account_fragmentContainer)
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager,fragment,
+                R.id.framelayout_btw_account_fragmentContainer)
+        } else {
+            fragment = supportFragmentManager.findFragmentById(R.id.framelayout_btw_account_fragmentContainer) as? GetJigsawBtnFragment ?: fragment
+        }
 
 
 

@@ -29,7 +29,11 @@ class GetMobileBankingActivity() : MobiquityBaseActivity<MobiquityBaseViewModel>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The container id must exist in the layout returned by getLayoutId.
-        ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.framelayout_btw_account_fragmentContainer);
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.framelayout_btw_account_fragmentContainer);
+        } else {
+            fragment = supportFragmentManager.findFragmentById(R.id.framelayout_btw_account_fragmentContainer) as? GetMobileBankingFragment ?: fragment
+        }
 
     }
 

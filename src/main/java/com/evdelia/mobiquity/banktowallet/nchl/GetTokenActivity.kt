@@ -26,8 +26,12 @@ class GetTokenActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment,
-            R.id.framelayout_btw_account_fragmentContainer)
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment,
+                R.id.framelayout_btw_account_fragmentContainer)
+        } else {
+            fragment = supportFragmentManager.findFragmentById(R.id.framelayout_btw_account_fragmentContainer) as? GetTokenFragment ?: fragment
+        }
     }
 
     override fun getViewModel(): MobiquityBaseViewModel? {

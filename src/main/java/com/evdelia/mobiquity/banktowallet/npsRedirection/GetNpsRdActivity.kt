@@ -28,9 +28,13 @@ class GetNpsRdActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager, fragment,
-            R.id.framelayout_nps_rd_fragmentContainer
-        )
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager, fragment,
+                R.id.framelayout_nps_rd_fragmentContainer
+            )
+        } else {
+            fragment = supportFragmentManager.findFragmentById(R.id.framelayout_nps_rd_fragmentContainer) as? GetNpsRdFragment ?: fragment
+        }
     }
 }

@@ -31,10 +31,14 @@ class GetNPSBnkListActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager,
-            fragmentNPS,
-            R.id.framelayout_btw_account_fragmentContainer
-        )
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager,
+                fragmentNPS,
+                R.id.framelayout_btw_account_fragmentContainer
+            )
+        } else {
+            fragmentNPS = supportFragmentManager.findFragmentById(R.id.framelayout_btw_account_fragmentContainer) as? GetNPSBnkListFragment ?: fragmentNPS
+        }
     }
 }

@@ -21,10 +21,14 @@ class GetNPSProcessIdActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager,
-            npsProcessIdFragment,
-            R.id.framelayout_btw_account_fragmentContainer
-        )
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager,
+                npsProcessIdFragment,
+                R.id.framelayout_btw_account_fragmentContainer
+            )
+        } else {
+            npsProcessIdFragment = supportFragmentManager.findFragmentById(R.id.framelayout_btw_account_fragmentContainer) as? GetNPSProcessIdFragment ?: npsProcessIdFragment
+        }
     }
 }

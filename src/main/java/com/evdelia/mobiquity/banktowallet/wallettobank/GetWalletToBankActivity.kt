@@ -15,17 +15,21 @@ class GetWalletToBankActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() 
      * This activity has no view model; the hosted fragment creates its own.
      */
     override fun getViewModel(): MobiquityBaseViewModel? = null
-    private val fragment: MobiquityBaseFragment<*> = GetWalletToBankFragment()
+    private var fragment: MobiquityBaseFragment<*> = GetWalletToBankFragment()
     override fun getFragment(): MobiquityBaseFragment<*> = fragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The cast requires the fragment property to be a GetWalletToBankFragment; it is placed in
         // the wtb fragment container.
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager, fragment as GetWalletToBankFragment,
-            R.id.framelayout_wtb_account_fragmentContainer
-        )
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager, fragment as GetWalletToBankFragment,
+                R.id.framelayout_wtb_account_fragmentContainer
+            )
+        } else {
+            fragment = supportFragmentManager.findFragmentById(R.id.framelayout_wtb_account_fragmentContainer) as? GetWalletToBankFragment ?: fragment
+        }
     }
 
 }

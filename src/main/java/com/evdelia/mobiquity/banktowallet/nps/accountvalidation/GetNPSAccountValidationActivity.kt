@@ -24,9 +24,13 @@ class GetNPSAccountValidationActivity : MobiquityBaseActivity<MobiquityBaseViewM
         super.onCreate(savedInstanceState)
         // The single fragment instance held by this activity is placed into the container from
         // get_btw_activity.
-        ActivityUtils.addFragmentToActivity(
-            this.supportFragmentManager, this.accountValidationFragment,
-            R.id.framelayout_btw_account_fragmentContainer
-        )
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                this.supportFragmentManager, this.accountValidationFragment,
+                R.id.framelayout_btw_account_fragmentContainer
+            )
+        } else {
+            accountValidationFragment = supportFragmentManager.findFragmentById(R.id.framelayout_btw_account_fragmentContainer) as? GetNPSAccountValidationFragment ?: accountValidationFragment
+        }
     }
 }

@@ -26,7 +26,11 @@ class GetNPSTokenActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
         super.onCreate(savedInstanceState)
 
         // getFragment returns this same instance, so both refer to one object.
-        ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.framelayout_btw_account_fragmentContainer)
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.framelayout_btw_account_fragmentContainer)
+        } else {
+            fragment = supportFragmentManager.findFragmentById(R.id.framelayout_btw_account_fragmentContainer) as? GetNPSTokenFragment ?: fragment
+        }
     }
 
     override fun getFragment(): MobiquityBaseFragment<*> {
