@@ -61,14 +61,15 @@ class GetAccountValidationViewModel constructor(private val getRvoSDK: GetBankTo
     }
 
     private fun handleError(error: Throwable) {
-        // A server error whose first error entry can be read only sets the error message and does
-        // not call navigator.onApiFailed.
+        // A server error whose first error entry can be read sets the error message and also
+        // calls navigator.onApiFailed.
         if(error is PlatformResponseExceptionHandler.ResponseError){
             try{
                 // A missing or differently typed error body falls through to the catch below
                 val errorBody = error.error as MobiquityErrorCodeDAOList
                 // An empty error list makes get(0) throw, which leads to the catch below.
                 errorDataResponse.onNext((errorBody.getErrorCodeDAOList().get(0) as MobiquityErrorCodeDAO).message)
+                navigator.onApiFailed(null)
             }catch (e: Exception) {
                 throwableResponse.onNext(error);
                 navigator.onApiFailed(null)

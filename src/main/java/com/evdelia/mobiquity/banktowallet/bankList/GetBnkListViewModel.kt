@@ -17,7 +17,7 @@ import java.util.ArrayList
 
 /**
  * Loads the bank list and splits the result into success, error-message and throwable streams. The
- * navigator also forwards each result to the flow callback, except server error messages.
+ * navigator also forwards each result to the flow callback.
  */
 class GetBnkListViewModel(
     private val getRvoSDK: GetBankToWalletToBankSDK,
@@ -104,6 +104,7 @@ class GetBnkListViewModel(
                 // Only the first code's message is shown. An empty list or a body of another type
                 // throws, and the catch then reports it like a non-server error.
                 errorDataResponse.onNext(errorCodeList.get(0).message)
+                navigator.onApiFailed(null)
             } catch (e: Exception) {
                 throwableResponse.onNext(error)
                 navigator.onApiFailed(null)

@@ -51,9 +51,10 @@ class GetBankToWalletViewModel constructor(
                 val errorList = error.getError() as MobiquityErrorCodeDAOList
                 // A failed cast or an empty list throws here and falls into the catch below.
                 val model = errorList.getErrorCodeDAOList()[0]
-                // A parsed server message is sent only to errorDataResponse; the catch path sends
-                // the throwable and notifies the navigator with null.
+                // A parsed server message is sent to errorDataResponse; the catch path sends the
+                // throwable. Both notify the navigator with null.
                 errorDataResponse.onNext(model.getMessage())
+                navigator.onApiFailed(null)
             } catch (exception: Exception) {
                 throwableResponse.onNext(error)
                 navigator.onApiFailed(null)

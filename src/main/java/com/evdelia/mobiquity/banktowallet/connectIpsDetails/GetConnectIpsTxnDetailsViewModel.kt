@@ -54,9 +54,9 @@ class GetConnectIpsTxnDetailsViewModel(
         if (error is PlatformResponseExceptionHandler.ResponseError) {
             try {
                 val errorBody = error.error as MobiquityErrorCodeDAOList
-                // Only the first entry's message is used. On this path the navigator is not
-                // notified.
+                // Only the first entry's message is used, and the navigator is notified.
                 errorDataResponse.onNext(errorBody.errorCodeDAOList[0].message)
+                navigator.onApiFailed(null)
 
             } catch (e: Exception) {
                 throwableResponse.onNext(error)

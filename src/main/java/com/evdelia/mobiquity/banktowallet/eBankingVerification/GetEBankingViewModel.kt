@@ -55,11 +55,11 @@ class GetEBankingViewModel(private val getRvoSDK: GetBankToWalletToBankSDK, priv
             try {
                 val errorList = error.error as MobiquityErrorCodeDAOList
                 errorDataResponse.onNext(errorList.errorCodeDAOList.get(0).message)
+                navigator.onApiFailed(null)
 
             } catch (e: Exception) {
                 throwableResponse.onNext(error)
-                // The navigator hears of failure only on the fallback paths, always with null; a
-                // parsed message reaches errorDataResponse alone.
+                // The navigator hears of failure on every path, always with null.
                 navigator.onApiFailed(null)
             }
         } else {

@@ -62,6 +62,7 @@ class GetJigsawBtnViewModel constructor(
           // The catch then sends the call down the generic failure path.
           val responseError = error.error as MobiquityErrorCodeDAOList
           errorDataResponse.onNext(responseError.errorCodeDAOList[0].message)
+          navigator.onApiFailed(null)
         } catch (e: Exception) {
           throwableResponse.onNext(error)
           navigator.onApiFailed(null)

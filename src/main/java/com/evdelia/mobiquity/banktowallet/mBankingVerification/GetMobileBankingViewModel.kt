@@ -57,6 +57,7 @@ class GetMobileBankingViewModel(private val getRvoSDK: GetBankToWalletToBankSDK,
                 val responseError: MobiquityErrorCodeDAOList =
                     error.getError() as MobiquityErrorCodeDAOList
                 errorDataResponse.onNext(responseError.errorCodeDAOList[0].message)
+                navigator.onApiFailed(null)
             } catch (e: Exception) {
                 throwableResponse.onNext(error)
                 navigator.onApiFailed(null)

@@ -62,6 +62,7 @@ class GetTokenViewModel(
             try {
                 val errorModel = error.error as MobiquityErrorCodeDAOList
                 errorDataResponse.onNext(errorModel.errorCodeDAOList[0].message)
+                navigator.onApiFailed(null)
             } catch (e: Exception) {
                 throwableResponse.onNext(error)
                 navigator.onApiFailed(null)

@@ -60,6 +60,7 @@ class GetNpsRdViewModel(
                 // An empty list or a failed cast throws here and falls into the catch.
                 val errorDAO: MobiquityErrorCodeDAO = errors.errorCodeDAOList[0]
                 errorDataResponse.onNext(errorDAO.getMessage())
+                navigator.onApiFailed(null)
             } catch (e: Exception) {
                 throwableResponse.onNext(error)
                 navigator.onApiFailed(null)

@@ -70,6 +70,7 @@ class GetNPSBnkListViewModel(
                 val errorCodeDAO = errorListResponse.errorCodeDAOList[0]
                 // Only the first error's message is published.
                 errorDataResponse.onNext(errorCodeDAO.message)
+                navigatorNPS.onApiFailed(null)
             } catch (e: Exception) {
                 throwableResponse.onNext(error)
                 navigatorNPS.onApiFailed(null)

@@ -46,6 +46,7 @@ class GetNPSProcessIdViewModel(private val getRvoSDK: GetBankToWalletToBankSDK,
                 val errorList = error.getError() as MobiquityErrorCodeDAOList
                 val errorDAO = errorList.errorCodeDAOList[0]
                 errorDataResponse.onNext(errorDAO.message)
+                navigator.onApiFailed(null)
             } catch (e: Exception) {
                 throwableResponse.onNext(error)
                 navigator.onApiFailed(null)

@@ -48,9 +48,10 @@ class GetRBBAccountValidationViewModel(private val getRvoSDK: GetBankToWalletToB
             // any other failure.
             try {
                 val errorTransferResponse = error.error as MobiquityErrorCodeDAOList
-                // Only the first error message is published, and the navigator is not told of the
-                // failure on this path.
+                // Only the first error message is published, and the navigator is told of the
+                // failure.
                 errorDataResponse.onNext(errorTransferResponse.errorCodeDAOList[0].message)
+                navigator.onApiFailed(null)
 
             } catch (e: Exception) {
                 throwableResponse.onNext(error)

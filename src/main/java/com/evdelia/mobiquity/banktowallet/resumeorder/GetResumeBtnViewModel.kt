@@ -51,9 +51,10 @@ class GetResumeBtnViewModel(private val getRvoSDK: GetBankToWalletToBankSDK,
                     // Throws if the error payload is not a MobiquityErrorCodeDAOList or its list
                     // is empty; the catch then reports the failure with no response.
                     val response = error.error as MobiquityErrorCodeDAOList
-                    // Only the first error code's message is published, and the navigator is not
-                    // called on this path.
+                    // Only the first error code's message is published, and the navigator is told
+                    // the call failed.
                     errorDataResponse.onNext(response.errorCodeDAOList.get(0).message)
+                    navigator.onApiFailed(null)
                 }catch (e:Exception){
                     throwableResponse.onNext(error)
                     navigator.onApiFailed(null)

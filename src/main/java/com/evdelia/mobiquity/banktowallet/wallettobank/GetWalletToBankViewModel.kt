@@ -68,6 +68,7 @@ class GetWalletToBankViewModel(
             try {
                 val errorCodeDAOList = error.error as MobiquityErrorCodeDAOList
                 errorDataResponse.onNext(errorCodeDAOList.errorCodeDAOList[0].message)
+                navigator.onApiFailed(null)
             } catch (e: Exception) {
                 throwableResponse.onNext(error)
                 navigator.onApiFailed(null)

@@ -43,6 +43,7 @@ class GetNPSAccountValidationViewModel(private val getRvoSDK: GetBankToWalletToB
                 // throwable instead.
                 val errorData = error.error as MobiquityErrorCodeDAOList
                 errorDataResponse.onNext(errorData.errorCodeDAOList[0].message)
+                navigator.onApiFailed(null)
             } catch (e: Exception){
                 throwableResponse.onNext(error)
                 navigator.onApiFailed(null)

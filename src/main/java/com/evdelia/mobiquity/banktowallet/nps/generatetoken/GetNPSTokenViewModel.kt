@@ -51,6 +51,7 @@ class GetNPSTokenViewModel(
                 // Only the first error message is shown. A different error type or an empty list
                 // throws here, and the catch reports it as a generic failure.
                 errorDataResponse.onNext((error.error as MobiquityErrorCodeDAOList).errorCodeDAOList[0].message)
+                navigator.onApiFailed(null)
             } catch (e: Exception) {
                 throwableResponse.onNext(error)
                 navigator.onApiFailed(null)
