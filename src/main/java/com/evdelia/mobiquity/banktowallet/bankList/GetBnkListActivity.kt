@@ -17,7 +17,7 @@ class GetBnkListActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
     /**
      * Declare [GetBnkListFragment] object in class
      */
-    private val fragment = GetBnkListFragment()
+    private var fragment = GetBnkListFragment()
 
     override fun getLayoutId(): Int {
         return R.layout.get_btw_activity
@@ -39,9 +39,13 @@ class GetBnkListActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
         super.onCreate(savedInstanceState)
         // The fragment is added after super.onCreate, into the container held by the
         // get_btw_activity layout.
-        ActivityUtils.addFragmentToActivity(
-                supportFragmentManager, fragment,
-                R.id.framelayout_btw_account_fragmentContainer
-        )
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                    supportFragmentManager, fragment,
+                    R.id.framelayout_btw_account_fragmentContainer
+            )
+        } else {
+            fragment = supportFragmentManager.findFragmentById(R.id.framelayout_btw_account_fragmentContainer) as? GetBnkListFragment ?: fragment
+        }
     }
 }
