@@ -30,6 +30,11 @@ public class ActivityUtils {
         // thread. It throws IllegalStateException if called after the host activity has saved its
         // state.
         FragmentTransaction transaction = fragmentManager.beginTransaction();
+        // After a recreate the restored copy of the same screen gives way to this instance.
+        Fragment restored = fragmentManager.findFragmentById(frameId);
+        if (restored != null && restored != fragment && restored.getClass() == fragment.getClass()) {
+            transaction.remove(restored);
+        }
         transaction.add(frameId, fragment);
         transaction.commit();
     }
