@@ -63,11 +63,15 @@ open class RegisterActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
         // flag alone clears any other system UI flags on the decor view.
         decor.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         fragmentManager = supportFragmentManager
-        fragmentTransaction = fragmentManager.beginTransaction()
-        // The first step is added without a back-stack entry, so it stays at index 0 of the
-        // fragments list and is never popped by the steps below.
-        fragmentTransaction.add(R.id.framelayout_register_fragmentContainer, fragment)
-        fragmentTransaction.commit()
+        if (savedInstanceState == null) {
+            fragmentTransaction = fragmentManager.beginTransaction()
+            // The first step is added without a back-stack entry, so it stays at index 0 of the
+            // fragments list and is never popped by the steps below.
+            fragmentTransaction.add(R.id.framelayout_register_fragmentContainer, fragment)
+            fragmentTransaction.commit()
+        } else {
+            fragment = fragmentManager.findFragmentById(R.id.framelayout_register_fragmentContainer) as? MobiquityBaseFragment<*> ?: fragment
+        }
         // Starting state of the track: step one is active and steps two to four are inactive.
         // Whether step five is shown at all is set by handleSetPinView.
         registerTrackOneActiveUI()
