@@ -14,7 +14,7 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
  */
 open class AllbanklistActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
 
-    private val fragment = AllbanklistFragment()
+    private var fragment = AllbanklistFragment()
 
     override fun getLayoutId(): Int = R.layout.allbanklist_activity
 
@@ -22,8 +22,12 @@ open class AllbanklistActivity : MobiquityBaseActivity<MobiquityBaseViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityUtils.addFragmentToActivity(supportFragmentManager,
-                fragment, R.id.allbanklist_fragmentContainer)
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager,
+                    fragment, R.id.allbanklist_fragmentContainer)
+        } else {
+            fragment = supportFragmentManager.findFragmentById(R.id.allbanklist_fragmentContainer) as? AllbanklistFragment ?: fragment
+        }
     }
 
     /**

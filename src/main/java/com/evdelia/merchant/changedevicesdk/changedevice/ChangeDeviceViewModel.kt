@@ -20,6 +20,7 @@ class ChangeDeviceViewModel(private val validateOTPSDK: ChangeDeviceSDK,
     fun validateOTP() {
         // Empty msisdn or otp skips the request and reports a fixed message instead.
         if (checkData()) {
+            navigator.onApiCalled()
             // The call runs on the computation scheduler; loading is set on subscribe and cleared
             // on completion, error or dispose, and results arrive on the main thread.
             compositeDisposable.add(
@@ -55,7 +56,7 @@ class ChangeDeviceViewModel(private val validateOTPSDK: ChangeDeviceSDK,
         // "200" marks a successful transaction
         if("200" == response.getTxnstatus()){
             successDataResponse.onNext(response);
-            navigator.onApiSuccess(response,response.txnmessage)
+            navigator.onApiSuccess(response,validateOTPSDK.msisdn)
         }else{
             errorDataResponse.onNext(response.txnmessage);
             navigator.onApiFailed(response);

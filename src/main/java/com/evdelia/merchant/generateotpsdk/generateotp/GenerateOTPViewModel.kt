@@ -28,6 +28,7 @@ class GenerateOTPViewModel(private val generateOtpSDK: GenerateOTPSDK, private v
      */
     fun generateOTP() {
         if (checkData()) {
+            navigator.onApiCalled()
             compositeDisposable.add(
                 dataSource
                     .generateOTP()
@@ -61,7 +62,7 @@ class GenerateOTPViewModel(private val generateOtpSDK: GenerateOTPSDK, private v
         // errorDataResponse and onApiFailed.
         if ("200" == response.txnstatus) {
             successDataResponse.onNext(response)
-            navigator.onApiSuccess(response, response.txnmessage)
+            navigator.onApiSuccess(response, generateOtpSDK.msisdn)
         } else {
             errorDataResponse.onNext(response.txnmessage)
             navigator.onApiFailed(response)

@@ -33,6 +33,7 @@ class ValidateOTPViewModel(
         // A null or empty msisdn or otp skips the network call and emits a fixed message on
         // errorDataResponse.
         if (checkData()) {
+            navigator.onApiCalled()
             compositeDisposable.add(
                 dataSource.validateOTP()
                     .subscribeOn(Schedulers.computation())
@@ -68,8 +69,8 @@ class ValidateOTPViewModel(
         // txnmessage as a failure. The subject emits before the host callback is called.
         if ("200" == validateOTPResponse.txnstatus) {
             successDataResponse.onNext(validateOTPResponse)
-            val message: String = validateOTPResponse.txnmessage
-            navigator.onApiSuccess(validateOTPResponse, message)
+            val msisdn: String = validateOTPSDK.msisdn
+            navigator.onApiSuccess(validateOTPResponse, msisdn)
         } else {
             errorDataResponse.onNext(validateOTPResponse.txnmessage)
             navigator.onApiFailed(validateOTPResponse)
