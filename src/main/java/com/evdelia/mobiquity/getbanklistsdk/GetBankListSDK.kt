@@ -29,6 +29,7 @@ class GetBankListSDK {
     fun initBankList(context: Context) {
         GetBankListModule.getBankListSDK = this
         val intent = Intent(context, GetBankListActivity::class.java)
+        intent.addFlags(activityFlags)
         context.startActivity(intent)
     }
 
