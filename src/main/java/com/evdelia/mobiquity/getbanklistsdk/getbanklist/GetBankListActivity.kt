@@ -16,7 +16,7 @@ class GetBankListActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
      * One fragment instance per activity; getFragment returns and onCreate attaches this same
      * object.
      */
-    private val fragment = GetBankListFragment()
+    private var fragment = GetBankListFragment()
 
     override fun getLayoutId(): Int {
         return R.layout.get_bank_list_activity
@@ -30,10 +30,14 @@ class GetBankListActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate so the base activity setup is done before the fragment is
         // added to its container.
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager, fragment as Fragment,
-            R.id.framelayout_get_pending_electricity_bills_fragmentContainer
-        )
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager, fragment as Fragment,
+                R.id.framelayout_get_pending_electricity_bills_fragmentContainer
+            )
+        } else {
+            fragment = supportFragmentManager.findFragmentById(R.id.framelayout_get_pending_electricity_bills_fragmentContainer) as? GetBankListFragment ?: fragment
+        }
     }
 
     override fun getViewModel(): MobiquityBaseViewModel? {
