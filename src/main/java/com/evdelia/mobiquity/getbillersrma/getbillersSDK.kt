@@ -54,7 +54,8 @@ class getbillersSDK  {
         // module field, and reading it unset throws.
         GetelectricitybillersModule.getbillersSDK = this
         val intent = Intent(context, GetelectricitybillersActivity::class.java)
-        // No flags are added to the intent, so Android expects context to be an Activity here.
+        // activityFlags is added to the intent; without the new-task flag, context must be an Activity here.
+        intent.addFlags(activityFlags)
         context.startActivity(intent)
     }
 
