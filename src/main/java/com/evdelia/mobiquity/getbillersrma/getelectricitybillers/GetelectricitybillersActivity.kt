@@ -23,7 +23,7 @@ class GetelectricitybillersActivity : MobiquityBaseActivity<MobiquityBaseViewMod
     /**
      * Created once per activity instance. getFragment and onCreate both hand out this same object.
      */
-    private val fragment = GetelectricitybillersFragment()
+    private var fragment = GetelectricitybillersFragment()
 
     override fun getLayoutId(): Int {
         return R.layout.getelectricitybillers_activity
@@ -39,8 +39,12 @@ class GetelectricitybillersActivity : MobiquityBaseActivity<MobiquityBaseViewMod
 
         val fragmentContainer: FrameLayout = findViewById(R.id.framelayout_getelectricitybillers_fragmentContainer)
 
-        ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment,
-            R.id.framelayout_getelectricitybillers_fragmentContainer)
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment,
+                R.id.framelayout_getelectricitybillers_fragmentContainer)
+        } else {
+            fragment = supportFragmentManager.findFragmentById(R.id.framelayout_getelectricitybillers_fragmentContainer) as? GetelectricitybillersFragment ?: fragment
+        }
     }
 
     /**
