@@ -59,7 +59,7 @@ class GetelectricitybillersViewModel(private val getBillersSDK: getbillersSDK,
 
         // Only the first operator's title decides between the success path and the no-billers
         // path.
-        val service = response.operators[0].operatorTitle
+        val service = response.operators.firstOrNull()?.operatorTitle.orEmpty()
 
         if (service.isNotEmpty()) {
 
