@@ -42,7 +42,7 @@ class GetLandlineBillersViewModel (private val getBillersSDK: getbillersSDK, pri
     private fun handlewBillersSuccess(response: GetelectricitybillersResponse) {
         // Only the first operator's title is checked; an empty title is reported as no billers to
         // both observers and the navigator.
-        if (response.operators[0].operatorTitle.length > 0) {
+        if (response.operators.isNotEmpty() && response.operators[0].operatorTitle.length > 0) {
 
             successDataResponse.onNext(response)
             navigator.onApiSuccess(response)
