@@ -50,10 +50,12 @@ class GetCountersFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
         compositeDisposable.add(getCountersViewModel.successDataResponse.subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe {
-                    // Shows the status followed by the first counter's name and value.
-                    responseLableTextView.text= it.status.toString() + "\n"+
-                            "${it.counterList[0].name}\n"+
-                            "${it.counterList[0].value}"
+                    // Shows the status followed by the first counter's name and value, when there is one.
+                    val firstCounter = it.counterList.firstOrNull()
+                    responseLableTextView.text= if (firstCounter == null) it.status.toString() else
+                            it.status.toString() + "\n"+
+                            "${firstCounter.name}\n"+
+                            "${firstCounter.value}"
                 })
 
         // Carries the empty-parameter message or a non-success status as text.
