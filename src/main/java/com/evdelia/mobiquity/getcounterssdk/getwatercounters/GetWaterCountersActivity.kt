@@ -18,7 +18,7 @@ internal class GetWaterCountersActivity : MobiquityBaseActivity<MobiquityBaseVie
 
     /**
      * One fragment instance per activity; getFragment returns the same instance that onCreate adds
-     * to the container.
+     * to, or finds in, the container.
      */
     private var fragment: GetWaterCountersFragment = GetWaterCountersFragment()
     override fun getFragment(): MobiquityBaseFragment<*> {
@@ -27,11 +27,16 @@ internal class GetWaterCountersActivity : MobiquityBaseActivity<MobiquityBaseVie
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityUtils.addFragmentToActivity(
-                supportFragmentManager,
-                fragment,
-                R.id.framelayout_get_water_counters_fragmentContainer
-        )
+        val restored = supportFragmentManager.findFragmentById(R.id.framelayout_get_water_counters_fragmentContainer)
+        if (restored is GetWaterCountersFragment) {
+            fragment = restored
+        } else {
+            ActivityUtils.addFragmentToActivity(
+                    supportFragmentManager,
+                    fragment,
+                    R.id.framelayout_get_water_counters_fragmentContainer
+            )
+        }
     }
 
     /**
