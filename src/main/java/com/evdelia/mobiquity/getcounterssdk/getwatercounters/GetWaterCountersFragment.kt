@@ -65,9 +65,10 @@ internal class GetWaterCountersFragment : MobiquityBaseFragment<MobiquityBaseVie
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { getWaterCountersResponse: GetWaterCountersResponse ->
+                    val firstCounter = getWaterCountersResponse.counterList?.firstOrNull()
                     view!!.findViewById<TextView>(R.id.responseWLableTextView).text =
                         getWaterCountersResponse.status.toString() +
-                                "\n${getWaterCountersResponse.counterList[0].name}\n${getWaterCountersResponse.counterList[0].value}"
+                                (if (firstCounter != null) "\n${firstCounter.name}\n${firstCounter.value}" else "")
                 }
 
         )
