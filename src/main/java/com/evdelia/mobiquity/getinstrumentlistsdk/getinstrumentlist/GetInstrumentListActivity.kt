@@ -12,7 +12,7 @@ class GetInstrumentListActivity : MobiquityBaseActivity<MobiquityBaseViewModel>(
     /**
      * One fragment per activity instance. It is attached to the container in onCreate.
      */
-    private val fragment = GetInstrumentListFragment()
+    private var fragment = GetInstrumentListFragment()
 
     override fun getLayoutId(): Int {
         return R.layout.get_instrument_list_activity
@@ -24,9 +24,13 @@ class GetInstrumentListActivity : MobiquityBaseActivity<MobiquityBaseViewModel>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager, fragment, R.id.framelayout_get_pending_electricity_bills_fragmentContainer
-        )
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager, fragment, R.id.framelayout_get_pending_electricity_bills_fragmentContainer
+            )
+        } else {
+            fragment = supportFragmentManager.findFragmentById(R.id.framelayout_get_pending_electricity_bills_fragmentContainer) as? GetInstrumentListFragment ?: fragment
+        }
     }
 
     /**
