@@ -60,12 +60,14 @@ class GetInstrumentListFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(
                     var response = ""
                     // Only the first instrument is shown, one field per line. fields appears in
                     // its toString form.
-                    response += it.instrumentList[0].instrumentId + "\n"
-                    response += it.instrumentList[0].typeName + "\n"
-                    response += it.instrumentList[0].fields.toString() + "\n"
-                    response += it.instrumentList[0].typeMapId + "\n"
-                    response += it.instrumentList[0].status + "\n"
-                    response += it.instrumentList[0].isDefault + "\n"
+                    if (it.instrumentList.isNotEmpty()) {
+                        response += it.instrumentList[0].instrumentId + "\n"
+                        response += it.instrumentList[0].typeName + "\n"
+                        response += it.instrumentList[0].fields.toString() + "\n"
+                        response += it.instrumentList[0].typeMapId + "\n"
+                        response += it.instrumentList[0].status + "\n"
+                        response += it.instrumentList[0].isDefault + "\n"
+                    }
                     val responseTextView = requireView().findViewById<TextView>(R.id.responseLableTextView)
                     responseTextView.text = response
                 }
