@@ -50,6 +50,7 @@ class GetPendingBillsSDK() {
         // already holds it when the screen starts.
         GetPendingElectricityBillsModule.getPendingBillsSDK = this
         val intent: Intent = Intent(context, GetPendingElectricityBillsActivity::class.java)
+        intent.addFlags(activityFlags)
         context.startActivity(intent)
     }
 
