@@ -31,11 +31,15 @@ class GetPendingElectricityBillsActivity : MobiquityBaseActivity<MobiquityBaseVi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Runs on every onCreate, because savedInstanceState is not checked before adding.
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager,
-            fragment,
-            R.id.framelayout_get_pending_electricity_bills_fragmentContainer
-        )
+        // Runs only on a fresh start; after re-creation the fragment manager restores the fragment.
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager,
+                fragment,
+                R.id.framelayout_get_pending_electricity_bills_fragmentContainer
+            )
+        } else {
+            fragment = supportFragmentManager.findFragmentById(R.id.framelayout_get_pending_electricity_bills_fragmentContainer) as? GetPendingElectricityBillsFragment ?: fragment
+        }
     }
 }
