@@ -62,11 +62,12 @@ class GetPendingElectricityBillsFragment : MobiquityBaseFragment<MobiquityBaseVi
                 val responseLable = requireView().findViewById<TextView>(
                     R.id.responseLableTextView
                 )
-                // Only the first due bill is shown, so dueBillsList must hold at least one item.
+                // Only the first due bill is shown, when the list holds one.
+                val firstBill = it.dueBillsList.firstOrNull()
                 val labelConstructorText =
                     it.status.toString() + "\n" + it.session_id.toString() + "\n" +
-                            it.consumer_name + "\n" + it.dueBillsList[0].bill_amount + "\n" + it.dueBillsList[0].status + "\n" + it.dueBillsList[0].bill_date + "\n" + it.dueBillsList[0].days.toString() + "\n" +
-                            it.dueBillsList[0].payable_amount + "\n" + it.dueBillsList[0].due_bill_of
+                            it.consumer_name + (if (firstBill == null) "" else "\n" + firstBill.bill_amount + "\n" + firstBill.status + "\n" + firstBill.bill_date + "\n" + firstBill.days.toString() + "\n" +
+                            firstBill.payable_amount + "\n" + firstBill.due_bill_of)
 
                 responseLable.setText(labelConstructorText)
             })
