@@ -28,7 +28,12 @@ class GetPendingWaterBillsActivity : MobiquityBaseActivity<MobiquityBaseViewMode
         super.onCreate(savedInstanceState)
 
         val contentFrame = findViewById<FrameLayout>(R.id.framelayout_get_pending_water_bills_fragmentContainer)
-        ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.framelayout_get_pending_water_bills_fragmentContainer)
+        val restored = supportFragmentManager.findFragmentById(R.id.framelayout_get_pending_water_bills_fragmentContainer) as? GetPendingWaterBillsFragment
+        if (restored != null) {
+            fragment = restored
+        } else {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.framelayout_get_pending_water_bills_fragmentContainer)
+        }
 
     }
 }
