@@ -55,6 +55,7 @@ class BillPaymentSDK {
     private var billpaymentrmaViewModel: BillPaymentViewModel? = null
 
     fun init(context: Context) {
+        BillPaymentModule.billPaymentSDK = this
         val intent = Intent(context, BillPaymentActivity::class.java)
         // Replaces any flags on the intent with activityFlags.
         intent.flags = activityFlags
