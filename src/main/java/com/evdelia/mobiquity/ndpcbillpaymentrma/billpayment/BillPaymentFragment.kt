@@ -57,7 +57,8 @@ class BillPaymentFragment : BaseFragment<BaseViewModel>() {
     }
 
     private fun setupUI() {
-        billPaymentViewModel.pin = "0000"
+        // The PIN is the one the host asked the user for and set on the SDK before init.
+        billPaymentViewModel.pin = BillPaymentModule.billPaymentSDK.pin
         view!!.findViewById<Button>(R.id.clickBtn).setOnClickListener { billPaymentViewModel.onBillPaymentClicked() }
     }
 
