@@ -70,6 +70,7 @@ class GetRVOSDK {
     fun initRegisterAccount(context: Context) {
         GetRegisterAccountModule.getRvoSDK = this
         val intent = Intent(context,GetRegisterAccountActivity::class.java)
+        intent.addFlags(activityFlags)
         context.startActivity(intent)
     }
 
