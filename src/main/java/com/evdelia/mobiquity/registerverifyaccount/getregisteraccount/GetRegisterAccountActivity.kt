@@ -10,7 +10,7 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 class GetRegisterAccountActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
     /**
      * There is one fragment per activity instance; getFragment returns the same object that
-     * onCreate adds to the container.
+     * onCreate adds to, or finds restored in, the container.
      */
     private var fragment = GetRegisterAccountFragment()
 
@@ -30,7 +30,12 @@ class GetRegisterAccountActivity : MobiquityBaseActivity<MobiquityBaseViewModel>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment,
-                R.id.framelayout_register_account_fragmentContainer)
+        val restored = supportFragmentManager.findFragmentById(R.id.framelayout_register_account_fragmentContainer)
+        if (restored is GetRegisterAccountFragment) {
+            fragment = restored
+        } else {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment,
+                    R.id.framelayout_register_account_fragmentContainer)
+        }
     }
 }
