@@ -27,6 +27,7 @@ class GetRegisterAccountViewModel internal constructor(
         // Both serviceFlowId and partnerName must be non-empty, or no request is made and a fixed
         // error string is emitted.
         if (checkData()) {
+            navigator.onApiCalled()
             compositeDisposable.add(
                 dataSource
                     .getRegister()
