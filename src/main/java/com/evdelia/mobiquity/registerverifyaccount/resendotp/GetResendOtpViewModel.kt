@@ -24,6 +24,7 @@ class GetResendOtpViewModel internal constructor(
      */
     fun getVerify() {
         if (checkData()) {
+            navigator.onApiCalled()
             compositeDisposable.add(
                 dataSource
                     .verify
