@@ -28,10 +28,17 @@ class GetVerifyAccountActivity : MobiquityBaseActivity<MobiquityBaseViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The same instance returned by getFragment is added to the container here.
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager, fragment,
+        // The same instance returned by getFragment is added to the container here, unless one was restored.
+        val restored = supportFragmentManager.findFragmentById(
             R.id.framelayout_register_account_fragmentContainer
-        )
+        ) as? GetVerifyAccountFragment
+        if (restored != null) {
+            fragment = restored
+        } else {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager, fragment,
+                R.id.framelayout_register_account_fragmentContainer
+            )
+        }
     }
 }
