@@ -51,7 +51,7 @@ object AddBankAccountConstant {
     fun getDrawable(drawableId: Int, color: Int): Drawable {
         // Throws ClassCastException unless the resource is a layer-list. Resources come from the
         // CoreSDK context, so CoreSDK must be set up before this is called.
-        val bg = CoreSDK.getInstance().context.resources.getDrawable(drawableId) as LayerDrawable
+        val bg = CoreSDK.getInstance().context.resources.getDrawable(drawableId).mutate() as LayerDrawable
         // Layer 0 must be a shape. Only that layer is recolored and the other layers keep their
         // own colors.
         val backgroundRectangleShape = bg.getDrawable(0) as GradientDrawable
