@@ -15,11 +15,12 @@ import com.evdelia.uisdk.toolbar.CustomToolBar
  * Activity for hosting AddbanksFragment
  */
 class AddbanksActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
-    private val fragment: AddbanksFragment
+    private var fragment: AddbanksFragment
 
     init {
-        // Built once per activity instance, so the fragment added to the container below and the
-        // one returned by getFragment are always the same object.
+        // Built once per activity instance; on a fresh start it is the fragment added to the
+        // container below, while after recreation it is replaced by the restored one, so
+        // getFragment returns the fragment on screen.
         fragment = AddbanksFragment()
     }
 
@@ -37,10 +38,14 @@ class AddbanksActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
         // Dark status-bar icons keep them visible on the white status bar set just above.
         // Assigning the flag replaces any other visibility flags on the decor view.
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager,
-            fragment, R.id.framelayout_addbank_fragmentContainer
-        )
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager,
+                fragment, R.id.framelayout_addbank_fragmentContainer
+            )
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.framelayout_addbank_fragmentContainer) as? AddbanksFragment)?.let { fragment = it }
+        }
 
         setupToolbar()
     }
