@@ -163,11 +163,11 @@ internal class AddbanksFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(
 
                     if (getBankAssociationResponse != null) {
                         // Only an exact "SUCCEEDED" status opens the receipt. Any other status
-                        // shows the first error's message.
+                        // shows the first error's message, if there is one.
                         if (getBankAssociationResponse.status == "SUCCEEDED") {
                             this.activityReceiptLauncher.launch(Intent(activity, BankLinkingReceiptActivity::class.java))
                         } else {
-                            showErrorDialog(getBankAssociationResponse.errors[0].message, bankAssociationListener)
+                            showErrorDialog(getBankAssociationResponse.errors.firstOrNull()?.message ?: "Bank association failed", bankAssociationListener)
                         }
                     } else {
                         showErrorDialog("Bank association failed", bankAssociationListener)
