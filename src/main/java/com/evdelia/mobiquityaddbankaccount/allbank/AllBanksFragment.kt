@@ -290,8 +290,7 @@ class AllBanksFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),AllBank
                 // "C","A","B" becomes C,B,A and then A,B,C. Equal names come out in reverse input
                 // order.
                 bankList.addAll(getBankListResponse.getBankList().sortedByDescending { item -> item.bankName }.reversed())
-                filteredList.addAll(bankList)
-                allBankAdapter.notifyDataSetChanged()
+                updateFilteredList(requireView().findViewById<SearchView>(R.id.allbankSearch).query.toString())
                 hideLoading()
 
             })
