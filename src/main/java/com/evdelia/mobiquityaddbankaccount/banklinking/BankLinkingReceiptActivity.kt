@@ -13,8 +13,8 @@ open class BankLinkingReceiptActivity : MobiquityBaseActivity<MobiquityBaseViewM
 
 
     /**
-     * The fragment that getFragment returns is the same instance added to the container in
-     * onCreate.
+     * The fragment that getFragment returns is the one in the container: the instance added in
+     * onCreate, or after recreation the restored one.
      */
     private var fragment = BankLinkingReceiptFragment()
 
@@ -32,10 +32,16 @@ open class BankLinkingReceiptActivity : MobiquityBaseActivity<MobiquityBaseViewM
         val decorView = window.decorView
         // Dark status bar icons on the white status bar.
         decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager,
-            fragment, R.id.framelayout_bankLinkingReceipt_Container
-        )
+        val existing = supportFragmentManager
+            .findFragmentById(R.id.framelayout_bankLinkingReceipt_Container) as? BankLinkingReceiptFragment
+        if (existing != null) {
+            fragment = existing
+        } else {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager,
+                fragment, R.id.framelayout_bankLinkingReceipt_Container
+            )
+        }
     }
 
     /**
