@@ -16,9 +16,9 @@ class PaymentMethodActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
 
     /**
      * Created once per activity instance so that getFragment() and the container add in onCreate
-     * refer to the same fragment.
+     * refer to the same fragment; after recreation it points at the restored fragment.
      */
-    private val fragment = PaymentMethodFragment()
+    private var fragment = PaymentMethodFragment()
 
     /**
      * Reuses the verify-PIN layout, so the container and toolbar ids below come from that layout.
@@ -37,7 +37,11 @@ class PaymentMethodActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
         // Assigning replaces every other UI flag, leaving only dark status-bar icons to suit the
         // white bar set above.
         decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.framelayout_verifypin_container)
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.framelayout_verifypin_container)
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.framelayout_verifypin_container) as? PaymentMethodFragment)?.let { fragment = it }
+        }
         setupToolbar()
     }
 
