@@ -176,7 +176,7 @@ private fun onActivityResult(requestCode: Int, result: ActivityResult) {
                 this.finishActivity()
             }
 
-            if (dataIntent.getStringExtra("ReceiptClose") == "GoToHome") {
+            if (dataIntent.getStringExtra("ReceiptClose") != "GoToHome") {
                 paymentMethodViewModel.initInstrumentList()
             }
         }
