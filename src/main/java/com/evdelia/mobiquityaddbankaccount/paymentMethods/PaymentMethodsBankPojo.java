@@ -34,12 +34,12 @@ public class PaymentMethodsBankPojo {
         this.bankName = bankName;
     }
 
-    @JsonProperty("instrumentId")
+    @JsonProperty("bankId")
     public String getBankId() {
         return bankId;
     }
 
-    @JsonProperty("bankName")
+    @JsonProperty("bankId")
     public void setBankId(String bankId) {
         this.bankId = bankId;
     }
