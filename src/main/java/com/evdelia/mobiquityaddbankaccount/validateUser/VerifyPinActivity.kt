@@ -41,7 +41,12 @@ class VerifyPinActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
         ColorUtils.setStatusBarColor(this as Activity, resources.getColor(R.color.white))
         // light status bar icons
         window.decorView.systemUiVisibility = 8192
-        ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment as Fragment, R.id.framelayout_payment_method_container)
+        val restored = supportFragmentManager.findFragmentById(R.id.framelayout_payment_method_container) as? VerifyPinFragment
+        if (restored != null) {
+            fragment = restored
+        } else {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment as Fragment, R.id.framelayout_payment_method_container)
+        }
         // The toolbar lookups need the layout in place, so this stays after super.onCreate.
         setupToolbar()
     }
