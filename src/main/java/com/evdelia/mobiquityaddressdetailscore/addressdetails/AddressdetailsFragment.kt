@@ -125,7 +125,7 @@ class AddressdetailsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), 
         addressDetailAddressOneEdittext.setHint(resources.getString(R.string.addressdetails_addressone_hint))
         addressDetailAddressOneEdittext.setHintColor(R.color.addressdetails_hint_color, R.color.addressdetails_hint_color)
         addressDetailAddressOneEdittext.setErrorTextColor(R.color.addressdetails_error_text_color)
-        addressDetailAddressOneEdittext.inputBox.inputType = InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
+        addressDetailAddressOneEdittext.inputBox.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
         addressDetailAddressOneEdittext.inputBox.setTextSize(Utils.getDimensionSize(R.dimen.addressdetails__hint_size).toFloat())
         addressDetailAddressOneEdittext.setEditTextBackground(resources.getDrawable(R.drawable.addressdetails_edittext_background))
         // Assigning filters replaces any existing ones. Length is capped at the CoreSDK address
