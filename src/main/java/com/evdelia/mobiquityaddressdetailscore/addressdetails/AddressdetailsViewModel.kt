@@ -91,6 +91,7 @@ class AddressdetailsViewModel : MobiquityBaseViewModel() {
      * @param postalValue :Value of postal code
      */
     fun checkPostalFieldValidated(postalValue: String): Boolean {
-        return Pattern.compile(CoreSDK.getInstance().addressRegEx).matcher(postalValue).matches()
+        return !TextUtils.isEmpty(postalValue) &&
+                postalValue.length == AddressdetailsRouter.addressdetailsDependency.postalCodeMaxLength
     }
 }
