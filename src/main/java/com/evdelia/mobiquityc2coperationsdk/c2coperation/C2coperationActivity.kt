@@ -12,7 +12,7 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
  * Hosts a single C2coperationFragment. The activity has no view model of its own.
  */
 open class C2coperationActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
-    private val fragment = C2coperationFragment()
+    private var fragment = C2coperationFragment()
 
 
     override fun getViewModel(): MobiquityBaseViewModel? = null
@@ -30,11 +30,17 @@ open class C2coperationActivity : MobiquityBaseActivity<MobiquityBaseViewModel>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate, and the container id belongs to the activity layout.
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager,
-            fragment,
-            R.id.framelayout_c2_coperation_fragmentContainer
-        )
+        val restored = supportFragmentManager
+            .findFragmentById(R.id.framelayout_c2_coperation_fragmentContainer) as? C2coperationFragment
+        if (restored != null) {
+            fragment = restored
+        } else {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager,
+                fragment,
+                R.id.framelayout_c2_coperation_fragmentContainer
+            )
+        }
     }
 
 }
