@@ -32,7 +32,10 @@ open class PendingtransactionActivity : MobiquityBaseActivity<BaseViewModel>() {
 
 
         // Added after super.onCreate so the container from getLayoutId is in place.
-        ActivityUtils.addFragmentToActivity(supportFragmentManager,
+        val restored = supportFragmentManager.findFragmentById(
+                R.id.framelayout_pendingtransaction_fragmentContainer) as? PendingtransactionFragment
+        if (restored != null) fragment = restored
+        else ActivityUtils.addFragmentToActivity(supportFragmentManager,
                 fragment, R.id.framelayout_pendingtransaction_fragmentContainer)
     }
 
