@@ -27,9 +27,12 @@ open class CashoutActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // There is no check on savedInstanceState, so this runs on every onCreate, including
-        // recreation.
-        ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.framelayout_cashout_fragmentContainer)
+        // The fragment is added only on first creation; on recreation the restored one is reused.
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.framelayout_cashout_fragmentContainer)
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.framelayout_cashout_fragmentContainer) as? CashoutFragment)?.let { fragment = it }
+        }
     }
 
     /**
