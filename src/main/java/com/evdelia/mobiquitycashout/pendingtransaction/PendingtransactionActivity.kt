@@ -15,9 +15,10 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseActivity
  */
 open class PendingtransactionActivity : MobiquityBaseActivity<BaseViewModel>() {
     /**
-     * One instance serves both getFragment and the container added in onCreate.
+     * One instance serves both getFragment and the container added in onCreate; after recreation
+     * it points at the restored fragment.
      */
-    private val fragment = PendingtransactionFragment()
+    private var fragment = PendingtransactionFragment()
 
     override fun getLayoutId(): Int {
         return R.layout.pendingtransaction_activity
@@ -37,6 +38,10 @@ open class PendingtransactionActivity : MobiquityBaseActivity<BaseViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate so the layout and container already exist.
-        ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.framelayout_pendingtransaction_fragmentContainer)
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.framelayout_pendingtransaction_fragmentContainer)
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.framelayout_pendingtransaction_fragmentContainer) as? PendingtransactionFragment)?.let { fragment = it }
+        }
     }
 }
