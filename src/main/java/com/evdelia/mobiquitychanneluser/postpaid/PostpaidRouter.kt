@@ -28,8 +28,8 @@ class PostpaidRouter {
         val postpaidParam = HashMap<String, Any>()
         postpaidParam.put("bearerCode", "USSD")
         postpaidParam.put("identifierType", "msisdn")
-        postpaidParam.put("identifierValue", "9000000001")
-        postpaidParam.put("msisdn", "9000000001")
+        postpaidParam.put("identifierValue", PlatformDataManager.getMoneyUserInfo().userMobileNumber)
+        postpaidParam.put("msisdn", PlatformDataManager.getMoneyUserInfo().userMobileNumber)
         postpaidParam.put("providerId", "101")
         postpaidParam.put("getFessType", "CHANNEL")
         postpaidDependency.billPayParam = postpaidParam
