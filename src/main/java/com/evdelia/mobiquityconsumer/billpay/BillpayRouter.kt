@@ -88,11 +88,12 @@ class BillpayRouter {
                 val billPayParam = HashMap<String, Any>()
                 billPayParam.put("bearerCode", MobiquityconsumerConstants.PAYMENT_METHODS_BEARER_CODE)
                 billPayParam.put("identifierType", MobiquityconsumerConstants.MSISDN_TEXT)
+                val userMobileNumber = PlatformDataManager.getMoneyUserInfo().userMobileNumber ?: ""
                 billPayParam.put(
                     "identifierValue",
-                    "9000000001"
+                    userMobileNumber
                 )
-                billPayParam.put("msisdn", "9000000001")
+                billPayParam.put("msisdn", userMobileNumber)
                 billPayParam.put("providerId", MobiquityconsumerConstants.BILLPAY_PROVIDERID)
                 billPayParam.put("getFessType", MobiquityconsumerConstants.BILLPAY_METHODS_INPUT_TYPE)
                 billPayDynamicDependency.billPayParam = billPayParam
