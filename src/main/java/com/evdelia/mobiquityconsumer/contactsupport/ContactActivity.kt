@@ -87,6 +87,8 @@ open class ContactActivity : FragmentActivity() {
             startActivity(phoneDialIntent)
         } catch (exception: SecurityException) {
             Toast.makeText(this, "An error occurred", Toast.LENGTH_LONG).show()
+        } catch (exception: ActivityNotFoundException) {
+            Toast.makeText(this, "An error occurred", Toast.LENGTH_LONG).show()
         }
     }
 
