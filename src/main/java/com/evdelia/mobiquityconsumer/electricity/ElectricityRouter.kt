@@ -26,8 +26,8 @@ class ElectricityRouter {
        val map = HashMap<String, Any>()
        map["bearerCode"] = MobiquityconsumerConstants.PAYMENT_METHODS_BEARER_CODE
        map["identifierType"] = MobiquityconsumerConstants.MSISDN_TEXT
-       map["identifierValue"] = "9000000000"
-       map["msisdn"] = "9000000000"
+       map["identifierValue"] = moneyUserInfo.userMobileNumber
+       map["msisdn"] = moneyUserInfo.userMobileNumber
        map["providerId"] = MobiquityconsumerConstants.BILLPAY_PROVIDERID
        map["getFessType"] = MobiquityconsumerConstants.BILLPAY_METHODS_INPUT_TYPE
        billpaydynamiccoreDependency.billPayParam = map
