@@ -63,11 +63,16 @@ class HomeActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
         // Views are looked up only after super.onCreate, which sets the layout from getLayoutId.
         setBottomSheetUI()
         toolbarSetup()
-        ActivityUtils.addFragmentToActivity(
-                supportFragmentManager,
-                fragment,
-                R.id.framelayout_home_fragmentContainer
-        )
+        val restored = supportFragmentManager.findFragmentById(R.id.framelayout_home_fragmentContainer) as? HomeFragment
+        if (restored != null) {
+            fragment = restored
+        } else {
+            ActivityUtils.addFragmentToActivity(
+                    supportFragmentManager,
+                    fragment,
+                    R.id.framelayout_home_fragmentContainer
+            )
+        }
     }
 
     /**
