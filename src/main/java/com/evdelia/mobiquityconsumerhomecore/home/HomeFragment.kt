@@ -288,7 +288,7 @@ class HomeFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
     // Otherwise it uses SERVICE_COLOUMN_ONE spans with the indicator hidden.
     private fun setAvailableService(): Int {
         availableServiceList.clear()
-        availableServiceList = HomeSDK.menuList
+        availableServiceList = ArrayList(HomeSDK.menuList)
         availableListCount = HomeSDK.menuList.size
         var serviceColumn = 0
         if (availableListCount > HomeConstant.SERVICE_COUNT_LIMIT) {
