@@ -14,16 +14,18 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
  */
 internal open class DeletefavouriteActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
 
-    private val fragment = DeletefavouriteFragment()
+    private var fragment = DeletefavouriteFragment()
     override fun getLayoutId(): Int = R.layout.deletefavourite_activity
     override fun getFragment(): BaseFragment<*> = fragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityUtils.addFragmentToActivity(
+        if (savedInstanceState == null) ActivityUtils.addFragmentToActivity(
             supportFragmentManager,
             fragment,
             R.id.framelayout_deletefavourite_fragmentContainer)
+        else (supportFragmentManager.findFragmentById(R.id.framelayout_deletefavourite_fragmentContainer)
+            as? DeletefavouriteFragment)?.let { fragment = it }
     }
 
     override fun getViewModel(): MobiquityBaseViewModel? {
