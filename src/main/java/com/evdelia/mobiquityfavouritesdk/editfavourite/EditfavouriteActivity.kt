@@ -13,9 +13,9 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 open class EditfavouriteActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
     /**
      * Created with the activity, so getFragment returns the same instance that onCreate places in
-     * the container.
+     * the container on a fresh start; after recreation onCreate points it at the restored one.
      */
-    private val fragment = EditfavouriteFragment()
+    private var fragment = EditfavouriteFragment()
     override fun getLayoutId(): Int
         = R.layout.editfavourite_activity
 
@@ -27,11 +27,16 @@ open class EditfavouriteActivity : MobiquityBaseActivity<MobiquityBaseViewModel>
         super.onCreate(savedInstanceState)
         // The fragment goes into editfavourite_fragmentContainer, which the editfavourite_activity
         // layout must contain.
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager,
-            fragment as Fragment,
-            R.id.editfavourite_fragmentContainer
-        )
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager,
+                fragment as Fragment,
+                R.id.editfavourite_fragmentContainer
+            )
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.editfavourite_fragmentContainer)
+                as? EditfavouriteFragment)?.let { fragment = it }
+        }
     }
 
     /**
