@@ -56,14 +56,14 @@ open class FetchfavouriteFragment : MobiquityBaseFragment<MobiquityBaseViewModel
     }
 
     /**
-     * Shows only response[0], so the array must not be empty.
+     * Shows every entry of response; an empty array shows an empty list.
      */
     open fun updateSuccessUI(response: Array<FetchfavouriteDetails>) {
 
             requireView().findViewById<RecyclerView>(R.id.fetchFavourite).layoutManager=LinearLayoutManager(context)
 
             // context!! throws if the fragment is detached when the result arrives.
-            requireView().findViewById<RecyclerView>(R.id.fetchFavourite).adapter=FetchfavouriteAdapter(mutableListOf(response[0]), context!!)
+            requireView().findViewById<RecyclerView>(R.id.fetchFavourite).adapter=FetchfavouriteAdapter(response.toMutableList(), context!!)
 
     }
     open fun updateFailureUI(response: FetchfavouriteDetails) {
