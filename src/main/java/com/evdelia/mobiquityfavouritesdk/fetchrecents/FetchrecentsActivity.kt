@@ -34,12 +34,18 @@ open class FetchrecentsActivity : MobiquityBaseActivity<MobiquityBaseViewModel>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Add Fragment To Activity
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager,
-            fragment,
-            R.id.framelayout_fetchrecents_fragmentContainer
-        )
+        val restored = supportFragmentManager
+            .findFragmentById(R.id.framelayout_fetchrecents_fragmentContainer) as? FetchrecentsFragment
+        if (restored != null) {
+            fragment = restored
+        } else {
+            // Add Fragment To Activity
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager,
+                fragment,
+                R.id.framelayout_fetchrecents_fragmentContainer
+            )
+        }
 
     }
 }
