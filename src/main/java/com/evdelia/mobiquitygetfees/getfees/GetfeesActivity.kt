@@ -11,9 +11,9 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 open class GetfeesActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
     /**
      * Created with the activity, so getFragment and the fragment added in onCreate are the same
-     * instance.
+     * instance; after recreation onCreate points it at the restored one.
      */
-    private val fragment = GetfeesFragment()
+    private var fragment = GetfeesFragment()
     override fun getLayoutId(): Int {
         return R.layout.getfees_activity
     }
@@ -29,9 +29,14 @@ open class GetfeesActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityUtils.addFragmentToActivity(
-                supportFragmentManager, fragment,
-                R.id.framelayout_getfees_fragmentContainer
-        )
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                    supportFragmentManager, fragment,
+                    R.id.framelayout_getfees_fragmentContainer
+            )
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.framelayout_getfees_fragmentContainer)
+                    as? GetfeesFragment)?.let { fragment = it }
+        }
     }
 }
