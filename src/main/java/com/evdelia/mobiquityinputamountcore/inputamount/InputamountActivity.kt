@@ -60,11 +60,17 @@ open class InputamountActivity : MobiquityBaseActivity<MobiquityBaseViewModel>()
         // Gives dark status bar icons so they stay visible on the white status bar. The assignment
         // replaces any other visibility flags already set.
         decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager,
-            fragment,
-            R.id.framelayout_inputamount_fragmentContainer
-        )
+        val restored = supportFragmentManager
+            .findFragmentById(R.id.framelayout_inputamount_fragmentContainer)
+        if (restored is InputamountFragment) {
+            fragment = restored
+        } else {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager,
+                fragment,
+                R.id.framelayout_inputamount_fragmentContainer
+            )
+        }
         setupToolbar()
     }
 
