@@ -40,12 +40,15 @@ import java.util.Random
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 
 class InputamountFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
     /**
      * The same instance is returned by getViewModel for the fragment's whole life.
      */
     private var inputamountViewModel: InputamountViewModel = InputamountViewModel()
+
+    private var keyboardUnregistrar: Unregistrar? = null
 
     override fun getViewModel(): MobiquityBaseViewModel {
         return inputamountViewModel
@@ -63,6 +66,12 @@ class InputamountFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
         super.onActivityCreated(savedInstanceState)
         setupUI()
         bindViewGetFees()
+    }
+
+    override fun onDestroyView() {
+        keyboardUnregistrar?.unregister()
+        keyboardUnregistrar = null
+        super.onDestroyView()
     }
 
     private fun bindViewGetFees() {
@@ -111,16 +120,17 @@ class InputamountFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
     }
 
     private fun setupAddFavourite() {
-        setFavouriteIcon()
+        val favourite = InputamountRouter.inputamountDependency.isFavourite
+        requireView().findViewById<CustomImageview>(R.id.inputamountAddFavouriteIcon).setImageDrawable(resources.getDrawable(if (favourite) R.drawable.inputamount_start_icon else R.drawable.inputamount_favourite_icon))
+        requireView().findViewById<TextViewHeadingTitleRegularNormal>(R.id.inputamountFavouriteText).text = if (favourite) InputamountRouter.inputamountDependency.addFavouriteText else InputamountRouter.inputamountDependency.removeFavouriteText
         requireView().findViewById<CustomImageview>(R.id.inputamountAddFavouriteIcon).setOnClickListener {
             setFavouriteIcon()
         }
     }
 
     /**
-     * Each call flips isFavourite and fires onAddRemoveFavorite. Because setupAddFavourite also
-     * calls this once during setup, the flag after setup is the opposite of the value passed in,
-     * and the callback fires before any tap.
+     * Each call flips isFavourite and fires onAddRemoveFavorite. It is called only on a tap;
+     * setupAddFavourite shows the current state without flipping it.
      */
     private fun setFavouriteIcon() {
         if (InputamountRouter.inputamountDependency.isFavourite) {
@@ -167,9 +177,9 @@ class InputamountFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
         if (name.contains(" ")) {
             val firstName = name.substring(name.lastIndexOf(" ") + 1)
             val lastName = name.substring(0, name.lastIndexOf(' '))
-            requireView().findViewById<TextViewTitlePrimaryMedium>(R.id.inputamountIconText).text = lastName.substring(0, 1) + firstName.substring(0, 1)
+            requireView().findViewById<TextViewTitlePrimaryMedium>(R.id.inputamountIconText).text = lastName.take(1) + firstName.take(1)
         } else {
-            requireView().findViewById<TextViewTitlePrimaryMedium>(R.id.inputamountIconText).text = name.substring(0, 1)
+            requireView().findViewById<TextViewTitlePrimaryMedium>(R.id.inputamountIconText).text = name.take(1)
         }
         requireView().findViewById<TextViewHeadingTitleRegularNormal>(R.id.inputamountAgentCode).text = InputamountRouter.inputamountDependency.agentCode
         // A fresh random, fully opaque colour is picked each time the view is set up, so the icon
@@ -269,7 +279,8 @@ class InputamountFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
     private fun checkErrorOnKeyBoardDown() {
         val activity = context
         // The fragment's context must be an Activity, or this cast throws ClassCastException.
-        KeyboardVisibilityEvent.setEventListener(activity as Activity, object : KeyboardVisibilityEventListener {
+        keyboardUnregistrar?.unregister()
+        keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(activity as Activity, object : KeyboardVisibilityEventListener {
             override fun onVisibilityChanged(isOpen: Boolean) {
                 if (!isOpen) {
                     // Validation runs only when the amount field has focus, so closing the
