@@ -236,7 +236,7 @@ class ManagefavouriteAdapter(
                 // Initials are the first letter of the text before the last space plus the first
                 // letter of the last word. For example, "Anna Maria Lee" splits into "Anna Maria"
                 // and "Lee" and gives "AL". A leading or trailing space leaves one part empty, and
-                // substring(0, 1) then throws.
+                // that part then adds no letter.
                 if (managefavouriteDetailsModel.getDescription1()!!.contains(" "))
                 {
                     val beforesplit = managefavouriteDetailsModel.getDescription1()!!
@@ -245,7 +245,7 @@ class ManagefavouriteAdapter(
                     val beforesplitone = managefavouriteDetailsModel.getDescription1()!!
                         .substring(0, managefavouriteDetailsModel.getDescription1()!!.lastIndexOf(' '))
                     itemView.findViewById<TextViewHeadingTitleRegularNormal>(R.id.managefavouriteTitle).text =
-                        beforesplitone.substring(0, 1) + beforesplit.substring(0, 1)
+                        beforesplitone.take(1) + beforesplit.take(1)
                 }
                 else
                 {
