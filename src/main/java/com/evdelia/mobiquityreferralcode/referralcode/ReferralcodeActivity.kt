@@ -16,7 +16,7 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 
 open class ReferralcodeActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
     /**
-     * Created with the activity. getFragment and onCreate must refer to this same instance.
+     * Created with the activity, or the restored instance after recreation. getFragment and onCreate must refer to this same instance.
      */
     private var fragment = ReferralcodeFragment()
     override fun getLayoutId(): Int {
@@ -30,9 +30,14 @@ open class ReferralcodeActivity : MobiquityBaseActivity<MobiquityBaseViewModel>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager, fragment, R.id.referralcode_fragmentContainer
-        )
+        val restored = supportFragmentManager.findFragmentById(R.id.referralcode_fragmentContainer) as? ReferralcodeFragment
+        if (restored != null) {
+            fragment = restored
+        } else {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager, fragment, R.id.referralcode_fragmentContainer
+            )
+        }
     }
 
     /**
