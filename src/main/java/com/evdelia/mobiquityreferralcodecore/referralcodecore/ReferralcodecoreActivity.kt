@@ -44,7 +44,12 @@ open class ReferralcodecoreActivity  : MobiquityBaseActivity<MobiquityBaseViewMo
         // icons against the toolbar colour.
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         // The container id belongs to the layout returned by getLayoutId.
-        ActivityUtils.addFragmentToActivity(supportFragmentManager,fragment!!,R.id.framelayout_referralcodecore_fragmentContainer)
+        val restored = supportFragmentManager.findFragmentById(R.id.framelayout_referralcodecore_fragmentContainer) as? ReferralcodecoreFragment
+        if (restored != null) {
+            fragment = restored
+        } else {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager,fragment!!,R.id.framelayout_referralcodecore_fragmentContainer)
+        }
         setToolbar()
     }
 
