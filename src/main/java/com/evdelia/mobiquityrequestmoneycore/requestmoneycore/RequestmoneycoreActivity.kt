@@ -29,9 +29,9 @@ class RequestmoneycoreActivity: MobiquityBaseActivity<MobiquityBaseViewModel>() 
 
     /**
      * One instance per activity; getFragment returns it and onCreate adds this same instance to
-     * its container.
+     * its container, or points it at the restored one after recreation.
      */
-    private val fragment = RequestmoneycoreFragment()
+    private var fragment = RequestmoneycoreFragment()
 
     override fun getLayoutId(): Int {
 
@@ -60,8 +60,12 @@ class RequestmoneycoreActivity: MobiquityBaseActivity<MobiquityBaseViewModel>() 
         val decor: View = getWindow().getDecorView()
         decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
         // Both fragments are added to separate containers, so they are shown at the same time.
-        ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.requestmoneycore_fragmentContainer)
-        ActivityUtils.addFragmentToActivity(supportFragmentManager, ScanqrFragment(), R.id.requestmoney_scanqr_fragmentContainer)
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.requestmoneycore_fragmentContainer)
+            ActivityUtils.addFragmentToActivity(supportFragmentManager, ScanqrFragment(), R.id.requestmoney_scanqr_fragmentContainer)
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.requestmoneycore_fragmentContainer) as? RequestmoneycoreFragment)?.let { fragment = it }
+        }
 
         setupToolbar()
     }
