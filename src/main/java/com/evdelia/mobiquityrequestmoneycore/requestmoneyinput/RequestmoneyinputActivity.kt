@@ -20,7 +20,7 @@ import com.evdelia.uisdk.toolbar.CustomToolBar
  */
 class RequestmoneyinputActivity : MobiquityBaseActivity<MobiquityBaseViewModel>(), RequestmoneyinputFinishActivityCallBack {
 
-    private val fragment = RequestmoneyinputFragment()
+    private var fragment = RequestmoneyinputFragment()
 
     override fun getLayoutId(): Int {
         return R.layout.requestmoneyinput_activity
@@ -47,7 +47,11 @@ class RequestmoneyinputActivity : MobiquityBaseActivity<MobiquityBaseViewModel>(
         ColorUtils.setStatusBarColor(this , resources.getColor(R.color.white))
         val decor: View = getWindow().getDecorView()
         decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
-        ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.requestmoneyinput_fragmentContainer)
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.requestmoneyinput_fragmentContainer)
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.requestmoneyinput_fragmentContainer) as? RequestmoneyinputFragment)?.let { fragment = it }
+        }
         showToolBar()
     }
 
