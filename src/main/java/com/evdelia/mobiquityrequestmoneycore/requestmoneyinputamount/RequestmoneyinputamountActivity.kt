@@ -53,9 +53,11 @@ internal open class RequestmoneyinputamountActivity : MobiquityBaseActivity<Mobi
         // stay readable on the white bar set above.
         val uiOptions : Int = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         decorView.systemUiVisibility = uiOptions
-        // The fragment is added on every onCreate, including recreation with a non-null
-        // savedInstanceState.
-        ActivityUtils.addFragmentToActivity(supportFragmentManager,
+        // The fragment is added only when the fragment manager has not restored one into the
+        // container, as it does on recreation with a non-null savedInstanceState.
+        val restored = supportFragmentManager.findFragmentById(
+                R.id.requestmoneynputamount_fragmentContainer) as? RequestmoneyinputamountFragment
+        if (restored != null) fragment = restored else ActivityUtils.addFragmentToActivity(supportFragmentManager,
                 fragment, R.id.requestmoneynputamount_fragmentContainer)
         setupToolbar()
     }
