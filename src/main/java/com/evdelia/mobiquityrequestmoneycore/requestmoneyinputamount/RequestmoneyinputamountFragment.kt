@@ -30,6 +30,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.requestmoneyinputamount_fragment.*
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 
 class RequestmoneyinputamountFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
@@ -38,6 +39,7 @@ class RequestmoneyinputamountFragment : MobiquityBaseFragment<MobiquityBaseViewM
 
     private var dialogListener: AlertDialogListener? = null
     private var errordialog: MaterialDialog? = null
+    private var keyboardUnregistrar: Unregistrar? = null
     lateinit var requestmoneyAmountWallet: MobiquityUserWallet
     override fun getViewModel(): MobiquityBaseViewModel {
         return inputamountViewModel
@@ -51,6 +53,12 @@ class RequestmoneyinputamountFragment : MobiquityBaseFragment<MobiquityBaseViewM
         super.onActivityCreated(savedInstanceState)
         setupUI()
         bindViewGetFees()
+    }
+
+    override fun onDestroyView() {
+        keyboardUnregistrar?.unregister()
+        keyboardUnregistrar = null
+        super.onDestroyView()
     }
 
     /**
@@ -408,7 +416,8 @@ class RequestmoneyinputamountFragment : MobiquityBaseFragment<MobiquityBaseViewM
     private fun checkErrorOnKeyBoardDown() {
         // This requires the fragment's context to be an Activity; any other context makes the cast
         // throw.
-        KeyboardVisibilityEvent.setEventListener(
+        keyboardUnregistrar?.unregister()
+        keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(
             context as Activity,
             KeyboardVisibilityEventListener { isOpen ->
                 if (!isOpen && requestmoneyinputamountAmountEdittext.hasFocus()) {
