@@ -55,6 +55,7 @@ class RequestmoneySDK {
         // replaces it.
         RequestmoneyModule.requestmoneySDK = this
         val intent = Intent(context, RequestmoneyActivity::class.java)
+        intent.addFlags(requestMoneyActivityFlags)
         context.startActivity(intent)
     }
 
