@@ -24,9 +24,10 @@ open class RequestmoneyActivity : MobiquityBaseActivity<MobiquityBaseViewModel>(
     override fun getLayoutId(): Int = R.layout.requestmoney_activity
 
     /**
-     * Created once per activity instance, when the activity object is constructed.
+     * Created once per activity instance, when the activity object is constructed; after
+     * recreation onCreate points it at the restored one.
      */
-    private val requestmoneyFragment: BaseFragment<*> = RequestmoneyFragment()
+    private var requestmoneyFragment: BaseFragment<*> = RequestmoneyFragment()
 
     override fun getFragment(): BaseFragment<*> = requestmoneyFragment
 
@@ -37,10 +38,15 @@ open class RequestmoneyActivity : MobiquityBaseActivity<MobiquityBaseViewModel>(
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate, so the base activity has finished its own setup before the
         // fragment is added.
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager,
-            fragment,
-            R.id.requestmoney_fragmentContainer
-        )
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager,
+                fragment,
+                R.id.requestmoney_fragmentContainer
+            )
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.requestmoney_fragmentContainer)
+                as? RequestmoneyFragment)?.let { requestmoneyFragment = it }
+        }
     }
 }
