@@ -63,10 +63,16 @@ open class ScanqrActivity : MobiquityBaseActivity<MobiquityBaseViewModel>(),
             CoreSDK.getInstance().context.getString(R.string.scanqr_camerapermission_button_ok)
         )
         // The fragment is added after the camera permission request has been issued.
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager, fragment,
-            R.id.framelayout_scanqr_fragmentContainer
-        )
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager, fragment,
+                R.id.framelayout_scanqr_fragmentContainer
+            )
+        } else {
+            fragment = supportFragmentManager.findFragmentById(
+                R.id.framelayout_scanqr_fragmentContainer
+            ) as? ScanqrFragment ?: fragment
+        }
         setupToolbar()
     }
 
