@@ -54,15 +54,15 @@ class ScanqrViewModel(private val navigator: ScanqrNavigator, private val scanqr
                     // read from the emitted map, not from the SDK.
                     EmvQRSDK.getInstance().clearInstance()
                     // A mobile number decides whether the QR counts as payable. Both navigator
-                    // success calls then run, and the second needs a merchant name or the !!
-                    // throws.
+                    // success calls then run; a missing merchant name is passed to the second as
+                    // an empty string.
                     if (invalid) {
                     } else if (it[EMVConstants.PERSONAL_IDENTIFIER_MOBILE_NUMBER_ID] != null) {
                         scanqrSDK.amount = it[EMVConstants.TRANSACTION_AMOUNT_ID]
                         scanqrSDK.code = it[EMVConstants.MERCHANT_ACCOUNT_INFORMATION_ID]
 
                         navigator.onScanQRSuccess(getSuccessUIObject(it))
-                        navigator.onScanQrSuccess(it[EMVConstants.MERCHANT_NAME_ID]!!, it[EMVConstants.PERSONAL_IDENTIFIER_MOBILE_NUMBER_ID]!!)
+                        navigator.onScanQrSuccess(it[EMVConstants.MERCHANT_NAME_ID] ?: "", it[EMVConstants.PERSONAL_IDENTIFIER_MOBILE_NUMBER_ID]!!)
                     } else {
                         // An empty map ends the scan silently: no error message and no navigation.
                         if(it.isNotEmpty()) {
