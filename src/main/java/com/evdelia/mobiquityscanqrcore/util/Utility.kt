@@ -15,7 +15,7 @@ object Utility {
             if (!it) {
                 CustomDialog(null).showAlertDialog(activity, errorString, dialogTitle, buttonText)
             }
-        }.dispose()
+        }
     }
 
 }
