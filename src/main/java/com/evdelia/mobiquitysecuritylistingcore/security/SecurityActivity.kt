@@ -15,7 +15,7 @@ class SecurityActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
 
     /**
      * Single instance: the same fragment is returned by getFragment and added to the container in
-     * onCreate.
+     * onCreate, or replaced there by the fragment restored into the container.
      */
     private var fragment: SecurityFragment = SecurityFragment()
 
@@ -42,7 +42,14 @@ class SecurityActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
         // icons, so they stay visible on the white bar set above.
         decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
 
-        ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.framelayout_security_fragmentContainer)
+        val restored = savedInstanceState?.let {
+            supportFragmentManager.findFragmentById(R.id.framelayout_security_fragmentContainer) as? SecurityFragment
+        }
+        if (restored != null) {
+            fragment = restored
+        } else {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.framelayout_security_fragmentContainer)
+        }
 
         setupToolbar()
     }
