@@ -22,7 +22,8 @@ open class SecurityViewModel : MobiquityBaseViewModel() {
     private lateinit var loginrmaViewModel: LoginrmaViewModel
     private lateinit var confirmationcoreSDK: TransactionconfirmationcoreSDK
     /**
-     * Emits true only after a successful login, and false on failure, error or back press.
+     * Emits true only after a successful login, and false on failure or back press. A thrown
+     * error emits nothing while the PIN screen offers a retry.
      */
     var toggleBiometricViewSubject:PublishSubject<Boolean> = PublishSubject.create();
     var isBiometricButtonChecked: Boolean = false
@@ -67,8 +68,9 @@ open class SecurityViewModel : MobiquityBaseViewModel() {
                 }
 
                 override fun onLoginThrowable(error: Throwable) {
-                    toggleBiometricViewSubject.onNext(false)
-                    onverifyPinCallback(true)
+                    // The PIN screen stays open so the error view can offer a retry; the switch
+                    // is reverted only by a later failure or by backing out of the PIN screen
+                    confirmationcoreSDK.verifypinViewCallback.hideloader()
                     // Retrying from the error view repeats the login call
                     confirmationcoreSDK.verifypinViewCallback.showErrorView(error) {
                         callLoginApi(
@@ -86,7 +88,7 @@ open class SecurityViewModel : MobiquityBaseViewModel() {
 
 
     /**
-     * Every login outcome ends here: the loader is hidden and the PIN screen closed. True means
+     * Every login outcome except a thrown error ends here: the loader is hidden and the PIN screen closed. True means
      * failed or cancelled.
      */
     fun onverifyPinCallback(isVerifyPinFailedCancelled: Boolean) {
