@@ -28,7 +28,9 @@ class SettingslistingActivity : BaseCompactActivity<BaseViewModel>() {
         SecurityRouter.getSettingsMenus(SecurityRouter.settingsJson, this)
         fragment = HamburgerMenuFragment()
         super.onCreate(savedInstanceState)
-        ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.framelayout_menu_fragmentContainer)
+        val restored = supportFragmentManager.findFragmentById(R.id.framelayout_menu_fragmentContainer) as? HamburgerMenuFragment
+        if (restored != null) fragment = restored
+        else ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.framelayout_menu_fragmentContainer)
     }
 
     override fun onBackPressed() {
