@@ -17,7 +17,7 @@ open class  SetsecurityActivity : MobiquityBaseActivity<MobiquityBaseViewModel>(
     override fun getLayoutId(): Int
         = R.layout.setsecurity_activity
     /**
-     * Built once per activity; this same instance is returned by fragment and added in onCreate.
+     * Built once per activity, or replaced by the restored one; this same instance is returned by fragment.
      */
     private var setsecurityFragment: SetsecurityFragment = SetsecurityFragment()
 
@@ -32,11 +32,16 @@ open class  SetsecurityActivity : MobiquityBaseActivity<MobiquityBaseViewModel>(
         // A light status bar draws dark icons, which keeps them readable on the white bar set
         // above.
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager,
-            setsecurityFragment,
-            R.id.framelayout_setsecurity_fragmentContainer
-        )
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager,
+                setsecurityFragment,
+                R.id.framelayout_setsecurity_fragmentContainer
+            )
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.framelayout_setsecurity_fragmentContainer)
+                as? SetsecurityFragment)?.let { setsecurityFragment = it }
+        }
     }
 
     override fun finishActivity() {
