@@ -380,7 +380,7 @@ class SetsecurityFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),Upda
 
         val additionalParams = LinkedHashMap<String, Any>()
 
-        for (k in 0 until response.questions.size) {
+        for (k in 0 until (response.questions?.size ?: 0)) {
             val questionArray = LinkedHashMap<String, String>()
             val fetchquestionansDetails = FetchquestionansDetails()
             fetchquestionansDetails.langCode = (response.questions[k] as FetchusersecurityquestionsDetails).language
