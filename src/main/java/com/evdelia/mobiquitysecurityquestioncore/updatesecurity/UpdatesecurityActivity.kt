@@ -30,11 +30,16 @@ open class UpdatesecurityActivity : MobiquityBaseActivity<MobiquityBaseViewModel
         SecurityquestionRouter.updatesecurityFinishFlowCallBack = this
         ColorUtils.setStatusBarColor(this, resources.getColor(R.color.white))
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager,
-            updatesecurityFragment,
-            R.id.framelayout_updatesecurity_fragmentContainer
-        )
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager,
+                updatesecurityFragment,
+                R.id.framelayout_updatesecurity_fragmentContainer
+            )
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.framelayout_updatesecurity_fragmentContainer) as? UpdatesecurityFragment)
+                ?.let { updatesecurityFragment = it }
+        }
         // The toolbar is set up after the fragment is added. It needs the navigation bar from the
         // layout given by layoutId.
         setToolbar()
