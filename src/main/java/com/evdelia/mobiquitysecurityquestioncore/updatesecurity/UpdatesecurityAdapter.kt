@@ -80,6 +80,8 @@ class UpdatesecurityAdapter(
         isUpdate = update
         headerList.addAll(listQuestion.filterNotNull())
         fetchQuestionAnsDetailsList.addAll(fetchDetailsList.filterNotNull())
+        // Slot questions go first, in fetchDetailsList order, so headerList positions match slots.
+        headerList.sortBy { h -> fetchQuestionAnsDetailsList.indexOfFirst { it.qnsCode == h.qnsCode }.let { if (it < 0) Int.MAX_VALUE else it } }
         questionCodeList.clear()
         for (i in fetchQuestionAnsDetailsList) {
             questionCodeList.add(i.qnsCode)
@@ -131,6 +133,8 @@ class UpdatesecurityAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        holder.answerWatcher?.let { holder.securityAnswerEditText.inputBox.removeTextChangedListener(it) }
+        holder.answerWatcher = null
         checkSetEditQuestionFlows(holder, position)
         if(seletedPosition == position) {
             holder.securityAnswerEditText.inputBox.setText("")
@@ -167,8 +171,7 @@ class UpdatesecurityAdapter(
         holder.securityAnswerEditText.inputBox.setOnFocusChangeListener { v, hasFocus ->
             handleFocusedListner(hasFocus, holder)
         }
-        holder.securityAnswerEditText.inputBox
-            .addTextChangedListener(object : TextWatcher {
+        val answerWatcher = object : TextWatcher {
                 override fun afterTextChanged(s: Editable) {
                     // Whitespace-only text drops the entry, so it never counts toward the required
                     // answers.
@@ -206,7 +209,9 @@ class UpdatesecurityAdapter(
 
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 }
-            })
+            }
+        holder.answerWatcher = answerWatcher
+        holder.securityAnswerEditText.inputBox.addTextChangedListener(answerWatcher)
     }
 
     /**
@@ -268,6 +273,7 @@ class UpdatesecurityAdapter(
         val securityAnswerEditText: EdittextFloatingLabels
         val securityQuestionLabel: TextViewTitleRegularNormal
         val updateSecurityQuestionLayout: RelativeLayout
+        var answerWatcher: TextWatcher? = null
 
         init {
             securityQuestionName =
