@@ -32,13 +32,19 @@ class LogindetailsActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Runs after super.onCreate and places the fragment into the container declared in
-        // logindetails_activity.
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager,
-            fragment,
-            R.id.framelayout_logindetails_fragmentContainer
-        )
+        // Runs after super.onCreate and reuses a restored fragment, or places the fragment into
+        // the container declared in logindetails_activity.
+        val restored = supportFragmentManager
+            .findFragmentById(R.id.framelayout_logindetails_fragmentContainer) as? LogindetailsFragment
+        if (restored != null) {
+            fragment = restored
+        } else {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager,
+                fragment,
+                R.id.framelayout_logindetails_fragmentContainer
+            )
+        }
     }
 
 }
