@@ -33,12 +33,19 @@ class PersonaldetailsActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate and places the fragment into the container declared in
-        // personaldetails_activity.
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager,
-            fragment,
+        // personaldetails_activity, or reuses the one already restored there.
+        val restored = supportFragmentManager.findFragmentById(
             R.id.framelayout_personaldetails_fragmentContainer
-        )
+        ) as? PersonaldetailsFragment
+        if (restored != null) {
+            fragment = restored
+        } else {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager,
+                fragment,
+                R.id.framelayout_personaldetails_fragmentContainer
+            )
+        }
     }
 
 }
