@@ -11,10 +11,10 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 open class SetpinActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
 
     /**
-     * Kept as a field so getFragment returns the same instance that onCreate adds to the
+     * Kept as a field so getFragment returns the same instance that is shown in the
      * container.
      */
-    private val fragment: SetpinFragment = SetpinFragment()
+    private var fragment: SetpinFragment = SetpinFragment()
 
     override fun getLayoutId(): Int {
         return R.layout.setpin_activity
@@ -31,10 +31,15 @@ open class SetpinActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must follow super.onCreate, which prepares the activity's fragment manager.
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager, fragment as Fragment,
-            R.id.framelayout_setpin_fragmentContainer
-        )
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager, fragment as Fragment,
+                R.id.framelayout_setpin_fragmentContainer
+            )
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.framelayout_setpin_fragmentContainer)
+                    as? SetpinFragment)?.let { fragment = it }
+        }
     }
 
 }
