@@ -288,13 +288,17 @@ class SetpinFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
     }
 
     /**
-     * Both PIN fields share this watcher. It re-evaluates the button from the current flags and
-     * does not validate the text itself.
+     * Both PIN fields share this watcher. It clears the flags an edit may invalidate and
+     * re-evaluates the button; it does not validate the text itself.
      */
     private val setPinTextWatcher: TextWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
         override fun afterTextChanged(s: Editable) {
+            if (s === requireView().findViewById<EdittextFloatingLabels>(R.id.setPinPinEdittext).inputBox.text) {
+                isNewPinValidate = false
+            }
+            isConfirmPinValidate = false
             checkFieldsSetPinForEmptyValues()
         }
     }
@@ -331,8 +335,8 @@ class SetpinFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     private fun checkFieldsSetPinForEmptyValues() {
         // The register button is enabled only after both fields have passed validation. Typing
-        // only re-runs this check; it never sets the flags, so they keep their last validation
-        // result until the next emission.
+        // clears the flags the edit may invalidate, and only the next validation emission sets
+        // them again.
         if (isNewPinValidate && isConfirmPinValidate) {
             requireView().findViewById<RoundButton>(R.id.setPinSaveRegisterButton).enableDefaultButtonWithAlpha()
         } else {
