@@ -14,9 +14,10 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 open class EditEmailActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
 
     /**
-     * getFragment returns this same instance and onCreate adds it, so both refer to one fragment.
+     * getFragment returns this instance, which onCreate adds when the activity is first created,
+     * or the instance restored in the container after recreation.
      */
-    private val fragment = EditEmailFragment()
+    private var fragment = EditEmailFragment()
 
     override fun getLayoutId(): Int {
         return R.layout.editemail_activity
@@ -37,8 +38,13 @@ open class EditEmailActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
         super.onCreate(savedInstanceState)
 
         // Add the fragment to the activity
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager, fragment, R.id.framelayout_editemail_fragmentContainer
-        )
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager, fragment, R.id.framelayout_editemail_fragmentContainer
+            )
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.framelayout_editemail_fragmentContainer)
+                as? EditEmailFragment)?.let { fragment = it }
+        }
     }
 }
