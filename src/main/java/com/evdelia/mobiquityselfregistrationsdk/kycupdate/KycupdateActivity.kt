@@ -32,9 +32,14 @@ open class KycupdateActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Places the fragment in the container declared in kycupdate_activity.
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager,
-            kycupdateFragment, R.id.kycupdate_fragmentContainer
-        )
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager,
+                kycupdateFragment, R.id.kycupdate_fragmentContainer
+            )
+        } else {
+            kycupdateFragment = supportFragmentManager.findFragmentById(R.id.kycupdate_fragmentContainer)
+                as? KycupdateFragment ?: kycupdateFragment
+        }
     }
 }
