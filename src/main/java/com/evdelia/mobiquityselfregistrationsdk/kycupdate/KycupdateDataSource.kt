@@ -72,7 +72,7 @@ class KycupdateDataSource(private val selfregistrationSDK: SelfregistrationSDK) 
         request.workspaceId = CoreSDK.getInstance().workspaceId
         request.isApprovalRequired = selfregistrationSDK.isApprovalRequired
         request.payload=payload
-        request.userId = PlatformDataManager.getMoneyUserInfo().userID
+        request.userId = PlatformDataManager.getMoneyUserInfo()?.userID ?: ""
         request.source = CoreSDK.getInstance().source
         // Each entry of the SDK's extra-param map is added to the request as an additional
         // parameter.
