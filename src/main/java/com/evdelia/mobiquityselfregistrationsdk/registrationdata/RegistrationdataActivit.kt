@@ -18,9 +18,9 @@ public open class RegistrationdataActivit : MobiquityBaseActivity<MobiquityBaseV
 
     /**
      * One fragment per activity: getFragment returns this same instance that onCreate adds to the
-     * container.
+     * container, or the instance restored there after recreation.
      */
-    private val fragment: RegistrationdataFragment = RegistrationdataFragment()
+    private var fragment: RegistrationdataFragment = RegistrationdataFragment()
 
     override fun getLayoutId(): Int {
         return R.layout.registrationdata_activity
@@ -34,7 +34,12 @@ public open class RegistrationdataActivit : MobiquityBaseActivity<MobiquityBaseV
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate, so the base activity's setup is done before the fragment is
         // attached.
-        ActivityUtils.addFragmentToActivity( supportFragmentManager, fragment, R.id.framelayout_registrationdata_fragmentContainer)
+        val restored = supportFragmentManager.findFragmentById(R.id.framelayout_registrationdata_fragmentContainer) as? RegistrationdataFragment
+        if (restored != null) {
+            fragment = restored
+        } else {
+            ActivityUtils.addFragmentToActivity( supportFragmentManager, fragment, R.id.framelayout_registrationdata_fragmentContainer)
+        }
     }
 
     override fun getViewModel(): MobiquityBaseViewModel? {
