@@ -11,9 +11,10 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 class SelfregistrationActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
 
   /**
-   * One instance serves both getFragment and the container added in onCreate.
+   * One instance serves both getFragment and the container added in onCreate, or the one
+   * restored there after recreation.
    */
-  private val fragment = SelfregistrationFragment()
+  private var fragment = SelfregistrationFragment()
 
   override fun getLayoutId(): Int {
     return R.layout.selfregistration_activity
@@ -30,11 +31,16 @@ class SelfregistrationActivity : MobiquityBaseActivity<MobiquityBaseViewModel>()
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    // Adds the fragment that getFragment returns to the activity's container.
-    ActivityUtils.addFragmentToActivity(
-            supportFragmentManager,
-            fragment,
-            R.id.framelayout_selfregistration_fragmentContainer
-    )
+    // Adds the fragment that getFragment returns to the activity's container on first creation.
+    if (savedInstanceState == null) {
+      ActivityUtils.addFragmentToActivity(
+              supportFragmentManager,
+              fragment,
+              R.id.framelayout_selfregistration_fragmentContainer
+      )
+    } else {
+      (supportFragmentManager.findFragmentById(R.id.framelayout_selfregistration_fragmentContainer)
+          as? SelfregistrationFragment)?.let { fragment = it }
+    }
   }
 }
