@@ -374,9 +374,9 @@ object SendmoneyRouter {
         val netAmount = tranfuxAmount + serviceFee!!.toDouble()
         infoDialogList.payableDetailsLabel = CoreSDK.getInstance().getContext().getString(R.string.sendmoney_netpay_text)
         infoDialogList.payableDetailsValue = MoneyUtils.getNetPayableCharge(response, mobiquityUserWallet.getWalletCurrencyCode(), mobiquityUserWallet.getWalletTypeId(), netAmount.toString())
-        // This is the only place netPayableDetails is written. openTransactionSuccess reads its
-        // second value for the fee rows, so if no net payable row was built in this flow it keeps
-        // its earlier value.
+        // setFeesCharges clears netPayableDetails and this fills it. openTransactionSuccess reads
+        // its second value for the fee rows, so if no net payable row was built in this flow it
+        // stays empty.
         netPayableDetails = Pair(CoreSDK.getInstance().getContext().getString(R.string.net_payable), infoDialogList.payableDetailsValue.toString())
         return infoDialogList
     }
@@ -685,6 +685,7 @@ object SendmoneyRouter {
      * condition holds and getServiceCharge returns a row.
      */
     private fun setFeesCharges(getFeeResponse: SendmoneyFeesResponse, transactionconfirmationModel: TransactionconfirmationModel) {
+        netPayableDetails = Pair("", "")
         val mobiquityFeeUIModel = MoneyPlatformDataManager.getMobiquityFeeUIModel()
         if (Utility.checkForEmptyOrZero(mobiquityFeeUIModel.serviceCharge) || Utility.checkForEmptyOrZero(mobiquityFeeUIModel.commission)) {
             val serviceCharge = getServiceCharge(getFeeResponse)
