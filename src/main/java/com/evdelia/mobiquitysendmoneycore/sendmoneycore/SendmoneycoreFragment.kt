@@ -380,6 +380,7 @@ class SendmoneycoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), S
     }
 
     private fun showErrorDialog(message: String?) {
+        isNonregFlow = false
         dialog = MaterialDialog(dialogListener)
         dialog!!.showDialog(requireActivity())
         dialog!!.showHideCloseIcon(false)
@@ -495,14 +496,16 @@ class SendmoneycoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), S
     }
 
     /**
-     * This check and recentEmptyListCheck drive the same FormBuilder show and hide calls, so
-     * whichever runs last decides. For example, an empty favourites list followed by a non-empty
-     * recents list ends shown.
+     * This check and recentEmptyListCheck drive the same FormBuilder show and hide calls; each
+     * hides only when the other list is empty too, so whichever runs last, the view stays shown
+     * while either list has entries.
      */
     private fun favEmptyListCheck() {
         if (favListModel1.managefavouriteList.isEmpty()) {
             favouritesModel.setIsFavListEmpty(true)
-            FormBuilder.hideFavRecentAdapter()
+            if (recentListModel.managefavouriteList.isEmpty()) {
+                FormBuilder.hideFavRecentAdapter()
+            }
         } else {
             favouritesModel.setIsFavListEmpty(false)
             FormBuilder.showFavRecentAdapter()
@@ -512,7 +515,9 @@ class SendmoneycoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), S
     private fun recentEmptyListCheck() {
         if (recentListModel.managefavouriteList.isEmpty()) {
             favouritesModel.setIsRecentListEmpty(true)
-            FormBuilder.hideFavRecentAdapter()
+            if (favListModel1.managefavouriteList.isEmpty()) {
+                FormBuilder.hideFavRecentAdapter()
+            }
         } else {
             favouritesModel.setIsRecentListEmpty(false)
             FormBuilder.showFavRecentAdapter()
