@@ -164,9 +164,8 @@ class SendmoneyFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     fun updateFailureUI(response: SendmoneyRegisterResponse){
         val textView = view!!.findViewById<TextView>(R.id.sendMoneyErrorMessage)
-        // Only the first error entry is shown. A null list throws a NullPointerException and an
-        // empty one throws IndexOutOfBoundsException.
-        textView.text = response.errorCodeDAOList!!.get(0).message
+        // Only the first error entry is shown. A null or empty list shows an empty message.
+        textView.text = response.errorCodeDAOList?.firstOrNull()?.message ?: ""
 
     }
 
@@ -183,7 +182,7 @@ class SendmoneyFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
     }
 
     fun updateFailureUI(resFailed: SendmoneyFeesResponse){
-        Toast.makeText(requireContext(), resFailed.errorCodeDAOList!!.get(0).message,LENGTH_SHORT).show()
+        Toast.makeText(requireContext(), resFailed.errorCodeDAOList?.firstOrNull()?.message ?: "",LENGTH_SHORT).show()
 
     }
 
