@@ -76,8 +76,8 @@ public class EdittextPinBox extends RelativeLayout {
         int margins = marginLayoutParams.getMarginStart() + marginLayoutParams.getMarginEnd();
 
         // size is in dp. Example: size 48, density 2, 4 cells, spacing 10 and margins 32 give 96*4
-        // + 10*4 + 32 = 456 px.
-        int interval = (int) (size * displayMetrics.density) * otpView.getItemCount() + otpView.getItemSpacing() * otpView.getItemCount() + margins;
+        // + 20*4 + 32 = 496 px.
+        int interval = (int) (size * displayMetrics.density) * otpView.getItemCount() + (int) (otpView.getItemSpacing() * displayMetrics.density) * otpView.getItemCount() + margins;
         int size1 = (int) (size * displayMetrics.density);
 
         // When the row is wider than the screen, the spacing is scaled and the cells share the
