@@ -71,6 +71,9 @@ class MulticurrencyAdapter(
                     )
                     bottomSheetDialog.dismiss()
                 }
+        } else {
+            multiCurrencyViewHolder.itemView.findViewById<RelativeLayout>(R.id.multiCurrencyBottomSheetParentLayout)
+                .setOnClickListener(null)
         }
     }
 
@@ -78,6 +81,9 @@ class MulticurrencyAdapter(
      * View holder class
      */
     class MultiCurrencyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+
+        private val defaultBackground = itemView.findViewById<RelativeLayout>(R.id.multiCurrencyBottomSheetParentLayout).background?.constantState
+        private val defaultIconVisibility = itemView.findViewById<CustomImageview>(R.id.multiCurrencyBottomSheetSelectedImageView).visibility
 
         /**
          * Binding View
@@ -109,6 +115,9 @@ class MulticurrencyAdapter(
                     )
                 itemView.findViewById<CustomImageview>(R.id.multiCurrencyBottomSheetSelectedImageView)
                     .visibility = View.VISIBLE
+            } else {
+                itemView.findViewById<RelativeLayout>(R.id.multiCurrencyBottomSheetParentLayout).background = defaultBackground?.newDrawable()
+                itemView.findViewById<CustomImageview>(R.id.multiCurrencyBottomSheetSelectedImageView).visibility = defaultIconVisibility
             }
 
         }
