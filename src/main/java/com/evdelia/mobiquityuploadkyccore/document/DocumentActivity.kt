@@ -17,7 +17,7 @@ class DocumentActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
 
     /**
      * Created once per activity instance; the same object is returned by getFragment and added to
-     * the container in onCreate.
+     * the container in onCreate, or replaced there by the fragment restored into the container.
      */
     private var fragment: DocumentFragment = DocumentFragment()
 
@@ -41,7 +41,9 @@ class DocumentActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
         // Dark status bar icons so they stay visible on the white bar set above; assignment
         // replaces any other visibility flags.
         decor.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        ActivityUtils.addFragmentToActivity(
+        val restored = supportFragmentManager.findFragmentById(
+                R.id.framelayout_document_fragmentContainer) as? DocumentFragment
+        if (restored != null) fragment = restored else ActivityUtils.addFragmentToActivity(
                 supportFragmentManager, fragment,
                 R.id.framelayout_document_fragmentContainer)
         setupToolbar()
