@@ -66,6 +66,8 @@ class DocumentAdapter(val context: Context, private val chooseDocument: ChooseDo
             documentTypeParentView.setBackgroundColor(
                     ContextCompat.getColor(context, R.color.uploaddocument_documenttype_selected_view_color))
             documentSelectedImage.visibility = View.VISIBLE
+        } else {
+            documentTypeParentView.background = holder.defaultBackground?.newDrawable()
         }
         // Listener is replaced on every bind, so it uses this bind's position.
         holder.documentTypeParentView.findViewById<RelativeLayout>(R.id.documentTypeParentLayout)
@@ -86,6 +88,7 @@ class DocumentAdapter(val context: Context, private val chooseDocument: ChooseDo
                 itemView.findViewById(R.id.documentSelectedImageView)
         val documentTypeParentView:RelativeLayout=
                 itemView.findViewById(R.id.documentTypeParentLayout)
+        val defaultBackground = documentTypeParentView.background?.constantState
     }
 
 }
