@@ -248,7 +248,9 @@ class DocumentCamera: AppCompatActivity() {
                 )
             })
             // Gallery images get no rotation and no mirroring.
-            updatedImageForUpload(bitmap, 0F)
+            if (bitmap != null) {
+                updatedImageForUpload(bitmap, 0F)
+            }
         } else if (resultCode == ImagePicker.RESULT_ERROR) {
             Toast.makeText(
                 this,
