@@ -294,6 +294,7 @@ class DocumentFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), Docume
         setupUIDocumentType()
         setupDocumentIDEdittextUI()
         setupDocumentNameEdittextUI()
+        setupExpireDocumentEditText()
         documentViewModel.prePopulateData()
         setupNextButtonUI()
 
