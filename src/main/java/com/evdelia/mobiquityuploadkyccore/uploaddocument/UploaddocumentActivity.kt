@@ -17,7 +17,7 @@ import com.evdelia.uisdk.toolbar.ToolbarEventListener
 class UploaddocumentActivity :MobiquityBaseActivity<MobiquityBaseViewModel>(){
     /**
      * The same instance is returned by getFragment and added to the container in onCreate, so both
-     * refer to one fragment object.
+     * refer to one fragment object; after recreation it is replaced by the restored fragment.
      */
     private var fragment:UploaddocumentFragment= UploaddocumentFragment()
     override fun getLayoutId(): Int {
@@ -43,10 +43,15 @@ class UploaddocumentActivity :MobiquityBaseActivity<MobiquityBaseViewModel>(){
         // Assigning here replaces any other system UI flags. The light status bar flag gives dark
         // status icons, so they stay visible on the white bar set above.
         decor.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager, fragment,
-            R.id.framelayout_uploaddocument_fragmentContainer
-        )
+        val restored = supportFragmentManager.findFragmentById(R.id.framelayout_uploaddocument_fragmentContainer)
+        if (restored is UploaddocumentFragment) {
+            fragment = restored
+        } else {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager, fragment,
+                R.id.framelayout_uploaddocument_fragmentContainer
+            )
+        }
         setupToolbar()
     }
 
