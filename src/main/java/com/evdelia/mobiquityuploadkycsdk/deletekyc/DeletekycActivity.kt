@@ -12,7 +12,7 @@ open class DeletekycActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
         return null
     }
 
-    private  val fragment = DeletekycFragment()
+    private  var fragment = DeletekycFragment()
     override fun getLayoutId(): Int {
         return R.layout.deletekyc_activity
     }
@@ -23,7 +23,11 @@ open class DeletekycActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityUtils.addFragmentToActivity(supportFragmentManager,
-        fragment, R.id.framelayout_deletekyc_fragmentContainer)
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager,
+            fragment, R.id.framelayout_deletekyc_fragmentContainer)
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.framelayout_deletekyc_fragmentContainer) as? DeletekycFragment)?.let { fragment = it }
+        }
     }
 }
