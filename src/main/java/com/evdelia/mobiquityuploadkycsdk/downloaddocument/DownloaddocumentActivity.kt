@@ -10,7 +10,8 @@ import com.evdelia.mobiquityuploadkycsdk.R
 open class DownloaddocumentActivity: BaseCompactActivity<BaseViewModel>() {
 
     /**
-     * The same instance is returned by getFragment and attached in onCreate.
+     * The same instance is returned by getFragment and attached in onCreate, or replaced there by
+     * the fragment restored into the container.
      */
     private var fragment: DownloaddocumentFragment = DownloaddocumentFragment()
 
@@ -34,7 +35,13 @@ open class DownloaddocumentActivity: BaseCompactActivity<BaseViewModel>() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment,
+        val restored = supportFragmentManager.findFragmentById(
             R.id.framelayout_downloaddocument_fragmentContainer)
+        if (restored is DownloaddocumentFragment) {
+            fragment = restored
+        } else {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment,
+                R.id.framelayout_downloaddocument_fragmentContainer)
+        }
     }
 }
