@@ -53,7 +53,7 @@ open class DownloaddocumentFragment: MobiquityBaseFragment<MobiquityBaseViewMode
         )
         compositeDisposable.add(
                 (downloaddocumentViewModel.throwableDownloadDoc.subscribeOn(Schedulers.computation())
-                        .observeOn(AndroidSchedulers.mainThread()).subscribe { throwable -> updateFailureUI(throwable.localizedMessage) })
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe { throwable -> updateFailureUI(throwable.localizedMessage ?: throwable.toString()) })
         )
     }
 
