@@ -116,6 +116,7 @@ open class DownloaddocumentViewModel(
             // ends or fails.
             onDownloaddocumentClicked(downloadDocumentId)
         }else {
+            downloadIndex = 0
             setShowLoading(false)
             // The subject and the navigator receive the same list instance.
             successDownloadDocResponse.onNext(downloadedDocumentList)
