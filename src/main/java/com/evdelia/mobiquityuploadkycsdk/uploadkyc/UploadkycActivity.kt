@@ -28,12 +28,18 @@ open class UploadkycActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Adds the instance held in the field, so getFragment returns the fragment placed in the
-        // container.
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager,
-            fragment,
-            R.id.framelayout_uploadkyc_fragmentContainer
-        )
+        // Adds the instance held in the field, or keeps the restored one, so getFragment returns
+        // the fragment placed in the container.
+        val restored = supportFragmentManager
+            .findFragmentById(R.id.framelayout_uploadkyc_fragmentContainer) as? UploadkycFragment
+        if (restored != null) {
+            fragment = restored
+        } else {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager,
+                fragment,
+                R.id.framelayout_uploadkyc_fragmentContainer
+            )
+        }
     }
 }
