@@ -77,21 +77,21 @@ open class WalletbalancermaFragment : MobiquityBaseFragment<MobiquityBaseViewMod
         val errorMessageView = requireView().findViewById<TextView>(R.id.walletSuccessMessage)
         errorMessageView.text = response.balances[0].balance
         val balances = requireView().findViewById<TextView>(R.id.walletSuccessMessage)
-        balances.text = response.balances[0].openingBalance
+        balances.append("\n" + response.balances[0].openingBalance)
         val balanceID = requireView().findViewById<TextView>(R.id.walletSuccessMessage)
-        balanceID.text = response.balances[0].frozenAmount
+        balanceID.append("\n" + response.balances[0].frozenAmount)
         val productId = requireView().findViewById<TextView>(R.id.walletSuccessMessage)
-        productId.text = response.balances[0].ficAmount
+        productId.append("\n" + response.balances[0].ficAmount)
         val currencyId = requireView().findViewById<TextView>(R.id.walletSuccessMessage)
-        currencyId.text = response.balances[0].walletTypeId
+        currencyId.append("\n" + response.balances[0].walletTypeId)
         val balanceTypeValue = requireView().findViewById<TextView>(R.id.walletSuccessMessage)
-        balanceTypeValue.text = response.balances[0].currency
+        balanceTypeValue.append("\n" + response.balances[0].currency)
         val responseMessage = requireView().findViewById<TextView>(R.id.walletSuccessMessage)
-        responseMessage.text = response.balances[0].walletName
+        responseMessage.append("\n" + response.balances[0].walletName)
         val language = requireView().findViewById<TextView>(R.id.walletSuccessMessage)
-        language.text = response.balances[0].currencyName
+        language.append("\n" + response.balances[0].currencyName)
         val msg = requireView().findViewById<TextView>(R.id.walletSuccessMessage)
-        msg.text = response.message
+        msg.append("\n" + response.message)
 
     }
 
