@@ -146,6 +146,10 @@ public class MoneyPlatformDataManager {
         return showNetPayable;
     }
 
+    public static void setShowNetPayable(Boolean show) {
+        showNetPayable = show;
+    }
+
     public static Boolean getShowCommission() {
         return showCommission;
     }
