@@ -217,7 +217,7 @@ class MobiquityFeeUIModel(feeData: MobiquityTxnFeeResponseDAO, twoStepPartyId: S
                     else
                         isCommissionPartOfTxn = false
                 }
-                if (commision.sender.mobileNumber == partyMobileNumber) {
+                if (commision.sender != null && commision.sender.mobileNumber == partyMobileNumber) {
                     if (commision.sender.productId == txnWalletIdValue) {
                         isCommissionPartOfTxn = true
                         amount -= fee
