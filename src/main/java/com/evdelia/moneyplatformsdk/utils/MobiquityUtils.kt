@@ -199,7 +199,7 @@ object MobiquityUtils {
         // ClassCastException.
         val layerDrawable: LayerDrawable = drawable as LayerDrawable
         val gradientDrawable =
-            layerDrawable.getDrawable(0) as GradientDrawable
+            layerDrawable.getDrawable(0).mutate() as GradientDrawable
         gradientDrawable.setColor(color)
         return drawable
     }
