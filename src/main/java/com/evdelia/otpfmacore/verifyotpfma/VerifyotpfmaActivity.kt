@@ -19,7 +19,7 @@ open class VerifyotpfmaActivity : MobiquityBaseActivity<MobiquityBaseViewModel>(
     override fun getLayoutId() = R.layout.verifyotpfma_activity
     /**
      * One instance per activity; getFragment returns it and onCreate adds this same object to the
-     * container.
+     * container, or takes the restored one after recreation.
      */
     private var fragment = VerifyotpfmaFragment()
 
@@ -38,7 +38,11 @@ open class VerifyotpfmaActivity : MobiquityBaseActivity<MobiquityBaseViewModel>(
             View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         setupToolbar()
         // Added after the toolbar is set up, into the container declared in verifyotpfma_activity.
-        ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment as Fragment, R.id.framelayout_otp_fragmentContainer)
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment as Fragment, R.id.framelayout_otp_fragmentContainer)
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.framelayout_otp_fragmentContainer) as? VerifyotpfmaFragment)?.let { fragment = it }
+        }
 
         }
 
