@@ -10,7 +10,7 @@ import com.evdelia.otprmacore.R
 open class GenerateotpnewActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
     
     // Required Fragment or Activity
-    private val fragment = GenerateotpnewFragment()
+    private var fragment = GenerateotpnewFragment()
     
     /**
      * This activity has no view model of its own. The hosted fragment supplies one.
@@ -31,11 +31,15 @@ open class GenerateotpnewActivity : MobiquityBaseActivity<MobiquityBaseViewModel
         super.onCreate(savedInstanceState)
 
         // Adds the same fragment instance that getFragment returns, placed in this layout's
-        // container.
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager,
-            fragment,
-            R.id.framelayout_selfreggenerateotp_fragmentContainer
-        )
+        // container; after recreation getFragment returns the restored one instead.
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager,
+                fragment,
+                R.id.framelayout_selfreggenerateotp_fragmentContainer
+            )
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.framelayout_selfreggenerateotp_fragmentContainer) as? GenerateotpnewFragment)?.let { fragment = it }
+        }
     }
 }
