@@ -11,7 +11,7 @@ import com.evdelia.otprmacore.R
 open class ResendotprmaActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
     /**
      * One fragment per activity instance; the same object is returned by getFragment and added in
-     * onCreate.
+     * onCreate, or replaced there by the restored one after recreation.
      */
     private var fragment = ResendotprmaFragment()
 
@@ -30,11 +30,16 @@ open class ResendotprmaActivity : MobiquityBaseActivity<MobiquityBaseViewModel>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager,
-            fragment,
-            R.id.resendotprma_fragmentContainer
-        )
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager,
+                fragment,
+                R.id.resendotprma_fragmentContainer
+            )
+        } else {
+            fragment = supportFragmentManager.findFragmentById(R.id.resendotprma_fragmentContainer)
+                as? ResendotprmaFragment ?: fragment
+        }
     }
 
 
