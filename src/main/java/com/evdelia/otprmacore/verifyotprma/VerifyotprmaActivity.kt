@@ -11,7 +11,8 @@ import com.evdelia.otprmacore.R
 open class VerifyotprmaActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
 
     /**
-     * The same instance is returned by getFragment and added in onCreate.
+     * The same instance is returned by getFragment and added in onCreate, or replaced there by the
+     * restored one after recreation.
      */
     private var fragment: VerifyotprmaFragment = VerifyotprmaFragment()
     override fun getLayoutId(): Int {
@@ -33,7 +34,12 @@ open class VerifyotprmaActivity : MobiquityBaseActivity<MobiquityBaseViewModel>(
         super.onCreate(savedInstanceState)
         // This places the fragment in the container from verifyotprma_activity after the base
         // setup has run.
-        ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.framelayout_verifyotprma_fragmentContainer)
+        val restored = if (savedInstanceState != null) supportFragmentManager.findFragmentById(R.id.framelayout_verifyotprma_fragmentContainer) as? VerifyotprmaFragment else null
+        if (restored != null) {
+            fragment = restored
+        } else {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.framelayout_verifyotprma_fragmentContainer)
+        }
     }
 
 }
