@@ -47,10 +47,12 @@ open class PaymerchantActivity : MobiquityBaseActivity<MobiquityBaseViewModel>()
         // Dark status bar icons stay visible on the white bar set above. Assigning this value
         // replaces any other system UI flags.
         decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        ActivityUtils.addFragmentToActivity(supportFragmentManager, PaymerchantFragment(),
-                R.id.framelayout_paymerchant_fragmentContainer)
-        ActivityUtils.addFragmentToActivity(supportFragmentManager, ScanqrFragment(),
-                R.id.framelayout_scanqr_fragmentContainer)
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager, PaymerchantFragment(),
+                    R.id.framelayout_paymerchant_fragmentContainer)
+            ActivityUtils.addFragmentToActivity(supportFragmentManager, ScanqrFragment(),
+                    R.id.framelayout_scanqr_fragmentContainer)
+        }
         setupToolbar()
     }
 
