@@ -24,7 +24,7 @@ class PaymerchantinputActivity : MobiquityBaseActivity<MobiquityBaseViewModel>()
         finish()
     }
 
-    // One fragment instance is created with the activity. getFragment and the container add both
+    // One fragment instance is created with the activity. getFragment and the container both
     // use it.
     private var fragment: PaymerchantinputFragment = PaymerchantinputFragment()
 
@@ -56,7 +56,12 @@ class PaymerchantinputActivity : MobiquityBaseActivity<MobiquityBaseViewModel>()
         // Assigning replaces every other system UI flag, leaving only the light status bar flag
         // set.
         decorView.systemUiVisibility = uiOptions
-        ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.framelayout_paymerchantinput_fragmentContainer)
+        val restoredFragment = supportFragmentManager.findFragmentById(R.id.framelayout_paymerchantinput_fragmentContainer) as? PaymerchantinputFragment
+        if (restoredFragment != null) {
+            fragment = restoredFragment
+        } else {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.framelayout_paymerchantinput_fragmentContainer)
+        }
         showToolBar()
     }
 
