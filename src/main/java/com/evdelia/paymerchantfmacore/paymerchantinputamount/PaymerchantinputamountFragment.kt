@@ -49,6 +49,7 @@ import java.util.Random
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 
 /**
  * Amount entry screen for paying a merchant. It requests fees, opens the transaction confirmation,
@@ -98,6 +99,8 @@ class PaymerchantinputamountFragment : MobiquityBaseFragment<MobiquityBaseViewMo
      */
     private var isFirstApiCall = true
 
+    private var keyboardUnregistrar: Unregistrar? = null
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Registers this fragment so a payment-mode change on the confirmation screen calls
@@ -114,6 +117,12 @@ class PaymerchantinputamountFragment : MobiquityBaseFragment<MobiquityBaseViewMo
         // success opens confirmation again rather than only pushing amounts into a stale update
         // callback.
         isFirstApiCall = true
+    }
+
+    override fun onDestroyView() {
+        keyboardUnregistrar?.unregister()
+        keyboardUnregistrar = null
+        super.onDestroyView()
     }
 
     override fun onCancelClicked() {
@@ -604,7 +613,7 @@ class PaymerchantinputamountFragment : MobiquityBaseFragment<MobiquityBaseViewMo
 
     private fun checkErrorOnKeyBoardDown() {
         // The cast requires the fragment to be attached to an Activity context.
-        KeyboardVisibilityEvent.setEventListener(
+        keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(
             context as Activity,
             object : KeyboardVisibilityEventListener {
                 override fun onVisibilityChanged(isOpen: Boolean) {
