@@ -78,6 +78,7 @@ class PaymerchantrmaSDK {
      * Calling paymerchantrma activity.
      */
     fun init(context: Context){
+        PaymerchantrmaModule.paymerchantrmaSDK = this
         val intent = Intent(context, PaymerchantrmaActivity::class.java)
         // This assignment replaces every flag on the intent, so activityFlags must hold the full
         // set wanted.
