@@ -10,9 +10,10 @@ import com.evdelia.paymerchantrmacorre.R
 open class PaymerchantrmaActivity : MobiquityBaseActivity<BaseViewModel>() {
 
     /**
-     * One fragment instance serves both getFragment and the container added in onCreate.
+     * One fragment instance serves getFragment and, on first creation, the container added in onCreate.
+     * After a recreate it is replaced by the fragment restored in the container.
      */
-    private val fragment = PaymerchantrmaFragment()
+    private var fragment = PaymerchantrmaFragment()
 
     override fun getLayoutId(): Int {
         return R.layout.paymerchantrma_activity
@@ -33,6 +34,11 @@ open class PaymerchantrmaActivity : MobiquityBaseActivity<BaseViewModel>() {
         // The fragment manager is used only after super.onCreate has run.
         super.onCreate(savedInstanceState)
         //Add the Fragment
-        ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.framelayout_paymerchantrma_fragmentContainer)
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.framelayout_paymerchantrma_fragmentContainer)
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.framelayout_paymerchantrma_fragmentContainer)
+                as? PaymerchantrmaFragment)?.let { fragment = it }
+        }
     }
 }
