@@ -88,8 +88,12 @@ class PaymerchantrmaFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
         paymerchantrmaViewModel.pin = "0000"
 
         payMerchantMSISDN.setTag(R.id.paymerchantMsisdnOneEditText, "MSISDN1")
-        // The click only forwards to the view model and does no checks here.
-        payMerchantButton.setOnClickListener { paymerchantrmaViewModel.onPaymerchantrmaClicked() }
+        // The click passes the entered values to the view model and does no checks here.
+        payMerchantButton.setOnClickListener {
+            paymerchantrmaViewModel.amount = payMerchantAmount.text.toString()
+            paymerchantrmaViewModel.mobileNumber = payMerchantMSISDN.text.toString()
+            paymerchantrmaViewModel.onPaymerchantrmaClicked()
+        }
 
     }
 }
