@@ -31,8 +31,13 @@ open class PendingtransactionActivity: MobiquityBaseActivity<BaseViewModel>() {
     override
     fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityUtils.addFragmentToActivity(supportFragmentManager,
-            (fragment as Fragment), R.id.framelayout_pendingtransaction_fragmentContainer)
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager,
+                (fragment as Fragment), R.id.framelayout_pendingtransaction_fragmentContainer)
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.framelayout_pendingtransaction_fragmentContainer)
+                as? PendingtransactionFragment)?.let { fragment = it }
+        }
     }
 
     override
