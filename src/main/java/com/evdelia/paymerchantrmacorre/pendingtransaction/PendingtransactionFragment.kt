@@ -94,9 +94,9 @@ open class PendingtransactionFragment : MobiquityBaseFragment<MobiquityBaseViewM
 
     fun handleFailed(response: MobiquityApproveRejectErrorModel) {
 
-        // Shows only the first error's message. An empty errors list throws
-        // IndexOutOfBoundsException.
-        Toast.makeText(requireContext(), response.errorCodeDAOList[0].message,
+        // Shows only the first error's message. An empty errors list shows nothing.
+        val message = response.errorCodeDAOList.firstOrNull()?.message ?: return
+        Toast.makeText(requireContext(), message,
             Toast.LENGTH_SHORT).show()
     }
 
