@@ -135,11 +135,15 @@ open class PendingdetailsViewModel :
 
             }
 
-            // On a reject error the reject call is issued again at once, with no error view and no
-            // user step.
+            // On a reject error the PIN view shows the error and its action re-issues reject;
+            // if there is no view callback, nothing happens.
             override fun onRejectError(throwable: Throwable) {
-                detailsPaymerchantrmaSDK
-                    .getPaymerchantPendingTransactionViewModel().onRejectTransactionClicked()
+                detailsConfirmationcoreSDK?.verifypinViewCallback?.showErrorView(
+                    throwable
+                ) {
+                    detailsPaymerchantrmaSDK
+                        .getPaymerchantPendingTransactionViewModel().onRejectTransactionClicked()
+                }
 
             }
 
