@@ -20,7 +20,7 @@ open class Pendingdetailsactivity :
     MobiquityBaseActivity<BaseViewModel>() {
     /**
      * The same instance is handed to the base class through getFragment and added to the container
-     * in onCreate.
+     * in onCreate, or replaced there by the fragment already restored in the container.
      */
     private var fragment = PendingdetailsFragment()
 
@@ -39,11 +39,18 @@ open class Pendingdetailsactivity :
 
         // Places the fragment in the container from R.layout.pendingdetails_activity, before the
         // toolbar is configured.
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager,
-            fragment,
+        val restored = supportFragmentManager.findFragmentById(
             R.id.framelayout_transactiondetails_fragmentContainer
-        )
+        ) as? PendingdetailsFragment
+        if (restored != null) {
+            fragment = restored
+        } else {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager,
+                fragment,
+                R.id.framelayout_transactiondetails_fragmentContainer
+            )
+        }
 
         setupToolbar()
 
