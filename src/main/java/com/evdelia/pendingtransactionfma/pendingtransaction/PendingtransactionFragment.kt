@@ -57,6 +57,7 @@ class PendingtransactionFragment : MobiquityBaseFragment<MobiquityBaseViewModel>
     // Clearing the list and resetting the page makes the next fetch start from the first page. An
     // empty list also makes errors show as a full-page view.
     transationHistoryList.clear()
+    endReached = false
     transactionhistoryViewModel.paymenthistoryRmaViewModel!!.resetCurrentpage()
     transactionhistoryViewModel.callTransactionHistory()
   }
@@ -240,12 +241,12 @@ class PendingtransactionFragment : MobiquityBaseFragment<MobiquityBaseViewModel>
                 resultData!!.message!!,
                 resources.getDrawable(R.drawable.transactionhistory_error_icon), true
               )
+              errorOccured = true
             } else {
               if (resultData!!.code == "no.data.found") {
                 endReached = true
               }
             }
-            errorOccured = true
           }
         })
     )
@@ -433,18 +434,18 @@ class PendingtransactionFragment : MobiquityBaseFragment<MobiquityBaseViewModel>
 
   private fun updateOnSuccessOrReject(transactionID: String, alertMessage: String) {
     val position: Int = getElementPosition(transactionID)
-    // With no matching transfer id, getElementPosition returns 0, so the first entry is removed.
+    // With no matching transfer id, getElementPosition returns -1 and no entry is removed.
     // The adapter gets a regrouped copy, not this list.
-    transationHistoryList.removeAt(position)
+    if (position >= 0) transationHistoryList.removeAt(position)
     adapter?.updateAdapter(resetOrderHistoryList(transationHistoryList))
     if(context != null) {
       PendingtransactionUtils.showToast(requireContext(), alertMessage)
     }
   }
 
-  // Falls back to the first position when no item has the given transfer id
+  // Returns -1 when no item has the given transfer id
   private fun getElementPosition(transactionIdToFind: String): Int {
-    var position = 0
+    var position = -1
     for (i in 0 until transationHistoryList.size) {
       // The cast holds because this list keeps only raw PaymenthistoryUiModel entries. Date
       // headers exist only in the copies built by resetOrderHistoryList.
