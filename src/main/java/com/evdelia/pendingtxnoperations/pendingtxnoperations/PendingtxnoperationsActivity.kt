@@ -11,9 +11,10 @@ import com.evdelia.pendingtxnoperations.R
 open class PendingtxnoperationsActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
 
     /**
-     * One fragment instance per activity instance, also returned by getFragment.
+     * One fragment instance per activity instance, also returned by getFragment. After a recreate
+     * it is replaced by the fragment restored in the container.
      */
-    private val fragment: PendingtxnoperationsFragment = PendingtxnoperationsFragment()
+    private var fragment: PendingtxnoperationsFragment = PendingtxnoperationsFragment()
 
     override fun getLayoutId() = R.layout.pendingtxnoperations_activity
 
@@ -28,10 +29,15 @@ open class PendingtxnoperationsActivity : MobiquityBaseActivity<MobiquityBaseVie
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate. The container id must exist in the layout that getLayoutId
         // returns.
-        ActivityUtils.addFragmentToActivity(
-            this.supportFragmentManager,
-            fragment,
-            R.id.framelayout_pendingtxnoperations_fragmentContainer
-        )
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                this.supportFragmentManager,
+                fragment,
+                R.id.framelayout_pendingtxnoperations_fragmentContainer
+            )
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.framelayout_pendingtxnoperations_fragmentContainer)
+                as? PendingtxnoperationsFragment)?.let { fragment = it }
+        }
     }
 }
