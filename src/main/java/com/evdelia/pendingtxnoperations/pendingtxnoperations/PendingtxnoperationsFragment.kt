@@ -97,9 +97,8 @@ class PendingtxnoperationsFragment : MobiquityBaseFragment<MobiquityBaseViewMode
                     AndroidSchedulers.mainThread()
                 )
                 .subscribe {
-                    // An error whose message is null throws NullPointerException here instead of
-                    // showing a toast.
-                    showResponseMessage(it.message!!)
+                    // An error whose message is null is shown by its description instead.
+                    showResponseMessage(it.message ?: it.toString())
                 }
         )
 
@@ -109,7 +108,7 @@ class PendingtxnoperationsFragment : MobiquityBaseFragment<MobiquityBaseViewMode
                     AndroidSchedulers.mainThread()
                 )
                 .subscribe {
-                    showResponseMessage(it.message!!)
+                    showResponseMessage(it.message ?: it.toString())
                 }
         )
 
