@@ -89,10 +89,11 @@ public final class PayPlusCovertorFactory extends Converter.Factory implements R
     @Override
     public String formErrorMessage(Object object) {
         final PayPlusRootResponse response = ((PayPlusRootResponse) object);
+        String message = errorMsg;
         if (response.getAdditionalProperties().containsKey("responseMessage")) {
-            errorMsg = (String) response.getAdditionalProperties().get("responseMessage");
+            message = (String) response.getAdditionalProperties().get("responseMessage");
         }
-        return response.getStatus().concat("###").concat(errorMsg);
+        return response.getStatus().concat("###").concat(message);
     }
 
     final class PayPlusResponseBodyConverter<T> implements Converter<ResponseBody, T> {
