@@ -22,7 +22,9 @@ import com.fasterxml.jackson.databind.ObjectWriter;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
+import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -64,17 +66,33 @@ public class PretupsConverterFactory extends Converter.Factory implements Respon
         return new ScalarRequestBodyConverter<>(mapper.writer());
     }
 
-    // Joins the entries as "key=value&key=value"
+    // Joins the entries as "key=value&key=value", each value form-encoded as UTF-8
     private String getStringFromMap(Map<String, String> params) {
         StringBuilder str = new StringBuilder();
         for (Map.Entry<String, String> entry : params.entrySet()) {
             str.append(entry.getKey());
             str.append("=");
-            str.append(entry.getValue());
+            str.append(encodeValue(String.valueOf(entry.getValue())));
             str.append("&");
         }
         str.deleteCharAt(str.length() - 1);
         return str.toString();
+    }
+
+    private static String encodeValue(String s) {
+        try {
+            return URLEncoder.encode(s, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String decodeValue(String s) {
+        try {
+            return URLDecoder.decode(s, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // Parses either a JSON body or a "key=value&..." body into a JSONObject
@@ -83,16 +101,16 @@ public class PretupsConverterFactory extends Converter.Factory implements Respon
             Map<String, String> params = new HashMap<>();
             String[] items = item.split("&");
             for (String s : items) {
-                String[] strKeyVal = s.split("=");
+                String[] strKeyVal = s.split("=", 2);
                 if (strKeyVal.length > 1) {
-                    params.put(strKeyVal[0], strKeyVal[1]);
+                    params.put(decodeValue(strKeyVal[0]), decodeValue(strKeyVal[1]));
                 }
             }
 
             return new JSONObject(params);
         } else {
             try {
-                return new JSONObject(item);
+                return new JSONObject(decodeValue(item));
 
             } catch (JSONException e) {
                 Log.e("EXCEPTION", e.getMessage(), e);
@@ -162,7 +180,7 @@ public class PretupsConverterFactory extends Converter.Factory implements Respon
             try {
                 JSONObject jsonObject = null;
                 try {
-                    jsonObject = getJsonResponse(URLDecoder.decode(err, "UTF-8"), jsonResponse);
+                    jsonObject = getJsonResponse(err, jsonResponse);
 
                     logerr = jsonObject;
                     final PretupsCommonRootResponse response = mapper.readValue(jsonObject != null ? jsonObject.toString() : null, PretupsCommonRootResponse.class);
