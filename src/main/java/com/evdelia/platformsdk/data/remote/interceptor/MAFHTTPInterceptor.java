@@ -73,13 +73,14 @@ public class MAFHTTPInterceptor implements Interceptor, TokenListener {
             // A 401 triggers a token refresh and retry. Any other code goes through common
             // response handling, with null encryptedData when encryption is off.
             if (decryptedResponse.code() == 401) {
+                decryptedResponse.close();
                 decryptedResponse = handleResponseWithTokenRetry(requestBuilder, chain, request, encryptedData);
             } else {
                 decryptedResponse = CommonResponseInterceptorUtils.handleCommonResponse(decryptedResponse, encryptedData);
             }
         } catch (IOException e) {
-            // After an IOException is handed to catchException, the method returns whatever
-            // decryptedResponse held, which is null if proceed threw.
+            // catchException always rethrows, mapping the IOException to the platform's network
+            // exception types.
             Utility.catchException(e);
         }
 
@@ -98,6 +99,7 @@ public class MAFHTTPInterceptor implements Interceptor, TokenListener {
      */
     private Response handleResponseWithTokenRetry(Request.Builder requestBuilder, Chain chain, Request request, EncryptedData encryptedData) throws IOException {
         // Must be set before calling for a token so the wait loop runs until a callback arrives.
+        refreshTokenResponseReceived = false;
         refreshToken = true;
 
         TokenManagement.callForToken(MAFHTTPInterceptor.this);
@@ -112,10 +114,10 @@ public class MAFHTTPInterceptor implements Interceptor, TokenListener {
             requestBuilder.removeHeader("Authorization");
             requestBuilder.addHeader("Authorization", PlatformDataManager.getUserDataModel().getBearer());
             // With encryption, the body is rebuilt from the encrypted request as UTF-8 JSON.
-            // Otherwise the original body is reused.
-            request = requestBuilder.post(encryptedData != null ? processJsonRequest(new String(encryptedData.getEncryptedRequest(), Charset.forName("utf-8"))) : request.body()).build();
-            // Retries through handleResponse, so another 401 re-enters this method.
-            return handleResponse(requestBuilder, chain, request, encryptedData);
+            // Otherwise the original method and body are reused.
+            request = encryptedData != null ? requestBuilder.post(processJsonRequest(new String(encryptedData.getEncryptedRequest(), Charset.forName("utf-8")))).build() : requestBuilder.method(request.method(), request.body()).build();
+            // Retries once; the retried response goes through common response handling.
+            return CommonResponseInterceptorUtils.handleCommonResponse(chain.proceed(request), encryptedData);
         } else {
             return chain.proceed(request);
         }
