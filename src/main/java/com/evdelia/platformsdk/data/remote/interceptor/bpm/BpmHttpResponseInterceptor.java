@@ -40,6 +40,7 @@ public class BpmHttpResponseInterceptor implements HttpResponseWrapper, TokenLis
 
     private Response handleResponseWithTokenRetry(Interceptor.Chain chain, Request request, EncryptedData data) throws IOException {
         refreshToken = true;
+        refreshTokenResponseReceived = false;
         TokenManagement.callForToken(this);
 
         // Spins on the calling thread until onTokenSuccess or onTokenFailure calls resetFlags.
@@ -66,12 +67,12 @@ public class BpmHttpResponseInterceptor implements HttpResponseWrapper, TokenLis
             }
             RequestBody new_request_encrypted = request.body();
             // With encrypted data set, the body is rebuilt from its encrypted request bytes, read
-            // as UTF-8. The retry is always sent as POST, whatever the original method was.
+            // as UTF-8 and the retry is sent as POST. Otherwise the original method and body are kept.
             if (data != null) {
                 String requestBody = new String(data.getEncryptedRequest(), Charset.forName("utf-8"));
                 bpmRequestBuilder.post(Parser.processJsonRequest(requestBody));
             } else {
-                bpmRequestBuilder.post(new_request_encrypted);
+                bpmRequestBuilder.method(request.method(), new_request_encrypted);
             }
 
 
@@ -106,8 +107,8 @@ public class BpmHttpResponseInterceptor implements HttpResponseWrapper, TokenLis
     }
 
     /**
-     * setChain must be called before this runs. If an IOException is passed to
-     * Utility.catchException, the result is null or the unprocessed response.
+     * setChain must be called before this runs. An IOException is passed to
+     * Utility.catchException, which always rethrows it as the platform's network exception type.
      */
     private Response handleResponse(Request request) throws IOException {
         Response response = null;
@@ -119,6 +120,7 @@ public class BpmHttpResponseInterceptor implements HttpResponseWrapper, TokenLis
             // argument.
             if (response.code() == 401) {
                 //token refresh
+                response.close();
                 handlerResponse = handleResponseWithTokenRetry(chain, chain.request(), encryptedData);
 
             } else {
