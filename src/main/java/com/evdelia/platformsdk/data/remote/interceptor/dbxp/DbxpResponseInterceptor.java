@@ -52,6 +52,7 @@ public class DbxpResponseInterceptor implements HttpResponseWrapper, TokenListen
             } else {
                 // dbxp token refresh
                 if (encryptedDbxpResponse.code() == 401) {
+                    encryptedDbxpResponse.close();
                     encryptedDbxpResponse = handleResponseWithSystemTokenRetry(responseChain, request);
                 } else {
                     // handleErrorResponse throws nothing for a null body, so the raw error
@@ -80,6 +81,7 @@ public class DbxpResponseInterceptor implements HttpResponseWrapper, TokenListen
 
     private Response handleResponseWithSystemTokenRetry(Interceptor.Chain chain, Request request) throws IOException {
 
+        refreshDbxpTokenResponseReceived = false;
         refreshDbxpToken = true;
 
         TokenManagement.callForToken(this);
@@ -105,7 +107,7 @@ public class DbxpResponseInterceptor implements HttpResponseWrapper, TokenListen
             }
 
 
-            Request tempRequest = null;
+            Request tempRequest = dbxpRequestBuilder.build();
             RequestBody new_request_encrypted = request.body();
             // The original method is kept. GET and DELETE are rebuilt without a body, and POST and
             // PUT reuse the original body.
