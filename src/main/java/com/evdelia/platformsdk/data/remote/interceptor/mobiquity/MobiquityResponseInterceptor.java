@@ -86,6 +86,8 @@ public class MobiquityResponseInterceptor implements HttpResponseWrapper, TokenL
     // Spins until onTokenSuccess or onTokenFailure sets the flags, so callForToken must eventually
     // invoke one of them.
     refreshMobiquityToken = true;
+    refreshMobiquityTokenResponseReceived = false;
+    ioException = null;
     TokenManagement.callForToken(this);
     while (refreshMobiquityToken && !refreshMobiquityTokenResponseReceived) {
       //stay in a loop till the above call is completed
@@ -114,7 +116,7 @@ public class MobiquityResponseInterceptor implements HttpResponseWrapper, TokenL
       Request newRequest = null;
 
       // GET and DELETE are replayed without a body, while POST and PUT reuse the original body.
-      // Any other method leaves newRequest null.
+      // Any other method is replayed with its own method name and the original body.
       if (originalApplicationRequest.method().equalsIgnoreCase("get")) {
         newRequest = builder.get().build();
       } else if (originalApplicationRequest.method().equalsIgnoreCase("post")) {
@@ -123,6 +125,8 @@ public class MobiquityResponseInterceptor implements HttpResponseWrapper, TokenL
         newRequest = builder.put(originalRequestBody).build();
       } else if (originalApplicationRequest.method().equalsIgnoreCase("delete")) {
         newRequest = builder.delete().build();
+      } else {
+        newRequest = builder.method(originalApplicationRequest.method(), originalRequestBody).build();
       }
 
       // Replayed through formHttpResponse, so a second 401 enters the retry path again.
@@ -140,6 +144,8 @@ public class MobiquityResponseInterceptor implements HttpResponseWrapper, TokenL
   public void onTokenFailure(Throwable t) {
     if (t instanceof IOException) {
       ioException = (IOException) t;
+    } else {
+      ioException = new IOException(t);
     }
     resetMobiquityTokenFlags();
     // A failed refresh also clears the stored refresh token.
