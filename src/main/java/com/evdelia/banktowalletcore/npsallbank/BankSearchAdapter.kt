@@ -57,6 +57,7 @@ class BankSearchAdapter(
             if (position == 0) {
                 searchTextLabel.background = CoreSDK.getInstance().context.getDrawable(R.drawable.addbank_star_icon)
                 searchTextLabel.textSize=CoreSDK.getInstance().context.resources.getDimension(R.dimen.allbank_search_star_size)
+                searchTextLabel.text = ""
             } else {
                 searchTextLabel.background = defaultBackground
                 searchTextLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize)

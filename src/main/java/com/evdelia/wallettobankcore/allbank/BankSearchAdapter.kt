@@ -51,6 +51,7 @@ class BankSearchAdapter(private val itemList: List<String>,
             if (position == 0) {
                 searchTextLabel.setBackground(CoreSDK.getInstance().context.getDrawable(R.drawable.addbank_star_icon))
                 searchTextLabel.setTextSize(CoreSDK.getInstance().context.resources.getDimension(R.dimen.allbank_search_star_size))
+                searchTextLabel.setText("")
 
             } else {
                 searchTextLabel.setBackground(defaultBackground)
