@@ -212,8 +212,7 @@ class AllBanksFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), AllBan
             // B becomes C, B, A and then A, B, C; equal names end up in reverse of their incoming
             // order.
             bankList.addAll(it.bankList.sortedByDescending { item -> item.bankName }.reversed())
-            filteredList.addAll(bankList)
-            allBankAdapter.notifyDataSetChanged()
+            updateFilteredList(requireView().findViewById<SearchView>(R.id.allbankSearch).query.toString())
             hideLoading()
         })
 
