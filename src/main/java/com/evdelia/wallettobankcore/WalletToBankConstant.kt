@@ -55,7 +55,7 @@ object WalletToBankConstant {
         // The resource must be a LayerDrawable whose layer 0 is a GradientDrawable, else the casts
         // throw ClassCastException.
         val context = CoreSDK.getInstance().context
-        val drawable = context.resources.getDrawable(drawableId)
+        val drawable = context.resources.getDrawable(drawableId).mutate()
         val lDrawable = drawable as LayerDrawable
         val gDrawable = lDrawable.getDrawable(0) as GradientDrawable
         gDrawable.setColor(color)
