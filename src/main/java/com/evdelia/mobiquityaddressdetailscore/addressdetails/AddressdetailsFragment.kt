@@ -155,7 +155,7 @@ class AddressdetailsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), 
         addressDetailAddressTwoEdittext.setHint(resources.getString(R.string.addressdetails_addresstwo_hint))
         addressDetailAddressTwoEdittext.setHintColor(R.color.addressdetails_hint_color, R.color.addressdetails_hint_color)
         addressDetailAddressTwoEdittext.setErrorTextColor(R.color.addressdetails_error_text_color)
-        addressDetailAddressTwoEdittext.inputBox.inputType = InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
+        addressDetailAddressTwoEdittext.inputBox.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
         addressDetailAddressTwoEdittext.inputBox.setTextSize(Utils.getDimensionSize(R.dimen.addressdetails__hint_size).toFloat())
         addressDetailAddressTwoEdittext.setEditTextBackground(resources.getDrawable(R.drawable.addressdetails_edittext_background))
         // Address line two shares the same CoreSDK length cap as line one.
