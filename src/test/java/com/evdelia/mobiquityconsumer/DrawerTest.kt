@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The landing screen's drawer: contact support, and log-out back to the log-in screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +50,17 @@ class DrawerTest {
         val dial: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:15550100000", dial.dataString)
+    }
+
+    @Test
+    fun theSupportNumberOnADeviceWithoutADiallerShowsAnError() {
+        val landing = AppTestSupport.logIn()
+        tapDrawerEntry(landing, "Contact support")
+        val contact = AppTestSupport.next(ContactActivity::class.java)
+        // A device with no dialler app, such as a tablet: nothing takes the dial intent.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        contact.openPhoneDialer(contact.findViewById<TextView>(R.id.mobile_number1))
+        assertEquals("An error occurred", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
