@@ -41,8 +41,10 @@ class RequestmoneyinputAdapter(private val  details: List<FetchrecentsSuccessUiM
         var nameInitialsText = viewHolder.nameInitialsText
         var mainLayout = viewHolder.mainLayout
 
-        // With a null name, the name and initials views are not set and keep whatever text the
-        // recycled row last showed.
+        // With a null name, the name and initials views are cleared so a recycled row shows no
+        // earlier text.
+        nameInitialsText.text = ""
+        nameText.text = ""
         val name = recentFilterList.get(position).name
         name?.let {
             val firstAndLastName = MobiquityUtils.getFirstLastName(it)
