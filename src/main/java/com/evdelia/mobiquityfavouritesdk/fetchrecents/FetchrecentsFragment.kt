@@ -85,7 +85,8 @@ open class FetchrecentsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(
      * @param response
      */
     open fun updateSuccessUI(response: List<FetchrecentsSuccessUiModel>) {
-        // Only the first item's serviceId is shown, so the list must hold at least one entry.
+        // Only the first item's serviceId is shown; an empty list shows nothing.
+        if (response.isEmpty()) return
         val recentSuccessMessage = view?.findViewById<TextView>(R.id.recentSuccessMessage)
         recentSuccessMessage!!.text = response[0].serviceId
         Toast.makeText(context, (response[0].serviceId), Toast.LENGTH_LONG).show()
