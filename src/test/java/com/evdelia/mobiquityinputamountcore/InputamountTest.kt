@@ -47,4 +47,29 @@ class InputamountTest {
         // The stand-in's fee rule: 1% of the amount, at least 1.00.
         assertEquals("2.00", fees!!.serviceCharge)
     }
+
+    @Test
+    fun aNumberWithNoNameIsHandedBackItsAmount() {
+        TestSdk.signIn(TestSdk.USER_1)
+        var typed: String? = null
+        InputamountRouter.setInputamountFlowCallBack(object : InputamountFlowCallBack {
+            override fun onNextClickAmount(amount: String) {
+                typed = amount
+            }
+
+            override fun onGetFeesSuccess(response: GetfeesResponse) {
+            }
+
+            override fun onAddRemoveFavorite() {
+            }
+        })
+        InputamountRouter.init(RuntimeEnvironment.getApplication(), InputamountDependency().apply {
+            mobileNumber = TestSdk.USER_2
+        })
+        val screen = TestSdk.started(InputamountActivity::class.java)
+        screen.findViewById<EditText>(R.id.inputamountAmountEdittext)!!.setText("200")
+        screen.findViewById<RoundButton>(R.id.inputamountNextButton)!!.performClick()
+        assertEquals("200", typed)
+    }
+
 }
