@@ -72,4 +72,28 @@ class InputamountTest {
         assertEquals("200", typed)
     }
 
+    @Test
+    fun openingTheScreenLeavesAFavouriteAsItIs() {
+        TestSdk.signIn(TestSdk.USER_1)
+        var toggles = 0
+        InputamountRouter.setInputamountFlowCallBack(object : InputamountFlowCallBack {
+            override fun onNextClickAmount(amount: String) {
+            }
+
+            override fun onGetFeesSuccess(response: GetfeesResponse) {
+            }
+
+            override fun onAddRemoveFavorite() {
+                toggles++
+            }
+        })
+        InputamountRouter.init(RuntimeEnvironment.getApplication(), InputamountDependency().apply {
+            mobileNumber = TestSdk.USER_2
+            name = "Bruno Lima"
+            isFavourite = true
+        })
+        TestSdk.started(InputamountActivity::class.java)
+        assertEquals(0, toggles)
+        assertEquals(true, InputamountRouter.inputamountDependency.isFavourite)
+    }
 }
