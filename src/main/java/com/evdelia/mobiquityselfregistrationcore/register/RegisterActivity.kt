@@ -35,8 +35,8 @@ open class RegisterActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
     private var backDialogListener: AlertDialogListener? = null
     private var backDialog: MaterialDialog? = null
     /**
-     * Starts as the login step and is replaced by addFragment and by onBackPressed, so getFragment
-     * returns the fragment currently on top.
+     * Starts as the login step and is replaced by addFragment, by onBackPressed and by the back
+     * dialog's go-back, so getFragment returns the fragment currently on top.
      */
     private var fragment: MobiquityBaseFragment<*> = LogindetailsFragment()
     private lateinit var fragmentManager: FragmentManager
@@ -91,6 +91,7 @@ open class RegisterActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
                 registerTrackTwoInActiveUI()
                 registerTrackOneActiveUI()
                 fragmentManager.popBackStackImmediate()
+                this@RegisterActivity.fragment = fragmentManager.fragments[fragmentManager.backStackEntryCount] as MobiquityBaseFragment<*>
             }
         }
         handleSetPinView()
