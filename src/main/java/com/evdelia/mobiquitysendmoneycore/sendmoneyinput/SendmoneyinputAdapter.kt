@@ -41,14 +41,17 @@ class SendmoneyinputAdapter(private val details: List<FetchrecentsSuccessUiModel
         val nameInitialsText = viewHolder.nameInitialsText
         val mainLayout = viewHolder.mainLayout
         // With a null or empty name, the unregistered icon replaces the initials and the name text
-        // is not set.
+        // is cleared.
         if (recentFilterList[position].name.isNullOrEmpty()) {
+            nameInitialsText.text = ""
+            nameText.text = ""
             nameInitialsText.setBackgroundDrawable(CoreSDK
                     .getInstance()
                     .context
                     .resources
                     .getDrawable(com.evdelia.mobiquitysendmoneycore.R.drawable.sendmoney_unregister_icon))
         } else {
+            nameInitialsText.setBackgroundDrawable(viewHolder.initialsBackground)
             recentFilterList[position].name?.let {
                 val firstLastName = MobiquityUtils.getFirstLastName(it)
                 nameInitialsText.text =
@@ -117,6 +120,7 @@ class SendmoneyinputAdapter(private val details: List<FetchrecentsSuccessUiModel
         val nameText :TextViewSubTitleRegularNormal =  itemView.findViewById(R.id.sendmoney_recent_name_text)
         val numberText :TextViewSubTitleRegularNormal =  itemView.findViewById(R.id.sendmoney_mobilenumber_text)
         val nameInitialsText :TextViewTitlePrimaryMedium=  itemView.findViewById(R.id.sendmoneyRecentsIconText)
+        val initialsBackground = nameInitialsText.background
         val mainLayout :LinearLayout=  itemView.findViewById(R.id.sendmoney_recents_main_layout)
     }
 
