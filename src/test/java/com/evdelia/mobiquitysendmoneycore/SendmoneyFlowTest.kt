@@ -223,6 +223,25 @@ class SendmoneyFlowTest {
     }
 
     @Test
+    fun okOnAPlainErrorAfterACancelledUnregisteredWarningStartsNoTransfer() {
+        val landing = TestSdk.signIn(TestSdk.USER_1)
+        saveFavourite(TestSdk.server(), TestSdk.USER_1, "New Number", "7711111111", "5")
+        saveFavourite(TestSdk.server(), TestSdk.USER_1, "Me", TestSdk.USER_1, "5")
+        val screen = sendMoneyScreen(landing, "Me")
+        val favourites = screen.supportFragmentManager.fragments.filterIsInstance<SendmoneycoreFragment>().single().favAdapter
+        fun tap(msisdn: String) = rows(screen.window.decorView, favourites).single { TestSdk.texts(it).contains(msisdn) }
+            .findViewById<View>(com.evdelia.formbuildercore.R.id.favouriteParentLayout)!!.performClick()
+        tap("7711111111")
+        TestSdk.idleUntil { TestSdk.dialogTexts().contains("Unregistered number") }
+        ShadowDialog.getLatestDialog().findViewById<View>(com.evdelia.mobiquityuilibrary.R.id.custom_dialog_cancel_buttonView)!!.performClick()
+        // The user's own number gets the plain error dialog, whose OK only closes it.
+        tap(TestSdk.USER_1)
+        PartDTestSupport.pressOk("This contact has no mobile number")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    @Test
     fun aFavouriteIsRemovedOnTheManageFavouritesScreen() {
         val landing = TestSdk.signIn(TestSdk.USER_1)
         saveFavourite(TestSdk.server(), TestSdk.USER_1, "Corner Shop", "7700000060", "15")
