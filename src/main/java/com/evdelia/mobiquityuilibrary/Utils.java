@@ -74,7 +74,7 @@ public final class Utils {
         Drawable drawable = mDrawable;
         // The resource must be a LayerDrawable whose first layer is a GradientDrawable, or this
         // cast throws ClassCastException.
-        GradientDrawable shapeDrawable = (GradientDrawable) ((LayerDrawable) drawable).getDrawable(0);
+        GradientDrawable shapeDrawable = (GradientDrawable) ((LayerDrawable) drawable).getDrawable(0).mutate();
         shapeDrawable.setColor(color);
         return mDrawable;
     }

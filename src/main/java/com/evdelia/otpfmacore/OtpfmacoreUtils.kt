@@ -40,7 +40,7 @@ object OtpfmacoreUtils {
         // is a GradientDrawable.
         val drawable = context.resources.getDrawable(drawableId)
         val gradient = (drawable as LayerDrawable)
-                .getDrawable(0) as GradientDrawable
+                .getDrawable(0).mutate() as GradientDrawable
         gradient.setColor(color)
         return drawable
     }
