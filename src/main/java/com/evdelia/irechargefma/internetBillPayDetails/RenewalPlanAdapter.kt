@@ -63,6 +63,8 @@ class RenewalPlanAdapter(
             // Eight hex digits are read as ARGB, so alpha 0x0A gives a faint tint.
             documentTypeParentView.setBackgroundColor(Color.parseColor("#0A27BE7F"))
             documentSelectedImage.visibility = View.VISIBLE
+        } else {
+            documentTypeParentView.background = holder.defaultBackground?.newDrawable()
         }
         // The parent view already has this id, and findViewById checks the view itself first, so
         // this returns the same parent view.
@@ -79,6 +81,7 @@ class RenewalPlanAdapter(
             itemView.findViewById(R.id.documentSelectedImageView)
         val documentTypeParentView: RelativeLayout =
             itemView.findViewById(R.id.documentTypeParentLayout)
+        val defaultBackground = documentTypeParentView.background?.constantState
     }
 
     interface ChoosePlanTypeFlowCallBack {

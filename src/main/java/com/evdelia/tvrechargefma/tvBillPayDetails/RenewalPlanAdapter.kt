@@ -76,6 +76,8 @@ class RenewalPlanAdapter(
             // the row.
             documentTypeParentView.setBackgroundColor(Color.parseColor("#0A27BE7F"))
             documentSelectedImage.visibility = View.VISIBLE
+        } else {
+            documentTypeParentView.background = holder.defaultBackground?.newDrawable()
         }
         documentTypeParentView.findViewById<RelativeLayout>(R.id.documentTypeParentLayout)
             .setOnClickListener(object : View.OnClickListener {
@@ -96,6 +98,7 @@ class RenewalPlanAdapter(
         val documentNameText: TextViewTitleRegularNormal = itemView.findViewById(R.id.documentNameTextView)!!
         val documentSelectedImage: CustomImageview =itemView.findViewById(R.id.documentSelectedImageView)!!
         val documentTypeParentView: RelativeLayout = itemView.findViewById(R.id.documentTypeParentLayout)!!
+        val defaultBackground = documentTypeParentView.background?.constantState
     }
 
 
