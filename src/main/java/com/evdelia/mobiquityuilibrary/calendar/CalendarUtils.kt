@@ -51,7 +51,7 @@ class CalendarUtils(
     private var yearsList: List<String>? = null
     /**
      * Zero-based month index: month.value runs 1..12, so March gives 2. It indexes both month name
-     * arrays and is turned back into 1..12 in setCalendar.
+     * arrays and goes to CalendarDay unchanged in setCalendar, as CalendarDay counts months from 0.
      */
     private var selectedMonthPosition = LocalDateTime.now().month.value - 1
     /**
