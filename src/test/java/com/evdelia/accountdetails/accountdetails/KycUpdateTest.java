@@ -15,6 +15,8 @@ import com.evdelia.mobiquityuploadkyccore.document.DocumentActivity;
 import com.evdelia.mobiquityuploadkyccore.document.DocumentViewActivity;
 import com.evdelia.stubs.server.StubState;
 import com.evdelia.testsupport.TestSdk;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,6 +96,38 @@ public class KycUpdateTest {
         AccountkycdetailsActivity documents = TestSdk.started(AccountkycdetailsActivity.class);
         assertTrue(TestSdk.texts(documents.getWindow().getDecorView()).contains("1 Documents"));
         assertEquals("ID7788990", TestSdk.texts(TestSdk.rows(documents.findViewById(R.id.accountkycdetailsList)).get(1)).get(1));
+    }
+
+    @Test
+    public void theExpiryDateIsPickedFromTheCalendar() {
+        StubState.User user = AuthTestSupport.newUser("4321", "Nia");
+        Map<String, Object> nationalId = new HashMap<>();
+        nationalId.put("kycIdType", "NATIONAL_ID");
+        nationalId.put("kycIdValue", "ID7788990");
+        nationalId.put("isPrimaryKYCId", "Yes");
+        user.details.put("kycs", new ArrayList<>(Collections.singletonList(nationalId)));
+        TestSdk.signIn(user.msisdn);
+        ShadowDialog.getShownDialogs().stream()
+                .filter(dialog -> dialog.isShowing() && TestSdk.texts(dialog.getWindow().getDecorView()).contains("Complete your KYC"))
+                .findFirst().get().findViewById(OK_BUTTON).performClick();
+        AccountdetailsActivity account = TestSdk.started(AccountdetailsActivity.class);
+        TestSdk.idleUntil(() -> row(account, R.id.accountdetails_kyc_button) != null);
+        row(account, R.id.accountdetails_kyc_button).findViewById(R.id.accountdetails_kyc_button).performClick();
+        TestSdk.idleUntil(() -> !TestSdk.rows(account.findViewById(R.id.uploadDocumentRecyclerView)).isEmpty());
+        TestSdk.rows(account.findViewById(R.id.uploadDocumentRecyclerView)).get(0)
+                .findViewById(R.id.uploadDocumentOne).performClick();
+        DocumentActivity document = TestSdk.started(DocumentActivity.class);
+        TestSdk.idleUntil(() -> field(document, R.id.documentIdNumberEdittext).equals("ID7788990"));
+
+        // The calendar icon opens the calendar; the day picked there is shown in the expiry field.
+        document.findViewById(R.id.documentExpireView).performClick();
+        Dialog calendar = ShadowDialog.getLatestDialog();
+        MaterialCalendarView days = calendar.findViewById(com.evdelia.mobiquityuilibrary.R.id.calendarView);
+        CalendarDay shown = days.getCurrentDate();
+        days.setSelectedDate(CalendarDay.from(shown.getYear(), shown.getMonth(), 15));
+        calendar.findViewById(com.evdelia.mobiquityuilibrary.R.id.calendarOkTextView).performClick();
+        TestSdk.idleUntil(() -> !field(document, R.id.documentExpireEditText).isEmpty());
+        assertEquals(String.format("15/%02d/%04d", shown.getMonth() + 1, shown.getYear()), field(document, R.id.documentExpireEditText));
     }
 
     /** The first row of the account details list that holds a view with this id, or null. */
