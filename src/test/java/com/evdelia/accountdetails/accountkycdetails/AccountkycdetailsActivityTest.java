@@ -70,4 +70,43 @@ public class AccountkycdetailsActivityTest {
         });
         assertEquals(2, shared.get().getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
     }
+
+    @Test
+    public void aDocumentSharedASecondTimeCarriesAllItsPages() throws Exception {
+        String msisdn = "7710000016";
+        TestSdk.signIn(msisdn);
+        StubServer server = TestSdk.server();
+        Map<String, Object> passport = new HashMap<>();
+        passport.put("kycIdType", "PASSPORT");
+        passport.put("kycIdValue", "P7654321");
+        passport.put("isPrimaryKYCId", "Y");
+        passport.put("kycImageUrl", UploadedDocuments.upload(msisdn, "front.jpg") + "," + UploadedDocuments.upload(msisdn, "back.jpg"));
+        List<Map<String, Object>> kycs = new ArrayList<>();
+        kycs.add(passport);
+        server.state().user(msisdn).details.put("kycs", kycs);
+        server.state().user(msisdn).details.put("regulatoryProfile", "FULL_KYC");
+        new AccountdetailsRouter().openAccountDetails(false);
+        AccountdetailsActivity account = TestSdk.started(AccountdetailsActivity.class);
+        AtomicReference<View> listed = new AtomicReference<>();
+        TestSdk.idleUntil(() -> {
+            for (View row : TestSdk.rows(account.findViewById(R.id.accountdetailsList))) {
+                if (row.findViewById(R.id.kyc_options_view) != null && listed.get() == null) listed.set(row);
+            }
+            return listed.get() != null;
+        });
+        listed.get().findViewById(R.id.kyc_options_view).performClick();
+        AccountkycdetailsActivity activity = TestSdk.started(AccountkycdetailsActivity.class);
+
+        // The same document is shared twice from the screen; each share holds both pages.
+        for (int share = 0; share < 2; share++) {
+            activity.findViewById(R.id.accountkycdetailsDownloadIcon).performClick();
+            AtomicReference<Intent> shared = new AtomicReference<>();
+            TestSdk.idleUntil(() -> {
+                Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                if (started != null && Intent.ACTION_SEND_MULTIPLE.equals(started.getAction())) shared.set(started);
+                return shared.get() != null;
+            });
+            assertEquals(2, shared.get().getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+        }
+    }
 }
