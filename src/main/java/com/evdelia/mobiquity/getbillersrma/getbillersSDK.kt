@@ -86,6 +86,7 @@ class getbillersSDK  {
         // launch.
         GetWaterBillersModule.getbillersSDK = this
         val intent =Intent(context, GetWaterBillersActivity::class.java)
+        intent.addFlags(activityFlags)
         context.startActivity(intent)
     }
 
@@ -145,6 +146,7 @@ class getbillersSDK  {
         // The module must hold this instance before the landline activity starts.
         GetLandlineBillersModule.getbillersSDK = this
         val intent = Intent(context, GetLandlineBillersActivity::class.java)
+        intent.addFlags(activityFlags)
         context.startActivity(intent)
     }
 

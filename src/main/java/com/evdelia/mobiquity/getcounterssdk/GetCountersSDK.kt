@@ -45,6 +45,7 @@ class GetCountersSDK {
         // most recent init or initWithoutLaunching call replaces any earlier instance.
         GetCountersModule.getCountersSDK = this
         val intent = Intent(context, GetCountersActivity::class.java)
+        intent.addFlags(activityFlags)
         context.startActivity(intent)
     }
 
@@ -90,6 +91,7 @@ class GetCountersSDK {
         // flows.
         GetWaterCountersModule.getWaterCountersSDK = this
         val intent = Intent(context, GetWaterCountersActivity::class.java)
+        intent.addFlags(activityFlags)
         context.startActivity(intent)
     }
 

@@ -49,7 +49,7 @@ class GetInstrumentListSdk{
      */
     fun initInstrumentList(context: Context){
         GetInstrumentListModule.getInstrumentListSdk = this
-        context.startActivity(Intent(context, GetInstrumentListActivity::class.java))
+        context.startActivity(Intent(context, GetInstrumentListActivity::class.java).addFlags(activityFlags))
     }
 
     /**

@@ -57,6 +57,7 @@ class GetPendingBillsSDK() {
     fun initWaterPendingBills(context: Context){
         GetPendingWaterBillsModule.getPendingBillsSDK = this
         val intent: Intent = Intent(context, GetPendingWaterBillsActivity::class.java)
+        intent.addFlags(activityFlags)
         context.startActivity(intent)
     }
 

@@ -121,6 +121,7 @@ class GetRVOSDK {
     fun initVerifyAccount(context: Context) {
         GetVerifyAccountModule.getRvoSDK = this
         val intent = Intent(context,GetVerifyAccountActivity::class.java)
+        intent.addFlags(activityFlags)
         context.startActivity(intent)
     }
 
@@ -159,6 +160,7 @@ class GetRVOSDK {
     fun initResendOtpAccount(context: Context) {
         GetResendOtpModule.getRvoSDK = this
         val intent = Intent(context,GetResendOtpActivity::class.java)
+        intent.addFlags(activityFlags)
         context.startActivity(intent)
     }
 
