@@ -27,6 +27,7 @@ class GetVerifyAccountViewModel(
     fun getVerify() {
         // On failed validation no request is made and the loading flag is never raised.
         if (checkData()) {
+            navigator.onApiCalled()
             compositeDisposable.add(
                 this.dataSource.getVerify()
                     .subscribeOn(Schedulers.computation())
