@@ -45,9 +45,9 @@ class GetWaterBillersViewModel(private val getBillersSDK: getbillersSDK,
 
 
     private fun handlewBillersSuccess(responseBody: GetelectricitybillersResponse) {
-        // Only the first operator's title is checked. An empty title counts as "no billers" even
-        // if the list has more entries.
-        if ((responseBody.operators[0] as GetelectricitybillersRequest).operatorTitle.length > 0) {
+        // Only the first operator's title is checked. An empty list counts as "no billers", and so
+        // does an empty title even if the list has more entries.
+        if (responseBody.operators.isNotEmpty() && (responseBody.operators[0] as GetelectricitybillersRequest).operatorTitle.length > 0) {
             successDataResponse.onNext(responseBody)
             navigator.onApiSuccess(responseBody)
         } else {
