@@ -30,8 +30,8 @@ class GetConnectIpsTxnDetailsActivity : MobiquityBaseActivity<MobiquityBaseViewM
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // This runs on every onCreate, including when the activity is recreated with a saved
-        // state.
+        // The fragment is added only on a fresh start; when the activity is recreated with a saved
+        // state, the restored fragment is kept and getFragment returns it.
         if (savedInstanceState == null) {
             ActivityUtils.addFragmentToActivity(
               supportFragmentManager, fragment, R.id.framelayout_btw_account_fragmentContainer)
