@@ -1,8 +1,12 @@
 package com.evdelia.billpayfmacore
 
 import android.view.View
+import android.widget.Button
 import com.evdelia.billpayfmacore.billPayElectricityInput.BillPayElectricityActivity
+import com.evdelia.billpay.PartFTestSupport
 import com.evdelia.billpayfmacore.billPayPayableDetails.BillPayPayableDetailsActivity
+import com.evdelia.mobiquity.getpendingbillssdk.GetPendingBillsSDK
+import com.evdelia.mobiquity.getpendingbillssdk.getpendingelectricitybills.GetPendingElectricityBillsActivity
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels
 import com.evdelia.testsupport.TestSdk
 import com.evdelia.uisdk.button.RoundButton
@@ -12,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import java.math.BigDecimal
 
 /** Paying an electricity bill: biller and counter, the account's pending bills, then the payment from the wallet. */
@@ -57,4 +62,24 @@ class ElectricityBillTest {
         assertTrue(TestSdk.dialogTexts().contains(details.getString(R.string.bill_amount_should_be_greater_text)))
         assertEquals(BigDecimal("5000.00"), TestSdk.balance(msisdn))
     }
+
+    /** The pending bills SDK's own screen (no screen of the app starts it), for an account with nothing due. */
+    @Test
+    fun thePendingBillsSdkScreenShowsAnAccountWithNothingDue() {
+        val user = PartFTestSupport.signInNewUser()
+        GetPendingBillsSDK().apply {
+            serviceFlowID = "KHALTI"
+            partnerName = "NEA"
+            msisdn = user
+            userID = user
+            scNO = "078.90.123"
+            consumerID = "3003"
+            officeCode = "PKR"
+        }.initElectricityPendingBills(RuntimeEnvironment.getApplication())
+        val screen = TestSdk.started(GetPendingElectricityBillsActivity::class.java)
+        screen.findViewById<Button>(com.evdelia.mobiquity.getpendingbillssdk.R.id.getPendingBillsBtn)!!.performClick()
+        val label = screen.findViewById<TextView>(com.evdelia.mobiquity.getpendingbillssdk.R.id.responseLableTextView)!!
+        TestSdk.idleUntil { label.text.contains("Ram K.C.") }
+    }
+
 }
