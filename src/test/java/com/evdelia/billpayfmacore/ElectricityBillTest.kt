@@ -7,6 +7,11 @@ import com.evdelia.billpay.PartFTestSupport
 import com.evdelia.billpayfmacore.billPayPayableDetails.BillPayPayableDetailsActivity
 import com.evdelia.mobiquity.getpendingbillssdk.GetPendingBillsSDK
 import com.evdelia.mobiquity.getpendingbillssdk.getpendingelectricitybills.GetPendingElectricityBillsActivity
+import com.evdelia.mobiquity.ndpcbillpaymentrma.BillPaymentSDK
+import com.evdelia.mobiquity.ndpcbillpaymentrma.billpayment.BillPaymentActivity
+import com.evdelia.mobiquity.ndpcbillpaymentrma.billpayment.BillPaymentFlowCallBack
+import com.evdelia.mobiquity.ndpcbillpaymentrma.billpayment.model.BillPaymentResponse
+import com.evdelia.mobiquity.ndpcbillpaymentrma.billpayment.model.PaymentInstruments
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels
 import com.evdelia.testsupport.TestSdk
 import com.evdelia.uisdk.button.RoundButton
@@ -82,4 +87,32 @@ class ElectricityBillTest {
         TestSdk.idleUntil { label.text.contains("Ram K.C.") }
     }
 
+    /** The bill payment SDK's own screen (no screen of the app starts it) pays with the PIN that the host set on it. */
+    @Test
+    fun theBillPaymentSdkScreenPaysWithTheUsersPin() {
+        val user = PartFTestSupport.signInNewUser()
+        val outcome = mutableListOf<String>()
+        BillPaymentSDK().apply {
+            paymentInstrument = PaymentInstruments().apply { instrumentType = "WALLET"; amount = "200"; productId = "12" }
+            senderMobileNumber = user
+            initiator = "sender"
+            recieverIDType = "billerCode"
+            recieverIDValue = "767676"
+            interfaceId = "NEA"
+            billerName = "NEA"
+            pin = PartFTestSupport.PIN
+            setBillPaymentFlowCallBack(object : BillPaymentFlowCallBack {
+                override fun onApiSuccess(billpaymentResponse: BillPaymentResponse) { outcome += "paid" }
+                override fun onApiFailed(billpaymentResponse: BillPaymentResponse) { outcome += "refused" }
+                override fun onThrowable(error: Throwable) { outcome += "error" }
+            })
+        }.init(RuntimeEnvironment.getApplication())
+        val screen = TestSdk.started(BillPaymentActivity::class.java)
+        screen.findViewById<Button>(com.evdelia.mobiquity.ndpcbillpaymentrma.R.id.clickBtn)!!.performClick()
+        TestSdk.idleUntil { outcome.isNotEmpty() }
+        assertEquals(listOf("paid"), outcome)
+        val paid = TestSdk.server().state().transactionsOf(user)[0]
+        assertEquals("767676", paid.toMsisdn)
+        assertEquals(BigDecimal("4800.00") - paid.fee, TestSdk.balance(user))
+    }
 }
