@@ -30,8 +30,10 @@ class PaymerchantinputAdapter(private val details: List<FetchrecentsSuccessUiMod
         val numberText = viewHolder.numberText
         val nameInitialsText = viewHolder.nameInitialsText
         val mainLayout = viewHolder.mainLayout
-        // When name is null, the name and initials views are left as they are and keep a recycled
-        // holder's text.
+        // When name is null, the name and initials views are cleared so a recycled holder's text
+        // is not kept.
+        nameText.text = ""
+        nameInitialsText.text = ""
         recentFilterList[position].name?.let {
             val firstLastName = MobiquityUtils.getFirstLastName(it)
             nameInitialsText.text = MobiquityUtils.getNameInitials(firstLastName.first, firstLastName.second)
