@@ -87,7 +87,7 @@ class PaymerchantrmaSDK {
     }
 
     fun startPendingTransactions(context: Context) {
-
+        PendingtransactionModule.paymerchantrmaSDK = this
         val intent = Intent(context, PendingtransactionActivity::class.java)
         intent.flags = activityFlags
         context.startActivity(intent)

@@ -31,6 +31,7 @@ class PendingtxnoperationsSDK {
     var senderMobileNumber: String = ""
 
     fun startPendingTransactions(context: Context) {
+        PendingtxnoperationsModule.pendingtxnoperationsSDK = this
         val intent = Intent(context, PendingtxnoperationsActivity::class.java)
         intent.flags = activityFlags
         context.startActivity(intent)
