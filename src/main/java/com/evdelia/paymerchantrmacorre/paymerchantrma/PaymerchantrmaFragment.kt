@@ -53,8 +53,8 @@ class PaymerchantrmaFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
     }
 
     fun updateFailureUI(response: PaymerchantrmaResponse) {
-        // Only the first error entry's message is shown.
-        val errorMessage = response.errorCodeDAOList[0].message
+        // Only the first error entry's message is shown. An empty errors list shows nothing.
+        val errorMessage = response.errorCodeDAOList.firstOrNull()?.message ?: return
         showDialog(errorMessage)
     }
 
