@@ -64,6 +64,7 @@ public class MoneyResponseInterceptor implements HttpResponseWrapper, TokenListe
 			if (response.code() == 401) {
 				// The retry starts from responseChain.request(), the request the chain received,
 				// not from the request argument.
+				response.close();
 				response = handleResponseWithTokenRetry(responseChain,
 						responseChain.request(),
 						encryptedResponse);
@@ -102,6 +103,7 @@ public class MoneyResponseInterceptor implements HttpResponseWrapper, TokenListe
 			EncryptedData encryptedData)
 			throws IOException {
 		refreshToken = true;
+		refreshTokenResponseReceived = false;
 		TokenManagement.callForToken(this);
 		// Spins until onTokenSuccess or onTokenFailure resets the flags.
 		while (refreshToken && !refreshTokenResponseReceived) {
@@ -133,7 +135,7 @@ public class MoneyResponseInterceptor implements HttpResponseWrapper, TokenListe
 			Request newRequest = null;
 
 			// GET and DELETE are replayed without a body. Any other method apart from POST and PUT
-			// leaves newRequest null.
+			// is replayed with its own method name and the original body.
 			if (originalApplicationRequest.method().equalsIgnoreCase("get")) {
 				newRequest = builder.get().build();
 			} else if (originalApplicationRequest.method().equalsIgnoreCase("post")) {
@@ -142,6 +144,8 @@ public class MoneyResponseInterceptor implements HttpResponseWrapper, TokenListe
 				newRequest = builder.put(originalRequestBody).build();
 			} else if (originalApplicationRequest.method().equalsIgnoreCase("delete")) {
 				newRequest = builder.delete().build();
+			} else {
+				newRequest = builder.method(originalApplicationRequest.method(), originalRequestBody).build();
 			}
 
 			// Replayed through handleResponse, so a second 401 enters the retry again.

@@ -62,6 +62,7 @@ public class WalletResponseInterceptor implements HttpResponseWrapper, TokenList
         // The flag is set before the token call so the loop below keeps polling until
         // onTokenSuccess or onTokenFailure clears it.
         refreshAPIToken = true;
+        refreshAPITokenResponseReceived = false;
         TokenManagement.callForToken(this);
         // This blocks the calling thread until a token callback arrives. Success and failure both
         // end the wait.
@@ -78,9 +79,9 @@ public class WalletResponseInterceptor implements HttpResponseWrapper, TokenList
                 builder.addHeader("TOKEN", "");
             else
                 builder.addHeader("TOKEN", PlatformDataManager.getUserDataModel().getAPIToken());
-            // The retry is always sent as POST. It uses the re-parsed encrypted request when
-            // encrypted data is present, otherwise the original body.
-            Request modifiedRequest = builder.post((requestData != null) ? Parser.processJsonRequest(new String(requestData.getEncryptedRequest(), Charset.forName("utf-8"))) : originalRequest.body()).build();
+            // With encrypted data the retry is sent as POST with the re-parsed encrypted request.
+            // Otherwise the original method and body are kept.
+            Request modifiedRequest = (requestData != null) ? builder.post(Parser.processJsonRequest(new String(requestData.getEncryptedRequest(), Charset.forName("utf-8")))).build() : builder.method(originalRequest.method(), originalRequest.body()).build();
             // The retry goes back through handleAPIResponse, so another 401 starts another token
             // refresh.
             return handleAPIResponse(modifiedRequest);
@@ -131,6 +132,7 @@ public class WalletResponseInterceptor implements HttpResponseWrapper, TokenList
             // On 401 the retry is built from the chain's original request, not from the request
             // passed in here.
             if (response.code() == 401) {
+                response.close();
                 response = handleResponseWithTokenMgmtRetry(responseChainInterceptor, responseChainInterceptor.request(), encryptedResponseData);
             } else {
                 response = CommonResponseInterceptorUtils.handleCommonResponse(response, encryptedResponseData);
