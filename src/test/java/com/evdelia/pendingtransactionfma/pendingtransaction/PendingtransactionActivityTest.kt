@@ -1,6 +1,7 @@
 package com.evdelia.pendingtransactionfma.pendingtransaction
 
 import android.view.View
+import android.view.View.MeasureSpec
 import androidx.recyclerview.widget.RecyclerView
 import com.evdelia.mobiquityconsumer.router.AppRouter
 import com.evdelia.pendingtransactionfma.R
@@ -83,5 +84,43 @@ class PendingtransactionActivityTest {
         TestSdk.idleUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("The PIN is wrong", ShadowToast.getTextOfLatestToast())
         assertEquals("TI", request.status)
+    }
+
+    /** After the last page was reached, a pulled refresh lets scrolling load the next page again. */
+    @Test
+    fun theNextPageLoadsAgainAfterTheListIsRefreshed() {
+        val msisdn = "7710000045"
+        val landing = TestSdk.signIn(msisdn)
+        state = TestSdk.server().state()
+        state.transfer("CASHIN", null, null, msisdn, null, BigDecimal("100"), null)
+        repeat(11) { state.pending("P2P", msisdn, TestSdk.USER_2, BigDecimal("1.00"), BigDecimal.ZERO) }
+        AppRouter.openPendingTransctions(landing)
+        val activity = TestSdk.started(PendingtransactionActivity::class.java)
+        val list = activity.requireViewById<RecyclerView>(R.id.pendingTransactionRecycleview)
+        val screen = activity.supportFragmentManager
+            .findFragmentById(R.id.framelayout_pendingTransaction_fragmentContainer) as PendingtransactionFragment
+        val pages = { offset: String -> TestSdk.server().received().count { it.path().endsWith("/payments") && it.query()["offset"] == offset } }
+        // The user scrolls from the top to the end of a list taller than the screen.
+        val scrollDown = {
+            list.scrollToPosition(0)
+            list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(600, MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 600)
+            list.scrollBy(0, 100000)
+        }
+        TestSdk.idleUntil { screen.transationHistoryList.size == 10 }
+        scrollDown()
+        TestSdk.idleUntil { screen.transationHistoryList.size == 11 }
+        // One more page is asked for past the last one; the server has no more.
+        scrollDown()
+        TestSdk.idleUntil { pages("3") == 1 }
+        val quiet = System.nanoTime() + 500_000_000
+        TestSdk.idleUntil { System.nanoTime() > quiet }
+
+        val firstPages = pages("1")
+        screen.onRefresh()
+        TestSdk.idleUntil { pages("1") > firstPages }
+        TestSdk.idleUntil { screen.transationHistoryList.size == 10 }
+        scrollDown()
+        TestSdk.idleUntil { screen.transationHistoryList.size == 11 }
     }
 }
