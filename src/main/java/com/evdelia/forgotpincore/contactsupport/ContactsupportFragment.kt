@@ -1,11 +1,13 @@
 package com.evdelia.forgotpincore.contactsupport
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.evdelia.coresdk.utils.ColorUtils
 import com.evdelia.coresdk.utils.FontCache
@@ -221,7 +223,11 @@ class ContactsupportFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
         getView()!!.findViewById<RoundButton>(R.id.contactSupportButton).setOnClickListener{
             val dialIntent = Intent(Intent.ACTION_DIAL, Uri.parse(ContactsupportConstant.TELEPHONE_TEXT
                     + ForgotpincoreRouter.forgotpincoreDependency.contactNumber))
-            startActivity(dialIntent)
+            try {
+                startActivity(dialIntent)
+            } catch (exception: ActivityNotFoundException) {
+                Toast.makeText(requireContext(), "An error occurred", Toast.LENGTH_LONG).show()
+            }
         }
     }
 
