@@ -50,6 +50,7 @@ class C2coperationSDK {
 
 
     fun init(context: Context) {
+        C2coperationModule.c2CoperationSDK = this
         val intent = Intent(context, C2coperationActivity::class.java)
         // Always NEW_TASK here, whatever activityFlags holds, so a non-Activity context can launch
         // the flow.
@@ -69,6 +70,7 @@ class C2coperationSDK {
     }
 
     fun startPendingTransactions(context: Context) {
+        PendingtransactionModule.c2coperationSDK = this
         val intent = Intent(context, PendingtransactionActivity::class.java)
         // Defaults to NEW_TASK; starting an activity from a non-Activity context without that flag
         // throws on Android.

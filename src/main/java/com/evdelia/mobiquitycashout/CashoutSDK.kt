@@ -64,10 +64,8 @@ class CashoutSDK {
     fun initWithoutLaunching() {
         CashoutModule.cashoutSDK = this
     }
-    /**
-     * Registration with PendingtransactionModule is separate; initPendingTransaction performs it.
-     */
     fun startPendingTransactions(context: Context){
+        PendingtransactionModule.cashoutrmaSDK = this
         val intent = Intent(context, PendingtransactionActivity::class.java)
         // setFlags replaces any flags on the intent; the default FLAG_ACTIVITY_NEW_TASK is
         // required when the context is not an Activity.
