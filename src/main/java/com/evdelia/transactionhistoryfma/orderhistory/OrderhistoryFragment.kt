@@ -62,12 +62,13 @@ class OrderhistoryFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), Or
     private var walletHistoryList: ArrayList<Any> = ArrayList()
     /**
      * Set only when a "no.data.found" error arrives after at least one page is loaded. While true,
-     * scrolling to the bottom requests no further pages. Selecting a tab resets it.
+     * scrolling to the bottom requests no further pages. Selecting a tab, a refresh or a retry
+     * resets it.
      */
     private var endReached: Boolean = false
     /**
-     * Set by every error path. The next successful page then starts a fresh list instead of
-     * appending to entries loaded before the error.
+     * Set by an error shown while no entries are loaded. The next successful page then starts a
+     * fresh list; an error on a later page keeps the entries already loaded.
      */
     private var errorOccured: Boolean = false
     /**
@@ -261,11 +262,10 @@ class OrderhistoryFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), Or
                         resources.getString(R.string.transactionhistory_response_errordescription),
                         it.message, resources.getDrawable(R.drawable.transactionhistory_error), true
                     )
+                    errorOccured = true
                 } else if (it.code == "no.data.found") {
                     endReached = true
                 }
-
-                errorOccured = true
             })
 
         compositeDisposable.add(orderhistoryViewModel.paymenthistoryRmaViewModel!!
@@ -298,6 +298,7 @@ class OrderhistoryFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), Or
      */
     private fun callWalletStatementApi() {
         walletHistoryList.clear()
+        endReached = false
         orderhistoryViewModel.paymenthistoryRmaViewModel!!.resetCurrentpage()
         showLoading()
         orderhistoryViewModel.callPaymentHistory()
@@ -353,11 +354,10 @@ class OrderhistoryFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), Or
                             resources.getDrawable(R.drawable.transactionhistory_error),
                             true
                         )
+                        errorOccured = true
                     } else if (it.code == "no.data.found") {
                         endReached = true
                     }
-
-                    errorOccured = true
                 }
 
         )
@@ -513,6 +513,7 @@ class OrderhistoryFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), Or
      */
     private fun callMyordersApi() {
         orderHistoryList.clear()
+        endReached = false
         orderhistoryViewModel.orderistoryRmaViewModel!!.resetCurrentpage()
         showLoading()
         orderhistoryViewModel.callOrderHistory()
@@ -655,8 +656,8 @@ class OrderhistoryFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), Or
     }
 
     /**
-     * Appends one page of orders. After an error, the list is restarted instead, so rows from
-     * before the failure are dropped.
+     * Appends one page of orders. After an error shown on an empty list, the list is restarted
+     * instead.
      */
     private fun handleSuccess(response: OrderhistoryDataUiModel) {
         if (errorOccured) {

@@ -355,6 +355,7 @@ class TransactionstatementsFragment : MobiquityBaseFragment<MobiquityBaseViewMod
     // first page and its rows are not appended to an old list.
     private fun callApiAfterFilter(){
         transactionStatementList.clear()
+        endReached = false
         transactionstatementsViewModel.transactionhistoryRmaViewModel?.resetCurrentPage()
         transactionstatementsViewModel.transactionhistoryRmaViewModel?.resetTotalPage()
         transactionstatementsViewModel.callTransactionHistory()
