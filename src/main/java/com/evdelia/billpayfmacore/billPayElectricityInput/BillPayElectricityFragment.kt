@@ -314,9 +314,10 @@ class BillPayElectricityFragment : MobiquityBaseFragment<MobiquityBaseViewModel>
             }
         )
 
+        // The billers' streams are subscribed here, on the main thread, not later on a worker,
+        // so an answer that comes quickly is not lost.
         compositeDisposable.add(
             billpayelectricityViewModel.getbillerViewModel().successDataResponse
-                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // API call finished successfully
@@ -327,7 +328,6 @@ class BillPayElectricityFragment : MobiquityBaseFragment<MobiquityBaseViewModel>
 
         compositeDisposable.add(
             billpayelectricityViewModel.getbillerViewModel().errorDataResponse
-                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // API call finished with error status
@@ -339,7 +339,6 @@ class BillPayElectricityFragment : MobiquityBaseFragment<MobiquityBaseViewModel>
 
         compositeDisposable.add(
             billpayelectricityViewModel.getbillerViewModel().throwableResponse
-                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // API call threw an exception
