@@ -21,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import java.math.BigDecimal
 
 /** Opening the bill-pay home as the app does, and choosing a biller or counter on the search screen. */
@@ -38,16 +39,24 @@ object BillPayTestSupport {
      * name there and hands the choice back to the screen.
      */
     fun choose(screen: Activity, field: EditText, name: String) {
-        val now = SystemClock.uptimeMillis()
-        field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
-        val request = shadowOf(screen).nextStartedActivityForResult
+        // The field opens the search screen only once the server's list is in, so tap until it
+        // does, passing over what was started before it (as TestSdk.started does).
+        var request: ShadowActivity.IntentForResult? = null
+        TestSdk.idleUntil {
+            val now = SystemClock.uptimeMillis()
+            field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+            request = generateSequence { shadowOf(screen).nextStartedActivityForResult }
+                .firstOrNull { it.intent.component?.className == BillPaymentChooseBillerActivity::class.java.name }
+            request != null
+        }
+        val chosen = request!!
         // The application's list of started activities has it too.
         shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(BillPaymentChooseBillerActivity::class.java.name, request.intent.component!!.className)
-        val search = Robolectric.buildActivity(BillPaymentChooseBillerActivity::class.java, request.intent).setup().get()
+        assertEquals(BillPaymentChooseBillerActivity::class.java.name, chosen.intent.component!!.className)
+        val search = Robolectric.buildActivity(BillPaymentChooseBillerActivity::class.java, chosen.intent).setup().get()
         val row = PartFTestSupport.row(search.findViewById<RecyclerView>(R.id.recyclerView)!!, name)
         row.findViewById<TextView>(R.id.textViewName)!!.performClick()
-        shadowOf(screen).receiveResult(request.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        shadowOf(screen).receiveResult(chosen.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
     }
 
     /**
