@@ -54,7 +54,8 @@ class getbillersSDK  {
         // module field, and reading it unset throws.
         GetelectricitybillersModule.getbillersSDK = this
         val intent = Intent(context, GetelectricitybillersActivity::class.java)
-        // No flags are added to the intent, so Android expects context to be an Activity here.
+        // activityFlags is added to the intent; without the new-task flag, context must be an Activity here.
+        intent.addFlags(activityFlags)
         context.startActivity(intent)
     }
 
@@ -85,6 +86,7 @@ class getbillersSDK  {
         // launch.
         GetWaterBillersModule.getbillersSDK = this
         val intent =Intent(context, GetWaterBillersActivity::class.java)
+        intent.addFlags(activityFlags)
         context.startActivity(intent)
     }
 
@@ -144,6 +146,7 @@ class getbillersSDK  {
         // The module must hold this instance before the landline activity starts.
         GetLandlineBillersModule.getbillersSDK = this
         val intent = Intent(context, GetLandlineBillersActivity::class.java)
+        intent.addFlags(activityFlags)
         context.startActivity(intent)
     }
 

@@ -50,12 +50,14 @@ class GetPendingBillsSDK() {
         // already holds it when the screen starts.
         GetPendingElectricityBillsModule.getPendingBillsSDK = this
         val intent: Intent = Intent(context, GetPendingElectricityBillsActivity::class.java)
+        intent.addFlags(activityFlags)
         context.startActivity(intent)
     }
 
     fun initWaterPendingBills(context: Context){
         GetPendingWaterBillsModule.getPendingBillsSDK = this
         val intent: Intent = Intent(context, GetPendingWaterBillsActivity::class.java)
+        intent.addFlags(activityFlags)
         context.startActivity(intent)
     }
 

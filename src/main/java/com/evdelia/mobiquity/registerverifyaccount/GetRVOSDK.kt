@@ -70,6 +70,7 @@ class GetRVOSDK {
     fun initRegisterAccount(context: Context) {
         GetRegisterAccountModule.getRvoSDK = this
         val intent = Intent(context,GetRegisterAccountActivity::class.java)
+        intent.addFlags(activityFlags)
         context.startActivity(intent)
     }
 
@@ -120,6 +121,7 @@ class GetRVOSDK {
     fun initVerifyAccount(context: Context) {
         GetVerifyAccountModule.getRvoSDK = this
         val intent = Intent(context,GetVerifyAccountActivity::class.java)
+        intent.addFlags(activityFlags)
         context.startActivity(intent)
     }
 
@@ -158,6 +160,7 @@ class GetRVOSDK {
     fun initResendOtpAccount(context: Context) {
         GetResendOtpModule.getRvoSDK = this
         val intent = Intent(context,GetResendOtpActivity::class.java)
+        intent.addFlags(activityFlags)
         context.startActivity(intent)
     }
 
