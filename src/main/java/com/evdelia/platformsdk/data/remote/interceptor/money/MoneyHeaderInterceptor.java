@@ -69,7 +69,10 @@ public class MoneyHeaderInterceptor implements HeaderWrapper {
     defaultValues.put("charset", "utf-8");
     defaultValues.put("Accept", "text/html;charset=UTF-8,application/json");
     defaultValues.put("Content-Type", "application/json");
-    defaultValues.put("token", PlatformDataManager.getUserDataModel().getAPIToken());
+    String apiToken = PlatformDataManager.getUserDataModel().getAPIToken();
+    if (apiToken != null) {
+      defaultValues.put("token", apiToken);
+    }
     defaultValues.put("Authorization", "Bearer " + CoreSDK.getInstance().getBase64Key());
     defaultValues.put("auth-type", "key");
     defaultValues.put("auth-host", "1");
