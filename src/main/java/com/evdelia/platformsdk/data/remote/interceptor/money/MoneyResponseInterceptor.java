@@ -22,10 +22,11 @@ import okhttp3.Response;
  */
 public class MoneyResponseInterceptor implements HttpResponseWrapper, TokenListener {
 	/**
-	 * Written by the token callbacks. It is volatile so the wait loop sees the change.
+	 * Both flags are written by the token callbacks. They are volatile so the wait loop sees the
+	 * change; a failure clears only refreshToken.
 	 */
 	private volatile boolean refreshTokenResponseReceived;
-	private boolean refreshToken = false;
+	private volatile boolean refreshToken = false;
 
 	/**
 	 * When set, a token retry rebuilds the body from the encrypted request bytes instead of
@@ -74,8 +75,8 @@ public class MoneyResponseInterceptor implements HttpResponseWrapper, TokenListe
 				response = CommonResponseInterceptorUtils.handleCommonResponse(response, encryptedResponse);
 			}
 		} catch (IOException e) {
-			// The exception is swallowed. The method returns whatever response was assigned before
-			// the failure, or null if none was.
+			// catchException always rethrows, mapping the IOException to the platform's network
+			// exception types.
 			Utility.catchException(e);
 		}
 		return response;
@@ -161,9 +162,8 @@ public class MoneyResponseInterceptor implements HttpResponseWrapper, TokenListe
 
 	@Override
 	public void onTokenFailure(Throwable t) {
-		// Failure resets the same flags as success, so the replay uses whatever credentials are
-		// currently stored.
-		resetTokenFlags();
+		// Failure only ends the wait, so the original request is sent again without a replay.
+		refreshToken = false;
 	}
 
 	private void resetTokenFlags() {
