@@ -27,8 +27,8 @@ public class PayPlusResponseInterceptor implements HttpResponseWrapper {
             response = responseChainInterceptor.proceed(request);
             response =  CommonResponseInterceptorUtils.handleCommonResponse(response,encryptedResponseData);
         } catch (IOException e) {
-            // The IOException is passed to Utility.catchException and the response assigned so far
-            // is returned. It is null if proceed itself threw.
+            // catchException always rethrows, mapping the IOException to the platform's network
+            // exception types.
             Utility.catchException(e);
         }
         return response;
