@@ -117,7 +117,7 @@ public final class CommonResponseInterceptorUtils {
                 try {
                     errorBodyString = errorBody.string();
                 } catch (IOException e) {
-                     Log.d("EXCEPTION", "Exception "+e);
+                    throw new NetworkExceptionHandler.ParseException(e.getMessage(), e);
                 }
                 if (!isJSONValid(errorBodyString) && !isJSONArray(errorBodyString)) {
                     throw new NetworkExceptionHandler.InvalidRequest();
