@@ -142,9 +142,6 @@ class PostpaidotherdetailFragment :MobiquityBaseFragment<MobiquityBaseViewModel>
                                 it.textValue
 
                         }
-                        PostpaidotherRouter.dependency.reciverUserFName = "Jane"
-                        PostpaidotherRouter.dependency.reciverUserLName = "Doe"
-
                         PostpaidotherRouter.fetchGetFeesDetails(
                             requireContext(),
                             PostpaidotherRouter.billdetailModel.billAmount,
