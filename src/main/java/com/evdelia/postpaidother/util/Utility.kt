@@ -36,7 +36,7 @@ object Utility {
      */
     fun getDrawable(drawableId: Int, color: Int): Drawable {
         val context = CoreSDK.getInstance().context
-        val layerDrawable = context.resources.getDrawable(drawableId) as LayerDrawable
+        val layerDrawable = context.resources.getDrawable(drawableId).mutate() as LayerDrawable
         val gradientDrawable = layerDrawable.getDrawable(0) as GradientDrawable
         gradientDrawable.setColor(color)
         return layerDrawable
