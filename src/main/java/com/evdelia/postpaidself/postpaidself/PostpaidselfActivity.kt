@@ -18,8 +18,8 @@ import com.evdelia.uisdk.toolbar.CustomToolBar
 class PostpaidselfActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
 
     /**
-     * One fragment per activity instance; getFragment returns this same object that is added into
-     * the container below.
+     * One fragment per activity instance; getFragment returns this same object that is added into,
+     * or restored in, the container below.
      */
     private var fragment: PostpaidselfFragment = PostpaidselfFragment()
 
@@ -44,11 +44,18 @@ class PostpaidselfActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
         // any other visibility flags.
         decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
 
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager,
-            fragment as Fragment,
+        val restored = supportFragmentManager.findFragmentById(
             R.id.framelayout_billpayelectricity_fragmentContainer
-        )
+        ) as? PostpaidselfFragment
+        if (restored != null) {
+            fragment = restored
+        } else {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager,
+                fragment as Fragment,
+                R.id.framelayout_billpayelectricity_fragmentContainer
+            )
+        }
 
         setToolbar()
     }
