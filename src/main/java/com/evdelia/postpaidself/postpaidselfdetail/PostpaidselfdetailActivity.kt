@@ -17,10 +17,10 @@ import com.evdelia.postpaidself.R
 open class PostpaidselfdetailActivity : BaseCompactActivity<BaseViewModel>() {
 
     /**
-     * One fragment per activity instance; getFragment and the transaction below hand out this same
-     * object.
+     * One fragment per activity instance; getFragment hands out this object: the one the
+     * transaction below adds, or after a restore the one the manager brought back.
      */
-    private val fragment = PostpaidselfdetailFragment()
+    private var fragment = PostpaidselfdetailFragment()
 
     override fun getLayoutId(): Int {
         return R.layout.postpaidselfdetail_activity
@@ -36,10 +36,17 @@ open class PostpaidselfdetailActivity : BaseCompactActivity<BaseViewModel>() {
         // Assigning replaces any other UI flags on the decor view; the light flag gives dark icons
         // on the white bar.
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager,
-            fragment, R.id.framelayout_billpayelectricdetail_fragmentContainer
-        )
+        val restored = supportFragmentManager.findFragmentById(
+            R.id.framelayout_billpayelectricdetail_fragmentContainer
+        ) as? PostpaidselfdetailFragment
+        if (restored != null) {
+            fragment = restored
+        } else {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager,
+                fragment, R.id.framelayout_billpayelectricdetail_fragmentContainer
+            )
+        }
     }
 
     override fun getViewModel(): BaseViewModel? {
