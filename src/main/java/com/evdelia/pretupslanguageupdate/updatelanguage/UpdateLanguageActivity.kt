@@ -17,9 +17,9 @@ class UpdateLanguageActivity :
 
     /**
      * One instance serves both getFragment and the transaction in onCreate, so both refer to the
-     * same fragment.
+     * same fragment; after a recreate it is the restored fragment instead.
      */
-    private val fragment: UpdateLanguageFragment = UpdateLanguageFragment()
+    private var fragment: UpdateLanguageFragment = UpdateLanguageFragment()
 
     override fun getLayoutId(): Int = R.layout.activity_update_language
 
@@ -41,10 +41,14 @@ class UpdateLanguageActivity :
         val gradientDrawable = GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors)
         gradientDrawable.cornerRadius = 0f
         // Add the language fragment
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager, fragment,
-            R.id.framelayout_login_fragmentContainer
-        )
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager, fragment,
+                R.id.framelayout_login_fragmentContainer
+            )
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.framelayout_login_fragmentContainer) as? UpdateLanguageFragment)?.let { fragment = it }
+        }
     }
 
 
