@@ -78,6 +78,8 @@ class UpdateLanguageFragment : BaseFragment<BaseViewModel>(), UpdateLanguageOnIt
                     languageRecyclerView.adapter = updateLanguageAdapter
                 }
             }
+        }, Consumer { throwable ->
+            setError(throwable.message ?: throwable.toString())
         }))
     }
 
