@@ -11,8 +11,8 @@ open class RechargeActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
 
 
     /**
-     * Created with the activity. getFragment returns this same instance that onCreate places in
-     * the container.
+     * Created with the activity. getFragment returns the instance that onCreate places in, or
+     * restores from, the container.
      */
     private var fragment = RechargeFragment()
 
@@ -33,9 +33,15 @@ open class RechargeActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager, fragment,
-            R.id.billpay_fragmentContainer)
+        val restored = supportFragmentManager
+            .findFragmentById(R.id.billpay_fragmentContainer) as? RechargeFragment
+        if (restored != null) {
+            fragment = restored
+        } else {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager, fragment,
+                R.id.billpay_fragmentContainer)
+        }
 
     }
 }
