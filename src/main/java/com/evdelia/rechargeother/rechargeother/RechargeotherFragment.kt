@@ -564,20 +564,20 @@ class RechargeotherFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
 
 
     /**
-     * This check and recentEmptyListCheck drive the same FormBuilder show/hide, so the later call
-     * decides. With 2 favourites and 0 recents, running the recent check last hides the adapter.
+     * This check and recentEmptyListCheck drive the same FormBuilder show/hide. The toggle puts
+     * one adapter at a time on that list, so each check acts only while its own list is on show.
      */
     private fun favEmptyListCheck() {
         if (favListModel1.getManagefavouriteList().isEmpty()) {
             if (favouritesModel != null) {
                 favouritesModel!!.isFavListEmpty = true
             }
-            FormBuilder.hideFavRecentAdapter()
+            if (FormBuilder.recyclerView?.adapter != favToggleAdapter) FormBuilder.hideFavRecentAdapter()
         } else {
             if (favouritesModel != null) {
                 favouritesModel!!.isFavListEmpty = false
             }
-            FormBuilder.showFavRecentAdapter()
+            if (FormBuilder.recyclerView?.adapter != favToggleAdapter) FormBuilder.showFavRecentAdapter()
         }
 
     }
@@ -589,12 +589,12 @@ class RechargeotherFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
             if (favouritesModel != null) {
                 favouritesModel!!.isRecentListEmpty = true
             }
-            FormBuilder.hideFavRecentAdapter()
+            if (FormBuilder.recyclerView?.adapter == favToggleAdapter) FormBuilder.hideFavRecentAdapter()
         } else {
             if (favouritesModel != null) {
                 favouritesModel!!.isRecentListEmpty = false
             }
-            FormBuilder.showFavRecentAdapter()
+            if (FormBuilder.recyclerView?.adapter == favToggleAdapter) FormBuilder.showFavRecentAdapter()
         }
     }
 
