@@ -20,10 +20,10 @@ open class RechargeotherdetailsActivity : BaseCompactActivity<BaseViewModel>(),
     RechargeotherFinishCallback {
 
     /**
-     * A single instance per activity. getFragment returns it, and onCreate adds it to the
-     * container.
+     * A single instance per activity. getFragment returns it; onCreate adds it to the container,
+     * or after a restore points it at the fragment the manager brought back.
      */
-    private val fragment: RechargeotherdetailsFragment = RechargeotherdetailsFragment()
+    private var fragment: RechargeotherdetailsFragment = RechargeotherdetailsFragment()
 
     override fun getLayoutId(): Int = R.layout.rechargeotherdetails_activity
 
@@ -51,10 +51,17 @@ open class RechargeotherdetailsActivity : BaseCompactActivity<BaseViewModel>(),
         decor.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         // Registers this activity so the router can close it when the flow completes.
         RechargeotherRouter.setRechargeOtherFinishCallback(this)
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager, fragment,
+        val restored = supportFragmentManager.findFragmentById(
             R.id.framelayout_billpayelectricdetail_fragmentContainer
-        )
+        ) as? RechargeotherdetailsFragment
+        if (restored != null) {
+            fragment = restored
+        } else {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager, fragment,
+                R.id.framelayout_billpayelectricdetail_fragmentContainer
+            )
+        }
     }
 
     override fun onDestroy() {
