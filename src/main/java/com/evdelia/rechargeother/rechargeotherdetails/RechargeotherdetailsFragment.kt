@@ -156,7 +156,7 @@ class RechargeotherdetailsFragment : MobiquityBaseFragment<MobiquityBaseViewMode
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     paymentUpdated?.invoke(null, null)
-                    MobiquityUtils.handleError(Throwable(), billpayconsumerViewModel, null) {
+                    MobiquityUtils.handleError(it, billpayconsumerViewModel, null) {
                         // The retry repeats the fees request with the same amount, remarks, mobile
                         // number and operator code.
                         billpayconsumerViewModel.rechargeViewModel.getfees(billpayconsumerViewModel.amount, "", billpayconsumerViewModel.rechargeUIModel.remarksText, billpayconsumerViewModel.rechargeUIModel.mobileNumber, billpayconsumerViewModel.rechargeUIModel.operatorCode)
