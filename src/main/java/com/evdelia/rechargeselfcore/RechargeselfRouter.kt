@@ -409,13 +409,14 @@ object RechargeselfRouter {
             }
 
             override fun onOperatorsSuccess(operatorResponse: OperatorResponse) {
+                rechargeselfDependency.operators.clear()
                 operatorResponse.operators.forEach { operator: Operator ->
                     val rechargeselfOperatorModel = RechargeselfOperatorModel()
                     rechargeselfOperatorModel.operatorCode = operator.operatorID
                     rechargeselfOperatorModel.operatorName = operator.operatorTitle
                     rechargeselfOperatorModel.operatorIcon = operator.operatorImageURL
-                    // This only appends. The list is not cleared here, so a second successful call
-                    // adds the same operators again.
+                    // The list is cleared before this loop, so each successful call holds only the
+                    // operators of the latest response.
                     rechargeselfDependency.operators.add(rechargeselfOperatorModel)
                 }
             }
