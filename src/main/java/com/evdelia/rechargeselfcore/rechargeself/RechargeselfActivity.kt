@@ -15,15 +15,17 @@ import com.evdelia.uisdk.toolbar.CustomToolBar
 open class RechargeselfActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
    /**
     * getFragment() and onCreate use this one instance, so the base class and the container hold
-    * the same fragment.
+    * the same fragment. After a restore it is swapped for the fragment the manager brought back.
     */
-   private val fragment = RechargeselfFragment()
+   private var fragment = RechargeselfFragment()
 
     override fun getLayoutId(): Int = R.layout.rechargeself_activity
 
     override fun getViewModel(): MobiquityBaseViewModel? = null
 
     override fun getFragment(): BaseFragment<*> {
+       val restored = supportFragmentManager.findFragmentById(R.id.rechargeself_fragmentContainer) as? RechargeselfFragment
+       if (restored != null) fragment = restored
        return fragment
     }
 
@@ -33,10 +35,12 @@ open class RechargeselfActivity : MobiquityBaseActivity<MobiquityBaseViewModel>(
         // Assigning replaces every other system UI flag; the light-status-bar flag gives dark
         // icons that stay readable on the white bar.
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager, fragment,
-            R.id.rechargeself_fragmentContainer
-        )
+        if (supportFragmentManager.findFragmentById(R.id.rechargeself_fragmentContainer) == null) {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager, fragment,
+                R.id.rechargeself_fragmentContainer
+            )
+        }
         setToolbar()
 
     }
