@@ -31,7 +31,7 @@ internal object Utility {
     fun getDrawable(id: Int, color: Int): Drawable {
         val context = CoreSDK.getInstance().context
         var drawable = context.resources
-            .getDrawable(id) as LayerDrawable
+            .getDrawable(id).mutate() as LayerDrawable
         var shape = drawable.getDrawable(0) as GradientDrawable
         shape.setColor(color)
         return drawable
