@@ -34,8 +34,13 @@ override fun getFragment(): BaseFragment<*> {
         // super.onCreate runs first, as Android requires, before the fragment manager is used to
         // attach the fragment.
         super.onCreate(savedInstanceState)
-        ActivityUtils.addFragmentToActivity(
-                supportFragmentManager, fragment,
-                R.id.addsecurityquestions_fragmentContainer)
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                    supportFragmentManager, fragment,
+                    R.id.addsecurityquestions_fragmentContainer)
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.addsecurityquestions_fragmentContainer)
+                    as? AddsecurityquestionsFragment)?.let { fragment = it }
+        }
     }
 }
