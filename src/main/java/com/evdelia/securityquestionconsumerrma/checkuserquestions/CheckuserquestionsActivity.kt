@@ -11,8 +11,8 @@ import com.evdelia.securityquestionconsumerrma.R
 open class CheckuserquestionsActivity  : MobiquityBaseActivity<MobiquityBaseViewModel>() {
 
     /**
-     * A single instance is created with the activity. getFragment and onCreate both use this same
-     * fragment.
+     * A single instance is created with the activity, or the restored one is taken after
+     * recreation. getFragment and onCreate both use this same fragment.
      */
     private var fragment = CheckuserquestionsFragment()
 
@@ -30,8 +30,14 @@ open class CheckuserquestionsActivity  : MobiquityBaseActivity<MobiquityBaseView
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ActivityUtils.addFragmentToActivity(
-                supportFragmentManager, fragment, R.id.checkuserquestions_fragmentContainer
-        )
+        val restored = supportFragmentManager.findFragmentById(R.id.checkuserquestions_fragmentContainer)
+                as? CheckuserquestionsFragment
+        if (restored != null) {
+            fragment = restored
+        } else {
+            ActivityUtils.addFragmentToActivity(
+                    supportFragmentManager, fragment, R.id.checkuserquestions_fragmentContainer
+            )
+        }
     }
 }
