@@ -34,6 +34,11 @@ class FetchusersecurityquestionsActivity : MobiquityBaseActivity<MobiquityBaseVi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The fragment goes into the container from the layout returned by getLayoutId.
-        ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.fetchusersecurityquestions_fragmentContainer)
+        val existing = supportFragmentManager.findFragmentById(R.id.fetchusersecurityquestions_fragmentContainer) as? FetchusersecurityquestionsFragment
+        if (existing != null) {
+            fragment = existing
+        } else {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.fetchusersecurityquestions_fragmentContainer)
+        }
     }
 }
