@@ -9,7 +9,7 @@ import com.evdelia.securityquestionconsumerrma.R
 
 open class SecurityquestionconsumerActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
     /**
-     * One fragment per activity instance, created with the activity and attached in onCreate.
+     * One fragment per activity instance, attached in onCreate or taken back from the fragment manager on restore.
      */
     private var fragment: SecurityquestionconsumerFragment = SecurityquestionconsumerFragment()
 
@@ -23,9 +23,15 @@ open class SecurityquestionconsumerActivity : MobiquityBaseActivity<MobiquityBas
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityUtils.addFragmentToActivity(
-                supportFragmentManager, this.fragment, R.id.securityquestionconsumer_fragmentContainer
-        )
+        val restored = supportFragmentManager.findFragmentById(R.id.securityquestionconsumer_fragmentContainer)
+                as? SecurityquestionconsumerFragment
+        if (restored != null) {
+            this.fragment = restored
+        } else {
+            ActivityUtils.addFragmentToActivity(
+                    supportFragmentManager, this.fragment, R.id.securityquestionconsumer_fragmentContainer
+            )
+        }
     }
 
     /**
