@@ -13,7 +13,7 @@ import com.evdelia.setnewpincore.R
  * none.
  */
 open class ConfirmnewpinActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
-    private val fragmentConfirm = ConfirmnewpinFragment()
+    private var fragmentConfirm = ConfirmnewpinFragment()
     override fun getFragment(): BaseFragment<*> {
         return fragmentConfirm
     }
@@ -27,9 +27,14 @@ open class ConfirmnewpinActivity : MobiquityBaseActivity<MobiquityBaseViewModel>
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Adds the same fragment instance that getFragment returns, placed in the activity_layout
-        // container after super.onCreate has run.
-        ActivityUtils.addFragmentToActivity(supportFragmentManager, fragmentConfirm, R.id.activity_layout)
+        // On first creation, adds the same fragment instance that getFragment returns, placed in the
+        // activity_layout container after super.onCreate has run; after a recreate, getFragment
+        // returns the restored one.
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager, fragmentConfirm, R.id.activity_layout)
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.activity_layout) as? ConfirmnewpinFragment)?.let { fragmentConfirm = it }
+        }
     }
 
 }
