@@ -13,7 +13,7 @@ class OtpValidationActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
      * One instance is held, so getFragment() and the transaction in onCreate refer to the same
      * fragment.
      */
-    private val fragmentConfirm: OtpValidationFragment = OtpValidationFragment()
+    private var fragmentConfirm: OtpValidationFragment = OtpValidationFragment()
 
     /**
      * The activity has no view model; the fragment builds its own through OtpValidationModule.
@@ -26,6 +26,10 @@ class OtpValidationActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityUtils.addFragmentToActivity(supportFragmentManager, fragmentConfirm, R.id.activity_layout)
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager, fragmentConfirm, R.id.activity_layout)
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.activity_layout) as? OtpValidationFragment)?.let { fragmentConfirm = it }
+        }
     }
 }
