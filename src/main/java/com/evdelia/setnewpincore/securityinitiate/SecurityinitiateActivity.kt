@@ -26,10 +26,15 @@ internal open class SecurityinitiateActivity : MobiquityBaseActivity<MobiquityBa
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityUtils.addFragmentToActivity(
-                supportFragmentManager, fragment,
-                R.id.activity_layout
-        )
+        val restored = supportFragmentManager.findFragmentById(R.id.activity_layout) as? SecurityinitiateFragment
+        if (restored != null) {
+            fragment = restored
+        } else {
+            ActivityUtils.addFragmentToActivity(
+                    supportFragmentManager, fragment,
+                    R.id.activity_layout
+            )
+        }
     }
 
     /**
