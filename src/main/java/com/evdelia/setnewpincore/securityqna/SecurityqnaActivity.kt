@@ -15,7 +15,7 @@ open class SecurityqnaActivity : MobiquityBaseActivity<MobiquityBaseViewModel>()
      * A single fragment instance is shared by getFragment and onCreate, so both refer to the same
      * object.
      */
-    private val fragment: SecurityqnaFragment = SecurityqnaFragment()
+    private var fragment: SecurityqnaFragment = SecurityqnaFragment()
 
     override fun getFragment(): BaseFragment<*> {
         return fragment
@@ -29,8 +29,12 @@ open class SecurityqnaActivity : MobiquityBaseActivity<MobiquityBaseViewModel>()
         super.onCreate(savedInstanceState)
         // The fragment is placed into the activity_layout container after the base activity has
         // been created.
-        ActivityUtils.addFragmentToActivity(supportFragmentManager,
-                fragment, R.id.activity_layout)
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager,
+                    fragment, R.id.activity_layout)
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.activity_layout) as? SecurityqnaFragment)?.let { fragment = it }
+        }
     }
 
     override fun getViewModel(): BaseViewModel? {
