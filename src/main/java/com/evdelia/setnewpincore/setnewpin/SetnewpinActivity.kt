@@ -25,11 +25,17 @@ open class SetnewpinActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager,
-            fragment as Fragment,
-            R.id.setnewpin_fragmentContainer
-        )
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager,
+                fragment as Fragment,
+                R.id.setnewpin_fragmentContainer
+            )
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.setnewpin_fragmentContainer) as? SetnewpinFragment)?.let {
+                fragment = it
+            }
+        }
     }
 
     /**
