@@ -26,9 +26,15 @@ class PromocodeActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager, fragment as Fragment, R.id.framelayout_btw_account_fragmentContainer
-        )
+        val restored = supportFragmentManager
+            .findFragmentById(R.id.framelayout_btw_account_fragmentContainer) as? PromocodeFragment
+        if (restored != null) {
+            fragment = restored
+        } else {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager, fragment as Fragment, R.id.framelayout_btw_account_fragmentContainer
+            )
+        }
     }
 
     /**
