@@ -165,11 +165,13 @@ class TransactionconfirmationFragment : MobiquityBaseFragment<MobiquityBaseViewM
             transactionConfirmationData.transactionconfirmationList.removeAt(comissionDataIndex)
         }
     } else{
-        // Rows are replaced in place, so the indices found before this call stay valid.
+        // The commission row is replaced in place, so the indices found before this call stay valid.
         transactionConfirmationData.transactionconfirmationList[comissionDataIndex] = comission
 
         if (netPayable != null && netPayableDataIndex > 0) {
             transactionConfirmationData.transactionconfirmationList[netPayableDataIndex] = netPayable
+        } else if (netPayable != null && netPayableDataIndex == -1) {
+            transactionConfirmationData.transactionconfirmationList.add(comissionDataIndex + 1, netPayable)
         }
     }
     }
