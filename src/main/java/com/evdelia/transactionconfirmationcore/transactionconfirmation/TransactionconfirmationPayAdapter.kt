@@ -44,7 +44,7 @@ class TransactionconfirmationPayAdapter(
     var itemList: List<Any> = itemList
 
     /**
-     * Read-only view over the list given to the constructor. The item count, view types and every
+     * Read-only view over the current list, set by the constructor and updateComission. The item count, view types and every
      * bind read this list, never itemList, so all of them see the same elements.
      */
     private var confirmationFieldsList: List<Any> = Collections.unmodifiableList(itemList)
@@ -133,7 +133,7 @@ class TransactionconfirmationPayAdapter(
     }
 
     override fun getItemCount(): Int {
-        // The count comes from the constructor list, matching the list used for view types and
+        // The count comes from confirmationFieldsList, matching the list used for view types and
         // binding.
         return confirmationFieldsList.size
     }
@@ -240,6 +240,7 @@ class TransactionconfirmationPayAdapter(
 
     fun updateComission(transactionconfirmationList: List<Any>) {
         itemList = transactionconfirmationList
+        confirmationFieldsList = Collections.unmodifiableList(transactionconfirmationList)
         notifyDataSetChanged()
     }
 
