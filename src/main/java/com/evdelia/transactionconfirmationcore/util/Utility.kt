@@ -414,7 +414,7 @@ object Utility {
             transactionstatusDetailsList.add(
                 formTransactionStatusDetails(
                     CoreSDK.getInstance().context.getString(
-                        R.string.charges_servicechargecustomer_label
+                        R.string.charges_servicechargetaxcustomer_label
                     ), currencySymbol + formatedAmount(feeUIModel.serviceChargeTaxOthers)
                 )
             )
