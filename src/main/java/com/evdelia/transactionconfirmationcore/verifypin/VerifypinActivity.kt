@@ -40,7 +40,9 @@ open class VerifypinActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
         // Color.parseColor throws IllegalArgumentException if primaryColor is not a parsable color
         // string.
         window.statusBarColor = Color.parseColor(ColorUtils.getColorDataModel().primaryColor)
-        ActivityUtils.addFragmentToActivity(supportFragmentManager,fragment, R.id.framelayout_verifypin_container)
+        val restored = supportFragmentManager.findFragmentById(R.id.framelayout_verifypin_container) as? VerifypinFragment
+        if (restored != null) fragment = restored
+        else ActivityUtils.addFragmentToActivity(supportFragmentManager,fragment, R.id.framelayout_verifypin_container)
 
         // Reading transactionconfirmationcoreSDK before VerifypinModule assigns it throws
         // UninitializedPropertyAccessException.
