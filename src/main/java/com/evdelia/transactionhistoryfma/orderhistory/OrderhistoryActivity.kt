@@ -17,7 +17,7 @@ import com.evdelia.uisdk.toolbar.ToolbarEventListener
 import kotlinx.android.synthetic.main.orderhistory_activity.*
 
 open class OrderhistoryActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
-    private val fragment = OrderhistoryFragment()
+    private var fragment = OrderhistoryFragment()
     override fun getViewModel(): MobiquityBaseViewModel? {
         return null
     }
@@ -36,11 +36,15 @@ open class OrderhistoryActivity : MobiquityBaseActivity<MobiquityBaseViewModel>(
         // Assigning replaces every other system UI flag. The light-status-bar flag draws dark
         // icons so they stay visible on the white bar set above.
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager,
-            fragment,
-            R.id.framelayout_orderhistory_fragmentContainer
-        )
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager,
+                fragment,
+                R.id.framelayout_orderhistory_fragmentContainer
+            )
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.framelayout_orderhistory_fragmentContainer) as? OrderhistoryFragment)?.let { fragment = it }
+        }
         setupToolbar()
 
     }
