@@ -96,6 +96,7 @@ class OrderhistoryAdapter(
                 setTitle(title, orderHistory)
                 setIcon(transactionIcon, orderHistory)
                 subTitle.text =orderHistory.transferId
+                amount.text = ""
                 if(orderHistory.transferAmount.isNotBlank()){
                     amount.text =
                     orderHistory.currencySymbol + CommonUtils.formatedAmount(orderHistory.transferAmount)
