@@ -64,10 +64,10 @@ open class TransactiondetailsFragment : MobiquityBaseFragment<MobiquityBaseViewM
         requireView().findViewById<TextViewTitlePrimaryMedium>(R.id.transactiondetailsDate).text = getDate(transactionHistorySelected.transferDate)
 
         //show amount with currency symbol in decimal format
-        requireView().findViewById<BoldTextView>(R.id.amountValue).text = spanText(SpannableString(TransactionhistoryRouter.transactionhistoryDependency.currencySymbol+ CommonUtils.formatedAmount(transactionHistorySelected.transferAmount.toFloat().toString()))).toString()
+        requireView().findViewById<BoldTextView>(R.id.amountValue).text = spanText(SpannableString(TransactionhistoryRouter.transactionhistoryDependency.currencySymbol+ CommonUtils.formatedAmount(transactionHistorySelected.transferAmount.toDouble().toString()))).toString()
 
         //show customer wallet balance with currency symbol in decimal format
-        requireView().findViewById<TextViewSubTitleRegularNormal>(R.id.transactiondetailsWalletBalance).text = requireContext().resources.getString(R.string.transactionhistory_walletbalance_text)+ TransactionhistoryRouter.transactionhistoryDependency.currencySymbol+ CommonUtils.formatedAmount(transactionHistorySelected.postBalance.toFloat().toString())
+        requireView().findViewById<TextViewSubTitleRegularNormal>(R.id.transactiondetailsWalletBalance).text = requireContext().resources.getString(R.string.transactionhistory_walletbalance_text)+ TransactionhistoryRouter.transactionhistoryDependency.currencySymbol+ CommonUtils.formatedAmount(transactionHistorySelected.postBalance.toDouble().toString())
         // The transfer id is shown as given, with no formatting.
         requireView().findViewById<TextViewSubTitleRegularNormal>(R.id.transactionToId).text = transactionHistorySelected.transferId
 
