@@ -94,7 +94,7 @@ public class GridAdapter implements ListAdapter {
 
     @Override
     public int getViewTypeCount() {
-        return items.size();
+        return 1;
     }
 
     @Override
@@ -139,6 +139,9 @@ public class GridAdapter implements ListAdapter {
     }
 
     private void resetView() {
+        if (currentSelection == null) {
+            return;
+        }
         currentSelection.option.getBackground().setColorFilter(context.getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
         currentSelection.option.setTextColor(context.getResources().getColor(R.color.transactionhistorydate_default_text));
     }
