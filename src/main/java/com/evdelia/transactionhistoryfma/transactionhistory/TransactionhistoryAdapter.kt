@@ -69,6 +69,9 @@ class TransactionhistoryAdapter(transactionHistoryList: List<TransactionHistory>
         transactionAmount.setTextColor(context.resources.getColor(R.color.transactionhistory_title_label_color))
         val walletStatement: TransactionHistory = walletStatementFilterList[position]
 
+        transactionDetailsLayout.background = viewHolder.defaultBackground
+        dividerLineView.visibility = viewHolder.defaultDividerVisibility
+
         //background for first & last item
         if (position == 0 && !TransactionhistoryRouter.isCallFromViewAll) {
             transactionDetailsLayout.background = context.getDrawable(R.drawable.walletstatement_top_item_drawable)
@@ -89,10 +92,10 @@ class TransactionhistoryAdapter(transactionHistoryList: List<TransactionHistory>
         // Any type other than exactly "DEBIT" is shown as a credit. Example: transferAmount "150"
         // becomes "150.0" before formatting, shown as "- " or "+ " plus the formatted value.
         if (walletStatement.transactionType == "DEBIT") {
-            transactionAmount.text = "- " + CommonUtils.formatedAmount(walletStatement.transferAmount.toFloat().toString())
+            transactionAmount.text = "- " + CommonUtils.formatedAmount(walletStatement.transferAmount.toString())
             transactionAmount.setTextColor(context.resources.getColor(R.color.transactionhistory_amount_debit_text_color))
         } else {
-            transactionAmount.text ="+ "+ CommonUtils.formatedAmount(walletStatement.transferAmount.toFloat().toString())
+            transactionAmount.text ="+ "+ CommonUtils.formatedAmount(walletStatement.transferAmount.toString())
             transactionAmount.setTextColor(context.resources.getColor(R.color.transactionhistory_amount_credit_text_color))
         }
         transactionDateTime.text = Utility.getDate(walletStatement.transferDate, "dd MMM yyyy")
@@ -123,7 +126,7 @@ class TransactionhistoryAdapter(transactionHistoryList: List<TransactionHistory>
              */
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val filterString = constraint.toString()
-                 walletStatementFilterList= if (filterString.isEmpty()){
+                 val filteredList = if (filterString.isEmpty()){
                      // transferDate must match this pattern, or parse throws.
                      transactionHistoryList.sortedByDescending { item ->
                          SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").parse(item.transferDate)
@@ -145,8 +148,8 @@ class TransactionhistoryAdapter(transactionHistoryList: List<TransactionHistory>
                 }
 
                 val filterResults = FilterResults()
-                filterResults.values = walletStatementFilterList
-                filterResults.count = walletStatementFilterList.size
+                filterResults.values = filteredList
+                filterResults.count = filteredList.size
                 return filterResults
             }
 
@@ -170,6 +173,8 @@ class TransactionhistoryAdapter(transactionHistoryList: List<TransactionHistory>
         val actionButton: TextViewHeadingTitlePrimaryMedium = itemView.findViewById(R.id.orderHistoryWalletButton) as TextViewHeadingTitlePrimaryMedium
         val transactionDetailsLayout: LinearLayout = itemView.findViewById(R.id.transactionhistory_details_Layout) as LinearLayout
         var dividerLineView = itemView.findViewById(R.id.walletistDivider) as View
+        val defaultBackground = transactionDetailsLayout.background
+        val defaultDividerVisibility = dividerLineView.visibility
     }
 
 }
