@@ -69,7 +69,7 @@ private fun TransactionhistoryFilter.applyDates() {
             )
         }
     }
-    if (dateRangeFromText.text.toString() == "-") {
+    if (dateRangeToText.text.toString() == "-") {
         TransactionhistoryRouter.transactionhistoryDependency.toDate = ""
     } else {
         if (TransactionhistoryRouter.transactionhistoryDependency.isOrderHistory){
