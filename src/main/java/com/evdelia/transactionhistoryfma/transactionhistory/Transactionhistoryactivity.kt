@@ -19,7 +19,8 @@ import com.evdelia.uisdk.toolbar.CustomToolBar
  * */
 open class Transactionhistoryactivity : MobiquityBaseActivity<MobiquityBaseViewModel>()  {
     /**
-     * One fragment per activity instance, shared by getFragment and the add in onCreate.
+     * One fragment per activity instance, shared by getFragment and the add in onCreate; after a
+     * recreate, onCreate points it at the fragment restored into the container.
      */
     private var fragment: TransactionhistoryFragment = TransactionhistoryFragment()
 
@@ -37,7 +38,11 @@ open class Transactionhistoryactivity : MobiquityBaseActivity<MobiquityBaseViewM
         // Assigning replaces any other system UI flags on the decor view; this flag draws dark
         // status bar icons over the light bar color.
         decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.framelayout_updatelanguage_fragmentContainer)
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.framelayout_updatelanguage_fragmentContainer)
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.framelayout_updatelanguage_fragmentContainer) as? TransactionhistoryFragment)?.let { fragment = it }
+        }
         setupToolbar()
     }
 
