@@ -15,7 +15,7 @@ import com.evdelia.transactionhistoryfma.TransactionhistoryRouter
  * its own.
  */
 internal class TransactionstatementsActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
-    private val fragment = TransactionstatementsFragment()
+    private var fragment = TransactionstatementsFragment()
     override fun getLayoutId(): Int = R.layout.transactionstatements_activity
 
     override fun getViewModel(): MobiquityBaseViewModel? = null
@@ -36,10 +36,14 @@ internal class TransactionstatementsActivity : MobiquityBaseActivity<MobiquityBa
         // status bar icons over the coloured bar.
         decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
 
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager,
-            fragment, R.id.transactionstatements_fragmentContainer
-        )
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager,
+                fragment, R.id.transactionstatements_fragmentContainer
+            )
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.transactionstatements_fragmentContainer) as? TransactionstatementsFragment)?.let { fragment = it }
+        }
     }
 
     override fun onBackPressed() {
