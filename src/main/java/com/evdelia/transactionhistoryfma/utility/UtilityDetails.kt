@@ -11,12 +11,12 @@ object UtilityDetails {
 
     /**
      * Parses transferDate with the caller's pattern, so an unparsable string throws
-     * ParseException. KK is the 0-11 hour, so 12:30 PM prints as "00:30pm".
+     * ParseException. hh is the 1-12 hour, so 12:30 PM prints as "12:30pm".
      */
     fun getDate(transferDate: String?, dateFormat: String): String {
 
         val netDate = SimpleDateFormat(dateFormat).parse(transferDate)
-        val outputFormWithOutedit = SimpleDateFormat("dd MMM KK:mma").format(netDate)
+        val outputFormWithOutedit = SimpleDateFormat("dd MMM hh:mma").format(netDate)
         // Uppercases everything, then lowercases the last two characters so only the AM/PM marker
         // is lowercase: "05 Mar 03:45PM" becomes "05 MAR 03:45pm".
         return outputFormWithOutedit.uppercase().substring(
