@@ -13,8 +13,8 @@ import com.evdelia.uisdk.toolbar.CustomToolBar
 class WallethistorydetailActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
 
     /**
-     * Created with the activity; the same instance is returned by getFragment and placed into the
-     * container in onCreate.
+     * Created with the activity, or replaced in onCreate by the instance already restored into the
+     * container; the same instance is returned by getFragment.
      */
     private var fragment: WallethistorydetailFragment = WallethistorydetailFragment()
 
@@ -35,9 +35,16 @@ class WallethistorydetailActivity : MobiquityBaseActivity<MobiquityBaseViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager, fragment, R.id.framelayout_walletdetails_fragmentContainer
-        )
+        val restored = supportFragmentManager.findFragmentById(
+            R.id.framelayout_walletdetails_fragmentContainer
+        ) as? WallethistorydetailFragment
+        if (restored != null) {
+            fragment = restored
+        } else {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager, fragment, R.id.framelayout_walletdetails_fragmentContainer
+            )
+        }
         // Must follow super.onCreate: findViewById gives null until a content view holding
         // walletdetailsNavigationbar is set, and the non-null CustomToolBar type would then throw.
         setupToolbar()
