@@ -1,6 +1,7 @@
 package com.evdelia.transactionhistoryfma.wallethistorydetail
 
 import android.os.Bundle
+import java.math.BigDecimal
 import android.text.SpannableString
 import android.view.View
 import android.widget.LinearLayout
@@ -243,23 +244,23 @@ class WallethistorydetailFragment : MobiquityBaseFragment<MobiquityBaseViewModel
         val wallethistoryDetailSelected: PaymenthistorydetailUiModel = TransactionhistoryRouter.wallethistoryDetailSelected!!
         // Adds up the amounts of the detail entries that have a sender and ignores entries without
         // one. For example, entries of 10.5 and 2 with senders and 100 without one give 12.5.
-        var amount:Double =0.000
+        var amount: BigDecimal = BigDecimal.ZERO
         // sum of the amounts of all entries that have a sender
         for (i in 0 until  wallethistoryDetailSelected.entries.size) {
             if (wallethistoryDetailSelected.entries.get(i).sender != null) {
 
-                amount += wallethistoryDetailSelected.entries.get(i).amount.toDouble()
+                amount += wallethistoryDetailSelected.entries.get(i).amount.toDouble().toBigDecimal()
             }
         }
 
 
-        // The taxes row is shown only for a non-zero sum, so a sum of exactly 0.0 leaves the
-        // layout's default visibility. The sum is written as a raw Double (12.5 shows as ":
+        // The taxes row is shown only for a non-zero sum, so a sum of exactly zero leaves the
+        // layout's default visibility. The sum is written as a plain decimal (12.5 shows as ":
         // Rs12.5"), not through CommonUtils.formatedAmount.
-        if (amount != 0.0) {
+        if (amount.signum() != 0) {
             requireView().findViewById<LinearLayout>(R.id.amountTaxesLayout).setVisibility(View.VISIBLE)
             requireView().findViewById<TextViewSubTitleRegularNormal>(R.id.taxesAmountTextView)
-                    .setText(": $currencySymbol${amount}")
+                    .setText(": $currencySymbol${amount.toPlainString()}")
         }
 
     }
