@@ -185,9 +185,10 @@ class TVBillPayDetailsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
                 showErrorDialog(operatorResponse.message!!,isError = false)
             }
 
-            // No dialog is shown for a thrown error.
+            // A thrown error is shown as an error dialog.
             override fun onOperatorsValidatorError(throwable: Throwable) {
                 requireView().findViewById<LinearLayout>(R.id.progressBar).visibility = View.GONE
+                showErrorDialog(throwable.localizedMessage ?: throwable.toString())
             }
 
         }
