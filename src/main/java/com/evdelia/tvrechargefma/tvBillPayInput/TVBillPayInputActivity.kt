@@ -16,7 +16,7 @@ import com.evdelia.uisdk.toolbar.CustomToolBar
  * Hosts TVBillPayInputFragment and acts as the router's finish callback for this screen.
  */
 open class TVBillPayInputActivity : MobiquityBaseActivity<MobiquityBaseViewModel>(), TVBillPayInputFlowCallBack {
-    private val fragment = TVBillPayInputFragment()
+    private var fragment = TVBillPayInputFragment()
     override fun getLayoutId(): Int = R.layout.tv_input_activity
     override fun getFragment(): MobiquityBaseFragment<*> = fragment
 
@@ -29,7 +29,12 @@ open class TVBillPayInputActivity : MobiquityBaseActivity<MobiquityBaseViewModel
         // Gives dark status-bar icons on the white bar set above. The assignment replaces any
         // other visibility flags.
         decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.framelayout_tv_input_fragmentContainer)
+        val restored = supportFragmentManager.findFragmentById(R.id.framelayout_tv_input_fragmentContainer) as? TVBillPayInputFragment
+        if (restored != null) {
+            fragment = restored
+        } else {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.framelayout_tv_input_fragmentContainer)
+        }
         setupToolbar()
     }
     private fun setupToolbar() {
