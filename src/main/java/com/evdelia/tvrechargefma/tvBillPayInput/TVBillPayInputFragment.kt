@@ -110,7 +110,7 @@ class TVBillPayInputFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
         // one.
         if(!(TVBillPayConstant.selectedOperator.id.equals(RechargeEndpointConstants.VIANET_OPERATOR_ID) || TVBillPayConstant.selectedOperator.id.equals(RechargeEndpointConstants.WEBSURFE_OPERATOR_ID))){
             ConsumerWEdittext.inputBox.inputType =
-                InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
             ConsumerWEdittext.setHint(resources.getString(R.string.worldlink_input_username))
         }else{
             ConsumerWEdittext.inputBox.inputType =InputType.TYPE_CLASS_NUMBER
