@@ -105,8 +105,9 @@ public class Utils {
     }
 
     public static void startTimer(Context context, OtpScreenEventListener eventStatus, CircleProgressBar progressBar, long mills, long interval, TextView countText) {
-        // Only the latest timer is kept. Starting another one overwrites the field, so stopTimer
-        // cancels only the most recent timer.
+        // Only the latest timer is kept. Any running timer is cancelled before a new one starts,
+        // so stopTimer cancels the only active timer.
+        stopTimer();
         countDownTimer = new CountDownTimer(mills, interval) {
             @Override
             public void onTick(long millisUntilFinishedtemp) {
@@ -215,7 +216,7 @@ public class Utils {
     }
 
     public static Drawable changeDrawableColor(int drawable, int colorCode) {
-        Drawable buttonDrawable = CoreSDK.getInstance().getContext().getResources().getDrawable(drawable);
+        Drawable buttonDrawable = CoreSDK.getInstance().getContext().getResources().getDrawable(drawable).mutate();
         // The resource must be a LayerDrawable whose layer 0 is a GradientDrawable; only that
         // layer is recoloured.
         LayerDrawable inset = (LayerDrawable) buttonDrawable;
