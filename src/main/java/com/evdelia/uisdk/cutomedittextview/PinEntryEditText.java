@@ -57,6 +57,7 @@ public class PinEntryEditText extends AppCompatEditText {
 
     public PinEntryEditText(Context context) {
         super(context);
+        mLinesPaint = new Paint(getPaint());
     }
 
     public PinEntryEditText(Context context, AttributeSet attrs) {
@@ -146,7 +147,7 @@ public class PinEntryEditText extends AppCompatEditText {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (mDashWidth == -1 && displayBaseOnWidth == true) {
+        if (mDashWidth < 0 && displayBaseOnWidth == true) {
             // Computed only while the width is -1 and setDashWidth has not been called. Example:
             // width 300px, no padding, 4 chars, space 30px gives 300 / 4 - 30 = 45px per dash.
             mDashWidth = (int) ((this.getWidth() + this.getPaddingRight()) / mNumChars - mSpace);
@@ -166,7 +167,7 @@ public class PinEntryEditText extends AppCompatEditText {
             if (isRtl) {
                 // In RTL the first slot starts at the right edge, and dashes are laid out
                 // leftwards.
-                xSlot = getWidth() + getPaddingRight();
+                xSlot = getWidth() - getPaddingRight();
             }
         }
 
