@@ -39,13 +39,14 @@ public class MaterialDialog {
 
     public void showDialog(Activity activity) {
         // Both fields are reassigned on each call, so setters act on the most recent dialog only.
-        dialog = getDialogView(activity);
+        final AlertDialog shownDialog = getDialogView(activity);
+        dialog = shownDialog;
         context = activity;
 
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.dismiss();
+                shownDialog.dismiss();
                 if (materialDialogListner != null) {
                     materialDialogListner.onCancelClick();
                 }
@@ -54,7 +55,7 @@ public class MaterialDialog {
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.dismiss();
+                shownDialog.dismiss();
                 if (materialDialogListner != null) {
                     materialDialogListner.onOkClick();
                 }
@@ -64,7 +65,7 @@ public class MaterialDialog {
         closeImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.dismiss();
+                shownDialog.dismiss();
                 if (materialDialogListner != null) {
                     materialDialogListner.onCancelClick();
                 }
