@@ -42,7 +42,7 @@ public class CustomLineGraphSeries<E extends DataPointInterface> extends BaseSer
     private Path mPathBackground;
     /**
      * Screen position of each drawn point, keyed by the point itself, so lookups depend on E's
-     * equals and hashCode. Entries are added on every draw and are never removed in this class.
+     * equals and hashCode. Entries are cleared and added again on every draw.
      */
     private Map<E, PointF> mDataPoints = new HashMap<>();
     private int gradientColorOne;
@@ -126,6 +126,7 @@ public class CustomLineGraphSeries<E extends DataPointInterface> extends BaseSer
     public void draw(GraphView graphView, Canvas canvas, boolean isSecondScale) {
         // Clears the points registered by the last draw before this pass registers them again.
         resetDataPoints();
+        mDataPoints.clear();
 
         // get maxX maxY minX minY
         double maxX = graphView.getViewport().getMaxX(false);
@@ -235,10 +236,10 @@ public class CustomLineGraphSeries<E extends DataPointInterface> extends BaseSer
                 }
             }
 
-            // Stores the clipped end, so the next segment starts from the clipped position rather
-            // than the raw point.
-            lastEndY = y;
-            lastEndX = x;
+            // Stores the raw end, so the next segment starts from the real point rather than the
+            // clipped position.
+            lastEndY = height * ratY;
+            lastEndX = this.graphWidth * ratX;
 
             curDataPoint++;
         }
