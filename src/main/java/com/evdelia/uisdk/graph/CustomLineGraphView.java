@@ -76,9 +76,9 @@ public class CustomLineGraphView extends GraphView {
             PointF point = customLineGraphSeries.findDataPointLocation(touchedX, touchedY);
             Path linePath = new Path();
             linePath.moveTo(point.x, point.y);
-            // Example: getY() 0, height 600, label height 30 gives an end at y = 510.
+            // Example: height 600, label height 30 gives an end at y = 510.
             linePath.lineTo(point.x,
-                    getY() + getHeight() - HEIGHT_MULTIPLYER * getGridLabelRenderer().getLabelHorizontalHeight());
+                    getHeight() - HEIGHT_MULTIPLYER * getGridLabelRenderer().getLabelHorizontalHeight());
             Paint circlePaint = new Paint();
             if (pointerColor == 0) {
                 circlePaint.setColor(getContext().getResources().getColor(R.color.graph_dotted_line_color));
