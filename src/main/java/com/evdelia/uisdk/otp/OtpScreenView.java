@@ -243,7 +243,7 @@ public class OtpScreenView extends RelativeLayout implements View.OnClickListene
      */
     private void startOTPTimer() {
         Utils.simulateProgress(context,circleProgressBar, timerTotalTime);
-        Utils.startTimer(context, eventListener, circleProgressBar, timerTotalTime, timerInterval, timerText);
+        Utils.startTimer(context, eventListener, circleProgressBar, timerTotalTime, timerInterval, timer);
     }
 
     public static int getMaxOtpLength() {
