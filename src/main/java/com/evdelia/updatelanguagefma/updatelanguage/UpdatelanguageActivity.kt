@@ -35,7 +35,11 @@ override fun onCreate(savedInstanceState: Bundle?) {
     ColorUtils.setStatusBarColor(this, resources.getColor(R.color.white))
     // Assigning this value clears every other system UI visibility flag on the decor view.
     window!!.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-    ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment , R.id.framelayout_updatelanguage_fragmentContainer)
+    if (savedInstanceState == null) {
+        ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment , R.id.framelayout_updatelanguage_fragmentContainer)
+    } else {
+        (supportFragmentManager.findFragmentById(R.id.framelayout_updatelanguage_fragmentContainer) as? UpdatelanguageFragment)?.let { fragment = it }
+    }
     setupToolbar()
 
 }
