@@ -101,7 +101,7 @@ class UpdatelanguageFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), 
         // The new id is stored before the callback fires, so the callback sees the updated
         // language.
         UpdatelanguageRouter.updatelanguageDependency.lang=lanList[positionClicked].id
-        UpdatelanguageRouter.getUpdatelanguageCallback()!!.onLanguageChanged(response, lanList[positionClicked].id)
+        UpdatelanguageRouter.getUpdatelanguageCallback()?.onLanguageChanged(response, lanList[positionClicked].id)
         // Swap the chosen language with the first entry so the current language stays on top
         val previousItem: SubTitleListData = lanList[positionClicked]
         val currentFirstItem: SubTitleListData = lanList[0]
