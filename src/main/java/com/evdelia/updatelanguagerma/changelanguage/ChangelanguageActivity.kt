@@ -11,9 +11,10 @@ import com.evdelia.updatelanguagerma.R
 open class ChangelanguageActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
 
     /**
-     * There is one fragment instance per activity, returned by getFragment and added in onCreate.
+     * There is one fragment instance per activity, returned by getFragment and added in onCreate;
+     * after a recreate it is the restored fragment instead.
      */
-    private val fragment = ChangelanguageFragment()
+    private var fragment = ChangelanguageFragment()
 
     override fun getLayoutId(): Int = R.layout.changelanguage_activity
 
@@ -26,6 +27,10 @@ open class ChangelanguageActivity : MobiquityBaseActivity<MobiquityBaseViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.framelayout_changelanguage_fragmentContainer)
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.framelayout_changelanguage_fragmentContainer)
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.framelayout_changelanguage_fragmentContainer) as? ChangelanguageFragment)?.let { fragment = it }
+        }
     }
 }
