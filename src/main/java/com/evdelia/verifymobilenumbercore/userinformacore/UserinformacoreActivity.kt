@@ -11,7 +11,8 @@ import com.evdelia.verifymobilenumbercore.R
 class UserinformacoreActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
 
     /**
-     * The same instance is returned by getFragment and placed in the container in onCreate.
+     * The same instance is returned by getFragment and placed in the container in onCreate; after
+     * a recreate it is the restored fragment instead.
      */
     private var fragment = UserinformacoreFragment()
 
@@ -25,7 +26,12 @@ class UserinformacoreActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.framelayout_userinformacore_fragmentContainer)
+        val restored = supportFragmentManager.findFragmentById(R.id.framelayout_userinformacore_fragmentContainer) as? UserinformacoreFragment
+        if (restored != null) {
+            fragment = restored
+        } else {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.framelayout_userinformacore_fragmentContainer)
+        }
     }
 
     /**
