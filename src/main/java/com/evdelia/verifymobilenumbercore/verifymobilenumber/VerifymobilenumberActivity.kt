@@ -15,7 +15,7 @@ open class VerifymobilenumberActivity: MobiquityBaseActivity<MobiquityBaseViewMo
     }
 
     /**
-     * Created once per activity instance; getFragment returns this same one that onCreate adds.
+     * Created once per activity instance, or replaced by the restored one; getFragment returns the one in the container.
      */
     private var fragment: VerifymobilenumberFragment = VerifymobilenumberFragment()
 
@@ -25,9 +25,15 @@ open class VerifymobilenumberActivity: MobiquityBaseActivity<MobiquityBaseViewMo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityUtils.addFragmentToActivity(
-                supportFragmentManager, fragment, R.id.verifymobilenumber_fragmentContainer
-        )
+        val restored = if (savedInstanceState != null) supportFragmentManager
+                .findFragmentById(R.id.verifymobilenumber_fragmentContainer) as? VerifymobilenumberFragment else null
+        if (restored != null) {
+            fragment = restored
+        } else {
+            ActivityUtils.addFragmentToActivity(
+                    supportFragmentManager, fragment, R.id.verifymobilenumber_fragmentContainer
+            )
+        }
     }
 
     /**
