@@ -26,8 +26,13 @@ open class FetchallsecurityquestionsActivity : MobiquityBaseActivity<MobiquityBa
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // Runs after super.onCreate, so the layout holding the container is already set.
-    ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment,
-        R.id.framelayout_fetchallsecurityquestions_fragmentContainer)
+    if (savedInstanceState == null) {
+      ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment,
+          R.id.framelayout_fetchallsecurityquestions_fragmentContainer)
+    } else {
+      (supportFragmentManager.findFragmentById(R.id.framelayout_fetchallsecurityquestions_fragmentContainer)
+          as? FetchallsecurityquestionsFragment)?.let { fragment = it }
+    }
   }
 
   /**
