@@ -12,9 +12,9 @@ open class FetchquestionansActivity: MobiquityBaseActivity<MobiquityBaseViewMode
 
     /**
      * One fragment per activity instance. The same object is returned by getFragment and added in
-     * onCreate.
+     * onCreate when there is no saved state; after a recreate it is the restored fragment.
      */
-    private val fragment : FetchquestionansFragment = FetchquestionansFragment()
+    private var fragment : FetchquestionansFragment = FetchquestionansFragment()
 
     /**
      * This screen has no view model of its own.
@@ -34,8 +34,13 @@ open class FetchquestionansActivity: MobiquityBaseActivity<MobiquityBaseViewMode
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager, fragment as Fragment, R.id.framelayout_fetchquetionans_fragmentContainer
-        )
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager, fragment as Fragment, R.id.framelayout_fetchquetionans_fragmentContainer
+            )
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.framelayout_fetchquetionans_fragmentContainer)
+                as? FetchquestionansFragment)?.let { fragment = it }
+        }
     }
 }
