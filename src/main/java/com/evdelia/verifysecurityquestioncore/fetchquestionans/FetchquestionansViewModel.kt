@@ -44,7 +44,7 @@ open class FetchquestionansViewModel(  private val dataSource: FetchquestionansD
     }
 
     open fun handleSuccess(response: FetchquestionansResponse) {
-        if ("200" == response.fetchquestionansCommand.txnstatus) {
+        if ("200" == response.fetchquestionansCommand?.txnstatus) {
             this.successQuestionsAnswerResponse.onNext(response)
 
             val QSMap=response.fetchquestionansCommand.additionalParams["DATA"] as java.util.LinkedHashMap<Any,Any>
