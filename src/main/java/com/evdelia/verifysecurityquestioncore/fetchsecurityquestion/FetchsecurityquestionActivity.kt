@@ -36,11 +36,17 @@ class FetchsecurityquestionActivity :
         super.onCreate(savedInstanceState)
         // super.onCreate() runs first so that supportFragmentManager is ready before the fragment
         // is added.
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager,
-            fragment,
-            R.id.fetchsecurityquestion_fragmentContainer
-        )
+        val restored = supportFragmentManager
+            .findFragmentById(R.id.fetchsecurityquestion_fragmentContainer) as? FetchsecurityquestionFragment
+        if (restored != null) {
+            fragment = restored
+        } else {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager,
+                fragment,
+                R.id.fetchsecurityquestion_fragmentContainer
+            )
+        }
     }
 
 }
