@@ -12,9 +12,9 @@ open class SetquestionanswerActivity : MobiquityBaseActivity<MobiquityBaseViewMo
 
     /**
      * One fragment instance per activity; the same object is returned by getFragment and attached
-     * in onCreate.
+     * in onCreate when there is no saved state; after a recreate it is the restored fragment.
      */
-    private val fragment: SetquestionanswerFragment = SetquestionanswerFragment()
+    private var fragment: SetquestionanswerFragment = SetquestionanswerFragment()
 
     override fun getLayoutId(): Int {
         return R.layout.setquestionanswer_activity
@@ -34,8 +34,13 @@ open class SetquestionanswerActivity : MobiquityBaseActivity<MobiquityBaseViewMo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment,
-                R.id.framelayout_setquestionanswer_fragmentContainer)
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment,
+                    R.id.framelayout_setquestionanswer_fragmentContainer)
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.framelayout_setquestionanswer_fragmentContainer)
+                    as? SetquestionanswerFragment)?.let { fragment = it }
+        }
     }
 
 
