@@ -71,7 +71,7 @@ open class SetquestionanswerViewModel (private val dataSource: Setquestionanswer
 
         // Only the exact string "200" counts as success; any other status, including null, takes
         // the failure path.
-        if ("200" == setquestionResponseCommond.txnstatus) {
+        if ("200" == setquestionResponseCommond?.txnstatus) {
             successSetQuestionsResponse.onNext(response)
             navigator.onSetQuestionSuccess(response)
 
