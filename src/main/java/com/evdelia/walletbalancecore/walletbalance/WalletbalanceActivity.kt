@@ -12,9 +12,10 @@ import com.evdelia.walletbalancecore.R
 internal open class WalletbalanceActivity: MobiquityBaseActivity<MobiquityBaseViewModel>() {
 
     /**
-     * One instance per activity, returned by getFragment and added in onCreate.
+     * One instance per activity, returned by getFragment and added in onCreate on first creation;
+     * after a recreate it is the restored fragment instead.
      */
-    private val fragment = WalletbalanceFragment()
+    private var fragment = WalletbalanceFragment()
 
     override fun getLayoutId(): Int { return R.layout.walletbalance_activity }
 
@@ -29,7 +30,11 @@ internal open class WalletbalanceActivity: MobiquityBaseActivity<MobiquityBaseVi
         // Makes status bar icons dark so they stay readable over the colour set above. Assigning
         // replaces any other visibility flags.
         window.getDecorView().systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        ActivityUtils.addFragmentToActivity(supportFragmentManager,
-                fragment, R.id.walletbalance_fragmentContainer)
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager,
+                    fragment, R.id.walletbalance_fragmentContainer)
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.walletbalance_fragmentContainer) as? WalletbalanceFragment)?.let { fragment = it }
+        }
     }
 }
