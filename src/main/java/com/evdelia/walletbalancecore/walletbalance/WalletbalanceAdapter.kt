@@ -44,11 +44,11 @@ open class WalletbalanceAdapter(private val normalWalletCount: Int, private val 
             })
         }
 
-        // Transfer shows only on normal-type wallets when more than one normal wallet exists. Both
-        // branches are needed because recycled holders keep old visibility. INVISIBLE keeps the
-        // row's space.
+        // Transfer shows only on normal-type wallets when another normal wallet in a different
+        // currency exists. Both branches are needed because recycled holders keep old visibility.
+        // INVISIBLE keeps the row's space.
         if (itemList[position].walletTypeId == CoreSDK.getInstance().getNormalWalletTypeId() &&
-                normalWalletCount > 1) {
+                normalWalletCount > 1 && getOtherNormalWallets(itemList[position]).isNotEmpty()) {
             holder.interWalletTransfer.visibility = View.VISIBLE
         } else {
             holder.interWalletTransfer.visibility = View.INVISIBLE
