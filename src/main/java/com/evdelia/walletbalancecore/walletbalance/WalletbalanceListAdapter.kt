@@ -87,6 +87,7 @@ constructor(
                 .walletCurrencyShortName
             // Holders are recycled, so both branches set the checked state explicitly instead of
             // keeping it from an earlier row.
+            radioWallet.setOnCheckedChangeListener(null)
             if (position != selectedPosition) {
                 radioWallet.isChecked = false
                 radioWallet.setTextColor(context.resources.getColor(R.color.walletbalance_list_disabled_color))
