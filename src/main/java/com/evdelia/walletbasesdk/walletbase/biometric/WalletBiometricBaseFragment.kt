@@ -22,7 +22,7 @@ abstract class WalletBiometricBaseFragment<V : WalletBaseViewModel> :
 
     /**
      * Only BIOMETRIC_SUCCESS prepares the prompt; any other status leaves the lateinit fields
-     * unset, so askForAuthentication would throw UninitializedPropertyAccessException.
+     * unset, so askForAuthentication then does nothing.
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -83,6 +83,7 @@ abstract class WalletBiometricBaseFragment<V : WalletBaseViewModel> :
     }
 
     fun askForAuthentication() {
+        if (!::biometricPrompt.isInitialized || !::promptInfo.isInitialized) return
         biometricPrompt.authenticate(promptInfo)
     }
 
