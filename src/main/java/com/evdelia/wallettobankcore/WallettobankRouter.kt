@@ -281,14 +281,14 @@ object WallettobankRouter {
 
         val partnerData = WalletToBankPartnerData()
         val other = accountValidationResponse
-        if (otherOwnFlag && other != null) {
+        if (otherOwnFlag) {
             bank.instrumentId = dependency.OtherInstrumentId
-            bank.bankId = other.bankId
-            bank.bankAccountNumber = other.accountId
+            bank.bankId = other?.bankId ?: getBtWtbSDK.accountValidationBankId
+            bank.bankAccountNumber = other?.accountId ?: accountValidationAccountHolderNumber
             partnerData.sourceBank = dependency.OtherPaymentSourceBank
-            partnerData.sourceAccNo = other.accountId
-            partnerData.sourceAccName = other.accountName ?: accountValidationAccountHolderName
-            partnerData.bankCode = other.bankId
+            partnerData.sourceAccNo = other?.accountId ?: accountValidationAccountHolderNumber
+            partnerData.sourceAccName = other?.accountName ?: accountValidationAccountHolderName
+            partnerData.bankCode = other?.bankId ?: getBtWtbSDK.accountValidationBankId
             partnerData.bankRoute = dependency.OtherPaymentBankRoute
         } else {
             bank.instrumentId = selectbankUIModel?.instrumentId ?: instrumentId
