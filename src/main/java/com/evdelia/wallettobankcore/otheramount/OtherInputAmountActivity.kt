@@ -20,9 +20,9 @@ import com.evdelia.wallettobankcore.transfermoney.OtherInputAmountFinishActivity
 open class OtherInputAmountActivity :  MobiquityBaseActivity<MobiquityBaseViewModel>(), OtherInputAmountFinishActivityCallback {
 
     /**
-     * One fragment instance per activity, used by both getFragment and addFragmentToActivity.
+     * One fragment instance per activity, returned by getFragment and added, or restored, in onCreate.
      */
-    private val fragment: OtherInputAmountFragment = OtherInputAmountFragment()
+    private var fragment: OtherInputAmountFragment = OtherInputAmountFragment()
 
     override fun finishSelectBankActivity() {
         finish()
@@ -43,10 +43,17 @@ open class OtherInputAmountActivity :  MobiquityBaseActivity<MobiquityBaseViewMo
         ColorUtils.setStatusBarColor(this, resources.getColor(R.color.white))
         val decor: View = window.decorView
         decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager, fragment,
+        val restoredFragment = supportFragmentManager.findFragmentById(
             R.id.framelayout_inputamount_fragmentContainer
-        )
+        ) as? OtherInputAmountFragment
+        if (restoredFragment != null) {
+            fragment = restoredFragment
+        } else {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager, fragment,
+                R.id.framelayout_inputamount_fragmentContainer
+            )
+        }
         // The router keeps this activity as the callback that finishes the screen, and it is
         // re-registered on every onCreate.
         WallettobankRouter.setFinishOtherInputAmountCallBack(this)
