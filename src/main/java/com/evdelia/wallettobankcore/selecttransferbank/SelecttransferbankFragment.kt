@@ -321,10 +321,10 @@ class SelecttransferbankFragment : MobiquityBaseFragment<MobiquityBaseViewModel>
             chargeAmountLayout.visibility = View.GONE
             totalAmountLayout.visibility = View.GONE
         }
-        // The total is amount plus amountToAddedd as Float, e.g. "100" and "2.5" give "102.5".
-        // Whole sums render as "100.0".
-        totalAmountValueText.text = setSpannableAmount((WallettobankRouter.amount.toFloat() +
-                WallettobankRouter.wallettobankDependency.amountToAddedd.toFloat()).toString())
+        // The total is amount plus amountToAddedd as exact decimals, e.g. "100" and "2.5" give "102.5".
+        // Whole sums keep the scale of the inputs, e.g. "100" and "0" give "100".
+        totalAmountValueText.text = setSpannableAmount((WallettobankRouter.amount.toBigDecimal() +
+                WallettobankRouter.wallettobankDependency.amountToAddedd.toBigDecimal()).toPlainString())
 
     }
 
