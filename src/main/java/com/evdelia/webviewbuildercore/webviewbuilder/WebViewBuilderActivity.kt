@@ -11,7 +11,8 @@ import com.evdelia.webviewbuildercore.R
 open class WebViewBuilderActivity : BaseCompactActivity<BaseViewModel>() {
 
     /**
-     * Created with the activity; getFragment and onCreate hand out this same instance.
+     * Created with the activity; getFragment and onCreate hand out this same instance, or after a
+     * recreate the restored one.
      */
     private var fragment=WebViewBuilderFragment()
 
@@ -29,7 +30,12 @@ open class WebViewBuilderActivity : BaseCompactActivity<BaseViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Places the fragment into the container that the activity layout defines.
-        ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment ,R.id.framelayout_webview_fragmentContainer)
+        val restored = supportFragmentManager.findFragmentById(R.id.framelayout_webview_fragmentContainer) as? WebViewBuilderFragment
+        if (restored != null) {
+            fragment = restored
+        } else {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment ,R.id.framelayout_webview_fragmentContainer)
+        }
     }
 
     override fun onDestroy() {
