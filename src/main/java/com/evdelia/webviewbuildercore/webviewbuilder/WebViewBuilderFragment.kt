@@ -1,5 +1,6 @@
 package com.evdelia.webviewbuildercore.webviewbuilder
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -50,7 +51,11 @@ open class WebViewBuilderFragment : BaseFragment<BaseViewModel>() {
             }
             if (found.isNotEmpty()){
                 val intent = Intent(found.values.first(), Uri.parse(gotUrl))
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    // No installed app handles this action and url.
+                }
             }else{
                 // Non-matching urls are reloaded explicitly, because returning true below stops
                 // the WebView from navigating by itself.
@@ -78,7 +83,9 @@ open class WebViewBuilderFragment : BaseFragment<BaseViewModel>() {
             error: WebResourceError?
         ) {
             // A null error throws here; only the code decides which message is shown.
-            showError(error?.errorCode!!)
+            if (request?.isForMainFrame == true) {
+                showError(error?.errorCode!!)
+            }
         }
 
         /**
