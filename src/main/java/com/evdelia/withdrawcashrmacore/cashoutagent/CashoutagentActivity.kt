@@ -22,7 +22,12 @@ open class CashoutagentActivity : MobiquityBaseActivity<MobiquityBaseViewModel>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.framelayout_cashoutagentrma_fragmentContainer)
+        val restored = supportFragmentManager.findFragmentById(R.id.framelayout_cashoutagentrma_fragmentContainer) as? CashoutagentFragment
+        if (restored != null) {
+            fragment = restored
+        } else {
+            ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.framelayout_cashoutagentrma_fragmentContainer)
+        }
     }
 
 }
