@@ -115,7 +115,7 @@ open class CashoutagentViewModel constructor(
             navigator.onCashoutAgentGetFeesThrowble(error)
             MobiquityUtils.handleError(
                 error, this, null
-            ) { onCashWithdrawRmaClicked() }
+            ) { getFeesForCashoutAgent() }
         }
     }
 
