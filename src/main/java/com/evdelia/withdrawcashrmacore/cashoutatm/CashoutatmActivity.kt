@@ -12,14 +12,15 @@ import com.evdelia.withdrawcashrmacore.R
  */
 class CashoutatmActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
 
-    private val fragment : CashoutatmFragment = CashoutatmFragment()
+    private var fragment : CashoutatmFragment = CashoutatmFragment()
 
     override fun getLayoutId(): Int {
         return R.layout.cashoutatm_activity
     }
 
     /**
-     * Returns the same instance that onCreate adds to the container.
+     * Returns the same instance that onCreate adds to the container, or after a recreate the
+     * restored one.
      */
     override fun getFragment(): BaseFragment<*> {
         return fragment as (BaseFragment<*>)
@@ -29,9 +30,13 @@ class CashoutatmActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
         super.onCreate(savedInstanceState)
 
         // Runs after super.onCreate, so the layout with the container id is already set.
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager, fragment, R.id.framelayout_cashoutatm_fragmentContainer
-        )
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager, fragment, R.id.framelayout_cashoutatm_fragmentContainer
+            )
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.framelayout_cashoutatm_fragmentContainer) as? CashoutatmFragment)?.let { fragment = it }
+        }
     }
 
     override fun getViewModel(): MobiquityBaseViewModel? {
