@@ -16,10 +16,14 @@ import com.evdelia.workflowmanagementrma.R
 class WorkflowmanagementActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
 
     /**
-     * Created with the activity, so this also creates the view model and needs
-     * WorkflowmanagementModule.workflowmanagementSDK set before the activity is built.
+     * Taken from the restored fragments if present; otherwise a new one is created on first
+     * use, which also creates the view model and needs
+     * WorkflowmanagementModule.workflowmanagementSDK set before then.
      */
-    private var fragment: WorkflowmanagementFragment = WorkflowmanagementFragment()
+    private val fragment: WorkflowmanagementFragment by lazy {
+        supportFragmentManager.findFragmentById(R.id.workflowmanagement_fragmentContainer)
+                as? WorkflowmanagementFragment ?: WorkflowmanagementFragment()
+    }
 
 
     override fun getLayoutId(): Int {
@@ -40,11 +44,13 @@ class WorkflowmanagementActivity : MobiquityBaseActivity<MobiquityBaseViewModel>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Attaches the same instance that getFragment() returns.
-        ActivityUtils.addFragmentToActivity(
-            supportFragmentManager,
-            fragment,
-            R.id.workflowmanagement_fragmentContainer
-        )
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(
+                supportFragmentManager,
+                fragment,
+                R.id.workflowmanagement_fragmentContainer
+            )
+        }
 
     }
 
