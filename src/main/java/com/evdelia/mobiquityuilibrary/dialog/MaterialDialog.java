@@ -58,14 +58,15 @@ public class MaterialDialog {
      * dialog are not carried over. Setters called before this hit null fields.
      */
     public void showDialog(Activity activity) {
-        dialog = getDialogView(activity);
+        final AlertDialog shownDialog = getDialogView(activity);
+        dialog = shownDialog;
         context = activity;
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Dismissing before the callback means the listener already sees the dialog
                 // closed, so it may safely show another one.
-                dialog.dismiss();
+                shownDialog.dismiss();
                 materialDialogListner.onCancelClick();
             }
         });
@@ -73,7 +74,7 @@ public class MaterialDialog {
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.dismiss();
+                shownDialog.dismiss();
                 materialDialogListner.onOkClick();
             }
         });
@@ -83,7 +84,7 @@ public class MaterialDialog {
         closeImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismiss();
+                shownDialog.dismiss();
                 materialDialogListner.onCancelClick();
             }
         });
