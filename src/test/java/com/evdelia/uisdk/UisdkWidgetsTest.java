@@ -2,10 +2,13 @@ package com.evdelia.uisdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,8 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -90,5 +95,48 @@ public class UisdkWidgetsTest {
         assertEquals(Arrays.asList("submit 4321", "resend"), events);
         assertEquals("", ((EditText) otpScreen.findViewById(R.id.enterPinLay)).getText().toString());
         assertFalse(otpScreen.findViewById(R.id.otp_resend_text).isEnabled());
+    }
+
+    @Test
+    public void otpTimerCountsDownBesideItsLabelAndRunsOutOnceAfterAResend() {
+        OtpScreenView otpScreen = new OtpScreenView(activity, Robolectric.buildAttributeSet().build());
+        activity.setContentView(otpScreen);
+        List<String> events = new ArrayList<>();
+        otpScreen.setEventListener(new OtpScreenEventListener() {
+            @Override
+            public void onCancelClick() {
+            }
+
+            @Override
+            public void onSubmitClick(String otp) {
+            }
+
+            @Override
+            public void onResendClick() {
+                events.add("resend");
+            }
+
+            @Override
+            public void onTimerFinished() {
+                events.add("timer finished");
+            }
+        });
+        // Frames come only as the clock moves, so the progress ring's animation does not run the
+        // clock on by itself.
+        ShadowChoreographer.setPaused(true);
+        otpScreen.setTimerTotalTime(60000);
+        otpScreen.setTimereadingText("left");
+        otpScreen.showTimer(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1 min 0 sec", ((TextView) otpScreen.findViewById(R.id.otp_timer)).getText().toString());
+        assertEquals("left", ((TextView) otpScreen.findViewById(R.id.otp_expires_in)).getText().toString());
+
+        // Half-way through, the user asks for a new code: the countdown starts again from a minute.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        otpScreen.findViewById(R.id.otp_resend_text).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertEquals(Arrays.asList("resend"), events);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals(Arrays.asList("resend", "timer finished"), events);
     }
 }
