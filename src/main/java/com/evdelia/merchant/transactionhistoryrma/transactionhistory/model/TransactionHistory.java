@@ -26,14 +26,14 @@ public class TransactionHistory {
     @JsonProperty("counterPartyMsisdn")
     private String counterPartyMsisdn;
     @JsonProperty("postBalance")
-    private Float postBalance;
+    private Double postBalance;
     @JsonProperty("transferDate")
     private String transferDate;
     /**
-     * Unlike payment history entries, the amount here is a Float, and it carries Float rounding.
+     * Unlike payment history entries, the amount here is a number (a Double), not a string.
      */
     @JsonProperty("transferAmount")
-    private Float transferAmount;
+    private Double transferAmount;
     @JsonProperty("to")
     private String to;
     @JsonProperty("transferId")
@@ -54,7 +54,7 @@ public class TransactionHistory {
      * caller that swaps two of them compiles fine but stores values in the wrong fields, so follow
      * this signature exactly.
      */
-    public TransactionHistory(@JsonProperty("lastName") String lastName, @JsonProperty("serviceRequestId") String serviceRequestId, @JsonProperty("serviceCode") String serviceCode, @JsonProperty("transferAmount") Float transferAmount, @JsonProperty("transferId") String transferId, @JsonProperty("transferDate") String transferDate, @JsonProperty("serviceName") String serviceName, @JsonProperty("transactor") String transactor, @JsonProperty("transactionType") String transactionType, @JsonProperty("postBalance") Float postBalance, @JsonProperty("firstName") String firstName, @JsonProperty("paymentTypeId") Integer paymentTypeId, @JsonProperty("from") String from, @JsonProperty("to") String to, @JsonProperty("counterPartyMsisdn") String counterPartyMsisdn, @JsonProperty("counterPartyCode") String counterPartyCode) {
+    public TransactionHistory(@JsonProperty("lastName") String lastName, @JsonProperty("serviceRequestId") String serviceRequestId, @JsonProperty("serviceCode") String serviceCode, @JsonProperty("transferAmount") Double transferAmount, @JsonProperty("transferId") String transferId, @JsonProperty("transferDate") String transferDate, @JsonProperty("serviceName") String serviceName, @JsonProperty("transactor") String transactor, @JsonProperty("transactionType") String transactionType, @JsonProperty("postBalance") Double postBalance, @JsonProperty("firstName") String firstName, @JsonProperty("paymentTypeId") Integer paymentTypeId, @JsonProperty("from") String from, @JsonProperty("to") String to, @JsonProperty("counterPartyMsisdn") String counterPartyMsisdn, @JsonProperty("counterPartyCode") String counterPartyCode) {
         super();
         this.lastName = lastName;
         this.transferAmount = transferAmount;
@@ -92,7 +92,7 @@ public class TransactionHistory {
 
 
     @JsonProperty("transferAmount")
-    public Float getTransferAmount() {
+    public Double getTransferAmount() {
         return transferAmount;
     }
 
@@ -122,7 +122,7 @@ public class TransactionHistory {
     }
 
     @JsonProperty("postBalance")
-    public Float getPostBalance() {
+    public Double getPostBalance() {
         return postBalance;
     }
 
