@@ -389,9 +389,9 @@ class PendingdetailsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(){
         // Input must match "yyyy-MM-dd HH:mm:ss.SSS" or parse throws ParseException. Both formats
         // use the default locale, which sets the month names and the AM/PM marker.
         val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").parse(transferDate)
-        // KK is the 0–11 hour. So 14:07 becomes "02:07PM", and 12:30 becomes "00:30PM" before the
+        // hh is the 1–12 hour. So 14:07 becomes "02:07PM", and 12:30 becomes "12:30PM" before the
         // marker is lowered.
-        val date = SimpleDateFormat("dd MMM, KK:mma").format(dateFormat).toString().toUpperCase()
+        val date = SimpleDateFormat("dd MMM, hh:mma").format(dateFormat).toString().toUpperCase()
         // upper-case month, lower-case AM/PM marker
         return date.substring(0,date.lastIndex-1) + date.substring(date.lastIndex-1).toLowerCase()
     }

@@ -265,9 +265,9 @@ class PendingtransactionAdapter(
             // from bindData.
             val textTime: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS")
             val date: Date = textTime.parse(transferDate)
-            // KK gives hours 00-11, so "14:05:09.123" becomes "02:05PM" and then "02:05pm" in an
-            // English locale. Noon shows as "00".
-            val time = SimpleDateFormat("KK:mma").format(date)
+            // hh gives hours 01-12, so "14:05:09.123" becomes "02:05PM" and then "02:05pm" in an
+            // English locale. Noon shows as "12".
+            val time = SimpleDateFormat("hh:mma").format(date)
             return time.lowercase(Locale.getDefault())
         }
 

@@ -174,10 +174,10 @@ open class TransactiondetailsFragment : MobiquityBaseFragment<MobiquityBaseViewM
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS")
         val date: Date = sdf.parse(transferDate)
 
-        // "KK" is the hour 0-11, so 14:30 renders as "02:30PM" and 12:05 as "00:05PM". The whole
+        // "hh" is the hour 1-12, so 14:30 renders as "02:30PM" and 12:05 as "12:05PM". The whole
         // string is upper-cased, then its last two characters are lower-cased, giving "02:30pm".
         // This assumes the AM/PM marker is the final two characters.
-        return (SimpleDateFormat("dd MMM KK:mma").format(date).toString()).toUpperCase().substring(0,(SimpleDateFormat("dd MMM KK:mma").format(date).toString()).toUpperCase().lastIndex-1)+(SimpleDateFormat("dd MMM KK:mma").format(date).toString()).toUpperCase().substring((SimpleDateFormat("dd MMM KK:mma").format(date).toString()).toUpperCase().lastIndex-1).toLowerCase()
+        return (SimpleDateFormat("dd MMM hh:mma").format(date).toString()).toUpperCase().substring(0,(SimpleDateFormat("dd MMM hh:mma").format(date).toString()).toUpperCase().lastIndex-1)+(SimpleDateFormat("dd MMM hh:mma").format(date).toString()).toUpperCase().substring((SimpleDateFormat("dd MMM hh:mma").format(date).toString()).toUpperCase().lastIndex-1).toLowerCase()
     }
 
     /**
