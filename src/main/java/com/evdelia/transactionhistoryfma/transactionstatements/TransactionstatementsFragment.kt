@@ -52,7 +52,7 @@ class TransactionstatementsFragment : MobiquityBaseFragment<MobiquityBaseViewMod
     // Set by handleError; makes the next successful page replace the list rather than extend it.
     private var errorOccured: Boolean = false
     // While true, errors are shown as a toast and the loaded list stays visible; the error
-    // handlers clear it after one error.
+    // handlers clear it after one error, and a reload from the first page clears it.
     private var isPaginationFlow:Boolean = false
 
     override fun getViewModel(): MobiquityBaseViewModel {
@@ -355,6 +355,7 @@ class TransactionstatementsFragment : MobiquityBaseFragment<MobiquityBaseViewMod
     // first page and its rows are not appended to an old list.
     private fun callApiAfterFilter(){
         transactionStatementList.clear()
+        isPaginationFlow = false
         endReached = false
         transactionstatementsViewModel.transactionhistoryRmaViewModel?.resetCurrentPage()
         transactionstatementsViewModel.transactionhistoryRmaViewModel?.resetTotalPage()
