@@ -3,6 +3,7 @@ package com.evdelia.transactionhistoryfma.transactionhistory
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.evdelia.testsupport.TestSdk
@@ -52,6 +53,22 @@ class WalletStatementTest {
         val allList = all.requireViewById<RecyclerView>(R.id.transactionStatementRecycleView)
         TestSdk.idleUntil { (allList.adapter?.itemCount ?: 0) == 7 }
         assertTrue(PartGTestSupport.rows(allList).last().contains("CASHIN/"))
+    }
+
+    @Test
+    fun aLargeAmountWithCentsIsShownToTheCent() {
+        val msisdn = "7710000013"
+        val landing = TestSdk.signIn(msisdn)
+        TestSdk.server().state().transfer("CASHIN", null, null, msisdn, null, BigDecimal("456789.13"), null)
+        val list = PartGTestSupport.openStatement(landing).requireViewById<RecyclerView>(R.id.transactionhistoryRecycleview)
+        TestSdk.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        val row = PartGTestSupport.rows(list).single()
+        assertTrue(row, row.contains("+ 456,789.13"))
+        // The row's details show the amount and the balance after it.
+        TestSdk.rows(list)[0].requireViewById<View>(R.id.orderHistoryWalletButton).performClick()
+        val details = TestSdk.started(Transactiondetailsactivity::class.java)
+        assertTrue(details.requireViewById<TextView>(R.id.amountValue).text.endsWith("456,789.13"))
+        assertTrue(details.requireViewById<TextView>(R.id.transactiondetailsWalletBalance).text.endsWith("456,789.13"))
     }
 
     @Test
