@@ -354,7 +354,7 @@ object WallettobankRouter {
 
     private fun totalAmount(): String {
         val fees = wallettobankDependency.amountToAddedd
-        return if (fees.isEmpty()) amount else (amount.toFloat() + fees.toFloat()).toString()
+        return if (fees.isEmpty()) amount else (amount.toBigDecimal() + fees.toBigDecimal()).toPlainString()
     }
 
     private fun spannableAmount(amount: String): android.text.SpannableStringBuilder =

@@ -140,10 +140,10 @@ class OtherInputAmountFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
                             WallettobankRouter.wallettobankDependency.amountToAddedd = ""
                             // The amount to add is built from whichever fees are inclusive
                             if (WallettobankRouter.getFeesResponse.serviceChargeInclusive != null && WallettobankRouter.getFeesResponse.serviceChargeInclusive && WallettobankRouter.getFeesResponse.serviceTaxInclusive != null && WallettobankRouter.getFeesResponse.serviceTaxInclusive) {
-                                // Both fees are summed as floats and stored as the float's text.
+                                // Both fees are summed as exact decimals and stored as plain text.
                                 // For example, a charge of "10" and a tax of "1.5" give "11.5",
-                                // and "10" plus "0" gives "10.0".
-                                WallettobankRouter.wallettobankDependency.amountToAddedd = (getfeesResponse.serviceChargeAmount.toFloat() + getfeesResponse.serviceTaxAmount.toFloat()).toString()
+                                // and "10" plus "0" gives "10".
+                                WallettobankRouter.wallettobankDependency.amountToAddedd = (getfeesResponse.serviceChargeAmount.toBigDecimal() + getfeesResponse.serviceTaxAmount.toBigDecimal()).toPlainString()
                                 onGetFeesSuccess(getfeesResponse)
                                 return@Consumer
                             }

@@ -189,10 +189,9 @@ object Utility {
         WallettobankRouter.wallettobankDependency.commission = feesUiModel.commission
         WallettobankRouter.wallettobankDependency.tax = response.serviceTaxAmount
         if (isFeesEnabled && istaxEnabled) {
-            // Both are summed as Float and rendered with Float.toString, e.g. "10" and "2.5" give
-            // "12.5", while "10" and "2" give "12.0". Non-numeric amounts throw
-            // NumberFormatException.
-            WallettobankRouter.wallettobankDependency.amountToAddedd = (response.serviceChargeAmount.toFloat() + response.serviceTaxAmount.toFloat()).toString()
+            // Both are summed as exact decimals, e.g. "10" and "2.5" give "12.5", and "10" and "2"
+            // give "12". Non-numeric amounts throw NumberFormatException.
+            WallettobankRouter.wallettobankDependency.amountToAddedd = (response.serviceChargeAmount.toBigDecimal() + response.serviceTaxAmount.toBigDecimal()).toPlainString()
         } else if (isFeesEnabled) {
             WallettobankRouter.wallettobankDependency.amountToAddedd = response.serviceChargeAmount
         } else if (istaxEnabled) {
