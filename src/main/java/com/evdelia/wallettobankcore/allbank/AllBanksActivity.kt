@@ -16,7 +16,7 @@ import com.evdelia.wallettobankcore.R
 open class AllBanksActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
 
     /**
-     * The same instance is returned by getFragment and added in onCreate.
+     * The same instance is returned by getFragment and added or restored in onCreate.
      */
     private var fragment = AllBanksFragment()
 
