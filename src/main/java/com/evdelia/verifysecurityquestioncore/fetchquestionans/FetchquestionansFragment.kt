@@ -52,7 +52,7 @@ open class FetchquestionansFragment : MobiquityBaseFragment<MobiquityBaseViewMod
 
     fun handleFetchAllSecurityQuestionFailure(response: FetchquestionansResponse)
     {
-        Toast.makeText(requireContext(),"All Security Question Fetched "+response.fetchquestionansCommand.message,Toast.LENGTH_SHORT).show()
+        Toast.makeText(requireContext(),"All Security Question Fetched "+response.fetchquestionansCommand?.message,Toast.LENGTH_SHORT).show()
     }
 
     fun handleFetchAllSecurityQuestionSuccess( response: FetchquestionansResponse)

@@ -66,11 +66,11 @@ class FetchsecurityquestionFragment :
     }
 
     fun handleFetchSecurityQuestionFailure(fetchsecurityquestionResponse: FetchsecurityquestionResponse) {
-        // requireContext() throws if the fragment is not attached, and !! throws if the response
-        // has no command.
+        // requireContext() throws if the fragment is not attached; a response with no command
+        // shows no message.
         Toast.makeText(
             requireContext(),
-            "Security Question Fetched " + fetchsecurityquestionResponse.getFetchsecurityquestionCommand()!!.message,
+            "Security Question Fetched " + fetchsecurityquestionResponse.getFetchsecurityquestionCommand()?.message,
             Toast.LENGTH_SHORT
         ).show()
     }

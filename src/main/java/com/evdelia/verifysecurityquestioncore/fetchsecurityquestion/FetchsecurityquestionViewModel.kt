@@ -65,7 +65,7 @@ open class FetchsecurityquestionViewModel(
     private fun handleFetchSecurityQuestionSuccess(fetchSecurityQuestionResponse: FetchsecurityquestionResponse) {
         // Only txnstatus "200" counts as success; any other status goes to the failure subject and
         // the navigator even though the call completed.
-        if (fetchSecurityQuestionResponse.fetchsecurityquestionCommand.txnstatus == "200") {
+        if (fetchSecurityQuestionResponse.fetchsecurityquestionCommand?.txnstatus == "200") {
             // The raw response is emitted before parsing, so subscribers get it even if the casts
             // below fail.
             fetchSecurityQuestionSuccessSubject.onNext(fetchSecurityQuestionResponse)
