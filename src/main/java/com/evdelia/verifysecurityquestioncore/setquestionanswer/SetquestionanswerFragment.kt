@@ -79,9 +79,9 @@ open class SetquestionanswerFragment : MobiquityBaseFragment<MobiquityBaseViewMo
     @SuppressLint("SetTextI18n")
     fun handleQuestionFailure(setquestionanswerResponse: SetquestionanswerResponse) {
         // Needs the fragment's view to exist when a result arrives.
-        view!!.findViewById<TextView>(R.id.messageSetQuestion).text  = setquestionanswerResponse.setquestionResponseCommond.message
+        view!!.findViewById<TextView>(R.id.messageSetQuestion).text  = setquestionanswerResponse.setquestionResponseCommond?.message
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(requireContext(), "Security Question Set "+setquestionanswerResponse.setquestionResponseCommond.message, 0).show()
+        Toast.makeText(requireContext(), "Security Question Set "+setquestionanswerResponse.setquestionResponseCommond?.message, 0).show()
     }
 
     @SuppressLint("SetTextI18n")
