@@ -3,6 +3,7 @@ package com.evdelia.postpaidother
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
+import android.widget.Toast
 
 import com.evdelia.billpay.BillpaySDK
 import com.evdelia.billpay.billpay.BillpayFlowCallBack
@@ -12,6 +13,7 @@ import com.evdelia.billpay.billpay.BillpaygetfeeCallBack
 import com.evdelia.billpay.billpay.model.BillpayResponse
 import com.evdelia.billpay.billpay.model.BillpayfeesResponse
 import com.evdelia.coresdk.CoreSDK
+import com.evdelia.coresdk.base.BaseCompactActivity
 import com.evdelia.coresdk.utils.CommonUtils
 import com.evdelia.formbuildercore.FormBuilder
 import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityFeeDAO
@@ -358,10 +360,16 @@ object PostpaidotherRouter {
                 transactionConfirmation(context,amount,mobileNumber,commision,serviceCharge)
             }
 
+            // The details screen waits under its loader for the fees; on an error or a failure
+            // the loader goes and the user is told.
             override fun onGetFeesError(throwable: Throwable) {
+                (context as? BaseCompactActivity<*>)?.fragment?.hideLoading()
+                Toast.makeText(context, throwable.message ?: context.resources.getString(R.string.electricity_paymentfail_text), Toast.LENGTH_LONG).show()
             }
 
             override fun onGetFeesFailure(getFeesResponse: BillpayfeesResponse) {
+                (context as? BaseCompactActivity<*>)?.fragment?.hideLoading()
+                Toast.makeText(context, context.resources.getString(R.string.electricity_paymentfail_text), Toast.LENGTH_LONG).show()
             }
 
         }
