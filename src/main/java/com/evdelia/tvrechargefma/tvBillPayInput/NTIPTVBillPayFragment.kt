@@ -196,6 +196,7 @@ class NTIPTVBillPayFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), T
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // Only the first error entry's message is shown.
+                    paymentUpdated?.invoke(null, null)
                     showErrorDialog(it.errorCodeDAOList[0].message)
 
                 }
