@@ -28,7 +28,7 @@ object Utility {
 
         // The drawable must be a LayerDrawable whose first layer is a GradientDrawable, or these
         // casts throw a ClassCastException. Only layer 0 is recoloured.
-        val ur = context!!.resources.getDrawable(drawableId) as LayerDrawable
+        val ur = context!!.resources.getDrawable(drawableId).mutate() as LayerDrawable
         val  gradientDrawable = ur.getDrawable(0) as GradientDrawable
         gradientDrawable.setColor(color)
 

@@ -33,7 +33,7 @@ object Utility {
         val contex = corSDK.context
         // The !! throws if CoreSDK has no context yet, and the cast fails unless drawableId is a
         // layer-list.
-        val drawContainer = contex!!.resources.getDrawable(drawableId) as LayerDrawable
+        val drawContainer = contex!!.resources.getDrawable(drawableId).mutate() as LayerDrawable
         // The first layer must be a shape (GradientDrawable), or this cast throws.
         val draw = drawContainer.getDrawable(0) as GradientDrawable
         draw.setColor(color)

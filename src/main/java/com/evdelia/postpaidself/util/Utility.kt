@@ -28,7 +28,7 @@ object Utility {
 
         // The resource must be a layer-list whose first layer is a shape; any other drawable fails
         // these casts with ClassCastException.
-        val layerDrawable = context.resources.getDrawable(drawableId) as LayerDrawable
+        val layerDrawable = context.resources.getDrawable(drawableId).mutate() as LayerDrawable
 
         // tint the first layer of the layer list
         val gradientDrawable = layerDrawable.getDrawable(0) as GradientDrawable
