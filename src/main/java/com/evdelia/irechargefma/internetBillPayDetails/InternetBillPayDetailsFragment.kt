@@ -222,10 +222,10 @@ class InternetBillPayDetailsFragment : MobiquityBaseFragment<MobiquityBaseViewMo
         // when it arrives.
         rechargeSDK.operatorsValidatorCallBack = object : IRechargeOperatorsValidatorCallback {
             override fun onOperatorsValidatorError(throwable: Throwable) {
-                // On error only the spinner is hidden; main_container is made visible solely on
-                // code "000", so no details appear.
+                // On error the spinner is hidden and the error shown; main_container is made
+                // visible solely on code "000", so no details appear.
                 requireView().findViewById<LinearLayout>(R.id.progressBar).visibility = View.GONE
-
+                showErrorDialog(throwable.localizedMessage ?: throwable.toString())
             }
 
             override fun onOperatorsValidatorFailure(operatorResponse: InternetValidaterResponse) {
