@@ -121,11 +121,11 @@ class InternetBillPayInputFragment : MobiquityBaseFragment<MobiquityBaseViewMode
             requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).setHint(resources.getString(R.string.billpay_internet_customer_id_hint))
         } else if (InternetBillPayConstant.selectedOperator.id == RechargeEndpointConstants.WORLDLINK_OPERATOR_ID) {
             requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).inputBox.inputType =
-                InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
             requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).setHint(resources.getString(R.string.worldlink_input_username))
         } else {
             requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).inputBox.inputType =
-                InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
             requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).setHint(resources.getString(R.string.internet_input_username))
         }
         requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).inputBox.textSize = (Utils.getDimensionSize(R.dimen.billpayelectricity__hint_size).toFloat())

@@ -251,7 +251,7 @@ internal class SabisukInputFragment : MobiquityBaseFragment<MobiquityBaseViewMod
         requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).setHint(resources.getString(R.string.sabisu_input_username))
         requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).setHintColor(R.color.billpayelectricity_hint_color,R.color.billpayelectricity_hint_color)
         requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).setErrorTextColor(R.color.billpayelectricity_error_text_color)
-        requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).inputBox.inputType = InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+        requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).inputBox.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
         requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).inputBox.textSize = Utils.getDimensionSize(R.dimen.billpayelectricity__hint_size).toFloat()
         // Usernames are capped at twenty characters.
         requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).setMaxLength(20)
