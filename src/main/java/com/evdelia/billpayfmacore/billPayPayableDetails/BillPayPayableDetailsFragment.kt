@@ -163,6 +163,7 @@ class BillPayPayableDetailsFragment : MobiquityBaseFragment<MobiquityBaseViewMod
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { response ->
                     if (response == null || response.errorCodeDAOList == null || response.errorCodeDAOList.size != 0) {
+                        paymentUpdated?.invoke(null, null)
                         showErrorDialog(response?.errorCodeDAOList?.firstOrNull()?.message ?: "")
                     } else {
                         if (response.serviceChargeAmount.isNotEmpty() && response.serviceChargeAmount.toDouble() != 0.0)

@@ -176,6 +176,7 @@ class BillPayPayableLandlineDetailsFragment : MobiquityBaseFragment<MobiquityBas
         )
             .observeOn(AndroidSchedulers.mainThread()).subscribe {
                 // Only the first error entry's message is shown.
+                paymentUpdated?.invoke(null, null)
                 showErrorDialog(it.errorCodeDAOList[0].message)
             })
 

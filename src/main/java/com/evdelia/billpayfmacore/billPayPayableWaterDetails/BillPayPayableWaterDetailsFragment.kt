@@ -192,6 +192,7 @@ class BillPayPayableWaterDetailsFragment : MobiquityBaseFragment<MobiquityBaseVi
                                     paymentUpdated!!.invoke(BillPayRouter.getServiceCharge(), BillPayRouter.getNetPayableAmount())
                                 }
                             } else {
+                                paymentUpdated?.invoke(null, null)
                                 showErrorDialog(it?.errorCodeDAOList?.getOrNull(0)?.message ?: "")
                             }
                         }

@@ -207,6 +207,7 @@ class PaymerchantinputamountFragment : MobiquityBaseFragment<MobiquityBaseViewMo
                     override fun accept(t: PaymerchantrmaFeesResponse) {
                         // Only the first error entry's message is shown.
                         var errorMessage = t.getErrorCodeDAOList()[0].message
+                        paymentUpdated?.invoke(null, null)
                         showErrorDialog(errorMessage)
                     }
                 })

@@ -125,6 +125,7 @@ class TVBillPayDetailsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe {
                     // Only the first error's message is shown.
+                    paymentUpdated?.invoke(null, null)
                     showErrorDialog(it.errorCodeDAOList?.get(0)?.message!!)
                 })
 
