@@ -5,11 +5,13 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.evdelia.addfavouritecore.addfavouritecore.AddfavouritecoreActivity
 import com.evdelia.billpay.PartFTestSupport
+import com.evdelia.formbuildercore.formbuilder.FormBuilder
 import com.evdelia.mobiquityconsumer.data.AppSharedPreference
 import com.evdelia.mobiquityconsumer.router.AppRouter
 import com.evdelia.mobiquitymanagefavouritecore.managefavourite.ManagefavouriteActivity
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels
 import com.evdelia.rechargeother.R
+import com.evdelia.rechargeother.RechargeotherRouter
 import com.evdelia.rechargeother.rechargeother.RechargeotherActivity
 import com.evdelia.testsupport.TestSdk
 import com.evdelia.uisdk.toolbar.CustomToolBar
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -67,5 +70,34 @@ class EditFavouriteTest {
         TestSdk.idleUntil { edit.isFinishing }
         val saved = favourites(userId)
         assertEquals(saved, true, saved.contains("\"nickName\":\"Mum\"") && !saved.contains("\"nickName\":\"Home\""))
+    }
+
+    @Test
+    fun aSavedFavouriteStaysOnShowWhenTheUserHasNoRecentRecharge() {
+        val msisdn = PartFTestSupport.newUser()
+        val userId = TestSdk.server().state().user(msisdn)!!.userId
+        // A favourite that the recharge status screen saved earlier; the user has recharged nothing since.
+        val save = URL(TestSdk.server().baseUrl() + "mobiquitypay/v2/favourites").openConnection() as HttpURLConnection
+        save.requestMethod = "POST"
+        save.doOutput = true
+        save.setRequestProperty("Content-Type", "application/json")
+        save.outputStream.use {
+            it.write("""{"userId":"$userId","serviceId":"CTMMOREQ","referenceId":"RC1","nickName":"Home","additionalData":{"msisdn":"9841234567","amount":"100"}}""".toByteArray())
+        }
+        assertEquals(200, save.responseCode)
+
+        val landing = TestSdk.signIn(msisdn)
+        AppSharedPreference.putBoolean(AppSharedPreference.Key.FAVORITE_TOOLTIP_SHOWN, true)
+        val recentsBefore = RechargeotherRouter.recentListPay
+        AppRouter.openRecharge(landing)
+        TestSdk.started(RechargeotherActivity::class.java)
+        // The recents (none) are asked for once the favourites have come, so they come last.
+        TestSdk.idleUntil { RechargeotherRouter.recentListPay !== recentsBefore }
+        ShadowLooper.idleMainLooper()
+
+        val favourites = FormBuilder.recyclerView!!
+        assertEquals(View.VISIBLE, favourites.visibility)
+        val rows = TestSdk.rows(favourites).map { TestSdk.texts(it) }
+        assertEquals(rows.toString(), true, rows.any { it.contains("Home") })
     }
 }
