@@ -64,10 +64,10 @@ open class TransactiondetailsFragment : MobiquityBaseFragment<MobiquityBaseViewM
         requireView().findViewById<TextViewTitlePrimaryMedium>(R.id.transactiondetailsDate).text = getDate(transactionHistorySelected.transferDate)
 
         //show amount with currency symbol in decimal format
-        requireView().findViewById<BoldTextView>(R.id.amountValue).text = spanText(SpannableString(TransactionhistoryRouter.transactionhistoryDependency.currencySymbol+ CommonUtils.formatedAmount(transactionHistorySelected.transferAmount.toFloat().toString()))).toString()
+        requireView().findViewById<BoldTextView>(R.id.amountValue).text = spanText(SpannableString(TransactionhistoryRouter.transactionhistoryDependency.currencySymbol+ CommonUtils.formatedAmount(transactionHistorySelected.transferAmount.toDouble().toString()))).toString()
 
         //show customer wallet balance with currency symbol in decimal format
-        requireView().findViewById<TextViewSubTitleRegularNormal>(R.id.transactiondetailsWalletBalance).text = requireContext().resources.getString(R.string.transactionhistory_walletbalance_text)+ TransactionhistoryRouter.transactionhistoryDependency.currencySymbol+ CommonUtils.formatedAmount(transactionHistorySelected.postBalance.toFloat().toString())
+        requireView().findViewById<TextViewSubTitleRegularNormal>(R.id.transactiondetailsWalletBalance).text = requireContext().resources.getString(R.string.transactionhistory_walletbalance_text)+ TransactionhistoryRouter.transactionhistoryDependency.currencySymbol+ CommonUtils.formatedAmount(transactionHistorySelected.postBalance.toDouble().toString())
         // The transfer id is shown as given, with no formatting.
         requireView().findViewById<TextViewSubTitleRegularNormal>(R.id.transactionToId).text = transactionHistorySelected.transferId
 
@@ -174,10 +174,10 @@ open class TransactiondetailsFragment : MobiquityBaseFragment<MobiquityBaseViewM
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS")
         val date: Date = sdf.parse(transferDate)
 
-        // "KK" is the hour 0-11, so 14:30 renders as "02:30PM" and 12:05 as "00:05PM". The whole
+        // "hh" is the hour 1-12, so 14:30 renders as "02:30PM" and 12:05 as "12:05PM". The whole
         // string is upper-cased, then its last two characters are lower-cased, giving "02:30pm".
         // This assumes the AM/PM marker is the final two characters.
-        return (SimpleDateFormat("dd MMM KK:mma").format(date).toString()).toUpperCase().substring(0,(SimpleDateFormat("dd MMM KK:mma").format(date).toString()).toUpperCase().lastIndex-1)+(SimpleDateFormat("dd MMM KK:mma").format(date).toString()).toUpperCase().substring((SimpleDateFormat("dd MMM KK:mma").format(date).toString()).toUpperCase().lastIndex-1).toLowerCase()
+        return (SimpleDateFormat("dd MMM hh:mma").format(date).toString()).toUpperCase().substring(0,(SimpleDateFormat("dd MMM hh:mma").format(date).toString()).toUpperCase().lastIndex-1)+(SimpleDateFormat("dd MMM hh:mma").format(date).toString()).toUpperCase().substring((SimpleDateFormat("dd MMM hh:mma").format(date).toString()).toUpperCase().lastIndex-1).toLowerCase()
     }
 
     /**

@@ -125,6 +125,7 @@ class TVBillPayDetailsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe {
                     // Only the first error's message is shown.
+                    paymentUpdated?.invoke(null, null)
                     showErrorDialog(it.errorCodeDAOList?.get(0)?.message!!)
                 })
 
@@ -185,9 +186,10 @@ class TVBillPayDetailsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
                 showErrorDialog(operatorResponse.message!!,isError = false)
             }
 
-            // No dialog is shown for a thrown error.
+            // A thrown error is shown as an error dialog.
             override fun onOperatorsValidatorError(throwable: Throwable) {
                 requireView().findViewById<LinearLayout>(R.id.progressBar).visibility = View.GONE
+                showErrorDialog(throwable.localizedMessage ?: throwable.toString())
             }
 
         }
