@@ -189,14 +189,14 @@ object SendmoneyRouter {
     private fun scanqrInit() {
         val scanqrSDK = ScanqrSDK()
         scanqrSDK.initWithoutLaunching()
-        scanqrSDK.setScanqrFlowUiCallBack(SendmoneyRouterScanqrInit1(scanqrSDK))
+        scanqrSDK.setScanqrFlowUiCallBack(SendmoneyRouterScanqrInit(scanqrSDK))
     }
 
     fun initVerifyMobileNumber() {
         val userinformacoreSDK = UserinformacoreSDK()
         userinformacoreSDK.initWithoutLaunch()
         userinformacoreSDK.workspaceId = sendmoneyDependency.workspaceIdUserinfo
-        userinformacoreSDK.setUserinforFlowCallback(SendmoneyRouterInitVerifyMobileNumber1())
+        userinformacoreSDK.setUserinforFlowCallback(SendmoneyRouterInitVerifyMobileNumber())
     }
 
     fun moveToInputScreen(context: Context) {
@@ -414,7 +414,7 @@ object SendmoneyRouter {
         sendMoneyExtraParam.put("partnerData",partnerData)
         sendmoneySDK.setSendmoneyExtraParam(sendMoneyExtraParam)
         val sendmoneyViewModel = SendmoneyModule.createSendmoneyViewModel()
-        sendmoneySDK.sendmoneyFlowCallBack = SendmoneyRouterCallSendMoneyRegistered1(contex, sendmoneyViewModel)
+        sendmoneySDK.sendmoneyFlowCallBack = SendmoneyRouterCallSendMoneyRegistered(contex, sendmoneyViewModel)
         // An empty reciverUserName marks an unregistered receiver. getUserInfo,
         // openTransactionSuccess and initateAddFavouriteDependency use the same test. Both
         // requests send netAmount.first, not the entered amount.
@@ -532,7 +532,7 @@ object SendmoneyRouter {
         val infoDialogList = MobiquityTransactionStatusInfoModel()
         infoDialogList.setButtonLabel(CoreSDK.getInstance().getContext().resources.getString(R.string.sendmoney_success_makeanothertransfer_text))
         infoDialogList.setButtonImageName(R.drawable.sendmoney_background_icon)
-        infoDialogList.setButtonAction(SendmoneyRouterGetTransactionStatusList1)
+        infoDialogList.setButtonAction(SendmoneyRouterGetTransactionStatusList)
         statusModel.setServiceCode(serviceCode)
         statusModel.setErrorCode(errorCode)
         detailsList.add(infoDialogList)
@@ -586,7 +586,7 @@ object SendmoneyRouter {
         favouriteDependencySendMoney.setAddFavouriteUserCode(agentCode)
         favouriteDependencySendMoney.setAddFavouriteCurrencyCode(mobiquityUserWallet.getWalletCurrencyCode())
         favouriteDependencySendMoney.setAddFavouriteProductId(mobiquityUserWallet.getWalletTypeId())
-        favouriteDependencySendMoney.setAddfavouriteFlowCallBack(SendmoneyRouterInitateAddFavouriteDependency1(addFavouriteViewModel))
+        favouriteDependencySendMoney.setAddfavouriteFlowCallBack(SendmoneyRouterInitateAddFavouriteDependency(addFavouriteViewModel))
         favouriteDependencySendMoney.initAddfavouriteModule()
     }
 
@@ -598,7 +598,7 @@ object SendmoneyRouter {
         favouriteDependencySendMoney.setDeleteFavouiteRequestType(sendmoneyDependency.getDeleteFavouiteRequestType())
         favouriteDependencySendMoney.setDeleteFavouiteFavId(favouriteId)
         favouriteDependencySendMoney.setDeleteFavouiteUserId(PlatformDataManager.getMoneyUserInfo().getUserID())
-        favouriteDependencySendMoney.setDeletefavouriteFlowCallBack(SendmoneyRouterInitateDeleteFavourite1(deleteFavouriteViewModel))
+        favouriteDependencySendMoney.setDeletefavouriteFlowCallBack(SendmoneyRouterInitateDeleteFavourite(deleteFavouriteViewModel))
         favouriteDependencySendMoney.initDeletefavouriteModule()
     }
 
@@ -645,8 +645,8 @@ object SendmoneyRouter {
         managefavouriteDependency.getManagefavouriteModel().setBottomSheetDescriptionText("description1")
         managefavouriteDependency.getManagefavouriteModel().setManagefavouriteList(arraylistSendMoney)
 
-        managefavouriteDependency.managefavouriteFlowCallback = SendmoneyRouterSetFavDependecy2()
-        managefavouriteDependency.managefavouriteFinishCallback = SendmoneyRouterSetFavDependecy3()
+        managefavouriteDependency.managefavouriteFlowCallback = SendmoneyRouterSetFavDependecyFlowCallback()
+        managefavouriteDependency.managefavouriteFinishCallback = SendmoneyRouterSetFavDependecyFinishCallback()
         ManagefavouriteRouter.init(context, managefavouriteDependency)
     }
 

@@ -2,7 +2,7 @@ package com.evdelia.mobiquitysendmoneycore
 
 import com.evdelia.mobiquitymanagefavouritecore.managefavourite.ManagefavouriteFinishCallback
 
-class SendmoneyRouterSetFavDependecy3 internal constructor() : ManagefavouriteFinishCallback {
+class SendmoneyRouterSetFavDependecyFinishCallback internal constructor() : ManagefavouriteFinishCallback {
     /**
      * When favourites change, the send money favourites list is refreshed as well.
      */

@@ -10,7 +10,7 @@ import com.evdelia.mobiquityfavouritesdk.addfavourite.model.AddfavouriteResponse
  * Handles add-favourite results. Every path hides the loader first, so it never stays up behind a
  * dialog, toast or error view.
  */
-class SendmoneyRouterInitateAddFavouriteDependency1 internal constructor(private val addFavouriteViewModel: AddfavouriteViewModel) : AddfavouriteFlowCallBack {
+class SendmoneyRouterInitateAddFavouriteDependency internal constructor(private val addFavouriteViewModel: AddfavouriteViewModel) : AddfavouriteFlowCallBack {
 
     override fun onAddfavouriteApiFailed(addfavouriteResponse: AddfavouriteResponse) {
         SendmoneyRouter.confirmationcoreSDK.transactionstatusUpdateFavCallback.hideloader()

@@ -10,7 +10,7 @@ import com.evdelia.mobiquitysendmoneysdk.sendmoney.model.SendmoneyRegisterRespon
  * Handles register and unregister results. Failures and successes both go to the shared router
  * handlers with the response, so the two flows end the same way.
  */
-class SendmoneyRouterCallSendMoneyRegistered1 internal constructor(
+class SendmoneyRouterCallSendMoneyRegistered internal constructor(
     private val context: Context,
     private val sendMoneyViewModel: SendmoneyViewModel) : SendmoneyFlowCallBack {
 

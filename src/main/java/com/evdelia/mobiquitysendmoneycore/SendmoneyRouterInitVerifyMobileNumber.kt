@@ -7,7 +7,7 @@ import com.evdelia.consumeruserinformacore.userinformacore.model.UserinfoUIModel
 /**
  * Every user info result is ignored here, whether it succeeds, fails or throws.
  */
-class SendmoneyRouterInitVerifyMobileNumber1 internal constructor() : UserinformacoreFlowCallBack {
+class SendmoneyRouterInitVerifyMobileNumber internal constructor() : UserinformacoreFlowCallBack {
     override fun onFetchUserinfoFailed(errormodel: UserinfoErrormodel) {
         // no action required
     }

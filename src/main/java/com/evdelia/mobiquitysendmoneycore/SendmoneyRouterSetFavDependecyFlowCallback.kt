@@ -2,7 +2,7 @@ package com.evdelia.mobiquitysendmoneycore
 
 import com.evdelia.mobiquitymanagefavouritecore.managefavourite.ManagefavouriteFlowCallback
 
-class SendmoneyRouterSetFavDependecy2 internal constructor() : ManagefavouriteFlowCallback {
+class SendmoneyRouterSetFavDependecyFlowCallback internal constructor() : ManagefavouriteFlowCallback {
     /**
      * Editing a favourite at a position needs no handling in this flow.
      */

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
  * Closes the status, PIN, confirmation and amount screens. The transfer input screen is closed
  * only in the mobile number flow, and then favourites are refreshed.
  */
-internal object SendmoneyRouterGetTransactionStatusList1 : (FragmentActivity) -> Unit {
+internal object SendmoneyRouterGetTransactionStatusList : (FragmentActivity) -> Unit {
     override fun invoke(fragmentActivity: FragmentActivity) {
         SendmoneyRouter.confirmationcoreSDK.transactionstatusFinishCallback.finishActivity()
         SendmoneyRouter.confirmationcoreSDK.verifypinViewCallback.finishActivity()

@@ -10,7 +10,7 @@ import com.evdelia.mobiquityfavouritesdk.deletefavourite.model.DeletefavouriteRe
  * Handles delete-favourite results. Every path hides the loader before showing a toast, dialog or
  * error view.
  */
-class SendmoneyRouterInitateDeleteFavourite1 internal constructor(private val deleteFavouriteViewModel: DeletefavouriteViewModel) : DeletefavouriteFlowCallBack {
+class SendmoneyRouterInitateDeleteFavourite internal constructor(private val deleteFavouriteViewModel: DeletefavouriteViewModel) : DeletefavouriteFlowCallBack {
 
     override fun onDeletefavouriteApiSuccess(deletefavouriteResponse: DeletefavouriteResponse) {
         SendmoneyRouter.confirmationcoreSDK.transactionstatusUpdateFavCallback.hideloader()

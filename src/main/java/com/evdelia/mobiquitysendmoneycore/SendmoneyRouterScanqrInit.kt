@@ -6,7 +6,7 @@ import com.evdelia.mobiquityscanqrcore.scanqr.ScanqrUiModel
 import com.evdelia.mobiquityuilibrary.genericutils.Genericutils
 import com.evdelia.platformsdk.data.PlatformDataManager
 
-class SendmoneyRouterScanqrInit1 internal constructor(private val scanqr: ScanqrSDK) : ScanqrFlowUICallBack {
+class SendmoneyRouterScanqrInit internal constructor(private val scanqr: ScanqrSDK) : ScanqrFlowUICallBack {
 
     override fun scanQRError(error: String) {
         // no action required
