@@ -741,8 +741,8 @@ object PaymerchantRouter {
         managefavouriteDependency.getManagefavouriteModel()
             .setBottomSheetDescriptionText("description1")
         managefavouriteDependency.getManagefavouriteModel().setManagefavouriteList(arraylistPay)
-        managefavouriteDependency.managefavouriteFlowCallback = PaymerchantRouterSetFavDependecy2()
-        managefavouriteDependency.managefavouriteFinishCallback = PaymerchantRouterSetFavDependecy3()
+        managefavouriteDependency.managefavouriteFlowCallback = PaymerchantRouterSetFavDependecyFlowCallback()
+        managefavouriteDependency.managefavouriteFinishCallback = PaymerchantRouterSetFavDependecyFinishCallback()
         ManagefavouriteRouter.init(context, managefavouriteDependency)
     }
 

@@ -5,7 +5,7 @@ import com.evdelia.mobiquitymanagefavouritecore.managefavourite.ManagefavouriteF
 /**
  * Editing a favourite by position has no effect here.
  */
-class PaymerchantRouterSetFavDependecy2 : ManagefavouriteFlowCallback {
+class PaymerchantRouterSetFavDependecyFlowCallback : ManagefavouriteFlowCallback {
     override fun editFavourites(position: Int) {
     }
 }
