@@ -1044,8 +1044,8 @@ object BillPayRouter {
         managefavouriteDependency.getManagefavouriteModel().setShowEdit(false)
         managefavouriteDependency.getManagefavouriteModel().setBottomSheetDescriptionText("description1")
         managefavouriteDependency.getManagefavouriteModel().setManagefavouriteList(arraylistPay)
-        managefavouriteDependency.managefavouriteFlowCallback = BillPayRouterSetFavDependecy2()
-        managefavouriteDependency.managefavouriteFinishCallback = BillPayRouterSetFavDependecy3()
+        managefavouriteDependency.managefavouriteFlowCallback = BillPayRouterSetFavDependecyFlowCallback()
+        managefavouriteDependency.managefavouriteFinishCallback = BillPayRouterSetFavDependecyFinishCallback()
         ManagefavouriteRouter.init(context, managefavouriteDependency)
     }
 

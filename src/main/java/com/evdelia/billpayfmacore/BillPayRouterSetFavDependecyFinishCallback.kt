@@ -2,7 +2,7 @@ package com.evdelia.billpayfmacore
 
 import com.evdelia.mobiquitymanagefavouritecore.managefavourite.ManagefavouriteFinishCallback
 
-class BillPayRouterSetFavDependecy3 : ManagefavouriteFinishCallback {
+class BillPayRouterSetFavDependecyFinishCallback : ManagefavouriteFinishCallback {
     /**
      * When manage-favourites finishes, the bill-pay home favourites list is refreshed.
      */

@@ -5,7 +5,7 @@ import com.evdelia.mobiquitymanagefavouritecore.managefavourite.ManagefavouriteF
 /**
  * Manage-favourite callback; editing the favourite at a position takes no action.
  */
-class BillPayRouterSetFavDependecy2 : ManagefavouriteFlowCallback {
+class BillPayRouterSetFavDependecyFlowCallback : ManagefavouriteFlowCallback {
     override fun editFavourites(position: Int) {
     }
 }
