@@ -8,7 +8,7 @@ import com.evdelia.transactionconfirmationcore.transactionstatus.Transactionstat
  * Bridges the SDK's favourite buttons to the router, which receives each view model before that
  * view model's request is sent.
  */
-class InternetBillPayRouterTransactionsuccess1(
+class InternetBillPayRouterTransactionsuccessFavouritesCallback(
     private val deleteFavouriteViewModel: DeletefavouriteViewModel,
     private val addFavouriteViewModel: AddfavouriteViewModel
 ) :

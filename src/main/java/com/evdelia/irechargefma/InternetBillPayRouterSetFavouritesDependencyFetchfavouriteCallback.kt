@@ -5,7 +5,7 @@ import com.evdelia.mobiquityfavouritesdk.fetchfavourite.model.FetchfavouriteDeta
 import com.evdelia.mobiquityuilibrary.favourite.model.FavouriteModel
 
 /** This class receives call back response from setFavouritesDependency method */
-class InternetBillPayRouterSetFavouritesDependency1 : FetchfavouriteFlowCallBack {
+class InternetBillPayRouterSetFavouritesDependencyFetchfavouriteCallback : FetchfavouriteFlowCallBack {
 
     /**
      * This method will call if fetch favourite api is success

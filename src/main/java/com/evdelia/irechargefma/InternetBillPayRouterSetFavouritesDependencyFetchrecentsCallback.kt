@@ -6,7 +6,7 @@ import com.evdelia.mobiquityfavouritesdk.fetchrecents.model.FetchrecentsSuccessU
 import com.evdelia.mobiquityuilibrary.favourite.model.FavouriteModel
 
 /** This class receives call back response from setFavouritesDependency method */
-class InternetBillPayRouterSetFavouritesDependency2 : FetchrecentsFlowCallBack {
+class InternetBillPayRouterSetFavouritesDependencyFetchrecentsCallback : FetchrecentsFlowCallBack {
 
     /**
      * This method will call if fetch recents api is success

@@ -6,7 +6,7 @@ import com.evdelia.mobiquity.ndpcbillpaymentrma.billpayment.BillPaymentFlowCallB
 import com.evdelia.transactionconfirmationcore.transactionconfirmation.TransactionconfirmationFlowCallBack
 
 /** This class receives call back response from startTransactionConfirmationInternet method */
-class InternetBillPayRouterStartTransactionConfirmationInternet5(private val context: Context,
+class InternetBillPayRouterStartTransactionConfirmationInternetFlowCallback(private val context: Context,
                                                                  private val paymentCallBack: BillPaymentFlowCallBack) : TransactionconfirmationFlowCallBack {
     /** This method will trigger when Confirm clicked on TransactionConfirmationInternet screen */
     override fun transactionConfirmationButtonClicked() {

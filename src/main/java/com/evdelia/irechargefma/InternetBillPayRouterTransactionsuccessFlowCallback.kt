@@ -4,7 +4,7 @@ import android.content.Intent
 import com.evdelia.coresdk.CoreSDK
 import com.evdelia.transactionconfirmationcore.transactionstatus.TransactionstatusFlowCallBack
 
-class InternetBillPayRouterTransactionsuccess2 : TransactionstatusFlowCallBack {
+class InternetBillPayRouterTransactionsuccessFlowCallback : TransactionstatusFlowCallBack {
     override fun onPrimaryButtonClicked() {
         // Both finish callbacks are null-checked and any exception is swallowed, so the amount
         // below is always cleared.
