@@ -124,7 +124,7 @@ object WallettobankRouter {
         managebankaccountSDK.fetchBankListExtraParam = wallettobankDependency.fetchBankListParam
         managebankaccountSDK.userId = wallettobankDependency.userId
         managebankaccountSDK.selectedCurrencyCode = mobiquityUserWallet.walletCurrencyCode
-        managebankaccountSDK.fetchBankListFlowCallback = WallettobankRouterSetFetchBankListSDK1()
+        managebankaccountSDK.fetchBankListFlowCallback = WallettobankRouterSetFetchBankListSDK()
         managebankaccountSDK.initFetchBankList()
     }
 
@@ -337,8 +337,8 @@ object WallettobankRouter {
         coreModel.setTransactionconfirmationModel(model)
         coreModel.setAmount(amount)
         confirmationcoreSDK.init(coreModel)
-        confirmationcoreSDK.setTransactionConfirmationPaymentModeUpdateCallback(WallettobankRouterTransactionConfirmations1())
-        confirmationcoreSDK.setTransactionconfirmationFlowCallback(WallettobankRouterTransactionConfirmations4(context))
+        confirmationcoreSDK.setTransactionConfirmationPaymentModeUpdateCallback(WallettobankRouterTransactionConfirmationsPaymentModeUpdateCallback())
+        confirmationcoreSDK.setTransactionconfirmationFlowCallback(WallettobankRouterTransactionConfirmationsFlowCallback(context))
         confirmationcoreSDK.openTransactionConfirmation(context)
     }
 
@@ -347,7 +347,7 @@ object WallettobankRouter {
         coreModel.verifyPinToolbarText = ""
         coreModel.verifyPinLength = CoreSDK.getInstance().pinMaxLength
         coreModel.setAmount(amount)
-        confirmationcoreSDK.setVerifypinFlowCallback(WallettobankRouterStartPinScreen1(context))
+        confirmationcoreSDK.setVerifypinFlowCallback(WallettobankRouterStartPinScreen(context))
         confirmationcoreSDK.init(coreModel)
         confirmationcoreSDK.openVerifypin(context)
     }
@@ -389,7 +389,7 @@ object WallettobankRouter {
         statusModel.setSecondaryButtonText(context.getString(R.string.transfermoney_gotohome_text))
         confirmationcoreSDK.setShowAddFavourites(false)
         confirmationcoreSDK.setTransactionstatusFlowCallback(
-            if (showError) WallettobankRouterOpenTransactionSuccess1(context) else WallettobankRouterOpenTransactionSuccess2(context))
+            if (showError) WallettobankRouterOpenTransactionSuccessFailureFlowCallback(context) else WallettobankRouterOpenTransactionSuccessSuccessFlowCallback(context))
         getTransactionStatusList(statusModel, if (showError) TransactionStatusType.FAILURE else TransactionStatusType.SUCCESS,
             statusCode, wallettobankDependency.requestedServiceCode)
         statusModel.setTransactionDetailsList(details)

@@ -5,6 +5,6 @@ import io.reactivex.functions.Action
 /**
  * run does nothing, so completion of the stream has no effect.
  */
-private object WallettobankRouterSetBankList1 : Action {
+private object WallettobankRouterSetBankList : Action {
     override fun run() {}
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * One-argument function; the activity is ignored and the transfer screen always opens.
  */
-private object WallettobankRouterGetTransactionStatusList1 : Lambda<Unit>(1),
+private object WallettobankRouterGetTransactionStatusList : Lambda<Unit>(1),
     (FragmentActivity) -> Unit {
     override operator fun invoke(activity: FragmentActivity) {
         WallettobankRouter.openTransferScreen()

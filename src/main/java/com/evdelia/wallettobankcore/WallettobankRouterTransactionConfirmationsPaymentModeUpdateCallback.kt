@@ -4,7 +4,7 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.model.OMSPaymentInstrument
 import com.evdelia.transactionconfirmationcore.transactionconfirmation.TransactionConfirmationPaymentModeUpdateCallback
 import com.evdelia.transactionconfirmationcore.transactionconfirmation.model.TransactionconfirmationPayableDetails
 
-class WallettobankRouterTransactionConfirmations1 :
+class WallettobankRouterTransactionConfirmationsPaymentModeUpdateCallback :
     TransactionConfirmationPaymentModeUpdateCallback {
     /**
      * Only stores the chosen instrument; update is never called, so the payable details are not

@@ -7,7 +7,7 @@ import com.evdelia.managebankaccountrma.fetchbanklist.model.InstrumentTypeUIMode
 /**
  * Every outcome is ignored: success, a failure model and a thrown error all leave state untouched.
  */
-class WallettobankRouterSetFetchBankListSDK1 : FetchbanklistFlowCallBack {
+class WallettobankRouterSetFetchBankListSDK : FetchbanklistFlowCallBack {
     override fun onFetchBankListSuccess(fetchbanklistResponse: InstrumentTypeUIModel) {
 
     }

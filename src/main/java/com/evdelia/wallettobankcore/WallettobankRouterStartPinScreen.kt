@@ -3,7 +3,7 @@ package com.evdelia.wallettobankcore
 import android.content.Context
 import com.evdelia.transactionconfirmationcore.verifypin.VerifypinFlowCallBack
 
-class WallettobankRouterStartPinScreen1(val context: Context) : VerifypinFlowCallBack {
+class WallettobankRouterStartPinScreen(val context: Context) : VerifypinFlowCallBack {
     /**
      * The loader shows first, and the receiver instrument is set before the API call so that call
      * sees it.

@@ -7,7 +7,7 @@ import com.evdelia.transactionconfirmationcore.transactionstatus.Transactionstat
  * Primary returns to the transfer screen; secondary goes home with the context given at
  * construction.
  */
-class WallettobankRouterOpenTransactionSuccess2(val context: Context) :
+class WallettobankRouterOpenTransactionSuccessSuccessFlowCallback(val context: Context) :
     TransactionstatusFlowCallBack {
     override fun onPrimaryButtonClicked() {
         WallettobankRouter.openTransferScreen()

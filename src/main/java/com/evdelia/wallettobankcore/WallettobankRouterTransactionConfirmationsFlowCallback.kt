@@ -3,7 +3,7 @@ package com.evdelia.wallettobankcore
 import android.content.Context
 import com.evdelia.transactionconfirmationcore.transactionconfirmation.TransactionconfirmationFlowCallBack
 
-class WallettobankRouterTransactionConfirmations4(val context: Context) :
+class WallettobankRouterTransactionConfirmationsFlowCallback(val context: Context) :
     TransactionconfirmationFlowCallBack {
 
     /**
