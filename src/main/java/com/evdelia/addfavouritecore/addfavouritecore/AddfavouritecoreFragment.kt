@@ -21,7 +21,6 @@ import com.evdelia.mobiquityuilibrary.dialog.AlertDialogListener
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels
 import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseFragment
 import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
-import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityErrorCodeDAO
 import com.evdelia.moneyplatformsdk.utils.MobiquityUtils
 import com.evdelia.rechargeother.util.Utility
 import com.evdelia.uisdk.button.RoundButton
@@ -45,7 +44,7 @@ class AddfavouritecoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
     var addfavouriteViewModel = AddfavouritecoreViewModel()
 
     override fun getViewModel(): MobiquityBaseViewModel {
-        return addfavouriteViewModel as MobiquityBaseViewModel
+        return addfavouriteViewModel
     }
 
     override fun getLayoutId(): Int {
@@ -82,7 +81,7 @@ class AddfavouritecoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
                 // The trailing lambda retries the request
                 MobiquityUtils.handleError(
                     t!!,
-                    addfavouriteViewModel as MobiquityBaseViewModel,
+                    addfavouriteViewModel,
                     null
                 ) { addfavouriteViewModel.getAddfavViewModel().addToFavourite() }
             }
@@ -109,7 +108,7 @@ class AddfavouritecoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
                 // The trailing lambda retries the request
                 MobiquityUtils.handleError(
                     t!!,
-                    addfavouriteViewModel as MobiquityBaseViewModel,
+                    addfavouriteViewModel,
                     null
                 ) {
                     // The retry lambda reads the edit box again when it runs, so a retried edit
@@ -136,7 +135,7 @@ class AddfavouritecoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
     private fun handleEditFavoritesFaliure(message: EditfavouriteResponse) {
         Utility.showErrorDialog(
             requireContext(),
-            (message.errorCodeDAOList.get(0) as MobiquityErrorCodeDAO).message
+            message.errorCodeDAOList.get(0).message
         )
     }
 
@@ -157,7 +156,7 @@ class AddfavouritecoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
     private fun handleAddFavoritesFaliure(message: AddfavouriteResponse) {
         Utility.showErrorDialog(
             requireContext(),
-            (message.errorCodeDAOList.get(0) as MobiquityErrorCodeDAO).message
+            message.errorCodeDAOList.get(0).message
         )
     }
 
