@@ -2,7 +2,6 @@ package com.evdelia.mobiquityfavouritesdk.editfavourite
 
 import android.os.Bundle
 
-import androidx.fragment.app.Fragment
 
 import com.evdelia.coresdk.base.BaseFragment
 import com.evdelia.coresdk.utils.ActivityUtils
@@ -20,7 +19,7 @@ open class EditfavouriteActivity : MobiquityBaseActivity<MobiquityBaseViewModel>
         = R.layout.editfavourite_activity
 
     override fun getFragment(): BaseFragment<*> {
-        return fragment as BaseFragment<*>
+        return fragment
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -30,7 +29,7 @@ open class EditfavouriteActivity : MobiquityBaseActivity<MobiquityBaseViewModel>
         if (savedInstanceState == null) {
             ActivityUtils.addFragmentToActivity(
                 supportFragmentManager,
-                fragment as Fragment,
+                fragment,
                 R.id.editfavourite_fragmentContainer
             )
         } else {
