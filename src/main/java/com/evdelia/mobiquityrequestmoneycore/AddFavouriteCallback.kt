@@ -6,7 +6,6 @@ import com.evdelia.coresdk.CoreSDK
 import com.evdelia.mobiquityfavouritesdk.addfavourite.AddfavouriteFlowCallBack
 import com.evdelia.mobiquityfavouritesdk.addfavourite.AddfavouriteViewModel
 import com.evdelia.mobiquityfavouritesdk.addfavourite.model.AddfavouriteResponse
-import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityErrorCodeDAO
 
 /**
  * This class implements callbacks for post add favourite api
@@ -32,10 +31,9 @@ class AddFavouriteCallback constructor(private val addFavouriteViewModel: Addfav
 
     override fun onAddfavouriteApiFailed(addfavouriteResponse: AddfavouriteResponse) {
         RequestmoneycoreRouter.confirmationcoreSDK.transactionstatusUpdateFavCallback.hideloader()
-        // Only the first error's message is shown. The list must hold at least one entry, and that
-        // entry must be a MobiquityErrorCodeDAO.
+        // Only the first error's message is shown. The list must hold at least one entry.
         RequestmoneycoreRouter.confirmationcoreSDK.transactionstatusUpdateFavCallback.showFailedDialog(
-            (addfavouriteResponse.errorCodeDAOList[0] as MobiquityErrorCodeDAO).message
+            addfavouriteResponse.errorCodeDAOList[0].message
         )
     }
 

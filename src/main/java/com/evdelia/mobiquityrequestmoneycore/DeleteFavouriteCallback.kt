@@ -6,7 +6,6 @@ import com.evdelia.coresdk.CoreSDK
 import com.evdelia.mobiquityfavouritesdk.deletefavourite.DeletefavouriteFlowCallBack
 import com.evdelia.mobiquityfavouritesdk.deletefavourite.DeletefavouriteViewModel
 import com.evdelia.mobiquityfavouritesdk.deletefavourite.model.DeletefavouriteResponse
-import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityErrorCodeDAO
 
 /**
  * This class implements callbacks for post delete favourite api
@@ -31,10 +30,9 @@ class DeleteFavouriteCallback constructor(private val deleteFavouriteViewModel: 
 
     override fun onDeletefavouriteApiFailed(deletefavouriteResponse: DeletefavouriteResponse) {
         RequestmoneycoreRouter.confirmationcoreSDK.transactionstatusUpdateFavCallback.hideloader()
-        // Only the first error's message is shown. The list must hold at least one entry, and that
-        // entry must be a MobiquityErrorCodeDAO.
+        // Only the first error's message is shown. The list must hold at least one entry.
         RequestmoneycoreRouter.confirmationcoreSDK.transactionstatusUpdateFavCallback.showFailedDialog(
-            (deletefavouriteResponse.errorCodeDAOList[0] as MobiquityErrorCodeDAO).message
+            deletefavouriteResponse.errorCodeDAOList[0].message
         )
     }
 

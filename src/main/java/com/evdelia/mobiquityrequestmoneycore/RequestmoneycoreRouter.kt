@@ -34,7 +34,6 @@ import com.evdelia.mobiquityscanqrcore.ScanqrSDK
 import com.evdelia.mobiquityuilibrary.favourite.model.FavouriteDetailsModel
 import com.evdelia.mobiquityuilibrary.favourite.model.FavouriteModel
 import com.evdelia.mobiquityuilibrary.genericutils.Genericutils
-import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityTxnFeeResponseDAO
 import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityUserWallet
 import com.evdelia.moneyplatformsdk.utils.MoneyUtils
 import com.evdelia.platformsdk.data.PlatformDataManager
@@ -273,9 +272,7 @@ object RequestmoneycoreRouter {
     }
 
     private fun getServiceCharge(feeDetails: RequestmoneyFeesResponse): TransactionconfirmationPayableDetails? {
-        // The cast throws ClassCastException if the fees response passed in is not a
-        // MobiquityTxnFeeResponseDAO. The same holds for getNetPayableAmount.
-        val serv = MoneyUtils.getServiceCharge(feeDetails as MobiquityTxnFeeResponseDAO,
+        val serv = MoneyUtils.getServiceCharge(feeDetails,
                                                 mobiquityUserWallet.getWalletCurrencyCode(),
                                                 mobiquityUserWallet.getWalletTypeId())
         // The result is destructured as value then label. An empty value means no charge applies,
@@ -293,7 +290,7 @@ object RequestmoneycoreRouter {
     private fun getNetPayableAmount(feeDetails: RequestmoneyFeesResponse): TransactionconfirmationPayableDetails {
         val netPayableDetails = TransactionconfirmationPayableDetails()
         netPayableDetails.payableDetailsLabel = CoreSDK.getInstance().context.getString(R.string.requestmoney_netpay_text)
-        netPayableDetails.payableDetailsValue = (MoneyUtils.getNetPayableCharge(feeDetails as MobiquityTxnFeeResponseDAO,
+        netPayableDetails.payableDetailsValue = (MoneyUtils.getNetPayableCharge(feeDetails,
                                                                                 mobiquityUserWallet.getWalletCurrencyCode(),
                                                                                 mobiquityUserWallet.getWalletTypeId(), amount))
         return netPayableDetails

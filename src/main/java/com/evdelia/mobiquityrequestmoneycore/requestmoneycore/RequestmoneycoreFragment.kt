@@ -320,7 +320,7 @@ class RequestmoneycoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
     private fun showErrorDialog(message: String) {
         // A new dialog is created for every error, and the field keeps only the latest one.
         dialog = MaterialDialog(dialogListener)
-        dialog!!.showDialog(requireActivity() as Activity)
+        dialog!!.showDialog(requireActivity())
         dialog!!.showHideCloseIcon(false)
         dialog!!.setTitle(resources.getString(R.string.requestmoney_verifymobile_error_title))
         dialog!!.setMessage(message)
@@ -427,7 +427,7 @@ class RequestmoneycoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
                             }
                         },
                         formBuilderDependency, false
-                ) as View
+                )
         )
         FormBuilder.setScrollViewWrapLayout()
     }

@@ -23,7 +23,7 @@ object Utility {
                 .subscribe { _ ->
                     // The animation is shown once, whatever the permission result
                     if (RequestmoneycoreRouter.requestmoneycoreDependency.showAnimation) {
-                        RequestmoneyanimationFragment(false, requestmoneyActivity as RequestmoneyanimationFragment.AnimationClickListner).show(supportFragmentManager, "RequestmoneyanimationFragment")
+                        RequestmoneyanimationFragment(false, requestmoneyActivity).show(supportFragmentManager, "RequestmoneyanimationFragment")
                         RequestmoneycoreRouter.requestmoneycoreDependency.showAnimation = false
                     }
                 }
