@@ -35,7 +35,7 @@ open class ScanqrActivity : MobiquityBaseActivity<MobiquityBaseViewModel>(),
     override fun getLayoutId() = R.layout.scanqr_activity
 
     override fun getFragment(): MobiquityBaseFragment<*> =
-        fragment as MobiquityBaseFragment<*>
+        fragment
 
     override fun getViewModel(): MobiquityBaseViewModel? {
         return null
