@@ -28,7 +28,7 @@ object Utility {
             if (SendmoneyRouter.sendmoneyDependency.showAnimation) {
                 val mSendmoneyAnimation = SendmoneyanimationFragment(
                     false
-                    , sendmoneyActivity as SendmoneyanimationFragment.AnimationClickListner
+                    , sendmoneyActivity
                 )
                 mSendmoneyAnimation.show(
                     supportFragmentManager,
