@@ -1,7 +1,6 @@
 package com.evdelia.mobiquitysendmoneysdk.sendmoney
 
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import com.evdelia.coresdk.base.BaseFragment
 import com.evdelia.coresdk.utils.ActivityUtils
 import com.evdelia.mobiquitysendmoneysdk.R
@@ -33,7 +32,7 @@ open class SendmoneyActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
     }
 
     override fun getFragment(): BaseFragment<*> {
-        return fragment as BaseFragment<*>
+        return fragment
     }
 
     /**
@@ -43,7 +42,7 @@ open class SendmoneyActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ActivityUtils.addFragmentToActivity(
-            supportFragmentManager, fragment as Fragment,
+            supportFragmentManager, fragment,
             R.id.framelayout_sendmoney_fragmentContainer
         )
     }
