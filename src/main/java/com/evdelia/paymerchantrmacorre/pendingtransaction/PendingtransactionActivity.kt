@@ -2,7 +2,6 @@ package com.evdelia.paymerchantrmacorre.pendingtransaction
 
 import android.os.Bundle
 
-import androidx.fragment.app.Fragment
 
 import com.evdelia.coresdk.base.BaseFragment
 import com.evdelia.coresdk.base.BaseViewModel
@@ -33,7 +32,7 @@ open class PendingtransactionActivity: MobiquityBaseActivity<BaseViewModel>() {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
             ActivityUtils.addFragmentToActivity(supportFragmentManager,
-                (fragment as Fragment), R.id.framelayout_pendingtransaction_fragmentContainer)
+                fragment, R.id.framelayout_pendingtransaction_fragmentContainer)
         } else {
             (supportFragmentManager.findFragmentById(R.id.framelayout_pendingtransaction_fragmentContainer)
                 as? PendingtransactionFragment)?.let { fragment = it }
