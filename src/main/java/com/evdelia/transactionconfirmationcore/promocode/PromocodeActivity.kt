@@ -2,7 +2,6 @@ package com.evdelia.transactionconfirmationcore.promocode
 
 import android.os.Bundle
 
-import androidx.fragment.app.Fragment
 
 import com.evdelia.coresdk.utils.ActivityUtils
 import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseActivity
@@ -32,7 +31,7 @@ class PromocodeActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
             fragment = restored
         } else {
             ActivityUtils.addFragmentToActivity(
-                supportFragmentManager, fragment as Fragment, R.id.framelayout_btw_account_fragmentContainer
+                supportFragmentManager, fragment, R.id.framelayout_btw_account_fragmentContainer
             )
         }
     }
