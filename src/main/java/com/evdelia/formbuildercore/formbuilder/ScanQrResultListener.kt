@@ -1,6 +1,5 @@
 package com.evdelia.formbuildercore.formbuilder
 
-import android.annotation.SuppressLint
 import android.content.Context
 import android.widget.EditText
 import android.widget.Toast
@@ -12,15 +11,13 @@ class ScanQrResultListener internal constructor(private val scanqr: ScanqrSDK,
                                                 private val context: Context) : ScanqrFlowCallBack {
 
     // onSuccess will return the name and mobile number of scanned mobile number
-    @SuppressLint("WrongConstant")
     override fun scanQRSuccess(name: String, mobileNumber: String) {
-        // Closes the scanner first, then puts the scanned number in the field. Duration 1 is
-        // Toast.LENGTH_LONG.
+        // Closes the scanner first, then puts the scanned number in the field.
         scanqr.finishActvity()
         println(mobileNumber)
         println(name)
         editText.setText(mobileNumber)
-        Toast.makeText(context, "Hello $name\n$mobileNumber", 1).show()
+        Toast.makeText(context, "Hello $name\n$mobileNumber", Toast.LENGTH_LONG).show()
 
     }
 
