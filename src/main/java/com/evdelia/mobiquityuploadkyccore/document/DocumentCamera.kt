@@ -66,7 +66,7 @@ class DocumentCamera: AppCompatActivity() {
             camera_view.background = null
             documentLabel.visibility = View.VISIBLE
         } else {
-            val cameraWrapperParams = cameraWrapper.layoutParams as ViewGroup.LayoutParams
+            val cameraWrapperParams = cameraWrapper.layoutParams
             camera_view.background = resources.getDrawable(R.drawable.camera_background_view)
             cameraWrapperParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             cameraWrapperParams.height = resources.getDimension(R.dimen.camera_view_height).toInt()

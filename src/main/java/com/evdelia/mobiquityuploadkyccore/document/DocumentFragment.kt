@@ -566,7 +566,7 @@ class DocumentFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), Docume
                 }
             })
 
-        (requireView().findViewById<EdittextFloatingLabels>(R.id.documentIdNumberEdittext) as EdittextFloatingLabels).inputBox
+        requireView().findViewById<EdittextFloatingLabels>(R.id.documentIdNumberEdittext).inputBox
             .addTextChangedListener(textWatcher)
         validationUIEditText(
             requireView().findViewById<EdittextFloatingLabels>(
@@ -582,58 +582,58 @@ class DocumentFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), Docume
     private fun setupDocumentNameEdittextUI() {
 
         val titleText = resources.getString(R.string.document_passportname_hint)
-        (requireView().findViewById<EdittextFloatingLabels>(R.id.documentHolderNameEdittext) as EdittextFloatingLabels).setHint(
+        requireView().findViewById<EdittextFloatingLabels>(R.id.documentHolderNameEdittext).setHint(
             titleText
         )
-        (requireView().findViewById<EdittextFloatingLabels>(R.id.documentHolderNameEdittext) as EdittextFloatingLabels).setHintColor(
+        requireView().findViewById<EdittextFloatingLabels>(R.id.documentHolderNameEdittext).setHintColor(
             R.color.uploaddocument_edittext_hint_color,
             R.color.uploaddocument_edittext_hint_color
         )
-        (requireView().findViewById<EdittextFloatingLabels>(R.id.documentHolderNameEdittext) as EdittextFloatingLabels).setErrorTextColor(
+        requireView().findViewById<EdittextFloatingLabels>(R.id.documentHolderNameEdittext).setErrorTextColor(
             R.color.uploaddocument_error_text_color
         )
 
-        (requireView().findViewById<EdittextFloatingLabels>(R.id.documentHolderNameEdittext) as EdittextFloatingLabels).inputBox.inputType =
+        requireView().findViewById<EdittextFloatingLabels>(R.id.documentHolderNameEdittext).inputBox.inputType =
             InputType.TYPE_CLASS_TEXT
 
-        (requireView().findViewById<EdittextFloatingLabels>(R.id.documentHolderNameEdittext) as EdittextFloatingLabels).inputBox.textSize = Utils.getDimensionSize(R.dimen.uploaddocument_hint_size).toFloat()
+        requireView().findViewById<EdittextFloatingLabels>(R.id.documentHolderNameEdittext).inputBox.textSize = Utils.getDimensionSize(R.dimen.uploaddocument_hint_size).toFloat()
 
-        (requireView().findViewById<EdittextFloatingLabels>(R.id.documentHolderNameEdittext) as EdittextFloatingLabels).setEditTextBackground(
+        requireView().findViewById<EdittextFloatingLabels>(R.id.documentHolderNameEdittext).setEditTextBackground(
             resources
                 .getDrawable(R.drawable.uploaddocument_edittext_background)
         )
-        (requireView().findViewById<EdittextFloatingLabels>(R.id.documentHolderNameEdittext) as EdittextFloatingLabels).inputBox.filters =
+        requireView().findViewById<EdittextFloatingLabels>(R.id.documentHolderNameEdittext).inputBox.filters =
             arrayOf<InputFilter>(InputFilter.LengthFilter(UploadkycRouter.uploadkycDependency.documentIdMaxLength))
-        (requireView().findViewById<EdittextFloatingLabels>(R.id.documentHolderNameEdittext) as EdittextFloatingLabels).setEditTextDrawableSemiBold()
+        requireView().findViewById<EdittextFloatingLabels>(R.id.documentHolderNameEdittext).setEditTextDrawableSemiBold()
 
-        (requireView().findViewById<EdittextFloatingLabels>(R.id.documentHolderNameEdittext) as EdittextFloatingLabels).inputBox.setTag(
+        requireView().findViewById<EdittextFloatingLabels>(R.id.documentHolderNameEdittext).inputBox.setTag(
             R.id.documentHolderNameEdittext, "NAME"
         )
 
-        (requireView().findViewById<EdittextFloatingLabels>(R.id.documentHolderNameEdittext) as EdittextFloatingLabels).inputBox
+        requireView().findViewById<EdittextFloatingLabels>(R.id.documentHolderNameEdittext).inputBox
             .setOnEditorActionListener(object : TextView.OnEditorActionListener {
 
                 override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                     if (actionId == EditorInfo.IME_ACTION_DONE) {
-                        documentViewModel.validateDocumentName((requireView().findViewById<EdittextFloatingLabels>(R.id.documentHolderNameEdittext) as EdittextFloatingLabels).inputBox.text.toString())
+                        documentViewModel.validateDocumentName(requireView().findViewById<EdittextFloatingLabels>(R.id.documentHolderNameEdittext).inputBox.text.toString())
                     }
                     return false
                 }
             })
 
-        (requireView().findViewById<EdittextFloatingLabels>(R.id.documentHolderNameEdittext) as EdittextFloatingLabels).inputBox
+        requireView().findViewById<EdittextFloatingLabels>(R.id.documentHolderNameEdittext).inputBox
             .addTextChangedListener(textWatcher)
         validationUIEditText(
-            (requireView().findViewById<EdittextFloatingLabels>(
+            requireView().findViewById<EdittextFloatingLabels>(
                 R.id.documentHolderNameEdittext
-            ) as EdittextFloatingLabels)
+            )
         )
 
         // The holder name is shown only when isShowKycName is set.
         if (UploadkycRouter.uploadkycDependency.isShowKycName){
-            (requireView().findViewById<EdittextFloatingLabels>(R.id.documentHolderNameEdittext) as EdittextFloatingLabels).visibility = View.VISIBLE
+            requireView().findViewById<EdittextFloatingLabels>(R.id.documentHolderNameEdittext).visibility = View.VISIBLE
         } else {
-            (requireView().findViewById<EdittextFloatingLabels>(R.id.documentHolderNameEdittext) as EdittextFloatingLabels).visibility = View.GONE
+            requireView().findViewById<EdittextFloatingLabels>(R.id.documentHolderNameEdittext).visibility = View.GONE
         }
     }
 
@@ -689,7 +689,7 @@ class DocumentFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), Docume
                     documentViewModel.saveDetails(Utility.getDocumentCodeFromID(requireView().findViewById<EdittextFloatingLabels>(R.id.documentTypeView).inputBox.text
                         .toString()),
                         requireView().findViewById<EdittextFloatingLabels>(R.id.documentIdNumberEdittext).inputBox.text.toString(),
-                        (requireView().findViewById<EdittextFloatingLabels>(R.id.documentHolderNameEdittext) as EdittextFloatingLabels).inputBox.text.toString(), documentUploadDetails)
+                        requireView().findViewById<EdittextFloatingLabels>(R.id.documentHolderNameEdittext).inputBox.text.toString(), documentUploadDetails)
 
                     // Details are passed on before the activity closes.
                     requireActivity().finish()
