@@ -8,7 +8,6 @@ import com.evdelia.mobiquityselfregistrationsdk.editemail.model.EditEmailRespons
 import com.evdelia.mobiquityselfregistrationsdk.registrationdata.model.RegistrationdataResponse
 import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseFragment
 import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
-import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityErrorCodeDAO
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -72,7 +71,7 @@ open class EditEmailFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     open fun updateFailureUI(resFailed: RegistrationdataResponse) {
         val view = requireView().findViewById<TextView>(R.id.RegistrationTextView);
-        // Shows the message of the first entry only, cast to MobiquityErrorCodeDAO.
-        view.text = (resFailed.errorCodeDAOList[0] as MobiquityErrorCodeDAO).message
+        // Shows the message of the first entry only.
+        view.text = resFailed.errorCodeDAOList[0].message
     }
 }

@@ -6,7 +6,6 @@ import com.evdelia.mobiquityselfregistrationsdk.kycupdate.model.KYCUpdateErrorUi
 import com.evdelia.mobiquityselfregistrationsdk.kycupdate.model.KYCUpdateResponse
 import com.evdelia.mobiquityselfregistrationsdk.kycupdate.model.KYCUpdateSuccessUiModel
 import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
-import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityErrorCodeDAO
 import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityErrorCodeDAOList
 import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityKYCDetails
 import com.evdelia.moneyplatformsdk.utils.MobiquityUtils
@@ -71,8 +70,8 @@ open class KycupdateViewModel(
                 // Only the first entry of the error list becomes the UI model; any further entries
                 // are ignored.
                 val errorsList = error.error as MobiquityErrorCodeDAOList
-                val errorCode = (errorsList.errorCodeDAOList[0] as MobiquityErrorCodeDAO).code
-                val msg = (errorsList.errorCodeDAOList[0] as MobiquityErrorCodeDAO).message
+                val errorCode = errorsList.errorCodeDAOList[0].code
+                val msg = errorsList.errorCodeDAOList[0].message
                 val failureKYCUpdate = KYCUpdateErrorUiModel(
                     errorCode,
                     msg
