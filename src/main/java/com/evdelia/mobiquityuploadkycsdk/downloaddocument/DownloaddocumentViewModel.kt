@@ -16,7 +16,6 @@ import com.evdelia.mobiquityuploadkycsdk.UploadkycSDK
 import com.evdelia.mobiquityuploadkycsdk.data.UploadkycEndpointConstants
 import com.evdelia.mobiquityuploadkycsdk.uploadkyc.model.UploadkycErrorUiModel
 import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
-import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityErrorCodeDAO
 import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityErrorCodeDAOList
 import com.evdelia.moneyplatformsdk.utils.MobiquityUtils
 import com.evdelia.platformsdk.data.PlatformDataManager
@@ -136,8 +135,8 @@ open class DownloaddocumentViewModel(
         // message.
         if (error is PlatformResponseExceptionHandler.ResponseError) {
             val errorResponse = error.error as MobiquityErrorCodeDAOList
-            val errorCode = (errorResponse.errorCodeDAOList[0] as MobiquityErrorCodeDAO).code
-            val message = (errorResponse.errorCodeDAOList[0] as MobiquityErrorCodeDAO).message
+            val errorCode = errorResponse.errorCodeDAOList[0].code
+            val message = errorResponse.errorCodeDAOList[0].message
             val uploadkycErrorUiModel = UploadkycErrorUiModel(errorCode,message)
             failureDownloadDoc.onNext(uploadkycErrorUiModel)
             navigator.onDownloadDocFailure(uploadkycErrorUiModel.statusMessage)
