@@ -1,7 +1,6 @@
 package com.evdelia.mobiquityselfregistrationcore.setpin
 
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import com.evdelia.coresdk.utils.ActivityUtils
 import com.evdelia.mobiquityselfregistrationcore.R
 import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseActivity
@@ -33,7 +32,7 @@ open class SetpinActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
         // Must follow super.onCreate, which prepares the activity's fragment manager.
         if (savedInstanceState == null) {
             ActivityUtils.addFragmentToActivity(
-                supportFragmentManager, fragment as Fragment,
+                supportFragmentManager, fragment,
                 R.id.framelayout_setpin_fragmentContainer
             )
         } else {
