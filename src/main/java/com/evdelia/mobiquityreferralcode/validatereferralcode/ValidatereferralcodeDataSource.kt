@@ -25,7 +25,7 @@ class ValidatereferralcodeDataSource(private val  referralcodeSDK: ReferralcodeS
         while (it.hasNext()) {
             // Each key must be a String or the cast throws ClassCastException; values, null
             // included, pass through as they are.
-            val pair = it.next() as Map.Entry<*, *>
+            val pair = it.next()
             request.setAdditionalParams(pair.key as String, pair.value)
         }
 
