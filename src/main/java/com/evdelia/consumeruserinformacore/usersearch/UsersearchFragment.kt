@@ -20,7 +20,7 @@ open class UsersearchFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() 
     private lateinit var usersearchViewModel: UsersearchViewModel
 
     override fun getViewModel(): MobiquityBaseViewModel {
-        return getViewModel_2() as MobiquityBaseViewModel
+        return getViewModel_2()
     }
 
     // Builds a new view model on each call and replaces the field that setupUI and bindView read;
