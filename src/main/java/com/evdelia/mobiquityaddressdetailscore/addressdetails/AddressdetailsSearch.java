@@ -52,7 +52,7 @@ public class AddressdetailsSearch extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         ColorUtils.setStatusBarColor(this, getResources().getColor(R.color.white));
         // setSystemUiVisibility replaces every earlier visibility flag with this single value.
-        getWindow().getDecorView().setSystemUiVisibility(0x00002000);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(R.layout.addressdetails_search_view);
         names = new ArrayList<>();
         countryCode = new ArrayList<>();
