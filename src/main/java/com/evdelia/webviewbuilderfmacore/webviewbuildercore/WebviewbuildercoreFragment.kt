@@ -2,6 +2,7 @@ package com.evdelia.webviewbuilderfmacore.webviewbuildercore
 
 import android.os.Bundle
 import android.view.View
+import android.webkit.WebViewClient
 import android.widget.LinearLayout
 import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityBaseErrorModel
@@ -69,7 +70,7 @@ class WebviewbuildercoreFragment : WebViewBuilderFragment() {
      * Only code -2 gets the retry model; every other code shows the server error.
      */
     override fun showError(errorCode: Int) {
-        if (errorCode == -2) {
+        if (errorCode == WebViewClient.ERROR_HOST_LOOKUP) {
             showMobiquityError(noInternetErrorModel)
         } else {
             showMobiquityError(serverErrorModel)
