@@ -282,7 +282,7 @@ class DocumentCamera: AppCompatActivity() {
             this,
             rotBitmap,
             "document" + UploadkycConstant.POSITION + ".jpg",
-            75
+            UploadkycConstant.CAMERA_QUALITY
         )
         cameraImageResult.setImageBitmap(rotBitmap)
         cameraPicturePath = imageFile.absolutePath

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager
 
 import com.evdelia.coresdk.CoreSDK
 import com.evdelia.mobiquityuploadkyccore.R
+import com.evdelia.mobiquityuploadkyccore.UploadkycConstant
 import com.evdelia.mobiquityuploadkyccore.uploadkycdata.DataManager
 import com.evdelia.mobiquityuploadkyccore.uploadkycdata.model.DocumentModelList
 import com.evdelia.moneyplatformsdk.data.MoneyPlatformDataManager
@@ -153,9 +154,9 @@ object Utility {
      * "1.46 MB".
      */
     fun getImageSize(file: File): String {
-        val fileSizeInKB = (file.length().toFloat() / 1024)
-        val fileSizeInMB = fileSizeInKB / 1024
-        return if (fileSizeInKB < 1024) {
+        val fileSizeInKB = (file.length().toFloat() / UploadkycConstant.IMAGE_SIZE_KB)
+        val fileSizeInMB = fileSizeInKB / UploadkycConstant.IMAGE_SIZE_KB
+        return if (fileSizeInKB < UploadkycConstant.IMAGE_SIZE_KB) {
             fileSizeInKB.toInt()
                     .toString() + " " +
                     CoreSDK.getInstance().context.resources.getString(R.string.upload_document_kb_text)
