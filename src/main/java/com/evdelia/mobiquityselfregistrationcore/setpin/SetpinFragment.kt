@@ -218,7 +218,7 @@ class SetpinFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
                         CoreSDK.getInstance().pinMaxLength, R.id.setPinConfirmEdittext, SelfregistrationConstant.confirmPin)
 
         requireView().findViewById<EdittextFloatingLabels>(R.id.setPinConfirmEdittext).inputBox
-                .letterSpacing = 0.5f
+                .letterSpacing = SelfregistrationConstant.PIN_SPACING
 
         requireView().findViewById<EdittextFloatingLabels>(R.id.setPinConfirmEdittext)
                 .showUiOnNonFocus()
@@ -257,7 +257,7 @@ class SetpinFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
                         CoreSDK.getInstance().pinMaxLength, R.id.setPinPinEdittext, SelfregistrationConstant.pin)
 
         requireView().findViewById<EdittextFloatingLabels>(R.id.setPinPinEdittext).inputBox
-                .letterSpacing = 0.5f
+                .letterSpacing = SelfregistrationConstant.PIN_SPACING
 
         requireView().findViewById<EdittextFloatingLabels>(R.id.setPinPinEdittext)
                 .showUiOnNonFocus()
