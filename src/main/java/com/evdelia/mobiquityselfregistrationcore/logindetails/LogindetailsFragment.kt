@@ -686,7 +686,7 @@ class LogindetailsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
         requireView().findViewById<EdittextFloatingLabelsWithPrefix>(R.id.loginDetailMobilenoEdittext).showUiOnNonFocus()
         requireView().findViewById<EdittextFloatingLabelsWithPrefix>(R.id.loginDetailMobilenoEdittext).setEditTextUi(
                 SelfregistrationRouter.countryCodePrefix, resources.getString(R.string.logindetails_mobilenumber_hint),
-                2, 5, CoreSDK.getInstance().mobileNumberMaxLength,
+                InputType.TYPE_CLASS_NUMBER, EditorInfo.IME_ACTION_NEXT, CoreSDK.getInstance().mobileNumberMaxLength,
                 R.id.loginDetailMobilenoEdittext, SelfregistrationConstant.mobileNumberTag
         )
         requireView().findViewById<EdittextFloatingLabelsWithPrefix>(R.id.loginDetailMobilenoEdittext).inputBox.textSize =

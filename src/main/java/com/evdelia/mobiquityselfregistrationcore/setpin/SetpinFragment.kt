@@ -2,6 +2,7 @@ package com.evdelia.mobiquityselfregistrationcore.setpin
 
 import android.os.Bundle
 import android.text.Editable
+import android.text.InputType
 import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -214,7 +215,7 @@ class SetpinFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
     private fun setConfirmPin() {
         // The maximum PIN length comes from CoreSDK, so both fields share the same limit.
         requireView().findViewById<EdittextFloatingLabels>(R.id.setPinConfirmEdittext)
-                .setEditTextUi(resources.getString(R.string.setpin_confirmpin_hint), 18, 6,
+                .setEditTextUi(resources.getString(R.string.setpin_confirmpin_hint), InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD, EditorInfo.IME_ACTION_DONE,
                         CoreSDK.getInstance().pinMaxLength, R.id.setPinConfirmEdittext, SelfregistrationConstant.confirmPin)
 
         requireView().findViewById<EdittextFloatingLabels>(R.id.setPinConfirmEdittext).inputBox
@@ -253,7 +254,7 @@ class SetpinFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     private fun setPin() {
         requireView().findViewById<EdittextFloatingLabels>(R.id.setPinPinEdittext)
-                .setEditTextUi(resources.getString(R.string.setpin_pin_hint), 18, 5,
+                .setEditTextUi(resources.getString(R.string.setpin_pin_hint), InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD, EditorInfo.IME_ACTION_NEXT,
                         CoreSDK.getInstance().pinMaxLength, R.id.setPinPinEdittext, SelfregistrationConstant.pin)
 
         requireView().findViewById<EdittextFloatingLabels>(R.id.setPinPinEdittext).inputBox
