@@ -432,12 +432,12 @@ class DocumentFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), Docume
         // Opened fully expanded so the whole document list is visible at once.
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
 
-        val adapter = DocumentAdapter(requireContext(), documentViewModel, documentViewModel.documentList1)
+        val adapter = DocumentAdapter(requireContext(), documentViewModel, documentViewModel.documentList)
         val recyclerViewDocumentList = view.findViewById<RecyclerView>(R.id.choosedocumentRecyclerView)
         val closeButton = view.findViewById<CustomImageview>(R.id.choosedocument_title_image)
         recyclerViewDocumentList.layoutManager = LinearLayoutManager(context)
         recyclerViewDocumentList.adapter = adapter
-        adapter.setDocumentList(documentViewModel.documentList1)
+        adapter.setDocumentList(documentViewModel.documentList)
 
         closeButton.setOnClickListener {
             bottomSheetDialog!!.dismiss()

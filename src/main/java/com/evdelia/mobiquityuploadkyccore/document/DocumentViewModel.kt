@@ -54,10 +54,10 @@ class DocumentViewModel : MobiquityBaseViewModel(),
     var documentDeletedIndex: Int = -1
     var resizedImageSize = "0";
     val onDocumentSelectedSubject = PublishSubject.create<String>()
-    var documentList1: List<DocumentTypeModel> = ArrayList()
+    var documentList: List<DocumentTypeModel> = ArrayList()
 
     init {
-        documentList1 = DataManager.documentList
+        documentList = DataManager.documentList
         // Registers this instance so external delete clicks reach onDocumentDeleteClicked.
         UploadkycRouter.uploadkycDependency.documentDeleteFlowCallBack = this
         val selectedKyc = DataManager.selectedKyc
@@ -353,18 +353,18 @@ class DocumentViewModel : MobiquityBaseViewModel(),
         getPrePopulatedDocType(selectedDocuments.get(position).documentCode)
         typeSelected = selectedDocuments.get(position).documentLocalName
         onDocumentSelectedSubject.onNext(
-                documentList1.get(position).documentLocalName
+                documentList.get(position).documentLocalName
         )
     }
 
     // Ticks the document matching the code, or the first document when none matches.
     fun getPrePopulatedDocType(documentCode: String) {
         // All ticks are cleared first so at most one document is ticked.
-        documentList1.forEach {
+        documentList.forEach {
             it.isShowTick=false
         }
-        val select = documentList1.find { it.documentCode == documentCode }
-        select?.let { documentList1.find { it.documentCode == documentCode }?.isShowTick = true } ?: kotlin.run { documentList1[0].isShowTick = true }
+        val select = documentList.find { it.documentCode == documentCode }
+        select?.let { documentList.find { it.documentCode == documentCode }?.isShowTick = true } ?: kotlin.run { documentList[0].isShowTick = true }
 
     }
 
