@@ -13,7 +13,7 @@ import com.evdelia.uisdk.imageview.CustomImageview
 import com.evdelia.uisdk.textviews.TextViewTitleRegularNormal
 
 class DocumentAdapter(val context: Context, private val chooseDocument: ChooseDocumentTypeFlowCallBack,
-                      documentList: List<DocumentTypeModel>?) : RecyclerView.Adapter<DocumentAdapter.ViewHolder1>() {
+                      documentList: List<DocumentTypeModel>?) : RecyclerView.Adapter<DocumentAdapter.ViewHolder>() {
 
     /**
      * Starts empty so getItemCount returns 0 when a null list is passed.
@@ -44,17 +44,17 @@ class DocumentAdapter(val context: Context, private val chooseDocument: ChooseDo
         notifyDataSetChanged()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder1 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val v = LayoutInflater.from(parent.context)
                 .inflate(R.layout.uploaddocument_type_view, parent, false)
-        return ViewHolder1(v)
+        return ViewHolder(v)
     }
 
     override fun getItemCount(): Int {
         return docList.size
     }
 
-    override fun onBindViewHolder(holder: ViewHolder1, position: Int) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val documentNameText = holder.documentNameText
         val documentSelectedImage = holder.documentSelectedImage
         val documentTypeParentView=holder.documentTypeParentView
@@ -81,7 +81,7 @@ class DocumentAdapter(val context: Context, private val chooseDocument: ChooseDo
                 }
     }
 
-    inner class ViewHolder1(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val documentNameText: TextViewTitleRegularNormal =
                 itemView.findViewById(R.id.documentNameTextView)
         val documentSelectedImage: CustomImageview =
