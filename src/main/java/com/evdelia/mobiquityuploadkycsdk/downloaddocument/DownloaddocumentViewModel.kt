@@ -164,14 +164,14 @@ open class DownloaddocumentViewModel(
         // isTempDoc selects DOWNLOAD_DOCUMENT_ENDPOINT, otherwise the KYC document endpoint.
         val downloadEndpoint = if(isTempDoc) UploadkycEndpointConstants.DOWNLOAD_DOCUMENT_ENDPOINT else UploadkycEndpointConstants.DOWNLOAD_KYC_DOCUMENT_ENDPOINT
         // The URL is baseUrl + endpoint + "/" + documentId.
-        val downloadEndpoint1 = CoreSDK.getInstance().baseUrl + downloadEndpoint + "/" + documentId
+        val downloadUrl = CoreSDK.getInstance().baseUrl + downloadEndpoint + "/" + documentId
         val userDataModel: UserDataModel = PlatformDataManager.getUserDataModel()
         // Glide fetches this URL itself rather than going through dataSource, so the bearer token
         // is attached here.
         val gHeaders = LazyHeaders.Builder()
             .addHeader("Authorization", "Bearer ${userDataModel.apiToken}")
             .build()
-        val glideUrl = GlideUrl(downloadEndpoint1, gHeaders)
+        val glideUrl = GlideUrl(downloadUrl, gHeaders)
 
         var requestOption: RequestOptions = RequestOptions.noAnimation()
             .placeholder(placeholder)
