@@ -643,14 +643,14 @@ open class AccountdetailsViewModel() : MobiquityBaseViewModel() {
             Locale.ENGLISH
         )
 
-        val format1 = SimpleDateFormat(
+        val uiFormat = SimpleDateFormat(
             AccountdetailsRouter.accountdetailsDependency.dateFormatUi,
             Locale.ENGLISH
         )
 
         if (date.length > 0) {
             val reqDate = format.parse(date)
-            return format1.format(reqDate!!)
+            return uiFormat.format(reqDate!!)
         }
         return ""
 
