@@ -95,11 +95,10 @@ open class UploadkycFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     private fun getMultiPart(): MultipartBody.Part {
         val file = File("/sdcard/DCIM/Camera/IMG_20210219_144440.jpg") // fixed sample image path
-        val multipartBody = MultipartBody.Part.createFormData(
+        return MultipartBody.Part.createFormData(
             "file",
             file.name,
             RequestBody.create("image/*".toMediaTypeOrNull(), file)
         )
-        return multipartBody
     }
 }
