@@ -38,7 +38,7 @@ open class DeletekycFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(){
 
     open fun updateSuccessUI(response:DeletekycResponse)
     {
-        val me :TextView = requireView().findViewById<TextView>(R.id.deleteKycText)
-        me.text = "Success"
+        val deleteKycText :TextView = requireView().findViewById<TextView>(R.id.deleteKycText)
+        deleteKycText.text = "Success"
     }
 }
