@@ -77,15 +77,14 @@ object Utility {
         }
     }
 
-    fun handleMobileNumberValidation( errorMsg: Boolean,
+    fun handleMobileNumberValidation( isValid: Boolean,
         loginDetailMobilenoEdittext: EdittextFloatingLabelsWithPrefix,
         loginDetailVerify: TextViewHeadingTitleRegularMedium,
         loginDetailNextButton: RoundButton
     ) {
         verifyUI(loginDetailVerify)
-        // Despite its name, true takes the valid path: normal background, error hidden, verify
-        // label shown.
-        if(errorMsg){
+        // True takes the valid path: normal background, error hidden, verify label shown.
+        if(isValid){
             loginDetailMobilenoEdittext.setEditTextBackground(
                 CoreSDK.getInstance().context.resources.getDrawable(R.drawable.logindetail_edittext_background)
             )
