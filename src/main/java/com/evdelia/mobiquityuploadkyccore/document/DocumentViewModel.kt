@@ -112,9 +112,9 @@ class DocumentViewModel : MobiquityBaseViewModel(),
         return "<font color=$color>$text</font>"
     }
 
-    fun checkFieldsForEmptyValue(idTextView: Boolean) {
+    fun checkFieldsForEmptyValue(isIdEmpty: Boolean) {
         // Emits the negation of the flag: true sends false to the save button.
-        if (idTextView) {
+        if (isIdEmpty) {
             saveButtonValidationSubject.onNext(false)
         } else {
             saveButtonValidationSubject.onNext(true)
