@@ -3,7 +3,6 @@ package com.evdelia.banktowallet.banktowallet
 import com.evdelia.banktowallet.BanktowalletSDK
 import com.evdelia.banktowallet.banktowallet.model.BankReceiverDetails
 import com.evdelia.banktowallet.banktowallet.model.BanktowalletInstrument
-import com.evdelia.banktowallet.banktowallet.model.BanktowalletReceiverDetails
 import com.evdelia.banktowallet.banktowallet.model.BanktowalletRequest
 import com.evdelia.banktowallet.banktowallet.model.BanktowalletResponse
 import com.evdelia.banktowallet.banktowallet.model.BanktowalletSender
@@ -40,7 +39,7 @@ class BanktowalletDataSource(private val banktowalletSDK: BanktowalletSDK) {
         banktowalletRequest.language = PlatformDataManager.getMoneyUserInfo().userLocale
         banktowalletRequest.remarks = remarks
         banktowalletRequest.source = CoreSDK.getInstance().source
-        banktowalletRequest.receiver = bankReceiverDetails as BanktowalletReceiverDetails
+        banktowalletRequest.receiver = bankReceiverDetails
         banktowalletRequest.setSender(getSenderBlockRequest(mpin, instrumentId, accountNo, amount))
         banktowalletRequest.setServiceFlowId(banktowalletSDK.serviceFlowId)
 

@@ -25,7 +25,7 @@ open class BanktowalletFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(
         BanktowalletModule.createBanktowalletViewModel()
 
     override fun getViewModel(): MobiquityBaseViewModel {
-        return banktowalletViewModel as MobiquityBaseViewModel
+        return banktowalletViewModel
     }
 
     override fun getLayoutId(): Int = R.layout.banktowallet_fragment
