@@ -1,6 +1,5 @@
 package com.evdelia.banktowalletcore
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
@@ -455,13 +454,13 @@ object BanktowalletRouter {
      */
     fun showBankListEmpty() {
         if (BanktowalletRouter.isInternetBankFlow)
-            Utility.showAddBankErrorDialog(CoreSDK.getInstance().getContext(),fragmentActivity as Activity,
+            Utility.showAddBankErrorDialog(CoreSDK.getInstance().getContext(),fragmentActivity,
                     CoreSDK.getInstance().getContext().resources.getString(R.string.addmoney_internetbanking_errormessage),
                     CoreSDK.getInstance().getContext().resources.getString(R.string.addmoney_internetbanking_errortitle),
                     CoreSDK.getInstance().getContext().resources.getString(R.string.addmoney_internetbanking_errorcancel),
                     CoreSDK.getInstance().getContext().resources.getString(R.string.addmoney_internetbanking_errorok))
         else
-            Utility.showAddBankErrorDialog(CoreSDK.getInstance().getContext(),fragmentActivity as Activity,
+            Utility.showAddBankErrorDialog(CoreSDK.getInstance().getContext(),fragmentActivity,
                     CoreSDK.getInstance().getContext().resources.getString(R.string.addmoney_dilaog_error_text),
                     CoreSDK.getInstance().getContext().resources.getString(R.string.addmoney_bank_error_title_text),
                     CoreSDK.getInstance().getContext().resources.getString(R.string.addmoney_dilaog_cancel_text),

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 
-import androidx.fragment.app.Fragment
 
 import com.evdelia.banktowalletcore.R
 import com.evdelia.coresdk.utils.ActivityUtils
@@ -27,7 +26,7 @@ class MobileBankingActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
     }
 
     override fun getFragment(): MobiquityBaseFragment<*> {
-        return fragment as MobiquityBaseFragment<*>
+        return fragment
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -41,7 +40,7 @@ class MobileBankingActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
         if (restored != null) {
             fragment = restored
         } else {
-            ActivityUtils.addFragmentToActivity(supportFragmentManager, (fragment as Fragment?)!!, R.id.banking_fragmentContainer)
+            ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.banking_fragmentContainer)
         }
 
     }

@@ -63,7 +63,7 @@ class SelectbankFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), Sele
     private var selectedBankList = ""
 
     override fun getViewModel(): MobiquityBaseViewModel {
-        return selectbankViewModel as MobiquityBaseViewModel
+        return selectbankViewModel
     }
 
     override fun getLayoutId(): Int {
@@ -550,7 +550,7 @@ class SelectbankFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), Sele
 
                 Utility.showDialog(
                     requireContext(),
-                    requireActivity() as Activity,
+                    requireActivity(),
                     "Please Select Bank",
                     Utility.errorDialogListener
                 )
