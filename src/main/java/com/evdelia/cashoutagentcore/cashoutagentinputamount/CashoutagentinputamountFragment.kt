@@ -331,7 +331,7 @@ class CashoutagentinputamountFragment : MobiquityBaseFragment<MobiquityBaseViewM
     private fun showErrorDialog(message: String) {
         // A new dialog is built on every error.
         dialog = MaterialDialog(dialogListener)
-        dialog!!.showDialog(requireActivity() as Activity)
+        dialog!!.showDialog(requireActivity())
         dialog!!.showHideCloseIcon(false)
         dialog!!.setTitle(resources.getString(R.string.cashoutagent_verifymobile_error_title))
         dialog!!.setMessage(message)
@@ -357,7 +357,7 @@ class CashoutagentinputamountFragment : MobiquityBaseFragment<MobiquityBaseViewM
     private fun checkForBalance(amount: String) {
         // Registered on every click, so the callback always goes to this fragment.
         MoneyUtils.moneycallbackAmount = this
-        MoneyUtils.checkInsufficientBalanceForWallet(amount, requireContext(), requireActivity() as Activity,
+        MoneyUtils.checkInsufficientBalanceForWallet(amount, requireContext(), requireActivity(),
                 resources.getString(R.string.cashoutagent_addmoney_text),
                 resources.getString(R.string.cashoutagent_dilaog_cancel_text),
                 cashoutAmountWallet.walletCurrencyCode, cashoutAmountWallet.walletTypeId)

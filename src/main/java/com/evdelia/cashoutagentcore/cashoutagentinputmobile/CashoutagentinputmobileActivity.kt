@@ -79,7 +79,7 @@ class CashoutagentinputmobileActivity : MobiquityBaseActivity<MobiquityBaseViewM
     }
 
     override fun getFragment(): BaseFragment<*> {
-        return fragment as BaseFragment<*>
+        return fragment
     }
 
     override fun onBackPressed() {
