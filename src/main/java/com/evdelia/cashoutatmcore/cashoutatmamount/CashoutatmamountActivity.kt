@@ -3,7 +3,6 @@ package com.evdelia.cashoutatmcore.cashoutatmamount
 import android.os.Bundle
 import android.view.View
 
-import androidx.fragment.app.Fragment
 
 import com.evdelia.cashoutatmcore.R
 import com.evdelia.coresdk.CoreSDK
@@ -47,7 +46,7 @@ open class CashoutatmamountActivity : MobiquityBaseActivity<MobiquityBaseViewMod
         if (savedInstanceState == null) {
             ActivityUtils.addFragmentToActivity(
                 supportFragmentManager,
-                fragment as Fragment,
+                fragment,
                 R.id.framelayout_cashoutatm_fragmentContainer
             )
         }
