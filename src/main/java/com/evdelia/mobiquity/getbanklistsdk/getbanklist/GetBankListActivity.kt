@@ -2,7 +2,6 @@ package com.evdelia.mobiquity.getbanklistsdk.getbanklist
 
 import android.os.Bundle
 
-import androidx.fragment.app.Fragment
 
 import com.evdelia.coresdk.utils.ActivityUtils
 import com.evdelia.mobiquity.getbanklistsdk.R
@@ -32,7 +31,7 @@ class GetBankListActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
         // added to its container.
         if (savedInstanceState == null) {
             ActivityUtils.addFragmentToActivity(
-                supportFragmentManager, fragment as Fragment,
+                supportFragmentManager, fragment,
                 R.id.framelayout_get_pending_electricity_bills_fragmentContainer
             )
         } else {
