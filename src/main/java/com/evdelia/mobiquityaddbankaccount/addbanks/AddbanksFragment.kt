@@ -55,7 +55,7 @@ internal class AddbanksFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(
 
     override fun getViewModel(): MobiquityBaseViewModel {
         // Exposed to the base fragment as its base view model type.
-        return addBankViewModel as MobiquityBaseViewModel
+        return addBankViewModel
     }
 
     override fun getLayoutId(): Int {

@@ -1,8 +1,6 @@
 package com.evdelia.mobiquityaddbankaccount.validateUser
 
-import android.app.Activity
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import com.evdelia.coresdk.utils.ActivityUtils
 import com.evdelia.coresdk.utils.ColorUtils
 import com.evdelia.mobiquityaddbankaccount.R
@@ -38,14 +36,14 @@ class VerifyPinActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The status bar becomes white; the flag set on the next line is paired with this colour.
-        ColorUtils.setStatusBarColor(this as Activity, resources.getColor(R.color.white))
+        ColorUtils.setStatusBarColor(this, resources.getColor(R.color.white))
         // light status bar icons
         window.decorView.systemUiVisibility = 8192
         val restored = supportFragmentManager.findFragmentById(R.id.framelayout_payment_method_container) as? VerifyPinFragment
         if (restored != null) {
             fragment = restored
         } else {
-            ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment as Fragment, R.id.framelayout_payment_method_container)
+            ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.framelayout_payment_method_container)
         }
         // The toolbar lookups need the layout in place, so this stays after super.onCreate.
         setupToolbar()
