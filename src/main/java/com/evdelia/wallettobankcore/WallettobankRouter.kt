@@ -1,6 +1,5 @@
 package com.evdelia.wallettobankcore
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
@@ -194,7 +193,7 @@ object WallettobankRouter {
 
     fun showBankListEmpty() {
         val context = CoreSDK.getInstance().context
-        Utility.showAddBankErrorDialog(context, fragmentActivity as Activity,
+        Utility.showAddBankErrorDialog(context, fragmentActivity,
             context.getString(R.string.transfermoney_nobank_message),
             context.getString(R.string.transfermoney_nobank_title),
             context.getString(R.string.transfermoney_dilaog_cancel_text),
