@@ -23,7 +23,7 @@ class CashoutatmActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
      * restored one.
      */
     override fun getFragment(): BaseFragment<*> {
-        return fragment as (BaseFragment<*>)
+        return fragment
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -86,7 +86,7 @@ open class CashoutatmViewModel(private val withdrawCashRmaSDK: WithdrawCashRmaSD
             // at retry time. Subscribers and the navigator are notified before handleError runs.
             MobiquityUtils.handleError(
                 error,
-                this as MobiquityBaseViewModel,
+                this,
                 null
             ) {
                 onCashAtmRmaClicked()
@@ -113,7 +113,7 @@ open class CashoutatmViewModel(private val withdrawCashRmaSDK: WithdrawCashRmaSD
             navigator.onCashoutAtmGetFeesThrowble(error)
             MobiquityUtils.handleError(
                 error,
-                this as MobiquityBaseViewModel,
+                this,
                 null
             ) {
                 // The retry action re-runs the fee request with whatever amount is stored when the
