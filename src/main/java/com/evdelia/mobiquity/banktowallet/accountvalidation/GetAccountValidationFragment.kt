@@ -21,7 +21,7 @@ class GetAccountValidationFragment : MobiquityBaseFragment<MobiquityBaseViewMode
     override fun getViewModel(): MobiquityBaseViewModel {
         getBnkListViewModel =
             GetAccountValidationModule.createGetAccountValidationViewModel()
-        return getBnkListViewModel as MobiquityBaseViewModel
+        return getBnkListViewModel
     }
 
     override fun getLayoutId(): Int {
