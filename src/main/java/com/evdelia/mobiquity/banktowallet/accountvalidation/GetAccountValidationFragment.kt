@@ -12,16 +12,16 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class GetAccountValidationFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
-    private lateinit var getBnkListViewModel: GetAccountValidationViewModel;
+    private lateinit var getAccountValidationViewModel: GetAccountValidationViewModel;
 
     /**
      * This is the only place the lateinit view model is assigned, so it must run before setupUI
      * and bindView.
      */
     override fun getViewModel(): MobiquityBaseViewModel {
-        getBnkListViewModel =
+        getAccountValidationViewModel =
             GetAccountValidationModule.createGetAccountValidationViewModel()
-        return getBnkListViewModel
+        return getAccountValidationViewModel
     }
 
     override fun getLayoutId(): Int {
@@ -38,7 +38,7 @@ class GetAccountValidationFragment : MobiquityBaseFragment<MobiquityBaseViewMode
      * the handlers touch views.
      */
     private fun bindView() {
-        compositeDisposable.add(getBnkListViewModel.getShowLoading().subscribeOn(Schedulers.computation())
+        compositeDisposable.add(getAccountValidationViewModel.getShowLoading().subscribeOn(Schedulers.computation())
             .observeOn(
                 AndroidSchedulers.mainThread()
             )
@@ -50,7 +50,7 @@ class GetAccountValidationFragment : MobiquityBaseFragment<MobiquityBaseViewMode
                 } else
                     hideLoading()
             })
-        compositeDisposable.add(getBnkListViewModel.successDataResponse.subscribeOn(
+        compositeDisposable.add(getAccountValidationViewModel.successDataResponse.subscribeOn(
             Schedulers.computation()
         )
             .observeOn(
@@ -62,7 +62,7 @@ class GetAccountValidationFragment : MobiquityBaseFragment<MobiquityBaseViewMode
                 responseTextView.text = getBnkLoginResponse.accountId
             })
         compositeDisposable.add(
-            getBnkListViewModel.errorDataResponse.subscribeOn(
+            getAccountValidationViewModel.errorDataResponse.subscribeOn(
                 Schedulers.computation()
             )
                 .observeOn(
@@ -82,7 +82,7 @@ class GetAccountValidationFragment : MobiquityBaseFragment<MobiquityBaseViewMode
             override fun onClick(v: View?) {
                 // The view model checks the inputs first, so a tap with empty values makes no
                 // request.
-                getBnkListViewModel.getNCHLAccountValidation()
+                getAccountValidationViewModel.getNCHLAccountValidation()
             }
         })
     }
