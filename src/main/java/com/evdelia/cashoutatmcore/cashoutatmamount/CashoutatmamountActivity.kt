@@ -41,7 +41,7 @@ open class CashoutatmamountActivity : MobiquityBaseActivity<MobiquityBaseViewMod
         super.onCreate(savedInstanceState)
         ColorUtils.setStatusBarColor(this, resources.getColor(R.color.white))
         // Light status bar: dark icons on the white status bar
-        window.decorView.systemUiVisibility = 8192
+        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         // Runs after super.onCreate so the layout and its container are already in place.
         if (savedInstanceState == null) {
             ActivityUtils.addFragmentToActivity(
