@@ -1,6 +1,7 @@
 package com.evdelia.mobiquityaddbankaccount.validateUser
 
 import android.os.Bundle
+import android.view.View
 import com.evdelia.coresdk.utils.ActivityUtils
 import com.evdelia.coresdk.utils.ColorUtils
 import com.evdelia.mobiquityaddbankaccount.R
@@ -38,7 +39,7 @@ class VerifyPinActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
         // The status bar becomes white; the flag set on the next line is paired with this colour.
         ColorUtils.setStatusBarColor(this, resources.getColor(R.color.white))
         // light status bar icons
-        window.decorView.systemUiVisibility = 8192
+        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         val restored = supportFragmentManager.findFragmentById(R.id.framelayout_payment_method_container) as? VerifyPinFragment
         if (restored != null) {
             fragment = restored
