@@ -52,7 +52,7 @@ class NPSPeocessIDActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
         super.onCreate(savedInstanceState)
         ColorUtils.setStatusBarColor(this,this.resources.getColor(R.color.white))
         // light status bar (dark icons)
-        window.decorView.systemUiVisibility =8192
+        window.decorView.systemUiVisibility =View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
        
         setAddmoneyToolbar()
         // The fragment is added only after the toolbar is configured, so its title and back arrow
