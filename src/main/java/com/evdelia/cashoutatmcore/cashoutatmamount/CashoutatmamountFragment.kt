@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Color
 import android.os.Bundle
 import android.text.Editable
+import android.text.InputType
 import android.text.TextWatcher
 import android.view.KeyEvent
 import android.view.View
@@ -226,7 +227,7 @@ class CashoutatmamountFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
                     "(" + CoreSDK.getInstance().currencyName + ")"
         requireView().findViewById<EditText>(R.id.atmCashAmountEdittext)
             .setTag(R.id.atmCashAmountEdittext, "cashoutAgentAmount")
-        requireView().findViewById<EditText>(R.id.atmCashAmountEdittext).inputType = 2//2 is number
+        requireView().findViewById<EditText>(R.id.atmCashAmountEdittext).inputType = InputType.TYPE_CLASS_NUMBER
         requireView().findViewById<RegularTextView>(R.id.atmCashAmountLabel).setTextColor(
             resources.getColor(R.color.atmamount_amount_labelcolor)
         )
