@@ -48,7 +48,7 @@ class GetRVOSDK {
     var resendOtpTransactionId:String = ""
     var resendOtpMessage: String = ""
     // Defaults to Intent.FLAG_ACTIVITY_NEW_TASK
-    var activityFlags: Int = 268435456
+    var activityFlags: Int = Intent.FLAG_ACTIVITY_NEW_TASK
     private var registerAccountViewModel: GetRegisterAccountViewModel? = null
     private var getRegisterAccountFlowCallBack: GetRegisterAccountFlowCallBack? = null
     private var getVerifyAccountViewModel: GetVerifyAccountViewModel? = null
