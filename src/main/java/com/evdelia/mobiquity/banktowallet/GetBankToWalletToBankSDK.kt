@@ -116,7 +116,7 @@ class GetBankToWalletToBankSDK {
     /**
      * Generic Variables
      */
-    var activityFlags: Int = 0x10000000
+    var activityFlags: Int = Intent.FLAG_ACTIVITY_NEW_TASK
     /**
      * Starts as an empty map rather than null, so it can be read without a null check.
      */
