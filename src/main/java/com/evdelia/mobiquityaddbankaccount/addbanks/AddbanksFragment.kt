@@ -622,8 +622,8 @@ internal class AddbanksFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(
                 0
             )
         )
-        dialog!!.setTitleTextAlignment(3)
-        dialog!!.setMessageTextAlignment(3)
+        dialog!!.setTitleTextAlignment(AddBankAccountConstant.CENTER_GRAVITY)
+        dialog!!.setMessageTextAlignment(AddBankAccountConstant.CENTER_GRAVITY)
 
     }
 

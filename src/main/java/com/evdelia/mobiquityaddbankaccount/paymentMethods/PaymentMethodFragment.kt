@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evdelia.coresdk.CoreSDK
 import com.evdelia.mobiquity.getinstrumentlistsdk.getinstrumentlist.model.GetInstrumentListResponse
 import com.evdelia.mobiquity.getinstrumentlistsdk.getinstrumentlist.model.InstrumentItem
+import com.evdelia.mobiquityaddbankaccount.AddBankAccountConstant
 import com.evdelia.mobiquityaddbankaccount.AddBankAccountRouter
 import com.evdelia.mobiquityaddbankaccount.R
 import com.evdelia.mobiquityaddbankaccount.allbank.AllBanksActivity
@@ -272,7 +273,7 @@ private fun onActivityResult(requestCode: Int, result: ActivityResult) {
         dialog.setOkButtonBackgroundColor(
             Utils.getDrawableWithPrimaryColor(R.drawable.paymerchant_dialog_reenter_background, false, 0)
         )
-        dialog.setTitleTextAlignment(3)
-        dialog.setMessageTextAlignment(3)
+        dialog.setTitleTextAlignment(AddBankAccountConstant.CENTER_GRAVITY)
+        dialog.setMessageTextAlignment(AddBankAccountConstant.CENTER_GRAVITY)
     }
 }

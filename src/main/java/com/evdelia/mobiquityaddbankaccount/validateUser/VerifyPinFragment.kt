@@ -182,8 +182,8 @@ class VerifyPinFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), Verif
         dialog!!.setOkButtonText(resources.getString(R.string.ok))
         dialog!!.setRoundButtonTextColor(resources.getColor(R.color.white))
         dialog!!.setOkButtonBackgroundColor(Utils.getDrawableWithPrimaryColor(R.drawable.paymerchant_dialog_reenter_background, false, 0))
-        dialog!!.setTitleTextAlignment(3)
-        dialog!!.setMessageTextAlignment(3)
+        dialog!!.setTitleTextAlignment(AddBankAccountConstant.CENTER_GRAVITY)
+        dialog!!.setMessageTextAlignment(AddBankAccountConstant.CENTER_GRAVITY)
 
     }
 
@@ -238,7 +238,7 @@ class VerifyPinFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), Verif
         requireView().findViewById<EdittextPinBox>(R.id.verifyotpfma_pin_inputbox).setOtpInputType(InputType.TYPE_CLASS_NUMBER)
         requireView().findViewById<EdittextPinBox>(R.id.verifyotpfma_pin_inputbox).setOtpSize(AddBankAccountConstant.otpLength.toInt())
         requireView().findViewById<EdittextPinBox>(R.id.verifyotpfma_pin_inputbox).setErrorTextColor(R.color.verify_otp_invalid_text)
-        requireView().findViewById<EdittextPinBox>(R.id.verifyotpfma_pin_inputbox).setErrorTextAlignement(3)
+        requireView().findViewById<EdittextPinBox>(R.id.verifyotpfma_pin_inputbox).setErrorTextAlignement(AddBankAccountConstant.CENTER_GRAVITY)
         requireView().findViewById<EdittextPinBox>(R.id.verifyotpfma_pin_inputbox).getOTPView().addTextChangedListener(
                 object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
