@@ -178,8 +178,7 @@ class CardPaymentFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                val x = ExtraAddInputRequest()
-                cardPaymentViewModel.callCardResumeApi(false, x)
+                cardPaymentViewModel.callCardResumeApi(false, ExtraAddInputRequest())
             })
 
         compositeDisposable.add(cardPaymentViewModel.getEBankingViewModel().throwableResponse

@@ -64,8 +64,7 @@ public class HashGenerate {
         } catch (InvalidKeySpecException e) {
             e.printStackTrace();
         }
-        String signData = new String(Base64.getEncoder().encode(digitalSignature));
-        return signData;
+        return new String(Base64.getEncoder().encode(digitalSignature));
     }
 
 }
