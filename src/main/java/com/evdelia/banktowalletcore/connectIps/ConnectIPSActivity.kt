@@ -231,18 +231,18 @@ class ConnectIPSActivity : FragmentActivity() {
 
                 if (it is PlatformResponseExceptionHandler.ResponseError) {
                     try {
-                        val task = (it.error as MobiquityErrorCodeDAOList).errorCodeDAOList[0].message
+                        val errorMessage = (it.error as MobiquityErrorCodeDAOList).errorCodeDAOList[0].message
                         BanktowalletRouter.openTransactionSuccess(
                             this, "", true,
-                            task, "0", current
+                            errorMessage, "0", current
                         )
                     } catch (e: Exception) {
                         try {
-                            val task =
+                            val errorMessage =
                                 (it.error as com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityErrorCodeDAOList).errorCodeDAOList[0].message
                             BanktowalletRouter.openTransactionSuccess(
                                 this, "", true,
-                                task, "0", current
+                                errorMessage, "0", current
                             )
                         } catch (e: Exception) {
                             BanktowalletRouter.openTransactionSuccess(
