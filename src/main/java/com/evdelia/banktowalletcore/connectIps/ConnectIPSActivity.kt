@@ -105,8 +105,7 @@ class ConnectIPSActivity : FragmentActivity() {
                 Log.i("him", "Finish -- $url")
                 val progress = findViewById<View>(R.id.progressBar) as ProgressBar
                 progress.visibility = View.GONE
-                val str = url
-                val resultUri: URI = URI.create(str)
+                val resultUri: URI = URI.create(url)
                 val path = Paths.get(resultUri.path)
                 var request: Uri = Uri.parse(url)
                 getQueryKeyValueMap(request)
