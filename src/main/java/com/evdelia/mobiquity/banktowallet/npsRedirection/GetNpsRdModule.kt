@@ -8,11 +8,10 @@ object GetNpsRdModule {
      */
     lateinit var getBankToWalletToBankSDK: GetBankToWalletToBankSDK
     fun createGetNpsRdViewModel(): GetNpsRdViewModel{
-        val getRvoSDK = getBankToWalletToBankSDK
         val dataSource = GetNpsRdDataSource(getBankToWalletToBankSDK)
         // The data source, navigator and view model share one SDK instance.
         val navigator = GetNpsRdNavigator(getBankToWalletToBankSDK)
 
-        return GetNpsRdViewModel(getRvoSDK,dataSource,navigator)
+        return GetNpsRdViewModel(getBankToWalletToBankSDK,dataSource,navigator)
     }
 }
