@@ -18,7 +18,7 @@ import io.reactivex.subjects.PublishSubject
 /**
  * The subjects do not replay, so an event sent before a subscriber attaches is lost.
  */
-class GetAccountValidationViewModel constructor(private val getRvoSDK: GetBankToWalletToBankSDK,
+class GetAccountValidationViewModel constructor(private val getBankToWalletSDK: GetBankToWalletToBankSDK,
                                                      private val dataSource: GetAccountValidationDataSource,
                                                      private  val navigator: GetAccountValidationNavigator):MobiquityBaseViewModel(){
     val successDataResponse: PublishSubject<GetAccountValidationResponse> = PublishSubject.create()
@@ -94,6 +94,6 @@ class GetAccountValidationViewModel constructor(private val getRvoSDK: GetBankTo
      */
     private fun checkData(): Boolean {
 
-        return  !TextUtils.isEmpty(getRvoSDK.accountValidationAccountId) && !TextUtils.isEmpty(getRvoSDK.accountValidationAccountName)
+        return  !TextUtils.isEmpty(getBankToWalletSDK.accountValidationAccountId) && !TextUtils.isEmpty(getBankToWalletSDK.accountValidationAccountName)
     }
 }

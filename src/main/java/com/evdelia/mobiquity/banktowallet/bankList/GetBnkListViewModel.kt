@@ -20,7 +20,7 @@ import java.util.ArrayList
  * navigator also forwards each result to the flow callback.
  */
 class GetBnkListViewModel(
-    private val getRvoSDK: GetBankToWalletToBankSDK,
+    private val getBankToWalletSDK: GetBankToWalletToBankSDK,
     private val dataSource: GetBnkListDataSource, private val navigator: GetBnkListNavigator
 ) : MobiquityBaseViewModel() {
 

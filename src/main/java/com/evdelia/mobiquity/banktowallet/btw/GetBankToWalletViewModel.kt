@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 
 class GetBankToWalletViewModel constructor(
-    private val getRvoSDK: GetBankToWalletToBankSDK,
+    private val getBankToWalletSDK: GetBankToWalletToBankSDK,
     private val dataSource: GetBankToWalletDataSource,
     private val navigator: GetBankToWalletNavigator
 ) : MobiquityBaseViewModel() {
@@ -78,8 +78,8 @@ class GetBankToWalletViewModel constructor(
     }
 
     private fun checkData(): Boolean {
-        return !TextUtils.isEmpty(getRvoSDK.bankToWalletBearerCode) && !TextUtils.isEmpty(
-            getRvoSDK.bankToWalletCurrency
+        return !TextUtils.isEmpty(getBankToWalletSDK.bankToWalletBearerCode) && !TextUtils.isEmpty(
+            getBankToWalletSDK.bankToWalletCurrency
         )
     }
 

@@ -16,7 +16,7 @@ import io.reactivex.subjects.PublishSubject
  * host callback.
  */
 class GetConnectIpsTxnDetailsViewModel(
-    private val getRvoSDK: GetBankToWalletToBankSDK, private val dataSource: GetConnectIpsTxnDetailsDataSource,
+    private val getBankToWalletSDK: GetBankToWalletToBankSDK, private val dataSource: GetConnectIpsTxnDetailsDataSource,
     private val navigator: GetConnectIpsTxnDetailsNavigator
 ) : MobiquityBaseViewModel() {
 

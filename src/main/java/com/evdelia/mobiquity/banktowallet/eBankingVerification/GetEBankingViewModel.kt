@@ -14,7 +14,7 @@ import io.reactivex.subjects.PublishSubject
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 
-class GetEBankingViewModel(private val getRvoSDK: GetBankToWalletToBankSDK, private val dataSource: GetEBankingDataSource,
+class GetEBankingViewModel(private val getBankToWalletSDK: GetBankToWalletToBankSDK, private val dataSource: GetEBankingDataSource,
                            private val navigator: GetEBankingNavigator) : MobiquityBaseViewModel() {
 
     /**

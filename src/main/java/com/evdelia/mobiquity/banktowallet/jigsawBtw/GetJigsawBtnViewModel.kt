@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 
 class GetJigsawBtnViewModel constructor(
-  private val getRvoSDK: GetBankToWalletToBankSDK,
+  private val getBankToWalletSDK: GetBankToWalletToBankSDK,
   private val dataSource: GetJigsawBtnDataSource,
   private val navigator: GetJigsawBtnNavigator
 ) : MobiquityBaseViewModel() {
@@ -88,8 +88,8 @@ class GetJigsawBtnViewModel constructor(
   }
 
   private fun checkData(): Boolean {
-    return !TextUtils.isEmpty(getRvoSDK.bankToWalletBearerCode) &&
-        !TextUtils.isEmpty(getRvoSDK.bankToWalletCurrency)
+    return !TextUtils.isEmpty(getBankToWalletSDK.bankToWalletBearerCode) &&
+        !TextUtils.isEmpty(getBankToWalletSDK.bankToWalletCurrency)
   }
 
 }

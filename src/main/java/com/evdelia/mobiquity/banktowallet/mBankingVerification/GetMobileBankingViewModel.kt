@@ -14,7 +14,7 @@ import io.reactivex.subjects.PublishSubject
  * Runs the mobile-banking list request and publishes the outcome on one of three subjects: the
  * parsed response, an error message or the raw Throwable.
  */
-class GetMobileBankingViewModel(private val getRvoSDK: GetBankToWalletToBankSDK,
+class GetMobileBankingViewModel(private val getBankToWalletSDK: GetBankToWalletToBankSDK,
                                 private val dataSource: GetMobileBankingDataSource,
                                 private val navigator: GetMobileBankingNavigator
 ) : MobiquityBaseViewModel() {

@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers
  **/
 
 class GetTokenViewModel(
-    private val getRvoSDK: GetBankToWalletToBankSDK,
+    private val getBankToWalletSDK: GetBankToWalletToBankSDK,
     private val dataSource: GetTokenDataSource,
     private val navigator: GetTokenNavigator
 ) : MobiquityBaseViewModel() {
@@ -83,6 +83,6 @@ class GetTokenViewModel(
     }
 
     private fun checkData(): Boolean {
-        return !TextUtils.isEmpty(getRvoSDK.userName) && !TextUtils.isEmpty(getRvoSDK.password)
+        return !TextUtils.isEmpty(getBankToWalletSDK.userName) && !TextUtils.isEmpty(getBankToWalletSDK.password)
     }
 }

@@ -15,7 +15,7 @@ import io.reactivex.subjects.PublishSubject
  * navigator.
  */
 class GetNpsRdViewModel(
-    private val getRvoSDK: GetBankToWalletToBankSDK,
+    private val getBankToWalletSDK: GetBankToWalletToBankSDK,
     private val dataSource: GetNpsRdDataSource,
     private val navigator: GetNpsRdNavigator
 ) : MobiquityBaseViewModel() {

@@ -16,7 +16,7 @@ import io.reactivex.subjects.PublishSubject
  * through the navigator callbacks.
  */
 class GetNPSBnkListViewModel(
-    private val getRvoSDK: GetBankToWalletToBankSDK,
+    private val getBankToWalletSDK: GetBankToWalletToBankSDK,
     private val dataSourceNPS: GetNPSBnkListDataSource,
     private val navigatorNPS: GetNPSBnkListNavigator
 ) : MobiquityBaseViewModel() {

@@ -14,7 +14,7 @@ import io.reactivex.subjects.PublishSubject
  * Exposes the NPS process-id call through three PublishSubjects and also reports the outcome to
  * the navigator.
  */
-class GetNPSProcessIdViewModel(private val getRvoSDK: GetBankToWalletToBankSDK,
+class GetNPSProcessIdViewModel(private val getBankToWalletSDK: GetBankToWalletToBankSDK,
                                private val dataSource: GetNPSProcessIdDataSource,
                                private val navigator: GetNPSProcessIdNavigator):MobiquityBaseViewModel() {
 

@@ -10,7 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 
-class GetRBBAccountValidationViewModel(private val getRvoSDK: GetBankToWalletToBankSDK, private val dataSource: GetRBBAccountValidationDataSource, private val navigator: GetRBBAccountValidationNavigator) : MobiquityBaseViewModel() {
+class GetRBBAccountValidationViewModel(private val getBankToWalletSDK: GetBankToWalletToBankSDK, private val dataSource: GetRBBAccountValidationDataSource, private val navigator: GetRBBAccountValidationNavigator) : MobiquityBaseViewModel() {
 
     /**
      * PublishSubject does not replay, so a value emitted before a subscriber attaches is lost to

@@ -11,7 +11,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 
-class GetResumeBtnViewModel(private val getRvoSDK: GetBankToWalletToBankSDK,
+class GetResumeBtnViewModel(private val getBankToWalletSDK: GetBankToWalletToBankSDK,
                                   private val dataSource: GetResumeBtnDataSource,
                                   private val navigator: GetResumeBtnNavigator) :
     MobiquityBaseViewModel() {

@@ -3,21 +3,21 @@ package com.evdelia.mobiquity.banktowallet.wallettobank
 import com.evdelia.mobiquity.banktowallet.GetBankToWalletToBankSDK
 import com.evdelia.mobiquity.banktowallet.wallettobank.model.GetWalletToBankResponse
 
-class GetWalletToBankNavigator(val getRvoSDK: GetBankToWalletToBankSDK) {
+class GetWalletToBankNavigator(val getBankToWalletSDK: GetBankToWalletToBankSDK) {
 
     fun onApiCalled() {
         // With no walletToBankFlowCallback set, each event here is silently dropped.
-        getRvoSDK.getWalletToBankFlowCallback()?.onApiCalled()
+        getBankToWalletSDK.getWalletToBankFlowCallback()?.onApiCalled()
     }
 
     fun onApiSuccess(getWalletResponse: GetWalletToBankResponse) {
-        getRvoSDK.getWalletToBankFlowCallback()?.onApiSuccess(getWalletResponse)
+        getBankToWalletSDK.getWalletToBankFlowCallback()?.onApiSuccess(getWalletResponse)
     }
     /**
      * The response is null when the call failed without one.
      */
     fun onApiFailed(getWalletResponse: GetWalletToBankResponse?) {
-        getRvoSDK.getWalletToBankFlowCallback()?.onApiFailed(getWalletResponse)
+        getBankToWalletSDK.getWalletToBankFlowCallback()?.onApiFailed(getWalletResponse)
     }
 
 }

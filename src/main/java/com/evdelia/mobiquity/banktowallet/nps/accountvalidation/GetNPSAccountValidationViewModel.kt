@@ -10,7 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 
-class GetNPSAccountValidationViewModel(private val getRvoSDK: GetBankToWalletToBankSDK,
+class GetNPSAccountValidationViewModel(private val getBankToWalletSDK: GetBankToWalletToBankSDK,
                                        private val dataSource: GetNPSAccountValidationDataSource,
                                        private val navigator: GetNPSAccountValidationNavigator): MobiquityBaseViewModel() {
 

@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 
 class GetNPSTokenViewModel(
-    private val getRvoSDK: GetBankToWalletToBankSDK,
+    private val getBankToWalletSDK: GetBankToWalletToBankSDK,
     private val dataSource: GetNPSTokenDataSource,
     private val navigator: GetNPSTokenNavigator
 ) : MobiquityBaseViewModel() {
