@@ -70,8 +70,7 @@ open class CashoutagentViewModel constructor(
         // MobiquityErrorCodeDAOList.
         if (error is PlatformResponseExceptionHandler.ResponseError
         ) {
-            val responseError = error
-            val errorModel = responseError
+            val errorModel = error
                 .error as MobiquityErrorCodeDAOList
             // The failure response is a new object holding only the copied error codes.
             val cashoutAgentRmaResponse = CashoutAgentRmaResponse()
@@ -103,8 +102,7 @@ open class CashoutagentViewModel constructor(
     open fun handleFeesThrowable(error: Throwable) {
         if (error is PlatformResponseExceptionHandler.ResponseError
         ) {
-            val responseError = error
-            val errorModel = responseError
+            val errorModel = error
                 .error as MobiquityErrorCodeDAOList
             val cashoutAgentFeesResponse = CashoutAgentFeesResponse()
             cashoutAgentFeesResponse.errorCodeDAOList.addAll(errorModel.errorCodeDAOList)
