@@ -2,7 +2,6 @@ package com.evdelia.managebankaccountrma.balanceenquire
 
 import android.os.Bundle
 
-import androidx.fragment.app.FragmentManager
 
 import com.evdelia.coresdk.base.BaseFragment
 import com.evdelia.coresdk.utils.ActivityUtils
@@ -29,7 +28,6 @@ class BalanceenquireActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val supportFragmentManager: FragmentManager = supportFragmentManager
         if (savedInstanceState == null) {
             ActivityUtils.addFragmentToActivity(
                     supportFragmentManager,
