@@ -75,8 +75,7 @@ class SelectbankViewModel: MobiquityBaseViewModel() {
         // uses them.
         BanktowalletRouter.setBankToWalletDependency(pin,context,selectbankUIModel)
         BanktowalletRouter.getBtWtbSDK.initBankToWalletWithoutLaunching()
-        val dTWB = getBankToWalletViewModel()
-        dTWB?.getBankToWallet()
+        getBankToWalletViewModel()?.getBankToWallet()
 
     }
     fun getConnectIpsViewModel(): GetJigsawBtnViewModel{
@@ -94,8 +93,7 @@ class SelectbankViewModel: MobiquityBaseViewModel() {
         // The PIN, selected bank and option label are stored before init and the request.
         BanktowalletRouter.setOtherConnectIPSDependency(pin,selectbankUIModel,selectOtherOption)
         BanktowalletRouter.getBtWtbSDK.initConnectIpsWithoutLaunching()
-        val dTWB = getConnectIpsViewModel()
-        dTWB?.getCyberSource()
+        getConnectIpsViewModel()?.getCyberSource()
 
     }
     private var getBankListViewModels: GetNPSBnkListViewModel? = null
@@ -111,7 +109,6 @@ class SelectbankViewModel: MobiquityBaseViewModel() {
     fun initBankListApi(){
 
         GetNPSBnkListModule.getBankToWalletToBankSDK.initNPSBnkListWithoutLaunching()
-        val dTWB = getBankListViewModel()
-        dTWB?.getBtWBnKList(true)
+        getBankListViewModel()?.getBtWBnKList(true)
     }
 }
