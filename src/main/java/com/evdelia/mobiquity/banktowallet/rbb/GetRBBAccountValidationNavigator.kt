@@ -21,8 +21,8 @@ class GetRBBAccountValidationNavigator(val getBankToWalletToBankSDK: GetBankToWa
      * This method is called on the API success
      */
     fun onApiSuccess(getTokenResponse: GetRBBAccountValidationResponse) {
-        val rvoCallback = getBankToWalletToBankSDK.getRBBAccountValidationFlowCallback()
-        rvoCallback?.onApiSuccess(getTokenResponse)
+        val rbbAccountValidationFlowCallback = getBankToWalletToBankSDK.getRBBAccountValidationFlowCallback()
+        rbbAccountValidationFlowCallback?.onApiSuccess(getTokenResponse)
     }
 
     /**
@@ -30,8 +30,8 @@ class GetRBBAccountValidationNavigator(val getBankToWalletToBankSDK: GetBankToWa
      */
     fun onApiFailed(getTokenResponse: GetRBBAccountValidationResponse?) {
         // A null response is passed through unchanged.
-        val rvoCallback = getBankToWalletToBankSDK.getRBBAccountValidationFlowCallback()
-        rvoCallback?.onApiFailed(getTokenResponse)
+        val rbbAccountValidationFlowCallback = getBankToWalletToBankSDK.getRBBAccountValidationFlowCallback()
+        rbbAccountValidationFlowCallback?.onApiFailed(getTokenResponse)
     }
 
 
