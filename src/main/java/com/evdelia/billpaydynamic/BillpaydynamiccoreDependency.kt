@@ -1,5 +1,6 @@
 package com.evdelia.billpaydynamic
 
+import android.content.Intent
 import com.evdelia.billpay.billpay.model.parser.BillerResponse
 import com.evdelia.billpaydynamic.billpaydynamic.BillpaydynamicFlowCallback
 import com.evdelia.billpaydynamic.billpaydynamic.BillpaydynamicdataCallback
@@ -12,10 +13,7 @@ open class BillpaydynamiccoreDependency {
      */
     lateinit var billpaydynamicdataCallback: BillpaydynamicdataCallback
     lateinit var billpayelecFlowCallback: BillpaydynamicFlowCallback
-    /**
-     * 268435456 is 0x10000000, the value of Intent.FLAG_ACTIVITY_NEW_TASK.
-     */
-    var activityFlags = 268435456
+    var activityFlags = Intent.FLAG_ACTIVITY_NEW_TASK
     var billPayParam = HashMap<String, Any>()
     lateinit var billerResponse: BillerResponse
     var currencySymbol = ""
