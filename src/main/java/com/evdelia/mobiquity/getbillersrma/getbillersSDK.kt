@@ -25,7 +25,7 @@ class getbillersSDK  {
     private var getlandlinebillersFlowCallback: GetLandlinesBillersFlowCallBack? = null
     private var getwaterbillersFlowCallback: GetWaterBillersFlowCallBack? = null
 
-     var activityFlags: Int = 268435456// Intent.FLAG_ACTIVITY_NEW_TASK
+     var activityFlags: Int = Intent.FLAG_ACTIVITY_NEW_TASK
 
     /**
      * The electricity data source sends this map as its query parameters when each request is
