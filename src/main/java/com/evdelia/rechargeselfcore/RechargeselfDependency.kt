@@ -1,5 +1,6 @@
 package com.evdelia.rechargeselfcore
 
+import android.content.Intent
 import android.graphics.Bitmap
 import com.evdelia.rechargeselfcore.rechargeself.RechargeselfAddmoneyCallback
 import com.evdelia.rechargeselfcore.rechargeself.RechargeselfFlowCallback
@@ -13,7 +14,7 @@ class RechargeselfDependency {
     /**
      * Passed as Intent flags by the screen that opens this flow; keep it a valid flag combination.
      */
-    var activityFlags = 268435456
+    var activityFlags = Intent.FLAG_ACTIVITY_NEW_TASK
     var rechargeExtraParam: HashMap<String, Any> = HashMap()
     var currencySymbol = ""
     var userMobileNumber = ""
