@@ -1,5 +1,6 @@
 package com.evdelia.tvrechargefma
 
+import android.content.Intent
 import com.evdelia.moneyplatformsdk.mobiquitybase.model.OMSPaymentInstrument
 import com.evdelia.platformsdk.data.PlatformDataManager
 
@@ -23,18 +24,15 @@ class TVBillPayDependency {
         var getFeesType = "BILLPAY"
         var customerCode = "12"
         var addFavServiceId = "BILLPAY"
-        /**
-         * 268435456 equals 0x10000000, the same value used by the other activity flag fields.
-         */
-        var payMerchantActivityFlags = 268435456
-        var scanqrActivityFlags = 268435456
+        var payMerchantActivityFlags = Intent.FLAG_ACTIVITY_NEW_TASK
+        var scanqrActivityFlags = Intent.FLAG_ACTIVITY_NEW_TASK
         var deleteType = ""
         var selectedOperatorId = ""
         var serviceFlowKhaltiId = "PRABHUPAY"
         var waterBillPaymentService = "Water_Bill_Payment"
 
 
-        var addressDetailsActivityFlags = 268435456
+        var addressDetailsActivityFlags = Intent.FLAG_ACTIVITY_NEW_TASK
         var couponCodeStatus: Boolean = true
 
         /**
