@@ -1,6 +1,7 @@
 package com.evdelia.tvrechargefma.tvBillPayDetails
 
 import android.os.Bundle
+import android.view.View
 
 import com.evdelia.coresdk.utils.ActivityUtils
 import com.evdelia.coresdk.utils.ColorUtils
@@ -48,11 +49,9 @@ class TVBillPayDetailsActivity : MobiquityBaseActivity<MobiquityBaseViewModel>()
             this@TVBillPayDetailsActivity,
             resources.getColor(R.color.white)
         )
-        // 8192 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which suits the white status bar set just
-        // above.
         val decore = window.decorView
         // Dark status bar icons on the light background
-        decore.systemUiVisibility = 8192
+        decore.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         // Runs before the fragment is added, so its arguments are in place when it attaches.
         getArguments()
         if(TVBillPayConstant.selectedOperator.id == RechargeEndpointConstants.NTIPTV_OPERATOR_ID)
