@@ -11,6 +11,7 @@ import android.util.Log
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import android.widget.Toast
 
@@ -151,9 +152,8 @@ class BillPayWaterInputFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(
         ConsumerWEdittext.setEditTextDrawableSemiBold()
         ConsumerWEdittext.getInputBox().setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
-                // 5 is EditorInfo.IME_ACTION_NEXT. Returning false below keeps the default
-                // handling, so focus still moves on.
-                if (actionId == 5) {
+                // Returning false below keeps the default handling, so focus still moves on.
+                if (actionId == EditorInfo.IME_ACTION_NEXT) {
                     billPayWaterViewModel.validateAddressLineTwo(ConsumerWEdittext.getInputBox().text.toString())
 
                 }
