@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
 
 import com.evdelia.billpayconsumercore.billpayconsumer.searchlist.FormBoldTextView
@@ -113,14 +114,13 @@ class RechargeselfdetailsFragment : MobiquityBaseFragment<MobiquityBaseViewModel
                 BrowseplancoreRouter.startBrowsePlanActivity(CoreSDK.getInstance().context)
             }
         })
-        // imeOptions 6 is EditorInfo.IME_ACTION_DONE. The regex from the dependency limits what
-        // the field accepts.
+        // The regex from the dependency limits what the field accepts.
         val amountField = EditTextBuilderModel(this.rechargeselfAmountLabel, FormViewsEnum.EDIT_TEXT_AMOUNT,
                 headerTitle = resources.getString(R.string.recharge_amount_header),
                 prefix = CoreSDK.getInstance().currency,
                 text = RechargeselfRouter.rechargeModel.billAmount,
                 regex = RechargeselfRouter.rechargeselfDependency.amountRegex,
-                isEnabled = true, imeType = 6)
+                isEnabled = true, imeType = EditorInfo.IME_ACTION_DONE)
 
         rechargeselfAmountLabel.inputBox.addTextChangedListener(textWatcher)
 
