@@ -72,8 +72,7 @@ object Utility {
         var number = ""
         // Each row overwrites number, so with several phone entries the last one is returned.
         while (phoneCursor!!.moveToNext()) {
-            // "data1" is the column behind Phone.NUMBER.
-            val phoneNo = phoneCursor.getString(phoneCursor.getColumnIndex("data1"))
+            val phoneNo = phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
             // Non-digits are stripped and only the trailing digits are kept, e.g. "+91
             // 98765-43210" gives "919876543210", and with a max length of 10 "9876543210".
             number = phoneNo.replace("[^0-9]".toRegex(), "")
