@@ -335,7 +335,7 @@ class RechargeotherFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
         requireView().findViewById<EdittextFloatingLabels>(R.id.edittextIdOperator).getInputBox()
             .isClickable = true
         requireView().findViewById<EdittextFloatingLabels>(R.id.edittextIdOperator).getInputBox()
-            .inputType = 0
+            .inputType = InputType.TYPE_NULL
         requireView().findViewById<EdittextFloatingLabels>(R.id.edittextIdOperator)
             .setHint(resources.getString(R.string.recharge_choose_board_text))
         requireView().findViewById<EdittextFloatingLabels>(R.id.edittextIdOperator).getInputBox()
