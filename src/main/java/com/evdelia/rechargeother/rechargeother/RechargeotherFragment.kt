@@ -116,7 +116,7 @@ class RechargeotherFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
             if (autoSelectedOperator != null) {
                 setAutoSelectedOperator(autoSelectedOperator)
             }
-        } else if (requestCode == 401 && resultCode == Activity.RESULT_OK && data != null) {
+        } else if (requestCode == Utility.CHOOSE_OPERATOR_REQUESTCODE && resultCode == Activity.RESULT_OK && data != null) {
 
             billpayelectricityViewModel.rechargeUIModel.operatorCode =
                 data.getStringExtra("OPERATORCODE")!!
@@ -346,7 +346,7 @@ class RechargeotherFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
 
     private fun launchSearchActivity() {
         val searchIntent = Intent(requireActivity(), RechargeotherOpeartorActivity::class.java)
-        startActivityForResult(searchIntent, 401)
+        startActivityForResult(searchIntent, Utility.CHOOSE_OPERATOR_REQUESTCODE)
     }
 
 
