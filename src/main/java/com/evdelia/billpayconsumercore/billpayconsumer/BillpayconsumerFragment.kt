@@ -191,7 +191,7 @@ internal class BillpayconsumerFragment :
             override fun getResponse(mMap: HashMap<String, FormFieldDataModel>) {
                 println("map size >>> ${mMap.size}")
             }
-        }, formBuilderDependency,false) as View)
+        }, formBuilderDependency,false))
 
     }
 
