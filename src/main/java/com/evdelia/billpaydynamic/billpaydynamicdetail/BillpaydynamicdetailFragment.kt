@@ -148,7 +148,7 @@ open class BillpaydynamicdetailFragment : MobiquityBaseFragment<MobiquityBaseVie
                 },
                 elecFormBuilderDependency,
                 true
-            ) as View
+            )
         )
 
     }
