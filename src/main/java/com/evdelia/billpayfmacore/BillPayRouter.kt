@@ -673,7 +673,7 @@ object BillPayRouter {
         billPaymentSDK.serviceFlowId = "BILLPAYOAP"
         val partnerXParameter = HashMap<String, Any>()
         partnerXParameter["receiverFirstName"] = partnerExtraParam["billerName"] as String
-        partnerXParameter["voucherCode"] = confirmationcoreSDK.getPromoCode() as String
+        partnerXParameter["voucherCode"] = confirmationcoreSDK.getPromoCode()
         partnerXParameter["voucherAccepted"] = " "
         billPaymentSDK.userRole = billPayDependency.senderUserRole
         billPaymentSDK.recieverIDType = "billerCode"

@@ -330,12 +330,12 @@ class BillPayPayableWaterDetailsFragment : MobiquityBaseFragment<MobiquityBaseVi
 
         /*****action on next button ******/
         requireView().findViewById<RoundButton>(R.id.inputPayableNextButton).setOnClickListener {
-            (BillPayRouter.partnerExtraParam as MutableMap<String, Any>)["serviceType"] = BillPayRouter.billPayDependency.waterBillPaymentService
-            (BillPayRouter.partnerExtraParam as MutableMap<String, Any>)["customerCode"] = BillPayRouter.billPayDependency.customerCode
-            (BillPayRouter.partnerExtraParam as MutableMap<String, Any>)["customer_code"] = resPendingWaterBills.customer_code
-            (BillPayRouter.partnerExtraParam as MutableMap<String, Any>)["counter"] = (arguments?.getSerializable("Counter") as SearchDataModel).id
-            (BillPayRouter.partnerExtraParam as MutableMap<String, Any>)["billerName"] = BillPayRouter.billPayDependency.waterPartnerName
-            (BillPayRouter.partnerExtraParam as MutableMap<String, Any>)["monthId"] = "1"
+            BillPayRouter.partnerExtraParam["serviceType"] = BillPayRouter.billPayDependency.waterBillPaymentService
+            BillPayRouter.partnerExtraParam["customerCode"] = BillPayRouter.billPayDependency.customerCode
+            BillPayRouter.partnerExtraParam["customer_code"] = resPendingWaterBills.customer_code
+            BillPayRouter.partnerExtraParam["counter"] = (arguments?.getSerializable("Counter") as SearchDataModel).id
+            BillPayRouter.partnerExtraParam["billerName"] = BillPayRouter.billPayDependency.waterPartnerName
+            BillPayRouter.partnerExtraParam["monthId"] = "1"
             // The amount is recomputed on every tap. A zero total stops here, and any other total
             // enters the fees-then-confirmation flow.
             BillPayRouter.amount = totalBillAmount.toString()
