@@ -50,7 +50,7 @@ object BrowseplancoreRouter {
                 val browseplanResponseNew: List<BrowsePlanResp> = browseplanResponse.additionalProperties[browseplancoreDependency.selectedOperatorId] as List<BrowsePlanResp>
                 val mapper = ObjectMapper()
                 for (i in browseplanResponseNew.indices){
-                    val valueString: Any? = (browseplanResponseNew as List<*>)[i]
+                    val valueString: Any? = browseplanResponseNew[i]
                     val inventoryItemModel = mapper.convertValue(valueString, BrowsePlanResp::class.java)
                     planLisList.add(inventoryItemModel)
                 }
