@@ -24,9 +24,9 @@ class ClubcreateActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
     override fun getFragment(): MobiquityBaseFragment<*> {
 
         if (ClubcreateRouter.clubcreateDependency.mFragment.equals("makeclub")) {
-            clubFragment = MakeClubFragment() as MobiquityBaseFragment<MobiquityBaseViewModel>
+            clubFragment = MakeClubFragment()
         } else {
-            clubFragment = ClubcreateFragment() as MobiquityBaseFragment<MobiquityBaseViewModel>
+            clubFragment = ClubcreateFragment()
         }
         return clubFragment
 
