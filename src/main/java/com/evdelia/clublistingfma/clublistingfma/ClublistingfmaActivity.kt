@@ -44,10 +44,10 @@ open class ClublistingfmaActivity : MobiquityBaseActivity<MobiquityBaseViewModel
     /**
      * getFragment and the container transaction in onCreate both use this one instance.
      */
-    private var fragment: ClublistingfmaFragment = ClublistingfmaFragment() as ClublistingfmaFragment
+    private var fragment: ClublistingfmaFragment = ClublistingfmaFragment()
 
     override fun getFragment(): MobiquityBaseFragment<*> {
-        return fragment as ClublistingfmaFragment
+        return fragment
     }
 
     override fun onCreate(mSavedInstanceState: Bundle?) {
