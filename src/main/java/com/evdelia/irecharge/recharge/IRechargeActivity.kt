@@ -33,7 +33,7 @@ open class IRechargeActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
     }
 
     override fun getFragment(): BaseFragment<*> {
-        return fragment as BaseFragment<*>
+        return fragment
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
