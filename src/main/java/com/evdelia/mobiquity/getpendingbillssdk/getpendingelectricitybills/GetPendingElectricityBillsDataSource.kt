@@ -25,10 +25,9 @@ class GetPendingElectricityBillsDataSource(val getPendingBillsSDK: GetPendingBil
         request.consumerId = getPendingBillsSDK.consumerID
         request.userId = getPendingBillsSDK.userID
 
-        // Every extra param is copied into the request, and its value must be a String or the cast
-        // throws.
+        // Every extra param is copied into the request.
         for ((key, value) in getPendingBillsSDK.getPendingBillsExtraParam) {
-            request.setAdditionalParams(key, value as String)
+            request.setAdditionalParams(key, value)
         }
 
         // Nothing is sent until the returned Observable is subscribed.
