@@ -32,7 +32,7 @@ class PostpaidselfActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
     }
 
     override fun getFragment(): MobiquityBaseFragment<*> {
-        return fragment as MobiquityBaseFragment<*>
+        return fragment
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -138,7 +138,7 @@ open class PostpaidselfdetailFragment() : MobiquityBaseFragment<MobiquityBaseVie
                     }
                 },
                 formBuilderDependency, true
-            ) as View
+            )
         )
     }
 
