@@ -29,12 +29,10 @@ import com.evdelia.moneyplatformsdk.utils.MoneyUtils
 import com.evdelia.platformsdk.data.PlatformDataManager
 import com.evdelia.platformsdk.model.MoneyUserInfo
 import com.evdelia.recharge.RechargeSDK
-import com.evdelia.recharge.recharge.RechargeFlowCallBack
 import com.evdelia.recharge.recharge.RechargeModule
 import com.evdelia.recharge.recharge.RechargeViewModel
 import com.evdelia.recharge.recharge.model.RechargeCommission
 import com.evdelia.rechargeother.rechargeother.RechargeotherActivity
-import com.evdelia.rechargeother.rechargeother.RechargeotherEditFlowBack
 import com.evdelia.rechargeother.rechargeother.RechargeotherFetchFavouritesCallback
 import com.evdelia.rechargeother.rechargeother.RechargeotherFinishCallback
 import com.evdelia.rechargeother.rechargeotheranimation.RechargeotheranimationViewcallback
@@ -513,7 +511,7 @@ object RechargeotherRouter {
                 amountText,
                 pinTxt,
                 mobileNumber
-            ) as RechargeFlowCallBack
+            )
         rechargeViewModel.rechargeOthers(
             amountText,
             pinTxt,
@@ -537,9 +535,7 @@ object RechargeotherRouter {
         rechargeSDK.rechargeUserRole = rechargeDependency.userRole
         rechargeSDK.source = rechargeDependency.source
         val additionalParams = HashMap<String, Any>()
-        // The `as String` cast throws if getPromoCode() returns null, so a promo code value, even
-        // an empty one, must exist before any fee or recharge call.
-        additionalParams["voucherCode"] = confirmationcoreSDK.getPromoCode() as String
+        additionalParams["voucherCode"] = confirmationcoreSDK.getPromoCode()
         // voucherAccepted is always a single space.
         additionalParams["voucherAccepted"] = " "
         // This exact operator code adds an "operatorId" partner parameter; any other operator code
@@ -832,7 +828,7 @@ object RechargeotherRouter {
 
 
     fun initiateEditFavorite() {
-        rechargeDependency.rechargeotherEditFlowBack = RechargeotherEditFavFlowBack() as RechargeotherEditFlowBack
+        rechargeDependency.rechargeotherEditFlowBack = RechargeotherEditFavFlowBack()
     }
 
     fun favouriteAddDeleteInit(context: Context, transactioId: String) {
