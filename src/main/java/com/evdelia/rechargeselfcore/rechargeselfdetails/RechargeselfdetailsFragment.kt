@@ -20,7 +20,6 @@ import com.evdelia.formbuildercore.FormBuilder
 import com.evdelia.formbuildercore.formbuilder.BuilderResponseListener
 import com.evdelia.formbuildercore.formbuilder.FormBuilderDependency
 import com.evdelia.formbuildercore.formbuilder.IFormBuilderDependency
-import com.evdelia.formbuildercore.model.BaseBuilderModel
 import com.evdelia.formbuildercore.model.EditTextBuilderModel
 import com.evdelia.formbuildercore.model.FormFieldDataModel
 import com.evdelia.formbuildercore.model.TextImageBitmapViewBuilderModel
@@ -132,7 +131,7 @@ class RechargeselfdetailsFragment : MobiquityBaseFragment<MobiquityBaseViewModel
         val amountViewDetails = formBuilderDependency.amountFormModel
         val mainLayout = requireActivity().findViewById<LinearLayout>(R.id.rechargeselfparentLayoutMain)!!
         // Built in sequence order: the operator summary (0) above the amount field (1).
-        val formViewModels = listOf(textCompositeDetails, amountViewDetails) as List<BaseBuilderModel>
+        val formViewModels = listOf(textCompositeDetails, amountViewDetails)
         mainLayout.addView(FormBuilder.build(formViewModels, activity!!, object : BuilderResponseListener {
             override fun getResponse(mMap: HashMap<String, FormFieldDataModel>) {
                 val amount = mMap["1"]?.textValue?.toDouble()!!
