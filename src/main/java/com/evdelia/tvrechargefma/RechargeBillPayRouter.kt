@@ -26,7 +26,6 @@ import com.evdelia.mobiquityfavouritesdk.fetchrecents.model.FetchrecentsSuccessU
 import com.evdelia.mobiquityuilibrary.favourite.model.FavouriteDetailsModel
 import com.evdelia.mobiquityuilibrary.favourite.model.FavouriteModel
 import com.evdelia.mobiquityuilibrary.genericutils.Genericutils
-import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityErrorCodeDAO
 import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityUserWallet
 import com.evdelia.moneyplatformsdk.mobiquitybase.model.OMSWalletPaymentInstrument
 import com.evdelia.moneyplatformsdk.utils.MoneyUtils
@@ -293,7 +292,7 @@ abstract class RechargeBillPayRouter<D : Any>(
         val status: TransactionStatusType
         var errorCode: String? = null
         if (showError) {
-            val error = billPaymentResponse.errorCodeDAOList.firstOrNull() as MobiquityErrorCodeDAO?
+            val error = billPaymentResponse.errorCodeDAOList.firstOrNull()
             errorCode = error?.code
             statusModel.statusTitle = context.getString(R.string.paymerchant_title_failed_msg)
             statusModel.statusSubTitle = error?.message ?: ""

@@ -282,15 +282,15 @@ class TVBillPayDetailsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
         // both key spellings. Spaces are stripped from the biller name, e.g. "Dish TV" becomes
         // "DishTV". Each !! throws if billPayDependency or the value is null.
         requireView().findViewById<RoundButton>(R.id.inputPayableNextButton).setOnClickListener {
-            (TVBillPayRouter.partnerExtraParam as MutableMap<String, Any>)["serviceType"] =
+            TVBillPayRouter.partnerExtraParam["serviceType"] =
                 TVBillPayRouter.billPayDependency?.waterBillPaymentService!!
-            (TVBillPayRouter.partnerExtraParam as MutableMap<String, Any>)["customerCode"] =
+            TVBillPayRouter.partnerExtraParam["customerCode"] =
                 TVBillPayRouter.billPayDependency?.customerCode!!
-            (TVBillPayRouter.partnerExtraParam as MutableMap<String, Any>)["customer_code"] =
+            TVBillPayRouter.partnerExtraParam["customer_code"] =
                 TVBillPayRouter.billPayDependency?.customerCode!!
-            (TVBillPayRouter.partnerExtraParam as MutableMap<String, Any>)["billerName"] =
+            TVBillPayRouter.partnerExtraParam["billerName"] =
                 TVBillPayConstant.selectedOperator.name.replace("\\s".toRegex(), "")
-            (TVBillPayRouter.partnerExtraParam as MutableMap<String, Any>)["monthId"] = "1"
+            TVBillPayRouter.partnerExtraParam["monthId"] = "1"
 
             // totalBillAmount stays 0.0 until a package is picked, so an untouched screen fails
             // the check below. For example, package amount "150" is stored as "150.0".
