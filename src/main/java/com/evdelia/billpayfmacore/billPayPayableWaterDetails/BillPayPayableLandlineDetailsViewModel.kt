@@ -82,9 +82,7 @@ class BillPayPayableLandlineDetailsViewModel: MobiquityBaseViewModel() {
     fun validateAmount(amount: String) : Boolean
     {
         if (!amount.isNullOrEmpty()) {
-            val amountValidator =
-                amount.matches(Regex(CoreSDK.getInstance().amountRegex))
-            return amountValidator
+            return amount.matches(Regex(CoreSDK.getInstance().amountRegex))
         }
         return false
     }
