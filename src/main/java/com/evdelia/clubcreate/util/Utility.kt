@@ -28,11 +28,11 @@ object Utility {
 
         // The drawable must be a LayerDrawable whose first layer is a GradientDrawable, or these
         // casts throw a ClassCastException. Only layer 0 is recoloured.
-        val ur = context!!.resources.getDrawable(drawableId).mutate() as LayerDrawable
-        val  gradientDrawable = ur.getDrawable(0) as GradientDrawable
+        val layerDrawable = context!!.resources.getDrawable(drawableId).mutate() as LayerDrawable
+        val  gradientDrawable = layerDrawable.getDrawable(0) as GradientDrawable
         gradientDrawable.setColor(color)
 
-        return ur
+        return layerDrawable
     }
 
     /**
