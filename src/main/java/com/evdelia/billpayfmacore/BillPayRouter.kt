@@ -700,9 +700,9 @@ object BillPayRouter {
             // The receiver id is set only for these two interface ids. Any other id leaves it
             // unset.
             if (billPaymentSDK.interfaceId == "NEA")
-                billPaymentSDK.recieverIDValue = "767676"
+                billPaymentSDK.recieverIDValue = BillPayConstant.billerCodeNEA
             if (billPaymentSDK.interfaceId == "KHANEPANI")
-                billPaymentSDK.recieverIDValue = "250389"
+                billPaymentSDK.recieverIDValue = BillPayConstant.billerCodeKhanepani
             billPaymentSDK.aggregatorName = "KHALTI"
             // A missing key becomes an empty string. A present value must be a String or the cast
             // throws.
@@ -1061,7 +1061,7 @@ object BillPayRouter {
         favouriteoperationSDK.setAddFavouiteServiceId(billPayDependency.addFavServiceId)
         favouriteoperationSDK.setAddFavouriteAmount(amount)
         // "NEA" gets one fixed msisdn and every other billerName gets the other.
-        favouriteoperationSDK.setAddFavouriteMsisdn(if (partnerExtraParam["billerName"] as String == "NEA") "767676" else "250389")
+        favouriteoperationSDK.setAddFavouriteMsisdn(if (partnerExtraParam["billerName"] as String == "NEA") BillPayConstant.billerCodeNEA else BillPayConstant.billerCodeKhanepani)
         favouriteoperationSDK.setAddFavouriteUserCode(merchantCode)
         val additionalParams = HashMap<String, Any>()
         val additionalData = HashMap<String, Any>()

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
+import com.evdelia.billpayfmacore.BillPayConstant
 import com.evdelia.billpayfmacore.BillPayRouter
 import com.evdelia.billpayfmacore.R
 import com.evdelia.billpayfmacore.billPayHomeAnimation.BillPayhomeanimationFragment
@@ -451,18 +452,18 @@ class BillPayHomeFragment: MobiquityBaseFragment<MobiquityBaseViewModel>(),
                 // Routing compares the msisdn stored in the entry's mobile number. The checks are
                 // separate ifs with no else, so an entry that matches none of these values does
                 // nothing on tap.
-                if(fev.mobilenumber=="767676")
+                if(fev.mobilenumber==BillPayConstant.billerCodeNEA)
                     BillPayRouter.moveToAmountScreen(requireContext(), false,billpayFev,null)
-                if(fev.mobilenumber=="250389")
+                if(fev.mobilenumber==BillPayConstant.billerCodeKhanepani)
                     BillPayRouter.moveToAmountScreen(requireContext(), true,billpayFev,null)
-                if(fev.mobilenumber=="9876767624" ||fev.mobilenumber=="9876767625" )
+                if(fev.mobilenumber==BillPayConstant.billerCodeNTADSL ||fev.mobilenumber==BillPayConstant.billerCodeNTLandline )
                     BillPayRouter.startInputLandLineDetail(requireContext())
                 if(fev.mobilenumber==RechargeEndpointConstants.WORLDLINK_OPERATOR_ID || fev.mobilenumber==RechargeEndpointConstants.VIANET_OPERATOR_ID
                     || fev.mobilenumber==RechargeEndpointConstants.SABISU_OPERATOR_ID || fev.mobilenumber==RechargeEndpointConstants.CLASSICTECH_OPERATOR_ID ||fev.mobilenumber==RechargeEndpointConstants.WEBSURFE_OPERATOR_ID
                     || fev.mobilenumber==RechargeEndpointConstants.ARROWNET_OPERATOR_ID || fev.mobilenumber==RechargeEndpointConstants.TECHMIND_OPERATOR_ID ||fev.mobilenumber==RechargeEndpointConstants.FIRSTLINK_OPERATOR_ID || fev.mobilenumber==RechargeEndpointConstants.COSMICNET_OPERATOR_ID
                     || fev.mobilenumber==RechargeEndpointConstants.BROADLINK_OPERATOR_ID|| fev.mobilenumber==RechargeEndpointConstants.NTFTTH_OPERATOR_ID)
                     BillPayRouter.startInternetBillerSelection(requireContext(),fev.mobilenumber)
-                if(fev.mobilenumber=="9876767623" )
+                if(fev.mobilenumber==BillPayConstant.billerCodeNTIPTV )
                     BillPayRouter.startTVBillerSelection(requireContext(),fev.mobilenumber)
             }
         })
@@ -482,13 +483,13 @@ class BillPayHomeFragment: MobiquityBaseFragment<MobiquityBaseViewModel>(),
                 val recentListPay = BillPayRouter.recentListPay
                 val fetchrecentsSuccessUiModel = recentListPay!![postion]
 
-                if(fev.userCode=="767676")
+                if(fev.userCode==BillPayConstant.billerCodeNEA)
                     // Recents have no favourite record, so null is passed where favourite taps
                     // pass billpayFev.
                     BillPayRouter.moveToAmountScreen(requireContext(), false,null,null)
-                if(fev.userCode=="250389")
+                if(fev.userCode==BillPayConstant.billerCodeKhanepani)
                     BillPayRouter.moveToAmountScreen(requireContext(), true,null,null)
-                if(fev.userCode=="9876767624" ||fev.userCode=="9876767625" )
+                if(fev.userCode==BillPayConstant.billerCodeNTADSL ||fev.userCode==BillPayConstant.billerCodeNTLandline )
                     BillPayRouter.startInputLandLineDetail(requireContext())
                 if(fev.userCode==RechargeEndpointConstants.WORLDLINK_OPERATOR_ID || fev.userCode==RechargeEndpointConstants.VIANET_OPERATOR_ID
                     || fev.userCode==RechargeEndpointConstants.SABISU_OPERATOR_ID || fev.userCode==RechargeEndpointConstants.CLASSICTECH_OPERATOR_ID ||fev.userCode==RechargeEndpointConstants.WEBSURFE_OPERATOR_ID
@@ -496,7 +497,7 @@ class BillPayHomeFragment: MobiquityBaseFragment<MobiquityBaseViewModel>(),
                     || fev.userCode==RechargeEndpointConstants.BROADLINK_OPERATOR_ID|| fev.userCode==RechargeEndpointConstants.NTFTTH_OPERATOR_ID
                 )
                     BillPayRouter.startInternetBillerSelection(requireContext(),fev.userCode)
-                if(fev.userCode=="9876767623" )
+                if(fev.userCode==BillPayConstant.billerCodeNTIPTV )
                     BillPayRouter.startTVBillerSelection(requireContext(),fev.userCode)
             }
         })

@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.evdelia.billpayfmacore.BillPayConstant
 import com.evdelia.billpayfmacore.BillPayRouter
 import com.evdelia.billpayfmacore.R
 import com.evdelia.billpayfmacore.chooseBillerOrCounter.SearchDataModel
@@ -318,7 +319,7 @@ class BillPayPayableDetailsFragment : MobiquityBaseFragment<MobiquityBaseViewMod
     private fun callGetFeesApi() {
         // The fee request amount is the total due, not the amount of a single selected bill.
         billPayPayableDetailsViewModel.getFeesViewModel.amount = resPendingElectricityBills.total_due_amount.toString()
-        billPayPayableDetailsViewModel.getFeesViewModel.mobileNumber = "767676"
+        billPayPayableDetailsViewModel.getFeesViewModel.mobileNumber = BillPayConstant.billerCodeNEA
         // initiateGetFees runs before getFeesForPayMerchant on the shared getFeesViewModel.
         billPayPayableDetailsViewModel.initiateGetFees()
         billPayPayableDetailsViewModel.getFeesViewModel.getFeesForPayMerchant()

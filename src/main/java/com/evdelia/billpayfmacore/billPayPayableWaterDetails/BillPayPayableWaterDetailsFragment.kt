@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 
 import com.bumptech.glide.Glide
+import com.evdelia.billpayfmacore.BillPayConstant
 import com.evdelia.billpayfmacore.BillPayRouter
 import com.evdelia.billpayfmacore.R
 import com.evdelia.billpayfmacore.chooseBillerOrCounter.SearchDataModel
@@ -315,7 +316,7 @@ class BillPayPayableWaterDetailsFragment : MobiquityBaseFragment<MobiquityBaseVi
     private fun callGetFeesApi() {
         // The amount is sent as Double.toString, for example 1250.5 gives "1250.5".
         billPayPayableWaterDetailsViewModel.getGetFeesViewModel().amount = totalBillAmount.toString()
-        billPayPayableWaterDetailsViewModel.getGetFeesViewModel().mobileNumber = "250389"
+        billPayPayableWaterDetailsViewModel.getGetFeesViewModel().mobileNumber = BillPayConstant.billerCodeKhanepani
         billPayPayableWaterDetailsViewModel.initiateGetFees()
         billPayPayableWaterDetailsViewModel.getGetFeesViewModel().getFeesForPayMerchant()
 
