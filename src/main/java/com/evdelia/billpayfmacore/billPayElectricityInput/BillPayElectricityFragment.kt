@@ -15,6 +15,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import android.widget.Toast
 
+import com.evdelia.billpayfmacore.BillPayConstant
 import com.evdelia.billpayfmacore.BillPayRouter
 import com.evdelia.billpayfmacore.R
 import com.evdelia.billpayfmacore.chooseBillerOrCounter.BillPaymentChooseBillerActivity
@@ -149,7 +150,7 @@ class BillPayElectricityFragment : MobiquityBaseFragment<MobiquityBaseViewModel>
         ConsumerEdittext.inputBox.setTextSize(Utils.getDimensionSize(R.dimen.billpayelectricity__hint_size).toFloat())
         ConsumerEdittext.setEditTextBackground(resources.getDrawable(R.drawable.addressdetails_edittext_background))
         // The consumer ID is limited to 20 digits, since number input is set above.
-        ConsumerEdittext.setMaxLength(20)
+        ConsumerEdittext.setMaxLength(BillPayConstant.consumerIdEditTextMaxLenght)
         ConsumerEdittext.setEditTextDrawableSemiBold()
         ConsumerEdittext.inputBox.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {

@@ -17,6 +17,7 @@ import android.widget.Toast
 
 import androidx.lifecycle.Observer
 
+import com.evdelia.billpayfmacore.BillPayConstant
 import com.evdelia.billpayfmacore.BillPayRouter
 import com.evdelia.billpayfmacore.R
 import com.evdelia.billpayfmacore.chooseBillerOrCounter.BillPaymentChooseBillerActivity
@@ -147,7 +148,7 @@ class BillPayWaterInputFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(
         // Numeric keyboard, capped at 20 characters below.
         ConsumerWEdittext.getInputBox().inputType = InputType.TYPE_CLASS_NUMBER
         ConsumerWEdittext.getInputBox().textSize = Utils.getDimensionSize(R.dimen.billpayelectricity__hint_size).toFloat()
-        ConsumerWEdittext.setMaxLength(20)
+        ConsumerWEdittext.setMaxLength(BillPayConstant.consumerIdEditTextMaxLenght)
         ConsumerWEdittext.setEditTextBackground(resources.getDrawable(R.drawable.addressdetails_edittext_background))
         ConsumerWEdittext.setEditTextDrawableSemiBold()
         ConsumerWEdittext.getInputBox().setOnEditorActionListener(object : TextView.OnEditorActionListener {
