@@ -130,7 +130,7 @@ class InternetBillPayInputFragment : MobiquityBaseFragment<MobiquityBaseViewMode
         }
         requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).inputBox.textSize = (Utils.getDimensionSize(R.dimen.billpayelectricity__hint_size).toFloat())
         // Twenty-character limit for every operator, whether numeric ID or username.
-        requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).setMaxLength(20)
+        requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).setMaxLength(InternetBillPayConstant.consumerIdLength)
         requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).setEditTextBackground(resources.getDrawable(R.drawable.addressdetails_edittext_background))
         requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).setEditTextDrawableSemiBold()
         requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).inputBox.setOnEditorActionListener(object : TextView.OnEditorActionListener {

@@ -254,7 +254,7 @@ internal class SabisukInputFragment : MobiquityBaseFragment<MobiquityBaseViewMod
         requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).inputBox.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
         requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).inputBox.textSize = Utils.getDimensionSize(R.dimen.billpayelectricity__hint_size).toFloat()
         // Usernames are capped at twenty characters.
-        requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).setMaxLength(20)
+        requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).setMaxLength(InternetBillPayConstant.consumerIdLength)
         requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).setEditTextBackground(resources.getDrawable(R.drawable.addressdetails_edittext_background))
         requireView().findViewById<EdittextFloatingLabels>(R.id.ConsumerWEdittext).setEditTextDrawableSemiBold()
         // As with the mobile field, returning false keeps the default Next behaviour after the
