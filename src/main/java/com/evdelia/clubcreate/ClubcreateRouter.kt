@@ -43,9 +43,9 @@ object ClubcreateRouter {
     fun startCreateClubActivity() {
         // The context may not be an activity, so the dependency's flags should keep NEW_TASK.
         val context = CoreSDK.getInstance().context
-        val billpayelecIntent = Intent(context, ClubcreateActivity::class.java)
-        billpayelecIntent.flags = clubcreateDependency.activityFlags
-        CoreSDK.getInstance().context.startActivity(billpayelecIntent)
+        val clubcreateIntent = Intent(context, ClubcreateActivity::class.java)
+        clubcreateIntent.flags = clubcreateDependency.activityFlags
+        CoreSDK.getInstance().context.startActivity(clubcreateIntent)
     }
 
     /**
