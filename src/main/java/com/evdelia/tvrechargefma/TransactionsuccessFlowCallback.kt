@@ -38,10 +38,10 @@ class TransactionsuccessFlowCallback : TransactionstatusFlowCallBack {
      * secondary button clicked
      */
     override fun onSecondaryButtonClicked() {
-        val intent1=Intent(CoreSDK.getInstance()!!.context,TVBillPayRouter.billPayDependency.showClass)
+        val intent=Intent(CoreSDK.getInstance()!!.context,TVBillPayRouter.billPayDependency.showClass)
         // CLEAR_TASK only works together with NEW_TASK. showClass becomes the single activity of a
         // fresh task, and the whole recharge back stack is dropped.
-        intent1.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-        CoreSDK.getInstance()!!.context.startActivity(intent1)
+        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+        CoreSDK.getInstance()!!.context.startActivity(intent)
     }
 }
