@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evdelia.accountdetails.R;
 import com.evdelia.mobiquityconsumer.accountdetails.AccountdetailsRouter;
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels;
-import com.evdelia.mobiquityuploadkyccore.PartCTestSupport;
+import com.evdelia.mobiquityuploadkyccore.KycTestSupport;
 import com.evdelia.stubs.server.StubServer;
 import com.evdelia.stubs.server.StubState;
 import com.evdelia.testsupport.TestSdk;
@@ -74,7 +74,7 @@ public class AccountdetailsActivityTest {
     public void aNewProfilePictureIsUploadedAndSetForTheUser() {
         AccountdetailsActivity activity = open("7710000012");
         activity.findViewById(R.id.profilePicLayout).performClick();
-        PartCTestSupport.takePhoto();
+        KycTestSupport.takePhoto();
         StubState.User user = server.state().user("7710000012");
         TestSdk.idleUntil(() -> user.profilePic != null);
         assertTrue(user.profilePic, user.profilePic.startsWith("DOC"));

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evdelia.accountdetails.accountkycdetails.AccountkycdetailsActivity;
 import com.evdelia.loginfmacore.AuthTestSupport;
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels;
-import com.evdelia.mobiquityuploadkyccore.PartCTestSupport;
+import com.evdelia.mobiquityuploadkyccore.KycTestSupport;
 import com.evdelia.mobiquityuploadkyccore.R;
 import com.evdelia.mobiquityuploadkyccore.document.DocumentActivity;
 import com.evdelia.mobiquityuploadkyccore.document.DocumentViewActivity;
@@ -70,7 +70,7 @@ public class KycUpdateTest {
         // Upload: a photo of the first page.
         RecyclerView pages = document.findViewById(R.id.documentUploadRecyclerView);
         TestSdk.rows(pages).get(0).findViewById(R.id.documentUploadLayout).performClick();
-        PartCTestSupport.takePhoto();
+        KycTestSupport.takePhoto();
         TestSdk.idleUntil(() -> TestSdk.texts(TestSdk.rows(pages).get(0)).contains("Uploaded"));
 
         // View: the uploaded page opens in the document viewer.

@@ -3,7 +3,7 @@ package com.evdelia.workflowmanagementrma.workflowmanagement;
 import android.widget.TextView;
 
 import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityKYCDetails;
-import com.evdelia.mobiquityuploadkyccore.PartCTestSupport;
+import com.evdelia.mobiquityuploadkyccore.KycTestSupport;
 import com.evdelia.testsupport.TestSdk;
 import com.evdelia.workflowmanagementrma.R;
 import com.evdelia.workflowmanagementrma.WorkflowmanagementSDK;
@@ -55,7 +55,7 @@ public class WorkflowmanagementActivityTest {
         passport.setKycIdType("PASSPORT");
         passport.setKycIdValue("P7654321");
         passport.setIsPrimaryKYCId("Y");
-        PartCTestSupport.sendKycUpdate(passport);
+        KycTestSupport.sendKycUpdate(passport);
         assertEquals("P7654321", workflowShown());
     }
 

@@ -18,9 +18,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Test support of part C's screens (the rest is TestSdk's): the camera screen's photo, and a KYC upgrade sent. */
-public final class PartCTestSupport {
-    private PartCTestSupport() {
+/** Test support of the KYC screens (the rest is TestSdk's): the camera screen's photo, and a KYC upgrade sent. */
+public final class KycTestSupport {
+    private KycTestSupport() {
     }
 
     /** Takes a photo with the camera screen that the app just opened, and picks it. */
