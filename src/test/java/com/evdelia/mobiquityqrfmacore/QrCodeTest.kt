@@ -13,7 +13,7 @@ import com.evdelia.mobiquitysendmoneycore.sendmoneycore.SendmoneycoreActivity
 import com.evdelia.mobiquitysendmoneycore.sendmoneyinputamount.SendmoneyinputamountActivity
 import com.evdelia.mobiquityuilibrary.edittext.EdittextAmountMultiCurrency
 import com.evdelia.testsupport.TestSdk
-import com.evdelia.transactionconfirmationcore.PartDTestSupport
+import com.evdelia.transactionconfirmationcore.TransferTestSupport
 import com.evdelia.uisdk.button.RoundButton
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
@@ -67,14 +67,14 @@ class QrCodeTest {
         // The user has allowed the scanner the camera.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         AppRouter.openSendMoney(landing)
-        assertEquals(SendmoneycoreActivity::class.java, PartDTestSupport.nextStarted())
+        assertEquals(SendmoneycoreActivity::class.java, TransferTestSupport.nextStarted())
         scanWithCamera(Robolectric.buildActivity(SendmoneycoreActivity::class.java).setup().get(), payload)
 
-        assertEquals(SendmoneyinputamountActivity::class.java, PartDTestSupport.nextStarted())
+        assertEquals(SendmoneyinputamountActivity::class.java, TransferTestSupport.nextStarted())
         val amount = Robolectric.buildActivity(SendmoneyinputamountActivity::class.java).setup().get()
         amount.findViewById<EdittextAmountMultiCurrency>(SendR.id.inputamountAmountEdittext)!!.inputBox.setText("25")
         amount.findViewById<RoundButton>(SendR.id.inputamountNextButton)!!.performClick()
-        PartDTestSupport.confirmWithPin(TestSdk.USER_1_PIN)
+        TransferTestSupport.confirmWithPin(TestSdk.USER_1_PIN)
         assertEquals(payee + BigDecimal("25.00"), TestSdk.balance(TestSdk.USER_2))
         assertEquals(payer - BigDecimal("26.00"), TestSdk.balance(TestSdk.USER_1))
     }
@@ -88,14 +88,14 @@ class QrCodeTest {
         val shop = TestSdk.balance(merchant)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         AppRouter.startPayMerchant(landing)
-        assertEquals(PaymerchantActivity::class.java, PartDTestSupport.nextStarted())
+        assertEquals(PaymerchantActivity::class.java, TransferTestSupport.nextStarted())
         scanWithCamera(Robolectric.buildActivity(PaymerchantActivity::class.java).setup().get(), payload)
 
-        assertEquals(PaymerchantinputamountActivity::class.java, PartDTestSupport.nextStarted())
+        assertEquals(PaymerchantinputamountActivity::class.java, TransferTestSupport.nextStarted())
         val amount = Robolectric.buildActivity(PaymerchantinputamountActivity::class.java).setup().get()
         amount.findViewById<EdittextAmountMultiCurrency>(SendR.id.inputamountAmountEdittext)!!.inputBox.setText("40")
         amount.findViewById<RoundButton>(SendR.id.inputamountNextButton)!!.performClick()
-        PartDTestSupport.confirmWithPin(TestSdk.USER_1_PIN)
+        TransferTestSupport.confirmWithPin(TestSdk.USER_1_PIN)
         assertEquals(shop + BigDecimal("40.00"), TestSdk.balance(merchant))
         // The merchant payment's fee: 1%, at least 1.00.
         assertEquals(payer - BigDecimal("41.00"), TestSdk.balance(TestSdk.USER_1))
@@ -107,7 +107,7 @@ class QrCodeTest {
         val landing = TestSdk.signIn(TestSdk.USER_1)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         AppRouter.openSendMoney(landing)
-        assertEquals(SendmoneycoreActivity::class.java, PartDTestSupport.nextStarted())
+        assertEquals(SendmoneycoreActivity::class.java, TransferTestSupport.nextStarted())
         scanWithCamera(Robolectric.buildActivity(SendmoneycoreActivity::class.java).setup().get(), payload)
 
         TestSdk.idleUntil { TestSdk.dialogTexts().contains("This QR code cannot be used for a payment") }

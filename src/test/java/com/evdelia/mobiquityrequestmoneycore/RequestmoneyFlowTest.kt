@@ -9,7 +9,7 @@ import com.evdelia.mobiquityrequestmoneycore.requestmoneyinputamount.Requestmone
 import com.evdelia.mobiquityuilibrary.edittext.EdittextAmountMultiCurrency
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels
 import com.evdelia.testsupport.TestSdk
-import com.evdelia.transactionconfirmationcore.PartDTestSupport
+import com.evdelia.transactionconfirmationcore.TransferTestSupport
 import com.evdelia.uisdk.button.RoundButton
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,7 +26,7 @@ class RequestmoneyFlowTest {
 
     @Test
     fun aRequestWaitsForThePayerWithTheAmountAsked() {
-        AppRouter.openRequestMoney(PartDTestSupport.logIn(TestSdk.USER_1))
+        AppRouter.openRequestMoney(TransferTestSupport.logIn(TestSdk.USER_1))
         AppTestSupport.next(RequestmoneycoreActivity::class.java).findViewById<View>(R.id.requestmoneyContactLayout)!!.performClick()
         val input = AppTestSupport.next(RequestmoneyinputActivity::class.java)
         input.findViewById<EdittextFloatingLabels>(R.id.requestmoneyMobilenoEdittext)!!.inputBox.setText(TestSdk.USER_2)
@@ -35,7 +35,7 @@ class RequestmoneyFlowTest {
         TestSdk.idleUntil { activity.findViewById<EdittextAmountMultiCurrency>(R.id.requestmoneyinputamountAmountEdittext) != null }
         activity.findViewById<EdittextAmountMultiCurrency>(R.id.requestmoneyinputamountAmountEdittext)!!.inputBox.setText("40")
         activity.findViewById<RoundButton>(R.id.requestmoneyinputamountNextButton)!!.performClick()
-        PartDTestSupport.confirmWithPin(TestSdk.USER_1_PIN)
+        TransferTestSupport.confirmWithPin(TestSdk.USER_1_PIN)
 
         val pending = TestSdk.server().state().transactionsOf(TestSdk.USER_1)[0]
         assertEquals("TI", pending.status)

@@ -24,7 +24,7 @@ import com.evdelia.mobiquityuilibrary.edittext.EdittextAmountMultiCurrency
 import com.evdelia.stubs.server.StubServer
 import com.evdelia.testsupport.TestSdk
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels
-import com.evdelia.transactionconfirmationcore.PartDTestSupport
+import com.evdelia.transactionconfirmationcore.TransferTestSupport
 import com.evdelia.transactionconfirmationcore.TransactionconfirmationcoreSDK
 import com.evdelia.transactionconfirmationcore.transactionconfirmation.TransactionconfirmationActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -54,12 +54,12 @@ class SendmoneyFlowTest {
      * and returns the amount screen that the app opens.
      */
     private fun amountScreen(sender: String, receiver: String): SendmoneyinputamountActivity {
-        AppRouter.openSendMoney(PartDTestSupport.logIn(sender))
+        AppRouter.openSendMoney(TransferTestSupport.logIn(sender))
         AppTestSupport.next(SendmoneycoreActivity::class.java).findViewById<View>(R.id.sendmoneyContactLayout)!!.performClick()
         val input = AppTestSupport.next(SendmoneyinputActivity::class.java)
         input.findViewById<EdittextFloatingLabels>(R.id.sendmoneyMobilenoEdittext)!!.inputBox.setText(receiver)
         input.findViewById<RoundButton>(R.id.sendmoneyNextButton)!!.performClick()
-        if (TestSdk.server().state().user(receiver) == null) PartDTestSupport.pressOk("Unregistered number")
+        if (TestSdk.server().state().user(receiver) == null) TransferTestSupport.pressOk("Unregistered number")
         val activity = AppTestSupport.next(SendmoneyinputamountActivity::class.java)
         TestSdk.idleUntil { activity.findViewById<EdittextAmountMultiCurrency>(R.id.inputamountAmountEdittext) != null }
         return activity
@@ -76,7 +76,7 @@ class SendmoneyFlowTest {
         val sender = TestSdk.balance(TestSdk.USER_1)
         val receiver = TestSdk.balance(TestSdk.USER_2)
         enterAmount(activity, "200")
-        PartDTestSupport.confirmWithPin(TestSdk.USER_1_PIN)
+        TransferTestSupport.confirmWithPin(TestSdk.USER_1_PIN)
         // 1% fee, at least 1.00, paid by the sender on top of the amount.
         assertEquals(sender - BigDecimal("202.00"), TestSdk.balance(TestSdk.USER_1))
         assertEquals(receiver + BigDecimal("200.00"), TestSdk.balance(TestSdk.USER_2))
@@ -88,7 +88,7 @@ class SendmoneyFlowTest {
         val activity = amountScreen(TestSdk.USER_1, "7711111111")
         val sender = TestSdk.balance(TestSdk.USER_1)
         enterAmount(activity, "50")
-        PartDTestSupport.confirmWithPin(TestSdk.USER_1_PIN)
+        TransferTestSupport.confirmWithPin(TestSdk.USER_1_PIN)
         assertEquals(sender - BigDecimal("51.00"), TestSdk.balance(TestSdk.USER_1))
         assertTrue(TestSdk.server().state().otps.containsKey("7711111111"))
     }
@@ -99,7 +99,7 @@ class SendmoneyFlowTest {
         val balance = TestSdk.balance(TestSdk.USER_2)
         val asked = TestSdk.server().received().size
         enterAmount(activity, (balance.toBigInteger() + java.math.BigInteger.ONE).toString())
-        PartDTestSupport.pressOk("Add money")
+        TransferTestSupport.pressOk("Add money")
         assertTrue(TestSdk.server().received().drop(asked).none { it.path().endsWith("/fees") })
         assertEquals(AddmoneyActivity::class.java.name, AppTestSupport.nextScreen())
         assertEquals(balance, TestSdk.balance(TestSdk.USER_2))
@@ -110,7 +110,7 @@ class SendmoneyFlowTest {
         val activity = amountScreen(TestSdk.USER_1, TestSdk.USER_2)
         val sender = TestSdk.balance(TestSdk.USER_1)
         enterAmount(activity, "20")
-        PartDTestSupport.confirmWithPin("0000")
+        TransferTestSupport.confirmWithPin("0000")
         val status = Robolectric.buildActivity(TransactionstatusActivity::class.java).setup().get()
         assertEquals(View.VISIBLE, status.findViewById<View>(ConfirmationR.id.transactionstatusRetryButton)!!.visibility)
         assertTrue(TestSdk.texts(status.window.decorView).contains("The PIN is not correct"))
@@ -122,7 +122,7 @@ class SendmoneyFlowTest {
         val activity = amountScreen(TestSdk.USER_1, TestSdk.USER_2)
         val sender = TestSdk.balance(TestSdk.USER_1)
         enterAmount(activity, "200")
-        assertEquals(TransactionconfirmationActivity::class.java, PartDTestSupport.nextStarted())
+        assertEquals(TransactionconfirmationActivity::class.java, TransferTestSupport.nextStarted())
         val confirmation = Robolectric.buildActivity(TransactionconfirmationActivity::class.java).setup().get()
         // The list's rows, laid out on a tall screen, down to the promo-code row.
         val list = confirmation.findViewById<RecyclerView>(ConfirmationR.id.transactionconfirmation_layout)!!
@@ -134,12 +134,12 @@ class SendmoneyFlowTest {
         TestSdk.idleUntil { TransactionconfirmationcoreSDK.couponBenifits == "You get 20.00 cashback" }
         confirmation.findViewById<View>(ConfirmationR.id.transactionconfirmation_next_button)!!.performClick()
         TestSdk.enterPin(TestSdk.USER_1_PIN)
-        assertEquals(TransactionstatusActivity::class.java, PartDTestSupport.nextStarted())
+        assertEquals(TransactionstatusActivity::class.java, TransferTestSupport.nextStarted())
         // 200 and its fee of 2.00 leave the wallet, and the cashback of 10% comes back.
         assertEquals(sender - BigDecimal("182.00"), TestSdk.balance(TestSdk.USER_1))
         // The next transfer, with no code applied, gets no cashback.
         enterAmount(amountScreen(TestSdk.USER_1, TestSdk.USER_2), "100")
-        PartDTestSupport.confirmWithPin(TestSdk.USER_1_PIN)
+        TransferTestSupport.confirmWithPin(TestSdk.USER_1_PIN)
         assertEquals(sender - BigDecimal("283.00"), TestSdk.balance(TestSdk.USER_1))
     }
 
@@ -152,7 +152,7 @@ class SendmoneyFlowTest {
     @Test
     fun theReceiverOfATransferIsSavedAsAFavouriteFromTheStatusScreenAndRemovedAgain() {
         enterAmount(amountScreen(TestSdk.USER_1, TestSdk.USER_2), "10")
-        PartDTestSupport.confirmWithPin(TestSdk.USER_1_PIN)
+        TransferTestSupport.confirmWithPin(TestSdk.USER_1_PIN)
         val status = Robolectric.buildActivity(TransactionstatusActivity::class.java).setup().get()
         val star = status.findViewById<LinearLayout>(ConfirmationR.id.addFavLayout)!!
         star.performClick()
@@ -187,7 +187,7 @@ class SendmoneyFlowTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         AppSharedPreference.putBoolean(AppSharedPreference.Key.FAVORITE_TOOLTIP_SHOWN, true)
         AppRouter.openSendMoney(landing)
-        assertEquals(SendmoneycoreActivity::class.java, PartDTestSupport.nextStarted())
+        assertEquals(SendmoneycoreActivity::class.java, TransferTestSupport.nextStarted())
         val screen = Robolectric.buildActivity(SendmoneycoreActivity::class.java).setup().get()
         TestSdk.idleUntil { SendmoneyRouter.favouritesListPay?.any { it.nickName == nickName } == true }
         return screen
@@ -213,11 +213,11 @@ class SendmoneyFlowTest {
         val favourites = screen.supportFragmentManager.fragments.filterIsInstance<SendmoneycoreFragment>().single().favAdapter
         rows(screen.window.decorView, favourites)[0].findViewById<View>(com.evdelia.formbuildercore.R.id.favouriteParentLayout)!!.performClick()
 
-        assertEquals(SendmoneyinputamountActivity::class.java, PartDTestSupport.nextStarted())
+        assertEquals(SendmoneyinputamountActivity::class.java, TransferTestSupport.nextStarted())
         val amount = Robolectric.buildActivity(SendmoneyinputamountActivity::class.java).setup().get()
         assertEquals("30", amount.findViewById<EdittextAmountMultiCurrency>(R.id.inputamountAmountEdittext)!!.inputBox.text.toString())
         amount.findViewById<RoundButton>(R.id.inputamountNextButton)!!.performClick()
-        PartDTestSupport.confirmWithPin(TestSdk.USER_2_PIN)
+        TransferTestSupport.confirmWithPin(TestSdk.USER_2_PIN)
         assertEquals(sender - BigDecimal("31.00"), TestSdk.balance(TestSdk.USER_2))
         assertEquals(receiver + BigDecimal("30.00"), TestSdk.balance(TestSdk.USER_1))
     }
@@ -236,7 +236,7 @@ class SendmoneyFlowTest {
         ShadowDialog.getLatestDialog().findViewById<View>(com.evdelia.mobiquityuilibrary.R.id.custom_dialog_cancel_buttonView)!!.performClick()
         // The user's own number gets the plain error dialog, whose OK only closes it.
         tap(TestSdk.USER_1)
-        PartDTestSupport.pressOk("This contact has no mobile number")
+        TransferTestSupport.pressOk("This contact has no mobile number")
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
@@ -250,7 +250,7 @@ class SendmoneyFlowTest {
         toolbar.onMenuItemClick(toolbar.toolbar.menu.findItem(R.id.sendmoneyfavourite))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.fav_text_view)!!.performClick()
 
-        assertEquals(ManagefavouriteActivity::class.java, PartDTestSupport.nextStarted())
+        assertEquals(ManagefavouriteActivity::class.java, TransferTestSupport.nextStarted())
         val manage = Robolectric.buildActivity(ManagefavouriteActivity::class.java).setup().get()
         val list = manage.findViewById<RecyclerView>(com.evdelia.mobiquitymanagefavouritecore.R.id.managefavouriteRecyclerView)!!
         TestSdk.idleUntil { rows(manage.window.decorView, list.adapter!!).size == 1 }

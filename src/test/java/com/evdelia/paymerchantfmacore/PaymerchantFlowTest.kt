@@ -9,7 +9,7 @@ import com.evdelia.paymerchantfmacore.paymerchant.PaymerchantActivity
 import com.evdelia.paymerchantfmacore.paymerchantinput.PaymerchantinputActivity
 import com.evdelia.paymerchantfmacore.paymerchantinputamount.PaymerchantinputamountActivity
 import com.evdelia.testsupport.TestSdk
-import com.evdelia.transactionconfirmationcore.PartDTestSupport
+import com.evdelia.transactionconfirmationcore.TransferTestSupport
 import com.evdelia.transactionconfirmationcore.transactionstatus.TransactionstatusActivity
 import com.evdelia.uisdk.button.RoundButton
 import org.junit.Assert.assertEquals
@@ -29,7 +29,7 @@ class PaymerchantFlowTest {
 
     /** Logs the first user in, opens Pay as the landing does and types the number on the input screen. */
     private fun typeMerchant(number: String): PaymerchantinputActivity {
-        AppRouter.startPayMerchant(PartDTestSupport.logIn(TestSdk.USER_1))
+        AppRouter.startPayMerchant(TransferTestSupport.logIn(TestSdk.USER_1))
         TestSdk.started(PaymerchantActivity::class.java).findViewById<View>(R.id.paymerchantContactLayout)!!.performClick()
         val input = TestSdk.started(PaymerchantinputActivity::class.java)
         input.findViewById<EdittextFloatingLabels>(R.id.paymerchantMobilenoEdittext)!!.inputBox.setText(number)
@@ -46,7 +46,7 @@ class PaymerchantFlowTest {
         TestSdk.idleUntil { activity.findViewById<EdittextAmountMultiCurrency>(R.id.inputamountAmountEdittext) != null }
         activity.findViewById<EdittextAmountMultiCurrency>(R.id.inputamountAmountEdittext)!!.inputBox.setText("150")
         activity.findViewById<RoundButton>(R.id.inputamountNextButton)!!.performClick()
-        PartDTestSupport.confirmWithPin(TestSdk.USER_1_PIN)
+        TransferTestSupport.confirmWithPin(TestSdk.USER_1_PIN)
         // 1% fee, at least 1.00, paid by the payer on top of the amount.
         assertEquals(payer - BigDecimal("151.50"), TestSdk.balance(TestSdk.USER_1))
         assertEquals(shop + BigDecimal("150.00"), TestSdk.balance(merchant))

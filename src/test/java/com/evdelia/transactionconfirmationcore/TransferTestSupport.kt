@@ -14,10 +14,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Test support of part D's screens (the sign-in, texts and balances are TestSdk's): the log-in through
+ * Test support of the transfer screens (the sign-in, texts and balances are TestSdk's): the log-in through
  * the app, the activities a flow starts, and its confirmation with the PIN.
  */
-object PartDTestSupport {
+object TransferTestSupport {
 
     /**
      * Logs the user in through the app's log-in screen (TestSdk, which also fetches the user's
