@@ -15,7 +15,7 @@ import com.evdelia.banktowalletcore.ebanking.EBankingActivity
 import com.evdelia.banktowalletcore.mobilebanking.MobileBankingActivity
 import com.evdelia.banktowalletcore.npsbankprocessid.NPSPeocessIDActivity
 import org.robolectric.Shadows.shadowOf
-import com.evdelia.managebankaccountrma.PartETestSupport
+import com.evdelia.managebankaccountrma.BankTestSupport
 import com.evdelia.managebankaccountrma.PostingWebView
 import com.evdelia.mobiquityconsumer.landing.LandingActivity
 import com.evdelia.mobiquityconsumer.router.AppRouter
@@ -49,7 +49,7 @@ class AddmoneyActivityTest {
 
     @Test
     fun addsMoneyFromALinkedBankAccount() {
-        PartETestSupport.linkAccount(TestSdk.server(), TestSdk.USER_2, TestSdk.USER_2_PIN, "NICENPKA", "3300221100")
+        BankTestSupport.linkAccount(TestSdk.server(), TestSdk.USER_2, TestSdk.USER_2_PIN, "NICENPKA", "3300221100")
         val landing = TestSdk.signIn(TestSdk.USER_2)
         val before = TestSdk.balance(TestSdk.USER_2)
 
@@ -85,7 +85,7 @@ class AddmoneyActivityTest {
         val card = TestSdk.started(CardPaymentActivity::class.java)
         val page = card.supportFragmentManager.fragments.filterIsInstance<CardPaymentFragment>().single()
         val web = card.findViewById<WebView>(R.id.eBanking_webView)!!
-        val landed = PartETestSupport.payOnPage(server, BanktowalletRouter.bankToWalletDependency.WEB_BASE_URL_CARD, page.parameters(), "pay")
+        val landed = BankTestSupport.payOnPage(server, BanktowalletRouter.bankToWalletDependency.WEB_BASE_URL_CARD, page.parameters(), "pay")
         shadowOf(web).webViewClient.onPageFinished(web, landed)
 
         assertEquals(before + BigDecimal("80.00"), TestSdk.balance(TestSdk.USER_1))
@@ -103,7 +103,7 @@ class AddmoneyActivityTest {
         val card = TestSdk.started(CardPaymentActivity::class.java)
         val page = card.supportFragmentManager.fragments.filterIsInstance<CardPaymentFragment>().single()
         val web = card.findViewById<WebView>(R.id.eBanking_webView)!!
-        val landed = PartETestSupport.payOnPage(server, BanktowalletRouter.bankToWalletDependency.WEB_BASE_URL_CARD, page.parameters(), "pay")
+        val landed = BankTestSupport.payOnPage(server, BanktowalletRouter.bankToWalletDependency.WEB_BASE_URL_CARD, page.parameters(), "pay")
         shadowOf(web).webViewClient.onPageFinished(web, landed)
 
         assertEquals(before + BigDecimal("16777217.00"), TestSdk.balance(TestSdk.USER_1))
@@ -120,7 +120,7 @@ class AddmoneyActivityTest {
 
     /** Pays on the page that the web screen loaded and lands on the merchant's return page, as a browser would. */
     private fun payInWebView(web: WebView, server: StubServer) {
-        val landed = PartETestSupport.payOnPage(server, shadowOf(web).lastLoadedUrl, null, "pay")
+        val landed = BankTestSupport.payOnPage(server, shadowOf(web).lastLoadedUrl, null, "pay")
         shadowOf(web).webViewClient.onPageFinished(web, landed)
     }
 
@@ -150,7 +150,7 @@ class AddmoneyActivityTest {
         val gateway = TestSdk.started(ConnectIPSActivity::class.java)
         val web = gateway.findViewById<WebView>(R.id.webView)!!
         val posted = Shadow.extract<PostingWebView>(web)
-        val landed = PartETestSupport.payOnPage(server, posted.postedUrl!!, posted.postedForm, "pay")
+        val landed = BankTestSupport.payOnPage(server, posted.postedUrl!!, posted.postedForm, "pay")
         shadowOf(web).webViewClient.onPageFinished(web, landed)
         TestSdk.idleUntil { TestSdk.balance(TestSdk.USER_1) != before }
 
@@ -166,7 +166,7 @@ class AddmoneyActivityTest {
 
         val gateway = TestSdk.started(NPSPeocessIDActivity::class.java)
         val web = gateway.findViewById<WebView>(R.id.eBanking_webView)!!
-        val landed = PartETestSupport.payOnPage(server, BanktowalletRouter.bankToWalletDependency.WEB_BASE_URL_NPS,
+        val landed = BankTestSupport.payOnPage(server, BanktowalletRouter.bankToWalletDependency.WEB_BASE_URL_NPS,
             "MerchantTxnId=" + BanktowalletRouter.getBtWtbSDK.npsProcessIdMerchantTxnId, "pay")
         shadowOf(web).webViewClient.onPageFinished(web, landed)
 
@@ -184,7 +184,7 @@ class AddmoneyActivityTest {
         val card = TestSdk.started(CardPaymentActivity::class.java)
         val page = card.supportFragmentManager.fragments.filterIsInstance<CardPaymentFragment>().single()
         val web = card.findViewById<WebView>(R.id.eBanking_webView)!!
-        val landed = PartETestSupport.payOnPage(server, BanktowalletRouter.bankToWalletDependency.WEB_BASE_URL_CARD, page.parameters(), "cancel")
+        val landed = BankTestSupport.payOnPage(server, BanktowalletRouter.bankToWalletDependency.WEB_BASE_URL_CARD, page.parameters(), "cancel")
         shadowOf(web).webViewClient.onPageFinished(web, landed)
 
         val status = TestSdk.started(TransactionstatusActivity::class.java)

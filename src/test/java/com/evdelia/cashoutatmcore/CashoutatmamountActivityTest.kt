@@ -3,7 +3,7 @@ package com.evdelia.cashoutatmcore
 import android.view.View
 import android.widget.EditText
 import com.evdelia.cashoutatmcore.cashoutatmamount.CashoutatmamountActivity
-import com.evdelia.managebankaccountrma.PartETestSupport
+import com.evdelia.managebankaccountrma.BankTestSupport
 import com.evdelia.testsupport.TestSdk
 import com.evdelia.transactionconfirmationcore.transactionstatus.TransactionstatusActivity
 import org.junit.Assert.assertEquals
@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 class CashoutatmamountActivityTest {
 
     private fun withdraw(amount: String, pin: String) {
-        CashoutatmcoreRouter.init(PartETestSupport.atmDependency(TestSdk.USER_2))
+        CashoutatmcoreRouter.init(BankTestSupport.atmDependency(TestSdk.USER_2))
         CashoutatmcoreRouter.startActivity(RuntimeEnvironment.getApplication())
         val screen = TestSdk.started(CashoutatmamountActivity::class.java)
         screen.findViewById<EditText>(R.id.atmCashAmountEdittext)!!.setText(amount)

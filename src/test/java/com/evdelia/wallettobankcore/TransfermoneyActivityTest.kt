@@ -1,7 +1,7 @@
 package com.evdelia.wallettobankcore
 
 import android.view.View
-import com.evdelia.managebankaccountrma.PartETestSupport
+import com.evdelia.managebankaccountrma.BankTestSupport
 import com.evdelia.mobiquityuilibrary.edittext.EdittextAmountMultiCurrency
 import com.evdelia.testsupport.TestSdk
 import com.evdelia.wallettobankcore.selecttransferbank.SelecttransferbankActivity
@@ -34,7 +34,7 @@ class TransfermoneyActivityTest {
 
     @Test
     fun sendsMoneyToALinkedBankAccount() {
-        PartETestSupport.linkAccount(TestSdk.server(), TestSdk.USER_2, TestSdk.USER_2_PIN, "RBBANPKA", "6600112233")
+        BankTestSupport.linkAccount(TestSdk.server(), TestSdk.USER_2, TestSdk.USER_2_PIN, "RBBANPKA", "6600112233")
         val screen = openTransfer(TestSdk.USER_2)
         val before = TestSdk.balance(TestSdk.USER_2)
         screen.findViewById<EdittextAmountMultiCurrency>(R.id.amountedittext)!!.inputBox.setText("300")

@@ -2,7 +2,7 @@ package com.evdelia.withdrawcashcore
 
 import android.view.View
 import android.widget.EditText
-import com.evdelia.managebankaccountrma.PartETestSupport
+import com.evdelia.managebankaccountrma.BankTestSupport
 import com.evdelia.testsupport.TestSdk
 import com.evdelia.transactionconfirmationcore.transactionstatus.TransactionstatusActivity
 import com.evdelia.withdrawcashcore.withdrawcash.WithdrawcashActivity
@@ -27,7 +27,7 @@ class WithdrawcashTest {
             initiator = "withdrawer"
             getFeesType = "GETFEES"
         }
-        WithdrawcashRouter.cashoutAtmDependency = PartETestSupport.atmDependency(TestSdk.USER_2)
+        WithdrawcashRouter.cashoutAtmDependency = BankTestSupport.atmDependency(TestSdk.USER_2)
         WithdrawcashRouter.initCashoutAgent()
         WithdrawcashRouter.startCashinActivity(RuntimeEnvironment.getApplication())
         val screen = TestSdk.started(WithdrawcashActivity::class.java)

@@ -8,10 +8,10 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowWebView
 
 /**
- * Test support of part E's screens (the sign-in, screens, texts and balances are TestSdk's): a bank
+ * Test support of the bank screens (the sign-in, screens, texts and balances are TestSdk's): a bank
  * account linked earlier, and the stand-in bank and gateway pages.
  */
-object PartETestSupport {
+object BankTestSupport {
 
     /** A bank account that the user linked to the wallet earlier, as the payment methods screen links one (the server's link call). */
     fun linkAccount(server: StubServer, msisdn: String, pin: String, bankId: String, number: String) {
