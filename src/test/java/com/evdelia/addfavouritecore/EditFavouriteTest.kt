@@ -4,7 +4,7 @@ import android.Manifest
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.evdelia.addfavouritecore.addfavouritecore.AddfavouritecoreActivity
-import com.evdelia.billpay.PartFTestSupport
+import com.evdelia.billpay.BillTestSupport
 import com.evdelia.formbuildercore.formbuilder.FormBuilder
 import com.evdelia.mobiquityconsumer.data.AppSharedPreference
 import com.evdelia.mobiquityconsumer.router.AppRouter
@@ -35,7 +35,7 @@ class EditFavouriteTest {
 
     @Test
     fun aRechargeFavouriteRenamedOnTheEditScreenKeepsItsNewName() {
-        val msisdn = PartFTestSupport.newUser()
+        val msisdn = BillTestSupport.newUser()
         val userId = TestSdk.server().state().user(msisdn)!!.userId
         // A favourite that the recharge status screen saved earlier.
         val save = URL(TestSdk.server().baseUrl() + "mobiquitypay/v2/favourites").openConnection() as HttpURLConnection
@@ -74,7 +74,7 @@ class EditFavouriteTest {
 
     @Test
     fun aSavedFavouriteStaysOnShowWhenTheUserHasNoRecentRecharge() {
-        val msisdn = PartFTestSupport.newUser()
+        val msisdn = BillTestSupport.newUser()
         val userId = TestSdk.server().state().user(msisdn)!!.userId
         // A favourite that the recharge status screen saved earlier; the user has recharged nothing since.
         val save = URL(TestSdk.server().baseUrl() + "mobiquitypay/v2/favourites").openConnection() as HttpURLConnection

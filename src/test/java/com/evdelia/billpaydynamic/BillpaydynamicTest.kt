@@ -1,7 +1,7 @@
 package com.evdelia.billpaydynamic
 
 import android.widget.TextView
-import com.evdelia.billpay.PartFTestSupport
+import com.evdelia.billpay.BillTestSupport
 import com.evdelia.billpaydynamic.billpaydynamic.BillpaydynamicActivity
 import com.evdelia.billpaydynamic.billpaydynamic.BillpaydynamicEdittext
 import com.evdelia.billpaydynamic.billpaydynamic.BillpaydynamicsearchActivity
@@ -23,24 +23,24 @@ class BillpaydynamicTest {
 
     @Test
     fun theBillAndItsFeeAreTakenFromTheWallet() {
-        val msisdn = PartFTestSupport.signInNewUser()
-        PartFTestSupport.tapTile(PartFTestSupport.openBillpayHome(), "Electricity")
+        val msisdn = BillTestSupport.signInNewUser()
+        BillTestSupport.tapTile(BillTestSupport.openBillpayHome(), "Electricity")
 
         // The form opens the biller list at once; the chosen biller's fields follow it.
-        val controller = Robolectric.buildActivity(BillpaydynamicActivity::class.java, PartFTestSupport.nextStartedIntent()).setup()
+        val controller = Robolectric.buildActivity(BillpaydynamicActivity::class.java, BillTestSupport.nextStartedIntent()).setup()
         val billers = TestSdk.started(BillpaydynamicsearchActivity::class.java)
-        PartFTestSupport.row(billers.findViewById(R.id.recyclerView)!!, "Butwal Power Company")
+        BillTestSupport.row(billers.findViewById(R.id.recyclerView)!!, "Butwal Power Company")
             .findViewById<TextView>(R.id.textViewName)!!.performClick()
         controller.pause().resume()
-        val fields = PartFTestSupport.findAll(controller.get().window.decorView, BillpayFormEdittextFloatingLabels::class.java)
+        val fields = BillTestSupport.findAll(controller.get().window.decorView, BillpayFormEdittextFloatingLabels::class.java)
         assertEquals(listOf("Butwal Power Company", ""), fields.map { it.inputBox.text.toString() })
         fields[1].inputBox.setText("5550123")
         FormBuilder.getSubmitButtonInstance()!!.performClick()
 
         val details = TestSdk.started(BillpaydynamicdetailActivity::class.java)
-        PartFTestSupport.find(details.window.decorView, BillpaydynamicEdittext::class.java)!!.inputBox.setText("800")
+        BillTestSupport.find(details.window.decorView, BillpaydynamicEdittext::class.java)!!.inputBox.setText("800")
         FormBuilder.getSubmitButtonInstance()!!.performClick()
-        PartFTestSupport.confirmWithPin()
+        BillTestSupport.confirmWithPin()
         TestSdk.started(TransactionstatusActivity::class.java)
 
         // 800.00 and the 1% fee of 8.00, to the account that the form asked for

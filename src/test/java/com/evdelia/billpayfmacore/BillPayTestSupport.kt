@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.evdelia.billpay.PartFTestSupport
+import com.evdelia.billpay.BillTestSupport
 import com.evdelia.billpayfmacore.billPayHome.BillPayHomeActivity
 import com.evdelia.billpayfmacore.chooseBillerOrCounter.BillPaymentChooseBillerActivity
 import com.evdelia.mobiquityconsumer.router.AppRouter
@@ -29,7 +29,7 @@ object BillPayTestSupport {
 
     /** Logs a new user in and opens bill pay as the home menu does (the app's router); returns the user's number and the home screen. */
     fun openHome(): Pair<String, BillPayHomeActivity> {
-        val msisdn = PartFTestSupport.newUser()
+        val msisdn = BillTestSupport.newUser()
         AppRouter.openNdpcBillpay(TestSdk.signIn(msisdn))
         return msisdn to TestSdk.started(BillPayHomeActivity::class.java)
     }
@@ -54,7 +54,7 @@ object BillPayTestSupport {
         shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(BillPaymentChooseBillerActivity::class.java.name, chosen.intent.component!!.className)
         val search = Robolectric.buildActivity(BillPaymentChooseBillerActivity::class.java, chosen.intent).setup().get()
-        val row = PartFTestSupport.row(search.findViewById<RecyclerView>(R.id.recyclerView)!!, name)
+        val row = BillTestSupport.row(search.findViewById<RecyclerView>(R.id.recyclerView)!!, name)
         row.findViewById<TextView>(R.id.textViewName)!!.performClick()
         shadowOf(screen).receiveResult(chosen.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
     }
@@ -96,7 +96,7 @@ object BillPayTestSupport {
         fun value(label: String) = BigDecimal(shown.zipWithNext().first { it.first == label }.second.filter { it.isDigit() || it == '.' })
         val total = value("Amount") + value("Service charge")
         view<View>(confirmation, R.id.transactionconfirmation_next_button).performClick()
-        TestSdk.enterPin(PartFTestSupport.PIN)
+        TestSdk.enterPin(BillTestSupport.PIN)
         TestSdk.started(TransactionstatusActivity::class.java)
         return total
     }

@@ -3,7 +3,7 @@ package com.evdelia.billpayfmacore
 import android.view.View
 import android.widget.Button
 import com.evdelia.billpayfmacore.billPayElectricityInput.BillPayElectricityActivity
-import com.evdelia.billpay.PartFTestSupport
+import com.evdelia.billpay.BillTestSupport
 import com.evdelia.billpayfmacore.billPayPayableDetails.BillPayPayableDetailsActivity
 import com.evdelia.mobiquity.getpendingbillssdk.GetPendingBillsSDK
 import com.evdelia.mobiquity.getpendingbillssdk.getpendingelectricitybills.GetPendingElectricityBillsActivity
@@ -71,7 +71,7 @@ class ElectricityBillTest {
     /** The pending bills SDK's own screen (no screen of the app starts it), for an account with nothing due. */
     @Test
     fun thePendingBillsSdkScreenShowsAnAccountWithNothingDue() {
-        val user = PartFTestSupport.signInNewUser()
+        val user = BillTestSupport.signInNewUser()
         GetPendingBillsSDK().apply {
             serviceFlowID = "KHALTI"
             partnerName = "NEA"
@@ -90,7 +90,7 @@ class ElectricityBillTest {
     /** The bill payment SDK's own screen (no screen of the app starts it) pays with the PIN that the host set on it. */
     @Test
     fun theBillPaymentSdkScreenPaysWithTheUsersPin() {
-        val user = PartFTestSupport.signInNewUser()
+        val user = BillTestSupport.signInNewUser()
         val outcome = mutableListOf<String>()
         BillPaymentSDK().apply {
             paymentInstrument = PaymentInstruments().apply { instrumentType = "WALLET"; amount = "200"; productId = "12" }
@@ -100,7 +100,7 @@ class ElectricityBillTest {
             recieverIDValue = "767676"
             interfaceId = "NEA"
             billerName = "NEA"
-            pin = PartFTestSupport.PIN
+            pin = BillTestSupport.PIN
             setBillPaymentFlowCallBack(object : BillPaymentFlowCallBack {
                 override fun onApiSuccess(billpaymentResponse: BillPaymentResponse) { outcome += "paid" }
                 override fun onApiFailed(billpaymentResponse: BillPaymentResponse) { outcome += "refused" }

@@ -1,7 +1,7 @@
 package com.evdelia.clubaction
 
 import android.widget.Button
-import com.evdelia.billpay.PartFTestSupport
+import com.evdelia.billpay.BillTestSupport
 import com.evdelia.clubaction.clubaction.ClubactionActivity
 import com.evdelia.clubaction.clubaction.ClubactionjoinclubCallBack
 import com.evdelia.clubaction.clubaction.model.ClubactionResponse
@@ -18,7 +18,7 @@ class ClubactionActivityTest {
 
     @Test
     fun aMemberWhoResignsIsNoLongerAMember() {
-        val msisdn = PartFTestSupport.signInNewUser()
+        val msisdn = BillTestSupport.signInNewUser()
         val results = ArrayList<String>()
         val sdk = ClubactionSDK()
         sdk.msisdn = msisdn

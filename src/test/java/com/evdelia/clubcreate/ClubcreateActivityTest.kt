@@ -2,7 +2,7 @@ package com.evdelia.clubcreate
 
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import com.evdelia.billpay.PartFTestSupport
+import com.evdelia.billpay.BillTestSupport
 import com.evdelia.clubcreate.clubcreate.ClubcreateActivity
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels
 import com.evdelia.testsupport.TestSdk
@@ -21,8 +21,8 @@ class ClubcreateActivityTest {
 
     @Test
     fun theNewClubHasTheUserAsMember() {
-        val msisdn = PartFTestSupport.newUser()
-        val list = PartFTestSupport.openSavingsClub(msisdn)
+        val msisdn = BillTestSupport.newUser()
+        val list = BillTestSupport.openSavingsClub(msisdn)
         list.findViewById<View>(com.evdelia.clublistingfma.R.id.floatingAdd)!!.performClick()
         list.findViewById<View>(com.evdelia.clublistingfma.R.id.floatingCreate)!!.performClick()
         val activity = TestSdk.started(ClubcreateActivity::class.java)
@@ -36,7 +36,7 @@ class ClubcreateActivityTest {
         confirm.performClick()
         // The category sheet's dismissal shows a toast too.
         TestSdk.idleUntil { ShadowToast.showedToast("success") }
-        val request = PartFTestSupport.requests("club/create").last()
+        val request = BillTestSupport.requests("club/create").last()
         assertEquals("Boudha Fund", request.text("/clubName"))
         assertEquals("Premium", request.text("/clubType"))
         @Suppress("UNCHECKED_CAST")

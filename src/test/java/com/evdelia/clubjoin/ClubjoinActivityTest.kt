@@ -2,7 +2,7 @@ package com.evdelia.clubjoin
 
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import com.evdelia.billpay.PartFTestSupport
+import com.evdelia.billpay.BillTestSupport
 import com.evdelia.clubjoin.clubjoin.ClubjoinActivity
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels
 import com.evdelia.testsupport.TestSdk
@@ -19,8 +19,8 @@ class ClubjoinActivityTest {
 
     @Test
     fun theTypedCodeMakesTheUserAMember() {
-        val msisdn = PartFTestSupport.newUser()
-        val list = PartFTestSupport.openSavingsClub(msisdn)
+        val msisdn = BillTestSupport.newUser()
+        val list = BillTestSupport.openSavingsClub(msisdn)
         list.findViewById<View>(com.evdelia.clublistingfma.R.id.floatingAdd)!!.performClick()
         list.findViewById<View>(com.evdelia.clublistingfma.R.id.floatingJoin)!!.performClick()
         val activity = TestSdk.started(ClubjoinActivity::class.java)
@@ -29,7 +29,7 @@ class ClubjoinActivityTest {
         field.inputBox.onEditorAction(EditorInfo.IME_ACTION_DONE)
         activity.findViewById<RoundButton>(R.id.setConfirmButton)!!.performClick()
         TestSdk.idleUntil { ShadowToast.showedToast("api success call back") }
-        assertEquals("1002", PartFTestSupport.requests("club/join").last().text("/clubId"))
+        assertEquals("1002", BillTestSupport.requests("club/join").last().text("/clubId"))
         @Suppress("UNCHECKED_CAST")
         assertEquals(setOf("1002"), TestSdk.server().state().user(msisdn)!!.details["clubs"] as Set<String>)
     }

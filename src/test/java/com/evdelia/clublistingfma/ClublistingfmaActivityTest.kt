@@ -3,7 +3,7 @@ package com.evdelia.clublistingfma
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.evdelia.billpay.PartFTestSupport
+import com.evdelia.billpay.BillTestSupport
 import com.evdelia.clubcreate.clubcreate.ClubcreateActivity
 import com.evdelia.clubjoin.clubjoin.ClubjoinActivity
 import com.evdelia.testsupport.TestSdk
@@ -18,18 +18,18 @@ class ClublistingfmaActivityTest {
 
     @Test
     fun theLandingsTileListsTheUsersClubsAndOpensCreateAndJoin() {
-        val activity = PartFTestSupport.openSavingsClub(TestSdk.USER_1)
+        val activity = BillTestSupport.openSavingsClub(TestSdk.USER_1)
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
         TestSdk.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        assertEquals(TestSdk.USER_1, PartFTestSupport.requests("club/list").last().text("/msisdn"))
+        assertEquals(TestSdk.USER_1, BillTestSupport.requests("club/list").last().text("/msisdn"))
         val rows = TestSdk.rows(list)
             .map { it.findViewById<TextView>(R.id.textViewName)!!.text.toString() + ":" + it.findViewById<TextView>(R.id.circularNameTextView)!!.text }
         assertEquals(listOf("Kirtipur Pot:1", "Thamel Fund:2"), rows.sorted())
 
         activity.findViewById<View>(R.id.floatingAdd)!!.performClick()
         activity.findViewById<View>(R.id.floatingCreate)!!.performClick()
-        assertEquals(ClubcreateActivity::class.java.name, PartFTestSupport.nextStartedIntent().component!!.className)
+        assertEquals(ClubcreateActivity::class.java.name, BillTestSupport.nextStartedIntent().component!!.className)
         activity.findViewById<View>(R.id.floatingJoin)!!.performClick()
-        assertEquals(ClubjoinActivity::class.java.name, PartFTestSupport.nextStartedIntent().component!!.className)
+        assertEquals(ClubjoinActivity::class.java.name, BillTestSupport.nextStartedIntent().component!!.className)
     }
 }

@@ -5,7 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.evdelia.billpay.PartFTestSupport
+import com.evdelia.billpay.BillTestSupport
 import com.evdelia.billpayfmacore.BillPayTestSupport
 import com.evdelia.irechargefma.chooseInternetBiller.ChooseBillerActivity
 import com.evdelia.irechargefma.internetBillPayDetails.InternetBillPayDetailsActivity
@@ -42,11 +42,11 @@ class InternetBillTest {
     /** The home menu's internet recharge: the WorldLink username is checked with the provider, whose renewal plan is paid. */
     @Test
     fun aWorldLinkAccountPaysItsChosenPlan() {
-        val msisdn = PartFTestSupport.newUser()
+        val msisdn = BillTestSupport.newUser()
         AppRouter.openIRecharge(TestSdk.signIn(msisdn))
         val list = TestSdk.started(ChooseBillerActivity::class.java).findViewById<RecyclerView>(R.id.recyclerView)!!
         TestSdk.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        PartFTestSupport.row(list, "WorldLink").findViewById<TextView>(R.id.textViewName)!!.performClick()
+        BillTestSupport.row(list, "WorldLink").findViewById<TextView>(R.id.textViewName)!!.performClick()
         val input = TestSdk.started(InternetBillPayInputActivity::class.java)
         BillPayTestSupport.view<EdittextFloatingLabels>(input, R.id.ConsumerWEdittext).inputBox.setText("sanjay.wlink")
         BillPayTestSupport.view<RoundButton>(input, R.id.inputWNextButton).performClick()
@@ -57,7 +57,7 @@ class InternetBillTest {
         val now = SystemClock.uptimeMillis()
         details.findViewById<View>(R.id.BillerWEdittext)!!.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
         val plans = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.choosedocumentRecyclerView)!!
-        PartFTestSupport.row(plans, "Fiber 60 Mbps, 3 months").findViewById<View>(R.id.documentTypeParentLayout)!!.performClick()
+        BillTestSupport.row(plans, "Fiber 60 Mbps, 3 months").findViewById<View>(R.id.documentTypeParentLayout)!!.performClick()
         // The plan's amount is the bill's once the screen shows the plan (the fees are asked for it).
         TestSdk.idleUntil { BillPayTestSupport.view<TextView>(details, R.id.BillerWEdittext).text.toString() == "Fiber 60 Mbps, 3 months" }
         BillPayTestSupport.view<RoundButton>(details, R.id.inputPayableNextButton).performClick()

@@ -1,7 +1,7 @@
 package com.evdelia.postpaidother
 
 import android.widget.TextView
-import com.evdelia.billpay.PartFTestSupport
+import com.evdelia.billpay.BillTestSupport
 import com.evdelia.billpaypostpaid.billpaypostpaid.BillpaypostpaidActivity
 import com.evdelia.formbuildercore.formbuilder.FormBuilder
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels
@@ -24,25 +24,25 @@ class PostpaidOtherTest {
 
     @Test
     fun theBillAndItsFeeAreTakenFromTheWallet() {
-        val msisdn = PartFTestSupport.signInNewUser()
-        PartFTestSupport.tapTile(PartFTestSupport.openBillpayHome(), "Postpaid")
+        val msisdn = BillTestSupport.signInNewUser()
+        BillTestSupport.tapTile(BillTestSupport.openBillpayHome(), "Postpaid")
 
-        val controller = Robolectric.buildActivity(BillpaypostpaidActivity::class.java, PartFTestSupport.nextStartedIntent()).setup()
+        val controller = Robolectric.buildActivity(BillpaypostpaidActivity::class.java, BillTestSupport.nextStartedIntent()).setup()
         val screen = controller.get()
         screen.findViewById<EdittextFloatingLabels>(R.id.edittextIdOperator)!!.inputBox.performClick()
         val operators = TestSdk.started(PostpaidothersearchActivity::class.java)
         // The list keeps each operator's logo as it loads; an operator is chosen with its logo.
         TestSdk.idleUntil { PostpaidotherRouter.dependency.imageMap.isNotEmpty() }
-        PartFTestSupport.row(operators.findViewById(R.id.recyclerView)!!, "Nepal Telecom Postpaid")
+        BillTestSupport.row(operators.findViewById(R.id.recyclerView)!!, "Nepal Telecom Postpaid")
             .findViewById<TextView>(R.id.textViewName)!!.performClick()
         controller.pause().resume()
         screen.findViewById<EdittextFloatingLabels>(R.id.edittextId)!!.inputBox.setText("9841555000")
         screen.findViewById<RoundButton>(R.id.setConfirmButton)!!.performClick()
 
         val details = TestSdk.started(PostpaidotherdetailActivity::class.java)
-        PartFTestSupport.find(details.window.decorView, PostpaidotherEdittext::class.java)!!.inputBox.setText("750")
+        BillTestSupport.find(details.window.decorView, PostpaidotherEdittext::class.java)!!.inputBox.setText("750")
         FormBuilder.getSubmitButtonInstance()!!.performClick()
-        PartFTestSupport.confirmWithPin()
+        BillTestSupport.confirmWithPin()
         TestSdk.started(TransactionstatusActivity::class.java)
 
         // 750.00 and the 1% fee of 7.50

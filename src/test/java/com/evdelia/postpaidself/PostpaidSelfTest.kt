@@ -2,7 +2,7 @@ package com.evdelia.postpaidself
 
 import android.widget.RadioButton
 import android.widget.TextView
-import com.evdelia.billpay.PartFTestSupport
+import com.evdelia.billpay.BillTestSupport
 import com.evdelia.billpaypostpaid.billpaypostpaid.BillpaypostpaidActivity
 import com.evdelia.formbuildercore.formbuilder.FormBuilder
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels
@@ -29,17 +29,17 @@ class PostpaidSelfTest {
 
     @Test
     fun theBillAndItsFeeAreTakenFromTheWallet() {
-        val msisdn = PartFTestSupport.signInNewUser()
-        PartFTestSupport.tapTile(PartFTestSupport.openBillpayHome(), "Postpaid")
+        val msisdn = BillTestSupport.signInNewUser()
+        BillTestSupport.tapTile(BillTestSupport.openBillpayHome(), "Postpaid")
 
-        val controller = Robolectric.buildActivity(BillpaypostpaidActivity::class.java, PartFTestSupport.nextStartedIntent()).setup()
+        val controller = Robolectric.buildActivity(BillpaypostpaidActivity::class.java, BillTestSupport.nextStartedIntent()).setup()
         val screen = controller.get()
         screen.findViewById<RadioButton>(com.evdelia.billpaypostpaid.R.id.billpayPostpaidSelfRadioButton)!!.performClick()
         screen.supportFragmentManager.executePendingTransactions()
         screen.findViewById<EdittextFloatingLabels>(R.id.edittextIdOperator)!!.inputBox.performClick()
         val operators = TestSdk.started(PostpaidselfsearchActivity::class.java)
         TestSdk.idleUntil { PostpaidselfRouter.dependency.imageMap.isNotEmpty() }
-        PartFTestSupport.row(operators.findViewById(R.id.recyclerView)!!, "Nepal Telecom Postpaid")
+        BillTestSupport.row(operators.findViewById(R.id.recyclerView)!!, "Nepal Telecom Postpaid")
             .findViewById<TextView>(R.id.textViewName)!!.performClick()
         controller.pause().resume()
         val confirm = screen.findViewById<RoundButton>(R.id.setConfirmButton)!!
@@ -47,9 +47,9 @@ class PostpaidSelfTest {
         confirm.performClick()
 
         val details = TestSdk.started(PostpaidselfdetailActivity::class.java)
-        PartFTestSupport.find(details.window.decorView, PostpaidselfEdittext::class.java)!!.inputBox.setText("600")
+        BillTestSupport.find(details.window.decorView, PostpaidselfEdittext::class.java)!!.inputBox.setText("600")
         FormBuilder.getSubmitButtonInstance()!!.performClick()
-        PartFTestSupport.confirmWithPin()
+        BillTestSupport.confirmWithPin()
         TestSdk.started(TransactionstatusActivity::class.java)
 
         // 600.00 and the 1% fee of 6.00
@@ -59,16 +59,16 @@ class PostpaidSelfTest {
 
     @Test
     fun anOperatorTappedBeforeItsLogoHasLoadedOpensTheBill() {
-        PartFTestSupport.signInNewUser()
-        PartFTestSupport.tapTile(PartFTestSupport.openBillpayHome(), "Postpaid")
+        BillTestSupport.signInNewUser()
+        BillTestSupport.tapTile(BillTestSupport.openBillpayHome(), "Postpaid")
 
-        val controller = Robolectric.buildActivity(BillpaypostpaidActivity::class.java, PartFTestSupport.nextStartedIntent()).setup()
+        val controller = Robolectric.buildActivity(BillpaypostpaidActivity::class.java, BillTestSupport.nextStartedIntent()).setup()
         val screen = controller.get()
         screen.findViewById<RadioButton>(com.evdelia.billpaypostpaid.R.id.billpayPostpaidSelfRadioButton)!!.performClick()
         screen.supportFragmentManager.executePendingTransactions()
         screen.findViewById<EdittextFloatingLabels>(R.id.edittextIdOperator)!!.inputBox.performClick()
         val operators = TestSdk.started(PostpaidselfsearchActivity::class.java)
-        val row = PartFTestSupport.row(operators.findViewById(R.id.recyclerView)!!, "Nepal Telecom Postpaid")
+        val row = BillTestSupport.row(operators.findViewById(R.id.recyclerView)!!, "Nepal Telecom Postpaid")
         // Tapped at once, before the operator's logo has come back.
         assertTrue(PostpaidselfRouter.dependency.imageMap.isEmpty())
         row.findViewById<TextView>(R.id.textViewName)!!.performClick()
@@ -76,6 +76,6 @@ class PostpaidSelfTest {
         screen.findViewById<RoundButton>(R.id.setConfirmButton)!!.performClick()
 
         val details = TestSdk.started(PostpaidselfdetailActivity::class.java)
-        assertTrue(PartFTestSupport.find(details.window.decorView, PostpaidselfEdittext::class.java) != null)
+        assertTrue(BillTestSupport.find(details.window.decorView, PostpaidselfEdittext::class.java) != null)
     }
 }

@@ -2,7 +2,7 @@ package com.evdelia.rechargeother
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.evdelia.billpay.PartFTestSupport
+import com.evdelia.billpay.BillTestSupport
 import com.evdelia.browseplancore.browseplancore.BrowseplancoreActivity
 import com.evdelia.formbuildercore.formbuilder.FormBuilder
 import com.evdelia.mobiquityconsumer.router.AppRouter
@@ -27,7 +27,7 @@ class RechargeOtherTest {
 
     @Test
     fun aChosenPlanRechargesTheNumberFromTheWallet() {
-        val msisdn = PartFTestSupport.newUser()
+        val msisdn = BillTestSupport.newUser()
         val landing = TestSdk.signIn(msisdn)
         val asked = TestSdk.server().received().size
         AppRouter.openRecharge(landing)
@@ -38,7 +38,7 @@ class RechargeOtherTest {
         operator.performClick()
         val request = shadowOf(screen).nextStartedActivityForResult
         val operators = TestSdk.started(RechargeotherOpeartorActivity::class.java)
-        PartFTestSupport.row(operators.findViewById(R.id.recyclerViewOpeartor)!!, "Nepal Telecom").findViewById<View>(R.id.operatorsItemMainLayout)!!.performClick()
+        BillTestSupport.row(operators.findViewById(R.id.recyclerViewOpeartor)!!, "Nepal Telecom").findViewById<View>(R.id.operatorsItemMainLayout)!!.performClick()
         shadowOf(screen).receiveResult(request.intent, shadowOf(operators).resultCode, shadowOf(operators).resultIntent)
         assertEquals("Nepal Telecom", operator.text.toString())
         screen.findViewById<EdittextFloatingLabels>(R.id.edittextId)!!.inputBox.setText("9841234567")
@@ -58,7 +58,7 @@ class RechargeOtherTest {
         plan.findViewById<View>(R.id.browsePlanListLayout)!!.performClick()
         assertEquals("499", amount.inputBox.text.toString())
         FormBuilder.getSubmitButtonInstance()!!.performClick()
-        PartFTestSupport.confirmWithPin()
+        BillTestSupport.confirmWithPin()
         TestSdk.started(TransactionstatusActivity::class.java)
 
         // The plan's 499 and its fee of 1%.

@@ -3,7 +3,7 @@ package com.evdelia.rechargeselfcore
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.evdelia.billpay.PartFTestSupport
+import com.evdelia.billpay.BillTestSupport
 import com.evdelia.formbuildercore.formbuilder.FormBuilder
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels
 import com.evdelia.rechargeselfcore.rechargeself.RechargeselfActivity
@@ -26,10 +26,10 @@ class RechargeSelfTest {
 
     @Test
     fun theOwnNumberIsRechargedFromTheWallet() {
-        val msisdn = PartFTestSupport.signInNewUser("9851100123")
+        val msisdn = BillTestSupport.signInNewUser("9851100123")
         RechargeselfRouter.initDependency(RechargeselfDependency())
         RechargeselfRouter.startRechargeActivity()
-        val intent = PartFTestSupport.nextStartedIntent()
+        val intent = BillTestSupport.nextStartedIntent()
         val controller = Robolectric.buildActivity(RechargeselfActivity::class.java, intent).setup()
         val screen = controller.get()
         // The operators and their plans, which the screen fetches.
@@ -50,7 +50,7 @@ class RechargeSelfTest {
         val fragment = details.supportFragmentManager.fragments.first { it is RechargeselfdetailsFragment } as RechargeselfdetailsFragment
         fragment.rechargeselfAmountLabel.inputBox.setText("200")
         FormBuilder.getSubmitButtonInstance()!!.performClick()
-        PartFTestSupport.confirmWithPin()
+        BillTestSupport.confirmWithPin()
         TestSdk.started(TransactionstatusActivity::class.java)
 
         // 200 and its fee of 1%.

@@ -17,11 +17,12 @@ import java.math.BigDecimal
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
- * Test support of part F's screens: a user of its own for each test (the stand-in server lives as
- * long as the test JVM, and payments change balances), logged in through the app's log-in
- * (TestSdk.signIn), the activities a flow starts, and the views, rows and tiles of its screens.
+ * Test support of the bill, recharge and savings-club screens: a user of its own for each test (the
+ * stand-in server lives as long as the test JVM, and payments change balances), logged in through
+ * the app's log-in (TestSdk.signIn), the activities a flow starts, and the views, rows and tiles of
+ * its screens.
  */
-object PartFTestSupport {
+object BillTestSupport {
     const val PIN = "1234"
     private val next = AtomicInteger(100)
 
