@@ -8,7 +8,7 @@ import com.evdelia.transactionhistoryfma.transactionstatements.Transactionstatem
 import com.evdelia.uisdk.toolbar.CustomToolBar
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels
 import com.evdelia.testsupport.TestSdk
-import com.evdelia.walletbalancecore.PartGTestSupport
+import com.evdelia.walletbalancecore.WalletTestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,7 +32,7 @@ class ExportDialogFragmentTest {
         val state = TestSdk.server().state()
         state.transfer("CASHIN", null, null, msisdn, null, BigDecimal("80"), null)
         state.transfer("P2P", msisdn, null, TestSdk.USER_2, null, BigDecimal("30"), BigDecimal.ZERO)
-        PartGTestSupport.openStatement(landing).requireViewById<View>(HistoryR.id.walletStatementViewAllText).performClick()
+        WalletTestSupport.openStatement(landing).requireViewById<View>(HistoryR.id.walletStatementViewAllText).performClick()
         val statements = TestSdk.started(TransactionstatementsActivity::class.java)
         val toolbar = statements.requireViewById<CustomToolBar>(HistoryR.id.transactionStatementToolbar)
         toolbar.onMenuItemClick(toolbar.toolbar.menu.findItem(HistoryR.id.menuAccountStatement))

@@ -8,7 +8,7 @@ import com.evdelia.mobiquityuilibrary.edittext.EdittextAmountCurrencyLabel
 import com.evdelia.testsupport.TestSdk
 import com.evdelia.transactionhistoryfma.R as HistoryR
 import com.evdelia.transactionhistoryfma.transactiondetails.Transactiondetailsactivity
-import com.evdelia.walletbalancecore.PartGTestSupport
+import com.evdelia.walletbalancecore.WalletTestSupport
 import com.evdelia.transactionconfirmationcore.transactionconfirmation.TransactionconfirmationActivity
 import com.evdelia.transactionconfirmationcore.transactionstatus.TransactionstatusActivity
 import org.junit.Assert.assertEquals
@@ -28,7 +28,7 @@ class IntrawallettransferfmaActivityTest {
      * the other one with the PIN; returns the transfer screen and the status screen.
      */
     private fun transfer(landing: LandingActivity, fromWallet: String, amount: String, pin: String): Pair<IntrawallettransferfmaActivity, TransactionstatusActivity> {
-        val card = PartGTestSupport.card(PartGTestSupport.walletsTab(landing), fromWallet)
+        val card = WalletTestSupport.card(WalletTestSupport.walletsTab(landing), fromWallet)
         card.requireViewById<View>(com.evdelia.walletbalancecore.R.id.mainInterWalletBalanceTextView).performClick()
         // The sheet offers the user's other normal wallet only.
         val sheet = ShadowDialog.getLatestDialog()
@@ -63,9 +63,9 @@ class IntrawallettransferfmaActivityTest {
         assertEquals("IWMT", request.text("/serviceCode"))
 
         // The euro wallet's statement lists the money that came in, with the balance after it.
-        val list = PartGTestSupport.openStatement(landing, "Euro wallet").requireViewById<RecyclerView>(HistoryR.id.transactionhistoryRecycleview)
+        val list = WalletTestSupport.openStatement(landing, "Euro wallet").requireViewById<RecyclerView>(HistoryR.id.transactionhistoryRecycleview)
         TestSdk.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        assertTrue(PartGTestSupport.rows(list)[0], PartGTestSupport.rows(list)[0].contains("+ 185.18"))
+        assertTrue(WalletTestSupport.rows(list)[0], WalletTestSupport.rows(list)[0].contains("+ 185.18"))
         TestSdk.rows(list)[0].requireViewById<View>(HistoryR.id.orderHistoryWalletButton).performClick()
         val details = TestSdk.texts(TestSdk.started(Transactiondetailsactivity::class.java).window.decorView)
         assertTrue(details.toString(), details.any { it.replace(",", "").endsWith("€" + user.wallets["12EUR"]!!.balance.toPlainString()) })

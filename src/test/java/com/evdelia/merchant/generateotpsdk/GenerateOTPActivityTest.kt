@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.evdelia.merchant.generateotpsdk.generateotp.GenerateOTPActivity
 import com.evdelia.merchant.generateotpsdk.validateotp.ValidateOTPActivity
 import com.evdelia.testsupport.TestSdk
-import com.evdelia.walletbalancecore.PartGTestSupport
+import com.evdelia.walletbalancecore.WalletTestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,18 +33,18 @@ class GenerateOTPActivityTest {
     fun anOtpSentToTheCustomerIsAccepted() {
         val state = TestSdk.setUp().state()
         val sdk = GenerateOTPSDK().apply { msisdn = TestSdk.USER_2 }
-        sdk.initGenerateOTP(PartGTestSupport.host())
+        sdk.initGenerateOTP(WalletTestSupport.host())
         assertEquals("OTP sent to " + TestSdk.USER_2, tap(TestSdk.started(GenerateOTPActivity::class.java), R.id.generateOTPBtn))
 
         sdk.otp = state.otps[TestSdk.USER_2]!!
-        sdk.initValidateOTP(PartGTestSupport.host())
+        sdk.initValidateOTP(WalletTestSupport.host())
         assertEquals("OTP validated", tap(TestSdk.started(ValidateOTPActivity::class.java), R.id.validateOTPBtn))
     }
 
     @Test
     fun aWrongOtpIsRefused() {
         TestSdk.setUp().state().otps[TestSdk.USER_2] = "482913"
-        GenerateOTPSDK().apply { msisdn = TestSdk.USER_2; otp = "111111" }.initValidateOTP(PartGTestSupport.host())
+        GenerateOTPSDK().apply { msisdn = TestSdk.USER_2; otp = "111111" }.initValidateOTP(WalletTestSupport.host())
         assertEquals("The OTP is wrong or has expired", tap(TestSdk.started(ValidateOTPActivity::class.java), R.id.validateOTPBtn))
     }
 

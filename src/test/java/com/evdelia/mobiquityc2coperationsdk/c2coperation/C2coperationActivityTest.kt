@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.evdelia.mobiquityc2coperationsdk.C2coperationSDK
 import com.evdelia.mobiquityc2coperationsdk.R
 import com.evdelia.testsupport.TestSdk
-import com.evdelia.walletbalancecore.PartGTestSupport
+import com.evdelia.walletbalancecore.WalletTestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith

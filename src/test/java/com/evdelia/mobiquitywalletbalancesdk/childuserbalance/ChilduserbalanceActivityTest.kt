@@ -8,7 +8,7 @@ import com.evdelia.mobiquitywalletbalancesdk.walletbalancerma.WalletbalancermaFl
 import com.evdelia.mobiquitywalletbalancesdk.walletbalancerma.WalletbalancermaModule
 import com.evdelia.mobiquitywalletbalancesdk.walletbalancerma.model.WalletbalanceResponse
 import com.evdelia.testsupport.TestSdk
-import com.evdelia.walletbalancecore.PartGTestSupport
+import com.evdelia.walletbalancecore.WalletTestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith

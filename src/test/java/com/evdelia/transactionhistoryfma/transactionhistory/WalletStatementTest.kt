@@ -11,7 +11,7 @@ import com.evdelia.transactionhistoryfma.R
 import com.evdelia.transactionhistoryfma.transactiondetails.Transactiondetailsactivity
 import com.evdelia.transactionhistoryfma.transactionstatements.TransactionstatementsActivity
 import com.evdelia.transactionhistoryfma.transactionstatements.TransactionstatementsFragment
-import com.evdelia.walletbalancecore.PartGTestSupport
+import com.evdelia.walletbalancecore.WalletTestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,7 +32,7 @@ class WalletStatementTest {
         val state = TestSdk.server().state()
         state.transfer("CASHIN", null, null, msisdn, null, BigDecimal("500"), null)
         repeat(6) { state.transfer("P2P", msisdn, null, TestSdk.USER_2, null, BigDecimal(10 + it), BigDecimal.ZERO) }
-        return PartGTestSupport.openStatement(landing)
+        return WalletTestSupport.openStatement(landing)
     }
 
     @Test
@@ -40,7 +40,7 @@ class WalletStatementTest {
         val statement = openStatement("7710000011")
         val list = statement.requireViewById<RecyclerView>(R.id.transactionhistoryRecycleview)
         TestSdk.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        val rows = PartGTestSupport.rows(list)
+        val rows = WalletTestSupport.rows(list)
         assertEquals(5, rows.size)
         assertTrue(rows[0], rows[0].contains("P2P/" + TestSdk.USER_2) && rows[0].contains("- 15.00"))
         // A row opens the payment's details.
@@ -52,7 +52,7 @@ class WalletStatementTest {
         val all = TestSdk.started(TransactionstatementsActivity::class.java)
         val allList = all.requireViewById<RecyclerView>(R.id.transactionStatementRecycleView)
         TestSdk.idleUntil { (allList.adapter?.itemCount ?: 0) == 7 }
-        assertTrue(PartGTestSupport.rows(allList).last().contains("CASHIN/"))
+        assertTrue(WalletTestSupport.rows(allList).last().contains("CASHIN/"))
     }
 
     @Test
@@ -60,9 +60,9 @@ class WalletStatementTest {
         val msisdn = "7710000013"
         val landing = TestSdk.signIn(msisdn)
         TestSdk.server().state().transfer("CASHIN", null, null, msisdn, null, BigDecimal("456789.13"), null)
-        val list = PartGTestSupport.openStatement(landing).requireViewById<RecyclerView>(R.id.transactionhistoryRecycleview)
+        val list = WalletTestSupport.openStatement(landing).requireViewById<RecyclerView>(R.id.transactionhistoryRecycleview)
         TestSdk.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        val row = PartGTestSupport.rows(list).single()
+        val row = WalletTestSupport.rows(list).single()
         assertTrue(row, row.contains("+ 456,789.13"))
         // The row's details show the amount and the balance after it.
         TestSdk.rows(list)[0].requireViewById<View>(R.id.orderHistoryWalletButton).performClick()

@@ -4,7 +4,7 @@ import android.view.View
 import com.evdelia.loginfmacore.AuthTestSupport
 import com.evdelia.stubs.server.StubState
 import com.evdelia.testsupport.TestSdk
-import com.evdelia.walletbalancecore.PartGTestSupport
+import com.evdelia.walletbalancecore.WalletTestSupport
 import com.evdelia.walletbalancecore.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,18 +23,18 @@ class WalletbalanceActivityTest {
 
     @Test
     fun showsEveryWalletWithItsBalance() {
-        val list = PartGTestSupport.walletsTab(TestSdk.signIn(TestSdk.USER_1))
-        val shown = PartGTestSupport.rows(list)
+        val list = WalletTestSupport.walletsTab(TestSdk.signIn(TestSdk.USER_1))
+        val shown = WalletTestSupport.rows(list)
         assertEquals(3, list.adapter!!.itemCount)
         val wallets = TestSdk.server().state().user(TestSdk.USER_1)!!.wallets
         assertTrue(shown.toString(), shown.any { it.contains("Main wallet - USD") && it.contains("$ " + wallets["12"]!!.balance.setScale(2)) })
         assertTrue(shown.toString(), shown.any { it.contains("Euro wallet - EUR") && it.contains("€ " + wallets["12EUR"]!!.balance.setScale(2)) })
-        assertEquals(View.VISIBLE, PartGTestSupport.card(list, "Main wallet").requireViewById<View>(R.id.mainAddMoneyCardtView).visibility)
+        assertEquals(View.VISIBLE, WalletTestSupport.card(list, "Main wallet").requireViewById<View>(R.id.mainAddMoneyCardtView).visibility)
     }
 
     @Test
     fun aUserWithOneNormalWalletIsOfferedNoTransfer() {
-        val list = PartGTestSupport.walletsTab(TestSdk.signIn(TestSdk.USER_2))
+        val list = WalletTestSupport.walletsTab(TestSdk.signIn(TestSdk.USER_2))
         assertEquals(2, list.adapter!!.itemCount)
         TestSdk.rows(list).forEach { assertEquals(View.INVISIBLE, it.requireViewById<View>(R.id.mainAddMoneyCardtView).visibility) }
     }
@@ -47,7 +47,7 @@ class WalletbalanceActivityTest {
             .getDeclaredConstructor(String::class.java, String::class.java, String::class.java, String::class.java, BigDecimal::class.java)
             .apply { isAccessible = true }
             .newInstance("12SAV", "Normal", "Savings wallet", StubState.CURRENCY, BigDecimal("50.00"))
-        val list = PartGTestSupport.walletsTab(TestSdk.signIn(user.msisdn))
+        val list = WalletTestSupport.walletsTab(TestSdk.signIn(user.msisdn))
         assertEquals(3, list.adapter!!.itemCount)
         // There is no other currency to move money to, so neither normal wallet offers the transfer.
         TestSdk.rows(list).forEach { assertEquals(View.INVISIBLE, it.requireViewById<View>(R.id.mainAddMoneyCardtView).visibility) }

@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.evdelia.merchant.changedevicesdk.ChangeDeviceSDK
 import com.evdelia.merchant.changedevicesdk.R
 import com.evdelia.testsupport.TestSdk
-import com.evdelia.walletbalancecore.PartGTestSupport
+import com.evdelia.walletbalancecore.WalletTestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +26,7 @@ class ChangeDeviceActivityTest {
             msisdn = TestSdk.USER_2
             otp = "705318"
             this.pin = pin
-        }.initValidateOTP(PartGTestSupport.host())
+        }.initValidateOTP(WalletTestSupport.host())
         val screen = TestSdk.started(ChangeDeviceActivity::class.java)
         val answer = screen.requireViewById<TextView>(R.id.responseLableTextView)
         screen.requireViewById<View>(R.id.validateOTPBtn).performClick()

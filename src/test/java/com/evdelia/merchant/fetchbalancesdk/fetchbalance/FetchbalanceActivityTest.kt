@@ -6,7 +6,7 @@ import com.evdelia.merchant.fetchbalancesdk.FetchbalanceSDK
 import com.evdelia.merchant.fetchbalancesdk.R
 import com.evdelia.merchant.fetchbalancesdk.fetchbalance.model.FetchbalanceResponse
 import com.evdelia.testsupport.TestSdk
-import com.evdelia.walletbalancecore.PartGTestSupport
+import com.evdelia.walletbalancecore.WalletTestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -10,11 +10,11 @@ import com.evdelia.transactionhistoryfma.transactionhistory.Transactionhistoryac
 import org.robolectric.Robolectric
 
 /**
- * Test support of part G's screens: the landing's Wallets tab and a wallet's statement opened from
+ * Test support of the wallet screens: the landing's Wallets tab and a wallet's statement opened from
  * it, the host that starts an SDK's screen, and the texts of a list's rows (the sign-in and the rest
  * are TestSdk's).
  */
-object PartGTestSupport {
+object WalletTestSupport {
 
     /** Opens the landing's Wallets tab; returns its list once it shows the server's wallets. */
     fun walletsTab(landing: LandingActivity): RecyclerView {
