@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 
-/** Part B's test support: the log-in screen that the app opens, users, dialogs and screens. */
+/** Test support of the log-in: the log-in screen that the app opens, users, dialogs and screens. */
 public final class AuthTestSupport {
 
     private AuthTestSupport() {

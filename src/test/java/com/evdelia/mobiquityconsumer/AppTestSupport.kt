@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * Test support of part H: the app started from its launcher as a device starts it, the screens it
+ * Test support of the app: the app started from its launcher as a device starts it, the screens it
  * opens one after another, and a user logged in through the log-in screen.
  */
 object AppTestSupport {
