@@ -1,4 +1,4 @@
-/* The stand-in server's endpoints for part H: the app module's own calls. */
+/* The stand-in server's endpoints for the app module's own calls. */
 package com.evdelia.stubs.server;
 
 final class AppHandlers {

@@ -1,4 +1,4 @@
-/* The stand-in server's endpoints for part B: log-in, OTP, PIN, security questions, language, app configuration and log-out. */
+/* The stand-in server's endpoints for log-in, OTP, PIN, security questions, language, app configuration and log-out. */
 package com.evdelia.stubs.server;
 
 import static com.evdelia.stubs.server.StubResponse.error;
@@ -16,7 +16,7 @@ import java.util.Locale;
 import java.util.Map;
 
 final class AuthHandlers {
-    /** Paths of the calls, as part B's string resources give them (login_context_path_text, ...). */
+    /** Paths of the calls, as the log-in packages' string resources give them (login_context_path_text, ...). */
     static final String LOGIN = "mobiquitypay/v2/user/login";
     static final String PRIVILEGES = "mobiquitypay/v1/user/privileges";
     static final String OTP_GENERATE = "mobiquitypay/v1/otp/generate";

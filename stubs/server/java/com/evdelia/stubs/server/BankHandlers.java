@@ -1,5 +1,5 @@
 /*
- * The stand-in server's endpoints for part E: cash-out at agents and ATMs, the banks and the bank
+ * The stand-in server's endpoints for cash-out at agents and ATMs, the banks and the bank
  * accounts that users link, bank-to-wallet (add money) and wallet-to-bank transfers, and plain
  * stand-ins for the bank and payment-gateway pages (e-banking, mobile banking, card, connectIPS,
  * NPS) with their checks. The banks keep their own accounts and balances here; money moves between
@@ -31,7 +31,7 @@ import java.util.Locale;
 import java.util.Map;
 
 final class BankHandlers {
-    /** Paths of the calls, as part E's string resources and endpoint settings give them. */
+    /** Paths of the calls, as the cash-out and bank packages' string resources and endpoint settings give them. */
     static final String AGENT_FEES = "mobiquitypay/v2/cashout/agent/fees";
     static final String AGENT_CASHOUT = "mobiquitypay/v2/cashout/agent";
     static final String ATM_FEES = "mobiquitypay/v2/cashout/atm/fees";

@@ -1,4 +1,4 @@
-/* The stand-in server's endpoints for part F: billers, counters, pending bills, internet accounts, recharge operators and plans, and savings clubs. */
+/* The stand-in server's endpoints for billers, counters, pending bills, internet accounts, recharge operators and plans, and savings clubs. */
 package com.evdelia.stubs.server;
 
 import static com.evdelia.stubs.server.StubResponse.error;

@@ -1,4 +1,4 @@
-/* The stand-in server's endpoints for part A: the token and session calls of platformsdk, the logout of logoutsdk. */
+/* The stand-in server's endpoints for the token and session calls of platformsdk, the logout of logoutsdk. */
 package com.evdelia.stubs.server;
 
 import java.nio.charset.StandardCharsets;

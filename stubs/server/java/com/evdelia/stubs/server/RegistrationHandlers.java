@@ -1,4 +1,4 @@
-/* The stand-in server's endpoints for part C: self-registration, profile, KYC documents, referral codes, account details and workflow requests. */
+/* The stand-in server's endpoints for self-registration, profile, KYC documents, referral codes, account details and workflow requests. */
 package com.evdelia.stubs.server;
 
 import static com.evdelia.stubs.server.StubResponse.error;
@@ -20,7 +20,7 @@ import java.util.concurrent.ThreadLocalRandom;
  * profile, referral code) live in its details map under the keys below.
  */
 final class RegistrationHandlers {
-    /** Paths of the calls, as the app's string settings give them (strings_*.xml of part C). */
+    /** Paths of the calls, as the app's string settings give them (the registration, profile and KYC packages' strings_*.xml). */
     static final String REGISTRATION_DATA = "mobiquitypay/v2/user/registration-data";
     static final String SELF_REGISTRATION = "mobiquitypay/v2/user/self-registration";
     static final String UNIQUENESS = "mobiquitypay/v2/user/uniqueness";

@@ -1,4 +1,4 @@
-/* The stand-in server's endpoints for part D: send and request money, favourites, QR, merchant payments, fees and promo codes. */
+/* The stand-in server's endpoints for send and request money, favourites, QR, merchant payments, fees and promo codes. */
 package com.evdelia.stubs.server;
 
 import static com.evdelia.stubs.server.StubResponse.error;

@@ -1,5 +1,5 @@
 /*
- * The stand-in server's endpoints for part G: balances, statements, history, pending transactions,
+ * The stand-in server's endpoints for balances, statements, history, pending transactions,
  * intra-wallet transfers and the merchant SDK calls. Everything is computed from StubState: the
  * users' wallets and the transactions that every part's endpoints recorded. The first seeded user
  * also holds a euro wallet beside the dollar one, so that money can move between own wallets.
