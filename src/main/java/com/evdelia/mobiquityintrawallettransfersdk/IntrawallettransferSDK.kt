@@ -1,5 +1,6 @@
 package com.evdelia.mobiquityintrawallettransfersdk
 
+import android.content.Intent
 import com.evdelia.mobiquityintrawallettransfersdk.intrawallettransfer.IntrawallettransferDataSource
 import com.evdelia.mobiquityintrawallettransfersdk.intrawallettransfer.IntrawallettransferFlowCallBack
 import com.evdelia.mobiquityintrawallettransfersdk.intrawallettransfer.IntrawallettransferModule
@@ -18,7 +19,7 @@ class IntrawallettransferSDK {
 
     private var intrawallettransferViewModel: IntrawallettransferViewModel? = null
 
-    var activityFlags = 268435456
+    var activityFlags = Intent.FLAG_ACTIVITY_NEW_TASK
 
     var intrawalletTransferExtraParam: HashMap<String, Any> = HashMap()
 
