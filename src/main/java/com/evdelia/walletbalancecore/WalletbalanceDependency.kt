@@ -1,5 +1,6 @@
 package com.evdelia.walletbalancecore
 
+import android.content.Intent
 import com.evdelia.walletbalancecore.walletbalance.WalletbalanceFlowCallback
 import com.evdelia.walletbalancecore.walletbalance.WalletbalanceResponseFlowCallback
 
@@ -10,10 +11,9 @@ open class WalletbalanceDependency {
     var idtype: String = ""
     var productId: String = ""
     /**
-     * 0x10000000 is Intent.FLAG_ACTIVITY_NEW_TASK. startActivity needs it when the context is not
-     * an Activity.
+     * startActivity needs FLAG_ACTIVITY_NEW_TASK when the context is not an Activity.
      */
-    var activityFlags = 0x10000000
+    var activityFlags = Intent.FLAG_ACTIVITY_NEW_TASK
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
