@@ -29,6 +29,7 @@ import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels
 import com.evdelia.moneyplatformsdk.data.MoneyPlatformDataManager
 import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityUserWallet
 import com.evdelia.transactionhistoryfma.R
+import com.evdelia.transactionhistoryfma.TransactionhistoryConstant
 import com.evdelia.transactionhistoryfma.TransactionhistoryRouter
 import com.evdelia.transactionhistoryfma.transactionfilterdate.DatePickerActivity
 import com.evdelia.transactionhistoryfma.utility.Utility
@@ -119,7 +120,7 @@ class TransactionhistoryFilter(internal val transactionhistoryViewModel: Transac
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Result of the DatePickerActivity
-        if (resultCode == Activity.RESULT_OK && requestCode == 123) {
+        if (resultCode == Activity.RESULT_OK && requestCode == TransactionhistoryConstant.GET_DATES_REQUEST_CODE) {
             val fromDate = data?.getStringExtra("from_date")
             val toDate = data?.getStringExtra("to_date")
             // A missing from_date keeps the current text. to_date is written as returned.
@@ -403,11 +404,11 @@ class TransactionhistoryFilter(internal val transactionhistoryViewModel: Transac
         dateRangeToLyt.background = resources.getDrawable(R.drawable.floating_edittext_default)
         dateRangeFromLyt.setOnClickListener {
             val intent = Intent(activity, DatePickerActivity::class.java)
-            startActivityForResult(intent, 123)
+            startActivityForResult(intent, TransactionhistoryConstant.GET_DATES_REQUEST_CODE)
         }
         dateRangeToLyt.setOnClickListener {
             val intent = Intent(activity, DatePickerActivity::class.java)
-            startActivityForResult(intent, 123)
+            startActivityForResult(intent, TransactionhistoryConstant.GET_DATES_REQUEST_CODE)
         }
     }
 
