@@ -22,6 +22,7 @@ import com.evdelia.merchant.transactionhistoryrma.transactionhistory.model.Trans
 import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseFragment
 import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 import com.evdelia.transactionhistoryfma.R
+import com.evdelia.transactionhistoryfma.TransactionhistoryConstant
 import com.evdelia.transactionhistoryfma.TransactionhistoryRouter
 import com.evdelia.transactionhistoryfma.transactionhistory.TransactionhistoryAdapter
 import com.evdelia.transactionhistoryfma.transactionhistory.TransactionhistoryClickListener
@@ -407,7 +408,7 @@ class TransactionstatementsFragment : MobiquityBaseFragment<MobiquityBaseViewMod
         val searchEditText = walletStatementSearch.findViewById<TextView>(com.evdelia.uisdk.R.id.search_src_text) as TextView
         searchEditText.setTextColor(this.requireContext().resources.getColor(R.color.transactionstatement_search_title_color))
         searchEditText.setTypeface(FontCache.get(LocaleHelper.getRegularTextFont(), context));
-        searchEditText.setTextSize(13F)
+        searchEditText.setTextSize(TransactionhistoryConstant.TEXT_SEARCH_SIZE)
         closeIcon.setOnClickListener {
             transactionStatementToolbar.visibility = View.VISIBLE
             walletStatementSearchLayout.visibility = View.GONE
