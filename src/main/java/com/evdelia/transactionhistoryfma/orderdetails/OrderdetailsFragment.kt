@@ -10,7 +10,6 @@ import com.evdelia.merchant.transactionhistoryrma.paymenthistory.model.Paymenthi
 import com.evdelia.moneyplatformsdk.data.MoneyPlatformDataManager
 import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseFragment
 import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
-import com.evdelia.moneyplatformsdk.mobiquitybase.model.MoneyUserCurrencyDetails
 import com.evdelia.transactionhistoryfma.R
 import com.evdelia.transactionhistoryfma.TransactionhistoryRouter
 import com.evdelia.transactionhistoryfma.utility.Utility
@@ -313,8 +312,8 @@ class OrderdetailsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
      */
     private fun getCurrencyName(currencyCode: String): String {
         for (i in 0 until MoneyPlatformDataManager.getMoneyUserCurrencyDetails().size) {
-            if (currencyCode == (MoneyPlatformDataManager.getMoneyUserCurrencyDetails()[i] as MoneyUserCurrencyDetails).currencyCode) {
-                return (MoneyPlatformDataManager.getMoneyUserCurrencyDetails()[i] as MoneyUserCurrencyDetails).currencyNameShort
+            if (currencyCode == MoneyPlatformDataManager.getMoneyUserCurrencyDetails()[i].currencyCode) {
+                return MoneyPlatformDataManager.getMoneyUserCurrencyDetails()[i].currencyNameShort
             }
         }
         return ""

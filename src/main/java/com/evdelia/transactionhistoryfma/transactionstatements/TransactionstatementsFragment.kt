@@ -405,7 +405,7 @@ class TransactionstatementsFragment : MobiquityBaseFragment<MobiquityBaseViewMod
 
         // The query field is looked up by the uisdk id and recoloured, resized and given the
         // regular locale font.
-        val searchEditText = walletStatementSearch.findViewById<TextView>(com.evdelia.uisdk.R.id.search_src_text) as TextView
+        val searchEditText = walletStatementSearch.findViewById<TextView>(com.evdelia.uisdk.R.id.search_src_text)
         searchEditText.setTextColor(this.requireContext().resources.getColor(R.color.transactionstatement_search_title_color))
         searchEditText.setTypeface(FontCache.get(LocaleHelper.getRegularTextFont(), context));
         searchEditText.setTextSize(TransactionhistoryConstant.TEXT_SEARCH_SIZE)
