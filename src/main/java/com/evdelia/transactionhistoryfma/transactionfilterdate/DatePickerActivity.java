@@ -70,10 +70,10 @@ public class DatePickerActivity extends AppCompatActivity {
         lastNYears = Utility.getLastNYears(DEFAULT_YEARS);
         LinearLayout fromDateLayout = (LinearLayout) findViewById(R.id.from_date_layout);
         fromDate = (TextView) findViewById(R.id.from_date);
-        View fromDateSelection = (View) findViewById(R.id.from_date_selection);
+        View fromDateSelection = findViewById(R.id.from_date_selection);
         LinearLayout toDateLayout = (LinearLayout) findViewById(R.id.to_date_layout);
         toDate = (TextView) findViewById(R.id.to_date);
-        View toDateSelection = (View) findViewById(R.id.to_date_selection);
+        View toDateSelection = findViewById(R.id.to_date_selection);
         // Whichever selection marker is VISIBLE decides which field a calendar tap writes into.
         // Clearing the calendar selection stops the highlighted day from carrying over to the
         // other field.
