@@ -84,14 +84,13 @@ class WallethistoryAdapter(
         context = parent.context
         // Type 1 inflates the same layout that getHeaderLayout returns, so inline and sticky
         // headers both show ordercompletedDate.
-        val viewholder: RecyclerView.ViewHolder = if (viewType == 1) {
+        return if (viewType == 1) {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.orderhistory_date_header_view, parent, false)
             HeaderViewHolder(view)
         } else {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.wallethistory_list, parent, false)
             ViewHolder(view, context, transactioncompletedItemClickListener)
         }
-        return viewholder
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
