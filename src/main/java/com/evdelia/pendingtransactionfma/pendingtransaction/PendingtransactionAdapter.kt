@@ -272,11 +272,9 @@ class PendingtransactionAdapter(
         }
 
         private fun getToOrFromString(transactionType: String): String {
-            val fromOrToText: String =
-                if (transactionType == "DR") context.getResources()
+            return if (transactionType == "DR") context.getResources()
                     .getString(R.string.pendingtransaction_serviceto_text) else context.getResources()
                     .getString(R.string.pendingtransaction_servicefrom_text)
-            return fromOrToText
         }
 
     }
