@@ -14,12 +14,11 @@ object FetchbalanceModule {
     fun createFetchbalanceViewModel(): FetchbalanceViewModel {
         val fetchbalanceDataSource = FetchbalanceDataSource(fetchbalanceSDK)
         val fetchbalanceNavigator = FetchbalanceNavigator(fetchbalanceSDK)
-        val fetchbalanceViewModel = FetchbalanceViewModel(
+        return FetchbalanceViewModel(
             fetchbalanceSDK,
             fetchbalanceDataSource,
             fetchbalanceNavigator
         )
-        return fetchbalanceViewModel;
     }
 
 }
