@@ -42,7 +42,7 @@ class TransactionsActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
         findViewById<ImageView>(R.id.export_icon).setOnClickListener {
             AccountSDK.accountDependency = AccountDependency(
                 "",
-                AccountSDK.account.fields["CURRENCY"]!! as String,
+                AccountSDK.account.fields["CURRENCY"]!!,
                 AccountSDK.account.instrumentId,
                 true
             )

@@ -247,7 +247,7 @@ class TransactionsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), Fi
         transactionsViewModel.fetchTransactions(
             AccountSDK.account.instrumentId,
             CoreSDK.getInstance().source,
-            AccountSDK.account.fields["BA_ACCNUM"]!! as String,
+            AccountSDK.account.fields["BA_ACCNUM"]!!,
             fromDate,
             toDate,
             pageNumber,

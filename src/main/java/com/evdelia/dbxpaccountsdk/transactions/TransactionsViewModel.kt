@@ -116,9 +116,9 @@ class TransactionsViewModel(
             val responseError = error as PlatformResponseExceptionHandler.ResponseError
             val mobiquityErrorCodeDAOList = responseError.error as MobiquityErrorCodeDAOList
             val mobiquityErrorCodeDAO =
-                mobiquityErrorCodeDAOList.errorCodeDAOList[0] as MobiquityErrorCodeDAO
+                mobiquityErrorCodeDAOList.errorCodeDAOList[0]
             val mobiquityErrorCodeDAOMsg = mobiquityErrorCodeDAO.message
-            val mobErrCode = (mobiquityErrorCodeDAOList.errorCodeDAOList[0] as MobiquityErrorCodeDAO).code
+            val mobErrCode = mobiquityErrorCodeDAOList.errorCodeDAOList[0].code
             navigator.onExportFailed(ExportUIError(mobiquityErrorCodeDAOMsg, mobErrCode))
         } else {
 
@@ -305,9 +305,9 @@ class TransactionsViewModel(
             val responseError = error as PlatformResponseExceptionHandler.ResponseError
             val mobiquityErrorCodeDAOList = responseError.error as MobiquityErrorCodeDAOList
             val mobiquityErrorCodeDAO =
-                mobiquityErrorCodeDAOList.errorCodeDAOList[0] as MobiquityErrorCodeDAO
+                mobiquityErrorCodeDAOList.errorCodeDAOList[0]
             val mobiquityErrorCodeDAOMsg = mobiquityErrorCodeDAO.message
-            val mobErrCode = (mobiquityErrorCodeDAOList.errorCodeDAOList[0] as MobiquityErrorCodeDAO).code
+            val mobErrCode = mobiquityErrorCodeDAOList.errorCodeDAOList[0].code
             navigator.onExportFailed(ExportUIError(mobiquityErrorCodeDAOMsg, mobErrCode))
         } else {
 
