@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import com.evdelia.coresdk.base.BaseFragment
 import com.evdelia.coresdk.utils.ActivityUtils
 import com.evdelia.coresdk.utils.ColorUtils
+import com.evdelia.dbxpaccountsdk.AccountConstants
 import com.evdelia.dbxpaccountsdk.AccountSDK
 import com.evdelia.dbxpaccountsdk.R
 import com.evdelia.dbxpaccountsdk.account.model.AccountDependency
@@ -115,7 +116,7 @@ class TransactionsActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
         val searchPlate =
             findViewById<SearchView>(R.id.statementSearch).findViewById<View>(R.id.search_src_text) as TextView
         searchPlate.setTextColor(resources.getColor(R.color.account_statement_search_title_color))
-        searchPlate.textSize = 13f
+        searchPlate.textSize = AccountConstants.TEXT_SEARCH_SIZE
         searchPlate.setHintTextColor(
             resources.getColor(R.color.account_statement_search_hint_text_color)
         )
