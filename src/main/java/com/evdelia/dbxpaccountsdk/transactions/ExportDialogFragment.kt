@@ -97,7 +97,7 @@ class ExportDialogFragment : DialogFragment(), DialogInterface.OnDismissListener
      */
     companion object {
         private const val GET_DATES_REQUEST_CODE = 133
-        private const val WRITE_FILE_REQUEST_CODE = 134
+        internal const val WRITE_FILE_REQUEST_CODE = 134
         private const val EXTRA_FILE_NAME = "EXTRA_FILE_NAME"
         private const val EXTRA_URI = "EXTRA_URI"
     }

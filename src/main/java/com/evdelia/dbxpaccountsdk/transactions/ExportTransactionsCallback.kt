@@ -149,7 +149,7 @@ class ExportTransactionsCallback(private val fragment: ExportDialogFragment) : T
                         putExtra(Intent.EXTRA_INITIAL_INTENTS, intentArray)
                     }
                     // The result handler must check for request code 134.
-                    fragment.startActivityForResult(chooser, 134)
+                    fragment.startActivityForResult(chooser, ExportDialogFragment.WRITE_FILE_REQUEST_CODE)
                 }
             } else {
                 GlobalScope.launch(Dispatchers.Main){
