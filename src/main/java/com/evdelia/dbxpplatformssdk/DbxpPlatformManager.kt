@@ -80,7 +80,7 @@ object DbxpPlatformManager {
             for (account in accounts!!) {
                 if (account.instrumentId == instrumentId) {
                     val currencyCode = account.fields[DbxpConstants.CURRENCY]!!
-                    currencyDetails = getCurrency(currencyCode as String)
+                    currencyDetails = getCurrency(currencyCode)
                     break
                 }
             }
