@@ -1,6 +1,5 @@
 package com.evdelia.merchant.transactionhistoryrma.orderhistorydetail
 
-import com.evdelia.merchant.transactionhistoryrma.orderhistory.model.Order
 import com.evdelia.merchant.transactionhistoryrma.orderhistory.model.OrderhistoryErrorUiModel
 import com.evdelia.merchant.transactionhistoryrma.orderhistorydetail.model.OrderhistorydetailResponse
 import com.evdelia.merchant.transactionhistoryrma.paymenthistory.model.PaymenthistoryUiModel
@@ -75,10 +74,8 @@ open class OrderhistorydetailViewModel(private val dataSource: Orderhistorydetai
         paymentHistoryUi.transferId=response.orderId
         paymentHistoryUi.transferDate=response.createdOn
         paymentHistoryUi.txnStatus=response.status
-        // After this cast, response is smart-cast to Order, so getToValue below needs no cast of
-        // its own.
-        paymentHistoryUi.transactionType=Utility.getTransactionType(response as Order)
-        paymentHistoryUi.fromValue=Utility.getFromValue(response as Order)
+        paymentHistoryUi.transactionType=Utility.getTransactionType(response)
+        paymentHistoryUi.fromValue=Utility.getFromValue(response)
         paymentHistoryUi.toValue=Utility.getToValue(response)
         paymentHistoryUi.serviceCode=response.serviceCode
         paymentHistoryUi.transferAmount=response.amount

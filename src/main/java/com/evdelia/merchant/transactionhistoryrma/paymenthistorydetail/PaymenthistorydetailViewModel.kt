@@ -1,6 +1,5 @@
 package com.evdelia.merchant.transactionhistoryrma.paymenthistorydetail
 
-import com.evdelia.merchant.transactionhistoryrma.paymenthistorydetail.model.EntriesModel
 import com.evdelia.merchant.transactionhistoryrma.paymenthistorydetail.model.EntriesReceiverSenderUiModel
 import com.evdelia.merchant.transactionhistoryrma.paymenthistorydetail.model.EntriesUiModel
 import com.evdelia.merchant.transactionhistoryrma.paymenthistorydetail.model.PaymenthistorydetailErrorModel
@@ -8,7 +7,6 @@ import com.evdelia.merchant.transactionhistoryrma.paymenthistorydetail.model.Pay
 import com.evdelia.merchant.transactionhistoryrma.paymenthistorydetail.model.PaymenthistorydetailUiModel
 import com.evdelia.merchant.transactionhistoryrma.paymenthistorydetail.model.ReceiverSenderUiModel
 import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
-import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityErrorCodeDAO
 import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityErrorCodeDAOList
 import com.evdelia.moneyplatformsdk.utils.MobiquityUtils
 import com.evdelia.platformsdk.data.remote.PlatformResponseExceptionHandler
@@ -60,8 +58,8 @@ open class PaymenthistorydetailViewModel(private val dataSource: Paymenthistoryd
             var errorcodelist = error.error as MobiquityErrorCodeDAOList
             var paymenthistorydetailErrorModel = PaymenthistorydetailErrorModel()
             paymenthistorydetailErrorModel.let { it1 ->
-                it1.code = (errorcodelist.errorCodeDAOList[0] as MobiquityErrorCodeDAO).code
-                it1.message = (errorcodelist.errorCodeDAOList[0] as MobiquityErrorCodeDAO).message
+                it1.code = errorcodelist.errorCodeDAOList[0].code
+                it1.message = errorcodelist.errorCodeDAOList[0].message
             }
 
             failureDetailResponse.onNext(paymenthistorydetailErrorModel)
@@ -96,23 +94,23 @@ open class PaymenthistorydetailViewModel(private val dataSource: Paymenthistoryd
         if (response?.entries != null) {
             for (value in 0 until response.entries.size) {
                 val entry = EntriesUiModel()
-                entry.amount = (response?.entries[value] as EntriesModel).amount
-                entry.entryType = (response?.entries[value] as EntriesModel).entryType
+                entry.amount = response?.entries[value].amount
+                entry.entryType = response?.entries[value].entryType
                 // Receiver and sender are copied per entry only when present, so an entry may have
                 // neither.
-                if ((response?.entries[value] as EntriesModel).receiver != null) {
+                if (response?.entries[value].receiver != null) {
                     val receiver = EntriesReceiverSenderUiModel().apply {
-                        accountId = (response?.entries[value] as EntriesModel).receiver.accountId
-                        currency = (response?.entries[value] as EntriesModel).receiver.currency
-                        paymentMethodType = (response?.entries[value] as EntriesModel).receiver.paymentMethodType
+                        accountId = response?.entries[value].receiver.accountId
+                        currency = response?.entries[value].receiver.currency
+                        paymentMethodType = response?.entries[value].receiver.paymentMethodType
                     }
                     entry.receiver = receiver
                 }
-                if ((response?.entries[value] as EntriesModel).sender != null) {
+                if (response?.entries[value].sender != null) {
                     val sender = EntriesReceiverSenderUiModel().apply {
-                        accountId = (response?.entries[value] as EntriesModel).sender.accountId
-                        currency = (response?.entries[value] as EntriesModel).sender.currency
-                        paymentMethodType = (response?.entries[value] as EntriesModel).sender.paymentMethodType
+                        accountId = response?.entries[value].sender.accountId
+                        currency = response?.entries[value].sender.currency
+                        paymentMethodType = response?.entries[value].sender.paymentMethodType
                     }
                     entry.sender = sender
                 }
