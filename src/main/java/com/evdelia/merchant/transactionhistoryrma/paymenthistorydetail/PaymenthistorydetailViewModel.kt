@@ -150,12 +150,12 @@ open class PaymenthistorydetailViewModel(private val dataSource: Paymenthistoryd
 
          response.orderId?.let { paymenthistorydetailUiModel.orderId = it }
 
-        // The remaining optional fields are copied in mapToUiModel2 with the same non-null rule.
-        mapToUiModel2(response, paymenthistorydetailUiModel)
+        // The remaining optional fields are copied in mapRemainingOptionalFields with the same non-null rule.
+        mapRemainingOptionalFields(response, paymenthistorydetailUiModel)
         return paymenthistorydetailUiModel
     }
 
-    private fun mapToUiModel2(response: PaymenthistorydetailResponse, paymenthistorydetailUiModel: PaymenthistorydetailUiModel) {
+    private fun mapRemainingOptionalFields(response: PaymenthistorydetailResponse, paymenthistorydetailUiModel: PaymenthistorydetailUiModel) {
         response.postBalance?.let { paymenthistorydetailUiModel.postBalance = it }
 
          response.preBalance?.let { paymenthistorydetailUiModel.preBalance = it }
