@@ -283,7 +283,7 @@ object AppRouter {
                         wallet = wallet1
                     }
                 }
-                setMobiquityUserWallet1(wallet,activity)
+                openWalletStatement(wallet,activity)
             } else {
                 onInvalidLinkClicked(activity)
             }
@@ -298,10 +298,10 @@ object AppRouter {
     /**
      * A null wallet means no match was found, and it takes the same fallback as a malformed link.
      */
-    internal fun setMobiquityUserWallet1(mobiquityUserWallet1: MobiquityUserWallet ?, activity: FragmentActivity) {
-        if (mobiquityUserWallet1 != null) {
+    internal fun openWalletStatement(mobiquityUserWallet: MobiquityUserWallet ?, activity: FragmentActivity) {
+        if (mobiquityUserWallet != null) {
             val walletbalancemodel =
-                Utility.getWalletbalancemodel(mobiquityUserWallet1)
+                Utility.getWalletbalancemodel(mobiquityUserWallet)
             // The `!!` assumes this gradient resource always resolves. A null drawable throws here
             // instead of opening the statement.
             var drawable = activity.getDrawable(R.drawable.walletbalance_gradient_one)!!
