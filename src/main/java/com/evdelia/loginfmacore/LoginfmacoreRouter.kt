@@ -44,8 +44,8 @@ object LoginfmacoreRouter {
 	/**
 	 * variable defining flags of starting VerifyuserActivity'
 	 */
-	var verifyUserctivityFlags = 335544320
-	var loginActivityFlags = 268468224
+	var verifyUserctivityFlags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+	var loginActivityFlags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
 	/**
 	 * Shared instance used by init and startVerifyUser.
 	 */
