@@ -310,7 +310,7 @@ class LoginFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),LoginViewF
             .setOtpSize(CoreSDK.getInstance().pinMaxLength)
         requireView().findViewById<EdittextPinBox>(R.id.login_pin_inputbox)
             .setErrorTextColor(R.color.login_pin_invalid_text)
-        requireView().findViewById<EdittextPinBox>(R.id.login_pin_inputbox).setErrorTextAlignement(3)
+        requireView().findViewById<EdittextPinBox>(R.id.login_pin_inputbox).setErrorTextAlignement(LoginfmaUtils.CENTER_GRAVITY)
         requireView().findViewById<RegularTextView>(R.id.forgot_pin_button)
             .setTextColor(resources.getColor(R.color.onPrimaryColor))
         requireView().findViewById<RegularTextView>(R.id.forgot_pin_button)

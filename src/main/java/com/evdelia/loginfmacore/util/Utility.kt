@@ -6,6 +6,7 @@ import android.os.Handler
 import android.widget.Toast
 import com.evdelia.consumerloginrmacore.ConsumerloginrmacoreSDK
 import com.evdelia.coresdk.CoreSDK
+import com.evdelia.loginfmacore.LoginfmaUtils
 import com.evdelia.loginfmacore.LoginfmacoreRouter
 import com.evdelia.loginfmacore.R
 import com.evdelia.loginfmacore.login.model.FetchCurrencyDetails
@@ -47,10 +48,10 @@ object Utility {
         errorDialog?.setOkButtonText(activity.resources.getString(R.string.errorDialog_button_text))
         errorDialog?.setRoundButtonTextColor(activity.resources.getColor(R.color.white))
         errorDialog?.setRoundButtonBorderColor(activity.resources.getColor(R.color.white))
-        errorDialog?.setTitleTextAlignment(3)
-        errorDialog?.setMessageTextAlignment(3)
-        errorDialog?.setButtonAlignment(3)
-        errorDialog?.setTitleImageAlignment(3)
+        errorDialog?.setTitleTextAlignment(LoginfmaUtils.CENTER_GRAVITY)
+        errorDialog?.setMessageTextAlignment(LoginfmaUtils.CENTER_GRAVITY)
+        errorDialog?.setButtonAlignment(LoginfmaUtils.CENTER_GRAVITY)
+        errorDialog?.setTitleImageAlignment(LoginfmaUtils.CENTER_GRAVITY)
         errorDialog?.setButtonPadding(
             activity.resources.getDimensionPixelSize(R.dimen.mobiquityuilibrary_ok_round_button_left_right_padding),
             activity.resources.getDimensionPixelSize(R.dimen.mobiquityuilibrary_ok_round_button_top_bottom_padding),
