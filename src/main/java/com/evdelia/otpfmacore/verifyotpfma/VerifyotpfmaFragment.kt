@@ -3,6 +3,7 @@ package com.evdelia.otpfmacore.verifyotpfma
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.text.Editable
+import android.text.InputType
 import android.text.TextUtils
 import android.text.TextWatcher
 
@@ -212,11 +213,11 @@ class VerifyotpfmaFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), Ve
         requireView().findViewById<EdittextPinBox>(R.id.verifyotpfma_pin_inputbox).otpView.typeface = FontCache.get(LocaleHelper.getMediumFont(), requireContext())
         requireView().findViewById<EdittextPinBox>(R.id.verifyotpfma_pin_inputbox).otpView.textSize = Utils.getDimensionSize(R.dimen.verifyotpfma_pin_text).toFloat()
         requireView().findViewById<EdittextPinBox>(R.id.verifyotpfma_pin_inputbox).setOtpTextColor(resources.getColor(R.color.otpfma_input_text_color))
-        requireView().findViewById<EdittextPinBox>(R.id.verifyotpfma_pin_inputbox).setOtpInputType(2)
+        requireView().findViewById<EdittextPinBox>(R.id.verifyotpfma_pin_inputbox).setOtpInputType(InputType.TYPE_CLASS_NUMBER)
         // The number of PIN boxes follows the router's configured OTP length.
         requireView().findViewById<EdittextPinBox>(R.id.verifyotpfma_pin_inputbox).setOtpSize(OtpfmacoreRouter.otpLength)
         requireView().findViewById<EdittextPinBox>(R.id.verifyotpfma_pin_inputbox).setErrorTextColor(R.color.verify_otp_invalid_text)
-        requireView().findViewById<EdittextPinBox>(R.id.verifyotpfma_pin_inputbox).setErrorTextAlignement(3)
+        requireView().findViewById<EdittextPinBox>(R.id.verifyotpfma_pin_inputbox).setErrorTextAlignement(OtpfmacoreUtils.CENTER_GRAVITY)
         requireView().findViewById<EdittextPinBox>(R.id.verifyotpfma_pin_inputbox).otpView.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 checkFieldsForEmptyValues()
