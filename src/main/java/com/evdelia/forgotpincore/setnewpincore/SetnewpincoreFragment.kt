@@ -13,6 +13,7 @@ import android.widget.TextView
 import com.evdelia.consumerpinmanagementrmacore.setnewpinrma.SetnewpinrmaModule
 import com.evdelia.consumerpinmanagementrmacore.setnewpinrma.SetnewpinrmaViewModel
 import com.evdelia.coresdk.CoreSDK
+import com.evdelia.forgotpincore.ForgotpincoreConstant
 import com.evdelia.forgotpincore.ForgotpincoreRouter
 import com.evdelia.forgotpincore.R
 import com.evdelia.consumerpinmanagementfmacore.util.BiggerDotPasswordTransformationMethod
@@ -317,7 +318,7 @@ open class SetnewpincoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>
         requireView().findViewById<EdittextFloatingLabels>(R.id.newPinEditText)
             .setEditTextBackground(resources.getDrawable(R.drawable.verifymobilenumber_edittext_success))
         // Letter spacing is in ems, so 0.5f adds half a character width between the dots.
-        requireView().findViewById<EdittextFloatingLabels>(R.id.newPinEditText).inputBox.letterSpacing = 0.5f
+        requireView().findViewById<EdittextFloatingLabels>(R.id.newPinEditText).inputBox.letterSpacing = ForgotpincoreConstant.SPACINGSIZE
         requireView().findViewById<EdittextFloatingLabels>(R.id.newPinEditText).inputBox.setTransformationMethod(
             BiggerDotPasswordTransformationMethod
         )
@@ -364,7 +365,7 @@ open class SetnewpincoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>
         )
         requireView().findViewById<EdittextFloatingLabels>(R.id.confirmPinEditText)
             .setEditTextBackground(resources.getDrawable(R.drawable.verifymobilenumber_edittext_success))
-        requireView().findViewById<EdittextFloatingLabels>(R.id.confirmPinEditText).inputBox.letterSpacing = 0.5f
+        requireView().findViewById<EdittextFloatingLabels>(R.id.confirmPinEditText).inputBox.letterSpacing = ForgotpincoreConstant.SPACINGSIZE
         requireView().findViewById<EdittextFloatingLabels>(R.id.confirmPinEditText).inputBox.setTransformationMethod(
             BiggerDotPasswordTransformationMethod
         )
@@ -442,10 +443,10 @@ open class SetnewpincoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>
         successDialog!!.setOkButtonBackgroundColor(resources.getDrawable(R.drawable.rounded_button_enabled))
         successDialog!!.setRoundButtonTextColor(resources.getColor(R.color.white))
         successDialog!!.setRoundButtonBorderColor(resources.getColor(R.color.white))
-        successDialog!!.setTitleTextAlignment(3)
-        successDialog!!.setMessageTextAlignment(3)
-        successDialog!!.setButtonAlignment(3)
-        successDialog!!.setTitleImageAlignment(3)
+        successDialog!!.setTitleTextAlignment(ForgotpincoreConstant.CENTER_GRAVITY)
+        successDialog!!.setMessageTextAlignment(ForgotpincoreConstant.CENTER_GRAVITY)
+        successDialog!!.setButtonAlignment(ForgotpincoreConstant.CENTER_GRAVITY)
+        successDialog!!.setTitleImageAlignment(ForgotpincoreConstant.CENTER_GRAVITY)
         successDialog!!.setButtonPadding(resources.getDimensionPixelSize(R.dimen.mobiquityuilibrary_ok_round_button_left_right_padding),
             resources.getDimensionPixelSize(R.dimen.mobiquityuilibrary_ok_round_button_top_bottom_padding),
             resources.getDimensionPixelSize(R.dimen.mobiquityuilibrary_ok_round_button_left_right_padding),

@@ -70,7 +70,7 @@ class VerifysecurityquestioncoreAdapter(val context: Context, private val itemLi
         fun bindItems(value: FetchsecurityquestionDetails) {
             setSecurityQuestionLabels(securityQuestionName)
             securityQuestionName.text = value.question
-            securityAnswerEditText.setEditTextUi(CoreSDK.getInstance().context.getString(R.string.verifysecurityquestion_answer_hint_text), InputType.TYPE_CLASS_TEXT, 5, VerifysecurityquestioncoreConstant.ANSWER_MAXLENGTH, R.id.securityAnswerEditText, "")
+            securityAnswerEditText.setEditTextUi(CoreSDK.getInstance().context.getString(R.string.verifysecurityquestion_answer_hint_text), InputType.TYPE_CLASS_TEXT, EditorInfo.IME_ACTION_NEXT, VerifysecurityquestioncoreConstant.ANSWER_MAXLENGTH, R.id.securityAnswerEditText, "")
             securityAnswerEditText.setEditTextBackground(CoreSDK.getInstance().context.getDrawable(R.drawable.verifymobilenumber_edittext_success))
 
         }
