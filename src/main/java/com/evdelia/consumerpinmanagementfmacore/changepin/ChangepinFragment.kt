@@ -304,7 +304,7 @@ class ChangepinFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
             FontCache.get(LocaleHelper.getMediumFont(), requireContext())
         edittextFloatingLabels.inputBox.setTransformationMethod(BiggerDotPasswordTransformationMethod)
         // Letter spacing is in ems, so 0.5f adds half a character width between the dots.
-        edittextFloatingLabels.inputBox.setLetterSpacing(0.5f)
+        edittextFloatingLabels.inputBox.setLetterSpacing(BiggerDotPasswordTransformationMethod.LETTER_SPACING)
     }
 
 
