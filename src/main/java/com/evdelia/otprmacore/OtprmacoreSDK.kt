@@ -3,6 +3,7 @@ package com.evdelia.otprmacore
 import android.content.Context
 import android.content.Intent
 
+import com.evdelia.otprmacore.data.OtprmacoreEndpointConstants
 import com.evdelia.otprmacore.generateotpnew.GenerateotpnewFlowCallBack
 import com.evdelia.otprmacore.generateotpnew.GenerateotpnewModule
 import com.evdelia.otprmacore.generateotprma.GenerateotprmaActivity
@@ -80,7 +81,7 @@ class OtprmacoreSDK {
     var receiverMsisdn: String
 
     //maxLength of the OTP string
-    var otpMaxLength: Int = 4
+    var otpMaxLength: Int = OtprmacoreEndpointConstants.OTP_MAXLENGTH
 
     var isdeviceBinding: Boolean = false
 
