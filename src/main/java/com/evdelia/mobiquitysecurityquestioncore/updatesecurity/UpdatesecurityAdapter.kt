@@ -3,6 +3,7 @@ package com.evdelia.mobiquitysecurityquestioncore.updatesecurity
 import android.app.Activity
 import android.content.Context
 import android.text.Editable
+import android.text.InputType
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
@@ -13,6 +14,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evdelia.coresdk.CoreSDK
 import com.evdelia.mobiquitysecurityquestioncore.R
+import com.evdelia.mobiquitysecurityquestioncore.SecurityquestionConstant
 import com.evdelia.mobiquitysecurityquestioncore.SecurityquestionRouter
 import com.evdelia.mobiquitysecurityquestioncore.util.Utility
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels
@@ -291,9 +293,9 @@ class UpdatesecurityAdapter(
             securityAnswerEditText.setEditTextUi(
                 CoreSDK.getInstance().getContext()
                     .getString(R.string.updatesecurity_answer_hint_text),
-                1,
-                5,
-                200,
+                InputType.TYPE_CLASS_TEXT,
+                EditorInfo.IME_ACTION_NEXT,
+                SecurityquestionConstant.ANSWER_MAXLENGTH,
                 R.id.updatesecurityAnswerEditText,
                 ""
             )
