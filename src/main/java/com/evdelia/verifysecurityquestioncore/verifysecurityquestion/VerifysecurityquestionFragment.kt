@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -156,7 +157,7 @@ class VerifysecurityquestionFragment : MobiquityBaseFragment<MobiquityBaseViewMo
         val inputEditText: EditText = EditText(context, null)
         val layoutParams: LinearLayout.LayoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         inputEditText.setSingleLine()
-        inputEditText.imeOptions = 1
+        inputEditText.imeOptions = EditorInfo.IME_ACTION_NONE
         inputEditText.setTextSize(Utils.getDimensionSize(R.dimen.verifusecurityquestion_question_textsize).toFloat())
         regularInputTextLayout.addView(inputEditText, layoutParams)
         return inputEditText
