@@ -63,7 +63,7 @@ open class GenerateotpnewFragment : MobiquityBaseFragment<MobiquityBaseViewModel
         // Views are looked up by name through the activity, so its layout must contain both names.
         val mobileNumber =
             ActivityUtils.findMViewById("generateOtpNewMobilenumber", activity) as EditText
-        val generateOtpButton2 =
+        val generateOtpButton =
             ActivityUtils.findMViewById("generateOtpNewButton", activity) as Button
 
         // The length cap comes from CoreSDK, and input is limited to digits with a Done action.
@@ -74,7 +74,7 @@ open class GenerateotpnewFragment : MobiquityBaseFragment<MobiquityBaseViewModel
         mobileNumber.setTag(R.id.generateOtpNewMobilenumber, "generateOtpNewMobilenumber")
 
 
-        generateOtpButton2.setOnClickListener {
+        generateOtpButton.setOnClickListener {
             // Sends the current text without trimming or further checks.
             generateotpnewViewModel.generateNewOTP(mobileNumber.text.toString())
         }
