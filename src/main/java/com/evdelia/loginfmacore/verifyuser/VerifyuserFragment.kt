@@ -430,10 +430,10 @@ class VerifyuserFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), Veri
             LoginfmacoredataManager.selectedLanguage = list.get(positionClicked).id!!
             requireView().logingfma_language_button.text  = list.get(positionClicked).title
             // Swap the selected language with the first entry so it is shown at the top
-            val item1: SubTitleListData = list.get(positionClicked)
+            val selectedItem: SubTitleListData = list.get(positionClicked)
             val firstItem = list.get(0)
             list.removeAt(positionClicked)
-            list.add(0, item1)
+            list.add(0, selectedItem)
             list.removeAt(1)
             list.add(positionClicked, firstItem)
             LoginfmacoreRouter.languageList = list
