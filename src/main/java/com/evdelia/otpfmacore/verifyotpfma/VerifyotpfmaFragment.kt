@@ -303,10 +303,10 @@ class VerifyotpfmaFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), Ve
         if (this::timer.isInitialized) {
             timer.cancel()
         }
-        val timer1: Long = 1000
+        val millisPerSecond: Long = 1000
         // The total is otpTimer seconds turned into milliseconds, with one tick per second. For
         // example, an otpTimer of 90 gives 90000 ms and about 90 ticks.
-        timer = object : CountDownTimer(OtpfmacoreRouter.otpTimer * timer1, timer1) {
+        timer = object : CountDownTimer(OtpfmacoreRouter.otpTimer * millisPerSecond, millisPerSecond) {
             override fun onTick(millisUntilFinished: Long) {
                 var minutes: Long = 0
                 val seconds: Int
