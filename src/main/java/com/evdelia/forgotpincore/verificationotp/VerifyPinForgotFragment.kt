@@ -299,9 +299,9 @@ class VerifyPinForgotFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() 
      * fun: check editext field is empty
      */
     private fun checkFieldsForEmptyValues() {
-        val s1 = verifyotpfma_pin_inputbox.otpView.text!!.length
+        val enteredLength = verifyotpfma_pin_inputbox.otpView.text!!.length
         // With an otpLength of 6, five digits keep the button disabled and six or more enable it.
-        if (s1 < ForgotpincoreConstant.otpLength.toInt()) {
+        if (enteredLength < ForgotpincoreConstant.otpLength.toInt()) {
             verifyotp_button.disableDefaultButtonWithAlpha()
         } else
             verifyotp_button.enableDefaultButtonWithAlpha()
