@@ -38,8 +38,7 @@ object AppupdatefmaRouter {
         val updateButton: RoundButton = sheetView.findViewById(R.id.appupdate_force_button)
         val mobiquityAppUpdateDetails = MoneyPlatformDataManager.getMobiquityAppUpdateDetails()
         descriptionTextView.text = mobiquityAppUpdateDetails.appUpdateDisplayMessage
-        val mobiquityAppUpdateDetails1 = MoneyPlatformDataManager.getMobiquityAppUpdateDetails()
-        val isForceUpdateRequired: Boolean = mobiquityAppUpdateDetails1.isForceUpdateRequired
+        val isForceUpdateRequired: Boolean = MoneyPlatformDataManager.getMobiquityAppUpdateDetails().isForceUpdateRequired
 
         // For a forced update, Later is hidden and the dialog cannot be cancelled by back or an
         // outside touch. The update button does not dismiss it, so the sheet stays open.
@@ -57,8 +56,7 @@ object AppupdatefmaRouter {
         updateButton.setOnClickListener {
             // The store URL is read at click time, so it reflects the latest update details. If no
             // app can handle the URI, startActivity throws ActivityNotFoundException.
-            val mobiquityAppUpdateDetails1 = MoneyPlatformDataManager.getMobiquityAppUpdateDetails()
-            val storeUrl: String = mobiquityAppUpdateDetails1.getStoreUrl()
+            val storeUrl: String = MoneyPlatformDataManager.getMobiquityAppUpdateDetails().getStoreUrl()
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse(storeUrl)
             context.startActivity(intent)
