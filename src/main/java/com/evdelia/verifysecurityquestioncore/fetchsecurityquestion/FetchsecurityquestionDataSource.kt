@@ -22,16 +22,12 @@ class FetchsecurityquestionDataSource(val verifysecurityquestionSDK: Forgotpinve
         verifysecurityquestionDetailsRequest.setData(null)
       // Language, MSISDN, provider and user type come from PlatformDataManager; only the locale
       // comes from the SDK.
-      val  moneyUserInfo=  PlatformDataManager.getMoneyUserInfo();
-        verifysecurityquestionDetailsRequest.setLanguage1(moneyUserInfo.userLanguage)
-        val  moneyUserInfo1=  PlatformDataManager.getMoneyUserInfo();
-        verifysecurityquestionDetailsRequest.setMSISDN(moneyUserInfo1.userMobileNumber)
-        val  moneyUserInfo2=  PlatformDataManager.getMoneyUserInfo();
-        verifysecurityquestionDetailsRequest.setProvider(moneyUserInfo2.userProviderId)
+        verifysecurityquestionDetailsRequest.setLanguage1(PlatformDataManager.getMoneyUserInfo().userLanguage)
+        verifysecurityquestionDetailsRequest.setMSISDN(PlatformDataManager.getMoneyUserInfo().userMobileNumber)
+        verifysecurityquestionDetailsRequest.setProvider(PlatformDataManager.getMoneyUserInfo().userProviderId)
         verifysecurityquestionDetailsRequest.setLocale(verifysecurityquestionSDK.locale)
 
-        val  moneyUserInfo3=  PlatformDataManager.getMoneyUserInfo();
-        verifysecurityquestionDetailsRequest.setUserType(moneyUserInfo3.userType)
+        verifysecurityquestionDetailsRequest.setUserType(PlatformDataManager.getMoneyUserInfo().userType)
         // Each SDK extra param is copied into the command as an additional param. An empty map
         // adds none.
         for (mapEntry in verifysecurityquestionSDK.verifysecurityquestionExtraParam.entries) {
