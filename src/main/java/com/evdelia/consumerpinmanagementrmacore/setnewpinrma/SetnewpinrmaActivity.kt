@@ -36,7 +36,7 @@ open class SetnewpinrmaActivity : MobiquityBaseActivity<MobiquityBaseViewModel>(
     /**
      * Returns current Layout's respective fragment, overrides base implementation and returns respective fragment.
      */
-    override fun getFragment(): BaseFragment<*> = fragment as BaseFragment<*>
+    override fun getFragment(): BaseFragment<*> = fragment
 
     /**
      * Initialises the default screen which is specified at [getFragment()].

@@ -8,7 +8,6 @@ import com.evdelia.consumerpinmanagementrmacore.setnewpinrma.model.SetnewpinrmaD
 import com.evdelia.consumerpinmanagementrmacore.setnewpinrma.model.SetnewpinrmaResponse
 import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseFragment
 import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
-import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityErrorCodeDAO
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -27,7 +26,7 @@ open class SetnewpinrmaFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(
     /**
      * Assign MobiquityBaseViewModel to setnewpinrmaViewModel
      */
-    override fun getViewModel(): MobiquityBaseViewModel = setnewpinrmaViewModel as MobiquityBaseViewModel
+    override fun getViewModel(): MobiquityBaseViewModel = setnewpinrmaViewModel
 
 
     /**
@@ -129,7 +128,7 @@ open class SetnewpinrmaFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(
     open fun updateFailureUI(response: SetnewpinrmaResponse){
 
         /*Show Error message from the webservice*/
-        Toast.makeText(context,(response.getErrorCodeDAOList().get(0) as MobiquityErrorCodeDAO).message, Toast.LENGTH_LONG).show()
+        Toast.makeText(context,response.getErrorCodeDAOList().get(0).message, Toast.LENGTH_LONG).show()
     }
 
     /**

@@ -154,10 +154,10 @@ open class SetnewpinrmaViewModel(
             errorSetnewpinResponse.onNext(errorResponse)
         } else {
             throwableSetnewpinResponse.onNext(error as Throwable)
-            navigator.onSetSecurityquestionThrowble(error as Throwable)
+            navigator.onSetSecurityquestionThrowble(error)
             // The retry lambda reruns setNewPin with the same answers and PINs, repeating
             // validation and the product name switch.
-            MobiquityUtils.handleError(error as Throwable, this@SetnewpinrmaViewModel, null) {
+            MobiquityUtils.handleError(error, this@SetnewpinrmaViewModel, null) {
                 setNewPin(questionList, newPin, confirmPin)
             }
         }
