@@ -6,7 +6,6 @@ import android.widget.EditText
 import android.widget.Toast
 import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseFragment
 import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
-import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityErrorCodeDAO
 import com.evdelia.securityquestionconsumerrma.R
 import com.evdelia.securityquestionconsumerrma.addsecurityquestions.model.AddsecurityquestionsDetails
 import com.evdelia.securityquestionconsumerrma.addsecurityquestions.model.AddsecurityquestionsResponse
@@ -92,8 +91,8 @@ open class AddsecurityquestionsFragment : MobiquityBaseFragment<MobiquityBaseVie
       * Only the first error's message is shown.
       */
      open fun updateFailureUI(response: AddsecurityquestionsResponse) {
-        Toast.makeText(context, (response.getErrorCodeDAOList()
-            .get(0) as MobiquityErrorCodeDAO).message, Toast.LENGTH_LONG).show()
+        Toast.makeText(context, response.getErrorCodeDAOList()
+            .get(0).message, Toast.LENGTH_LONG).show()
     }
 
      open fun throwableError(error: Throwable) {

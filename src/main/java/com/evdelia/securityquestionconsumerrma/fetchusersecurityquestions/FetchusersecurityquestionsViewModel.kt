@@ -57,7 +57,7 @@ open class FetchusersecurityquestionsViewModel(
             // Subject and navigator are notified before the shared handler, which gets a retry
             // action that repeats the call with the same pin and number.
             throwableUserSecurityQuestionsResponse.onNext(error as Throwable)
-            navigator.onFetchUserSecurityquestionThrowble(error as Throwable)
+            navigator.onFetchUserSecurityquestionThrowble(error)
             // Retry callback re-runs the same request
             MobiquityUtils.handleError(error, this, null, { fetchUserSecurityQuestions(pin, mobileNumber) })
         }

@@ -6,7 +6,6 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseFragment
 import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityErrorCodeDAO
 import com.evdelia.securityquestionconsumerrma.R
-import com.evdelia.securityquestionconsumerrma.securityquestionconsumer.model.SecurityquestionconsumerDetails
 import com.evdelia.securityquestionconsumerrma.securityquestionconsumer.model.SecurityquestionconsumerQuestions
 import com.evdelia.securityquestionconsumerrma.securityquestionconsumer.model.SecurityquestionconsumerResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -60,15 +59,15 @@ import io.reactivex.schedulers.Schedulers
      */
     open fun updateSuccessUI(response: SecurityquestionconsumerResponse) {
 
-        val securityquestionconsumerDetails = response.questions[0] as SecurityquestionconsumerDetails
-        val securityquestionconsumerQuestion : SecurityquestionconsumerQuestions =securityquestionconsumerDetails.languages[0] as SecurityquestionconsumerQuestions
+        val securityquestionconsumerDetails = response.questions[0]
+        val securityquestionconsumerQuestion : SecurityquestionconsumerQuestions =securityquestionconsumerDetails.languages[0]
 
         Toast.makeText(context, securityquestionconsumerQuestion.question, Toast.LENGTH_LONG).show()
     }
 
     open fun updateFailureUI(response: SecurityquestionconsumerResponse) {
         // Expects a non-empty error list and shows only the first code's message.
-        val mobiquityErrorCodeDAO : MobiquityErrorCodeDAO = response.errorCodeDAOList[0] as MobiquityErrorCodeDAO
+        val mobiquityErrorCodeDAO : MobiquityErrorCodeDAO = response.errorCodeDAOList[0]
         Toast.makeText(context, mobiquityErrorCodeDAO.message, Toast.LENGTH_LONG).show()
     }
 
