@@ -21,7 +21,7 @@ open class LogoutselfrmacoreFragment : MobiquityBaseFragment<MobiquityBaseViewMo
     private val logoutselfrmacoreViewModel: LogoutselfrmacoreViewModel = LogoutselfrmacoreModule.createLogoutselfrmacoreViewModel()
 
     override fun getViewModel(): MobiquityBaseViewModel {
-        return logoutselfrmacoreViewModel as MobiquityBaseViewModel
+        return logoutselfrmacoreViewModel
     }
 
     override fun getLayoutId(): Int {
