@@ -6,7 +6,6 @@ import com.evdelia.consumerloginrmacore.loginrma.model.LoginrmaErrorUIModel
 import com.evdelia.consumerloginrmacore.loginrma.model.LoginrmaResponse
 import com.evdelia.consumerloginrmacore.loginrma.model.LoginrmaSuccessUIModel
 import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
-import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityErrorCodeDAO
 import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityErrorCodeDAOList
 import com.evdelia.moneyplatformsdk.utils.MobiquityUtils
 import com.evdelia.platformsdk.data.remote.PlatformResponseExceptionHandler
@@ -69,8 +68,8 @@ open class LoginrmaViewModel(
                     .get(0).getMessage()
             )
             // Uses a case-sensitive equals, so the code must match firstTimeLogin exactly.
-            if (((error.getError() as MobiquityErrorCodeDAOList).getErrorCodeDAOList()
-                    .get(0) as MobiquityErrorCodeDAO).getCode()
+            if ((error.getError() as MobiquityErrorCodeDAOList).getErrorCodeDAOList()
+                    .get(0).getCode()
                 .equals(ConsumerloginrmacoreEndpointConstants.firstTimeLogin)
             ) {
                 // The subject is notified before the host callback, the same order used in every
