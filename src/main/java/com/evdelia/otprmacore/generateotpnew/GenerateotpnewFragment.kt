@@ -12,7 +12,6 @@ import com.evdelia.coresdk.CoreSDK
 import com.evdelia.coresdk.utils.ActivityUtils
 import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseFragment
 import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
-import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityErrorCodeDAO
 import com.evdelia.otprmacore.R
 import com.evdelia.otprmacore.generateotpnew.model.GenerateotpnewResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -87,8 +86,8 @@ open class GenerateotpnewFragment : MobiquityBaseFragment<MobiquityBaseViewModel
 
     open fun updateFailureUI(response: GenerateotpnewResponse) {
         val textView = requireView().findViewById<TextView>(R.id.generateOtpResponseTextView)
-        // Shows the message of the first entry in the error list, cast to MobiquityErrorCodeDAO.
-        textView.text = (response.errorCodeDAOList[0] as MobiquityErrorCodeDAO).message
+        // Shows the message of the first entry in the error list.
+        textView.text = response.errorCodeDAOList[0].message
     }
 
     open fun throwableError(error: Throwable) {
