@@ -22,12 +22,9 @@ import com.evdelia.mobiquityuilibrary.dialog.MaterialDialog
 import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseFragment
 import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityBaseErrorModel
-import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityErrorCodeDAO
 import com.evdelia.moneyplatformsdk.utils.MobiquityUtils
 import com.evdelia.platformsdk.data.PlatformDataManager
-import com.evdelia.securityquestionconsumerrma.fetchusersecurityquestions.model.FetchusersecurityquestionsDetails
 import com.evdelia.securityquestionconsumerrma.fetchusersecurityquestions.model.FetchusersecurityquestionsResponse
-import com.evdelia.securityquestionconsumerrma.securityquestionconsumer.model.SecurityquestionconsumerDetails
 import com.evdelia.uisdk.UiHelper
 import com.evdelia.uisdk.button.RoundButton
 import com.evdelia.uisdk.customtextview.RegularTextView
@@ -175,7 +172,7 @@ class SetsecurityFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),Upda
                         // An empty question list is reported through the generic error path. Its
                         // action backs out of the screen.
                         MobiquityUtils.handleError(Throwable(),
-                            setsecurityViewModel as MobiquityBaseViewModel,
+                            setsecurityViewModel,
                             null) {
                             requireActivity().onBackPressed()
                         }
@@ -199,7 +196,7 @@ class SetsecurityFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),Upda
                     hideLoading()
                     // Only the first error code's message is shown, so the list must hold at least
                     // one entry.
-                    showErrorDialog((response.errorCodeDAOList[0] as MobiquityErrorCodeDAO).message)
+                    showErrorDialog(response.errorCodeDAOList[0].message)
                 }
         )
 
@@ -248,11 +245,11 @@ class SetsecurityFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),Upda
                         // Only the first language entry of each question is used, so a question
                         // with no languages throws here.
                         data.langCode =
-                            (securityquestionconsumerResponse.questions[i] as SecurityquestionconsumerDetails).languages[0].language
+                            securityquestionconsumerResponse.questions[i].languages[0].language
                         data.qnsCode =
-                            (securityquestionconsumerResponse.questions[i] as SecurityquestionconsumerDetails).questionId
+                            securityquestionconsumerResponse.questions[i].questionId
                         data.question =
-                            (securityquestionconsumerResponse.questions[i] as SecurityquestionconsumerDetails).languages[0].question
+                            securityquestionconsumerResponse.questions[i].languages[0].question
 
                         // Because i always equals the current size, add(i, data) appends and keeps
                         // the server order.
@@ -301,7 +298,7 @@ class SetsecurityFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),Upda
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { response ->
                     hideLoading()
-                    showErrorDialog((response.errorCodeDAOList[0] as MobiquityErrorCodeDAO).message)
+                    showErrorDialog(response.errorCodeDAOList[0].message)
                 }
         )
 
@@ -383,23 +380,23 @@ class SetsecurityFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),Upda
         for (k in 0 until (response.questions?.size ?: 0)) {
             val questionArray = LinkedHashMap<String, String>()
             val fetchquestionansDetails = FetchquestionansDetails()
-            fetchquestionansDetails.langCode = (response.questions[k] as FetchusersecurityquestionsDetails).language
-            fetchquestionansDetails.answer = (response.questions[k] as FetchusersecurityquestionsDetails).answer
-            fetchquestionansDetails.question =(response.questions[k] as FetchusersecurityquestionsDetails).question
+            fetchquestionansDetails.langCode = response.questions[k].language
+            fetchquestionansDetails.answer = response.questions[k].answer
+            fetchquestionansDetails.question =response.questions[k].question
             fetchquestionansDetails.userId = PlatformDataManager.getMoneyUserInfo().userID
-            fetchquestionansDetails.qnsCode=(response.questions[k] as FetchusersecurityquestionsDetails).questionId
+            fetchquestionansDetails.qnsCode=response.questions[k].questionId
 
-            questionArray["LANGCODE"] = (response.questions[k] as FetchusersecurityquestionsDetails).language
+            questionArray["LANGCODE"] = response.questions[k].language
             // A null or empty answer is stored as an empty string. The other keys are copied as
             // they come.
-            if((response.questions[k] as FetchusersecurityquestionsDetails).answer.isNullOrEmpty()){
+            if(response.questions[k].answer.isNullOrEmpty()){
                 questionArray["ANSWER"]=""
             }else {
-                questionArray["ANSWER"] = (response.questions[k] as FetchusersecurityquestionsDetails).answer
+                questionArray["ANSWER"] = response.questions[k].answer
             }
-            questionArray["QUESTION"] = (response.questions[k] as FetchusersecurityquestionsDetails).question
+            questionArray["QUESTION"] = response.questions[k].question
             questionArray["USERID"] = PlatformDataManager.getMoneyUserInfo().userID
-            questionArray["QNSCODE"]=(response.questions[k] as FetchusersecurityquestionsDetails).questionId
+            questionArray["QNSCODE"]=response.questions[k].questionId
             fetchquestionansDetailsList.add(k, fetchquestionansDetails)
             data.add(k,questionArray)
         }
