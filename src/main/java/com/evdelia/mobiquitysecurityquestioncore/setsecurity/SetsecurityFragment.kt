@@ -52,7 +52,7 @@ class SetsecurityFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),Upda
     var isErrorFromPinScreen = false
 
     override fun getViewModel(): MobiquityBaseViewModel {
-        return getViewModel_2()
+        return getBaseViewModel()
     }
 
     /**
@@ -69,7 +69,7 @@ class SetsecurityFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),Upda
         )
     }
 
-    fun getViewModel_2(): MobiquityBaseViewModel  = setsecurityViewModel
+    fun getBaseViewModel(): MobiquityBaseViewModel  = setsecurityViewModel
 
     override fun getLayoutId(): Int {
         return R.layout.setsecurity_fragment
