@@ -30,7 +30,7 @@ class UserinformacoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() 
         return userinformacoreViewModel
     }
 
-    fun getViewModel_2(): MobiquityBaseViewModel {
+    fun getBaseViewModel(): MobiquityBaseViewModel {
         return userinformacoreViewModel
     }
 
