@@ -2,7 +2,6 @@ package com.evdelia.forgotpincore.contactsupport
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.Fragment
 import com.evdelia.coresdk.utils.ActivityUtils
 import com.evdelia.coresdk.utils.ColorUtils
 import com.evdelia.forgotpincore.ForgotpincoreRouter
@@ -43,7 +42,7 @@ class ContactsupportActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
             fragment = restored
         } else {
             ActivityUtils.addFragmentToActivity(
-                supportFragmentManager, fragment as Fragment,
+                supportFragmentManager, fragment,
                 R.id.contactsupport_fragmentContainer
             )
         }

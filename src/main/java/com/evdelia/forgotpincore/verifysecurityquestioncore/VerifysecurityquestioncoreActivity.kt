@@ -1,9 +1,7 @@
 package com.evdelia.forgotpincore.verifysecurityquestioncore
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.Fragment
 import com.evdelia.coresdk.utils.ActivityUtils
 import com.evdelia.coresdk.utils.ColorUtils
 import com.evdelia.forgotpincore.R
@@ -31,12 +29,12 @@ class VerifysecurityquestioncoreActivity : MobiquityBaseActivity<MobiquityBaseVi
     }
 
     override fun getFragment(): MobiquityBaseFragment<*> {
-        return fragment as MobiquityBaseFragment<*>
+        return fragment
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ColorUtils.setStatusBarColor(this as Activity, resources.getColor(R.color.white))
+        ColorUtils.setStatusBarColor(this, resources.getColor(R.color.white))
         val window = this.window
         val decorView = window.decorView
         // Dark status bar icons keep them visible on the white bar set above; the assignment
@@ -50,7 +48,7 @@ class VerifysecurityquestioncoreActivity : MobiquityBaseActivity<MobiquityBaseVi
         } else {
             ActivityUtils.addFragmentToActivity(
                 supportFragmentManager,
-                fragment as Fragment,
+                fragment,
                 R.id.verifysecurityquestion_fragmentContainer)
         }
     }
