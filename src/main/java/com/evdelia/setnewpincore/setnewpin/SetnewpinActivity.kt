@@ -1,7 +1,6 @@
 package com.evdelia.setnewpincore.setnewpin
 
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import com.evdelia.coresdk.base.BaseViewModel
 import com.evdelia.coresdk.utils.ActivityUtils
 import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseActivity
@@ -20,7 +19,7 @@ open class SetnewpinActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
     }
 
     override fun getFragment(): MobiquityBaseFragment<*> {
-        return fragment as MobiquityBaseFragment<*>
+        return fragment
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -28,7 +27,7 @@ open class SetnewpinActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
         if (savedInstanceState == null) {
             ActivityUtils.addFragmentToActivity(
                 supportFragmentManager,
-                fragment as Fragment,
+                fragment,
                 R.id.setnewpin_fragmentContainer
             )
         } else {
