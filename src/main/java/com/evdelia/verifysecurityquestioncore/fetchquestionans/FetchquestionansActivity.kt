@@ -1,7 +1,6 @@
 package com.evdelia.verifysecurityquestioncore.fetchquestionans
 
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import com.evdelia.coresdk.utils.ActivityUtils
 import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseActivity
 import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseFragment
@@ -36,7 +35,7 @@ open class FetchquestionansActivity: MobiquityBaseActivity<MobiquityBaseViewMode
 
         if (savedInstanceState == null) {
             ActivityUtils.addFragmentToActivity(
-                supportFragmentManager, fragment as Fragment, R.id.framelayout_fetchquetionans_fragmentContainer
+                supportFragmentManager, fragment, R.id.framelayout_fetchquetionans_fragmentContainer
             )
         } else {
             (supportFragmentManager.findFragmentById(R.id.framelayout_fetchquetionans_fragmentContainer)

@@ -2,7 +2,6 @@ package com.evdelia.verifysecurityquestioncore.verifysecurityquestion
 
 import android.os.Bundle
 
-import androidx.fragment.app.Fragment
 
 import com.evdelia.coresdk.base.BaseViewModel
 import com.evdelia.coresdk.utils.ActivityUtils
@@ -28,14 +27,14 @@ open class VerifysecurityquestionActivity : MobiquityBaseActivity<MobiquityBaseV
            }
 
         override fun getFragment(): MobiquityBaseFragment<*>
-            = verifysecurityquestionFragment as MobiquityBaseFragment<*>
+            = verifysecurityquestionFragment
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
             // Places the fragment into the container declared in verifysecurityquestion_activity.
             ActivityUtils.addFragmentToActivity(
                 supportFragmentManager,
-                verifysecurityquestionFragment as Fragment,
+                verifysecurityquestionFragment,
                 R.id.verifysecurityquestion_fragmentContainer
             )
 
