@@ -3,7 +3,6 @@ package com.evdelia.otpfmacore.verifyotpfma
 import android.os.Bundle
 import android.view.View
 
-import androidx.fragment.app.Fragment
 
 import com.evdelia.coresdk.base.BaseFragment
 import com.evdelia.coresdk.utils.ActivityUtils
@@ -39,7 +38,7 @@ open class VerifyotpfmaActivity : MobiquityBaseActivity<MobiquityBaseViewModel>(
         setupToolbar()
         // Added after the toolbar is set up, into the container declared in verifyotpfma_activity.
         if (savedInstanceState == null) {
-            ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment as Fragment, R.id.framelayout_otp_fragmentContainer)
+            ActivityUtils.addFragmentToActivity(supportFragmentManager, fragment, R.id.framelayout_otp_fragmentContainer)
         } else {
             (supportFragmentManager.findFragmentById(R.id.framelayout_otp_fragmentContainer) as? VerifyotpfmaFragment)?.let { fragment = it }
         }
