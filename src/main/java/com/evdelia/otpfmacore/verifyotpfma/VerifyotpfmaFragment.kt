@@ -18,7 +18,6 @@ import com.evdelia.otpfmacore.OtpfmacoreRouter
 import com.evdelia.otpfmacore.OtpfmacoreUtils
 import com.evdelia.otpfmacore.R
 import com.evdelia.otpfmacore.Utility
-import com.evdelia.otprmacore.data.model.CommonOtpError
 import com.evdelia.uisdk.Utils
 import com.evdelia.uisdk.button.RoundButton
 import com.evdelia.uisdk.textviews.TextViewTitleRegularMedium
@@ -75,7 +74,7 @@ class VerifyotpfmaFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), Ve
                     updateAttemptCount()
                     // Only the first error's message is shown; the list is expected to hold
                     // CommonOtpError items.
-                    Utility.showErrorDialog(requireContext(), (resendotpResponse.error[0] as CommonOtpError).message)
+                    Utility.showErrorDialog(requireContext(), resendotpResponse.error[0].message)
                 })
 
         compositeDisposable.add(OtpfmacoreRouter.otprmsdk.resendotprmaViewModel.showMobiquityError
@@ -150,7 +149,7 @@ class VerifyotpfmaFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), Ve
                     requireView().findViewById<EdittextPinBox>(R.id.verifyotpfma_pin_inputbox).otpView.setText("")
                     // Only the first error's message is shown; the list is expected to hold
                     // CommonOtpError items.
-                    Utility.showErrorDialog(requireContext(), (verifyotpMaResponse.error[0] as CommonOtpError).message)
+                    Utility.showErrorDialog(requireContext(), verifyotpMaResponse.error[0].message)
                 })
 
         compositeDisposable.add(verifyotpfmaViewModel.verifyotprmaViewModel.showMobiquityError
