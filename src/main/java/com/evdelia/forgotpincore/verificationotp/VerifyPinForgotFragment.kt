@@ -23,7 +23,6 @@ import com.evdelia.mobiquityuilibrary.dialog.AlertDialogListener
 import com.evdelia.mobiquityuilibrary.dialog.MaterialDialog
 import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseFragment
 import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
-import com.evdelia.otprmacore.data.model.CommonOtpError
 import com.evdelia.uisdk.Utils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -182,7 +181,7 @@ class VerifyPinForgotFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() 
                     updateAttemptCount()
                     // Assumes the failure carries at least one error and that the first one is a
                     // CommonOtpError; its code becomes the dialog message.
-                    Utility.showErrorDialog(requireContext(), (response.error[0] as CommonOtpError).code)
+                    Utility.showErrorDialog(requireContext(), response.error[0].code)
                 }
         )
 
