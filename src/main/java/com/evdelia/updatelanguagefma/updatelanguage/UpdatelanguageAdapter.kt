@@ -27,7 +27,7 @@ open class UpdatelanguageAdapter  (
         val context = parent.context
         val inflater = LayoutInflater.from(context)
         val contactView = inflater.inflate(R.layout.updatelanguage_list, parent, false)
-        return ViewHolder(contactView as View)
+        return ViewHolder(contactView)
     }
 
     override fun onBindViewHolder(viewHolder: UpdatelanguageAdapter.ViewHolder, position: Int) {
