@@ -310,12 +310,12 @@ class VerifyotpfmaFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), Ve
                 var minutes: Long = 0
                 val seconds: Int
                 // Integer division drops the partial second, so 59999 ms left shows as 59.
-                val secondsLeft = millisUntilFinished / 1000
+                val secondsLeft = millisUntilFinished / OtpfmacoreUtils.MILLISECONDS
                 // Only counts above 60 seconds are split into minutes. For example, 125 s left
                 // gives minutes 2 and seconds 5, shown as " 02:05".
-                if (secondsLeft > 60) {
-                    minutes = secondsLeft / 60
-                    seconds = (secondsLeft - (60 * minutes)).toInt()
+                if (secondsLeft > OtpfmacoreUtils.SECONDS) {
+                    minutes = secondsLeft / OtpfmacoreUtils.SECONDS
+                    seconds = (secondsLeft - (OtpfmacoreUtils.SECONDS * minutes)).toInt()
                 } else {
                     seconds = secondsLeft.toInt()
                 }
