@@ -379,11 +379,11 @@ class VerifyPinForgotFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() 
                 var seconds: Int
                 // Shown as mm:ss with a leading space. For example, 125000 ms becomes 125 s, which
                 // shows as " 02:05".
-                var secondsLeft = millisUntilFinished / 1000
+                var secondsLeft = millisUntilFinished / ForgotpincoreConstant.MILLISECONDS
 
-                if (secondsLeft >= 60) {
-                    minutes = secondsLeft / 60
-                    secondsLeft -= 60 * minutes
+                if (secondsLeft >= ForgotpincoreConstant.SECONDS) {
+                    minutes = secondsLeft / ForgotpincoreConstant.SECONDS
+                    secondsLeft -= ForgotpincoreConstant.SECONDS * minutes
                 }
                 seconds = secondsLeft.toInt()
                 val formatter = DecimalFormat("00")
