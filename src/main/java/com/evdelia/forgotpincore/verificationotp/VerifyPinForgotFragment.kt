@@ -10,7 +10,6 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.TextWatcher
 import android.text.style.ForegroundColorSpan
-import android.view.Gravity
 import android.widget.Toast
 import com.evdelia.coresdk.utils.ColorUtils
 import com.evdelia.coresdk.utils.FontCache
@@ -281,7 +280,7 @@ class VerifyPinForgotFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() 
         // they stay in step.
         verifyotpfma_pin_inputbox.setOtpSize(ForgotpincoreConstant.otpLength.toInt())
         verifyotpfma_pin_inputbox.setErrorTextColor(R.color.verify_otp_invalid_text)
-        verifyotpfma_pin_inputbox.setErrorTextAlignement(Gravity.LEFT)
+        verifyotpfma_pin_inputbox.setErrorTextAlignement(ForgotpincoreConstant.CENTER_GRAVITY)
         verifyotpfma_pin_inputbox.otpView.addTextChangedListener(object : TextWatcher {
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -457,8 +456,8 @@ class VerifyPinForgotFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() 
         dialog!!.setOkButtonText(resources.getString(R.string.errorDialog_button_text))
         dialog!!.setRoundButtonTextColor(resources.getColor(R.color.white))
         dialog!!.setOkButtonBackgroundColor(Utils.getDrawableWithPrimaryColor(R.drawable.paymerchant_dialog_reenter_background, false, 0))
-        dialog!!.setTitleTextAlignment(Gravity.LEFT)
-        dialog!!.setMessageTextAlignment(Gravity.LEFT)
+        dialog!!.setTitleTextAlignment(ForgotpincoreConstant.CENTER_GRAVITY)
+        dialog!!.setMessageTextAlignment(ForgotpincoreConstant.CENTER_GRAVITY)
     }
 
 
