@@ -5,8 +5,8 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.LayerDrawable
-import android.view.Gravity
 import com.evdelia.coresdk.CoreSDK
+import com.evdelia.forgotpincore.ForgotpincoreConstant
 import com.evdelia.forgotpincore.R
 import com.evdelia.mobiquityuilibrary.dialog.AlertDialogListener
 import com.evdelia.mobiquityuilibrary.dialog.MaterialDialog
@@ -95,10 +95,10 @@ object Utility {
             )
         errorDialog.setRoundButtonTextColor(context.resources.getColor(R.color.white))
         errorDialog.setRoundButtonBorderColor(context.resources.getColor(R.color.white))
-        errorDialog.setTitleTextAlignment(Gravity.LEFT)
-        errorDialog.setMessageTextAlignment(Gravity.LEFT)
-        errorDialog.setButtonAlignment(Gravity.LEFT)
-        errorDialog.setTitleImageAlignment(Gravity.LEFT)
+        errorDialog.setTitleTextAlignment(ForgotpincoreConstant.CENTER_GRAVITY)
+        errorDialog.setMessageTextAlignment(ForgotpincoreConstant.CENTER_GRAVITY)
+        errorDialog.setButtonAlignment(ForgotpincoreConstant.CENTER_GRAVITY)
+        errorDialog.setTitleImageAlignment(ForgotpincoreConstant.CENTER_GRAVITY)
         errorDialog.setButtonPadding(
             context.resources
                 .getDimensionPixelSize(R.dimen.mobiquityuilibrary_ok_round_button_left_right_padding),
