@@ -16,8 +16,7 @@ object ChangelanguageModule {
     fun createChangelanguageViewModel(): ChangelanguageViewModel {
         val dataSource = ChangelanguageDataSource(updatelanguageSDK)
         val navigator = ChangelanguageNavigator(updatelanguageSDK)
-        val viewModel = ChangelanguageViewModel(updatelanguageSDK, dataSource, navigator)
-        return viewModel
+        return ChangelanguageViewModel(updatelanguageSDK, dataSource, navigator)
     }
 
 
