@@ -14,8 +14,7 @@ class ServiceprivilegesDataSource(private val loginrmaSDK: ConsumerloginrmacoreS
      */
     fun getServicePrivileges(): Observable<ServiceprivilegesResponse> {
         // The client is fetched on every call rather than held in this class.
-        val apiService = ConsumerloginrmacoreApiClient.apiClient
-        return apiService
+        return ConsumerloginrmacoreApiClient.apiClient
             .getServicePrivileges(
                 ConsumerloginrmacoreEndpointConstants.servicePrivilegesContextPath,
                 loginrmaSDK.servicePrivilegesExtraParam
