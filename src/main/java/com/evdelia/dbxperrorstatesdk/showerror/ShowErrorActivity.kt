@@ -41,7 +41,7 @@ class ShowErrorActivity : BaseCompactActivity<BaseViewModel>() {
         // the activity.
         super.onBackPressed()
         if (fragment is ShowErrorFragment) {
-            (fragment as ShowErrorFragment).onBackPressed()
+            fragment.onBackPressed()
         }
     }
 }
