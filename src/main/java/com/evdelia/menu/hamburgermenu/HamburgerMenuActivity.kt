@@ -1,6 +1,5 @@
 package com.evdelia.menu.hamburgermenu
 
-import androidx.fragment.app.Fragment
 import com.evdelia.coresdk.base.BaseCompactActivity
 import com.evdelia.coresdk.base.BaseFragment
 import com.evdelia.coresdk.base.BaseViewModel
@@ -38,6 +37,6 @@ class HamburgerMenuActivity:
 
         ActivityUtils.addFragmentToActivity(
             supportFragmentManager,
-            fragment as Fragment, R.id.framelayout_menu_fragmentContainer)
+            fragment, R.id.framelayout_menu_fragmentContainer)
     }
 }
