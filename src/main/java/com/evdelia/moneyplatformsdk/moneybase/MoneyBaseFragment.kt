@@ -1,6 +1,5 @@
 package com.evdelia.moneyplatformsdk.moneybase
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -132,7 +131,7 @@ abstract class MoneyBaseFragment<out V : MoneyBaseViewModel> : BaseFragment<Mone
             override fun onCancelClick() {
                 // NOT USED
             }
-        }).showAlertDialog(activity as Activity?, msg,
+        }).showAlertDialog(activity, msg,
                 getString(R.string.common_alert_dialog_title),
                 getString(R.string.common_ok_btn))
     }
@@ -156,7 +155,7 @@ abstract class MoneyBaseFragment<out V : MoneyBaseViewModel> : BaseFragment<Mone
         })
 
         // If the fragment is detached, activity is null and null is passed on.
-        dailog.showAlertDialog(activity as Activity?, msg,
+        dailog.showAlertDialog(activity, msg,
                 CoreSDK.getInstance().context.getString(R.string.common_alert_dialog_title),
                 CoreSDK.getInstance().context.getString(R.string.common_ok_btn))
     }
