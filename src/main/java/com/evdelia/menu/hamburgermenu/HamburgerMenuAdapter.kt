@@ -51,8 +51,7 @@ class HamburgerMenuAdapter(val items: HamburgerMenuDataModel?, val context: Cont
     }
 
     override fun getGroup(groupPosition: Int): Any {
-        val headerInfo = items!!.hamburgerDetail[groupPosition]
-        return headerInfo
+        return items!!.hamburgerDetail[groupPosition]
     }
 
     override fun getGroupId(groupPosition: Int): Long {
