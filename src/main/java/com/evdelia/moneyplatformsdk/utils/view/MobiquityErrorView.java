@@ -139,8 +139,8 @@ public class MobiquityErrorView extends RelativeLayout {
             errorImage.setLayoutParams(lp);
             errorImage.setImageDrawable(drawable);
         }else{
-            // -1 equals RelativeLayout.TRUE, which turns horizontal centring on.
-            lp.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+            // RelativeLayout.TRUE turns horizontal centring on.
+            lp.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
             errorImage.setLayoutParams(lp);
             errorImage.setImageDrawable(drawable);
         }
