@@ -132,10 +132,9 @@ public class EdittextFloatingLabels extends RelativeLayout {
     }
 
     public void showUiOnFocus() {
-        // Flag 1 is InputMethodManager.SHOW_IMPLICIT. The cast result is required non-null, so a
-        // missing input service throws.
+        // The cast result is required non-null, so a missing input service throws.
         Objects.requireNonNull((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
-                .showSoftInput(editText, 1);
+                .showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
         Objects.requireNonNull(editTextWrapper).setPadding((int) context.getResources().getDimension(R.dimen.mobiquityuilibrary_edittext_padding),
                 (int) context.getResources().getDimension(R.dimen.mobiquityuilibrary_edittext_paddingTop_size),
                 (int) context.getResources().getDimension(R.dimen.mobiquityuilibrary_edittext_padding),
