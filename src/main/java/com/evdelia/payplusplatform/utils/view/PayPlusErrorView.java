@@ -75,7 +75,7 @@ public class PayPlusErrorView extends RelativeLayout {
         boolean bottomImageIsVisible = array.getBoolean(R.styleable.PayPlusErrorView_bottom_image_visibility, true);
         // When the attribute is missing, 2 (RIGHT) aligns the button to the end edge. An unknown
         // value instead takes the default branch and aligns to the start edge.
-        int buttonGravity = array.getInteger(R.styleable.PayPlusErrorView_action_button_gravity, 2);
+        int buttonGravity = array.getInteger(R.styleable.PayPlusErrorView_action_button_gravity, RIGHT);
         boolean backArrowIsVisible = array.getBoolean(R.styleable.PayPlusErrorView_back_arrow_visibility, true);
 
 
