@@ -8,6 +8,7 @@ import android.view.ViewGroup
 
 import com.evdelia.coresdk.CoreSDK
 import com.evdelia.coresdk.base.BaseFragment
+import com.evdelia.mobiquityuilibrary.Utils.CENTER
 import com.evdelia.mobiquityuilibrary.dialog.AlertDialogListener
 import com.evdelia.mobiquityuilibrary.dialog.MaterialDialog
 import com.evdelia.moneyplatformsdk.R
@@ -153,7 +154,7 @@ abstract class MobiquityBaseFragment<V : MobiquityBaseViewModel>:BaseFragment<Mo
         errordialog?.setOkButtonText(resources.getString(R.string.sessionexpiry_ok_text))
         errordialog?.setRoundButtonTextColor(resources.getColor(R.color.white))
         errordialog?.setOkButtonBackgroundColor(Utils.getDrawableWithPrimaryColor(R.drawable.sessiontimeout_background,false, 0))
-        errordialog?.setTitleTextAlignment(3)
-        errordialog?.setMessageTextAlignment(3)
+        errordialog?.setTitleTextAlignment(CENTER)
+        errordialog?.setMessageTextAlignment(CENTER)
     }
 }
