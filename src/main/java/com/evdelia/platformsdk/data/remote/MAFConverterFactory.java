@@ -168,8 +168,8 @@ public final class MAFConverterFactory extends Converter.Factory implements Resp
 
 
     @Override
-    public Map<String, Object> getResponseMap(Object honeyObject) {
-        ResponseObject responseObject = (ResponseObject) honeyObject;
+    public Map<String, Object> getResponseMap(Object responseObj) {
+        ResponseObject responseObject = (ResponseObject) responseObj;
         // The three keys below overwrite any additional property with the same name.
         Map<String, Object> responseMap = responseObject.getServiceResponse().getCommand().getAdditionalProperties();
         responseMap.put("TXNSTATUS", responseObject.getServiceResponse().getCommand().getTxnStatus());
@@ -179,12 +179,12 @@ public final class MAFConverterFactory extends Converter.Factory implements Resp
     }
 
     @Override
-    public void checkForSessionInvalid(Object honeyObject) throws ResponseExceptionHandler.ResponseError {
-        ResponseObject responseObject = (ResponseObject) honeyObject;
+    public void checkForSessionInvalid(Object responseObj) throws ResponseExceptionHandler.ResponseError {
+        ResponseObject responseObject = (ResponseObject) responseObj;
         // Either status code is treated as an invalid session. A missing status throws
         // NullPointerException here.
         if (responseObject.getServiceResponse().getCommand().getTxnStatus().equals("020100") || responseObject.getServiceResponse().getCommand().getTxnStatus().equals("921")) {
-            String message = formErrorMessage(honeyObject);
+            String message = formErrorMessage(responseObj);
             throw new ResponseExceptionHandler.ResponseError(message, new Throwable());
         }
     }
@@ -200,8 +200,8 @@ public final class MAFConverterFactory extends Converter.Factory implements Resp
     }
 
     @Override
-    public String formErrorMessage(Object honeyObject) {
-        ResponseObject responseObject = (ResponseObject) honeyObject;
+    public String formErrorMessage(Object responseObj) {
+        ResponseObject responseObject = (ResponseObject) responseObj;
         // The format is status###message###requestId, for example "200", "OK" and "R1" give
         // "200###OK###R1". A null message or request id throws NullPointerException in concat.
         String message = responseObject.getServiceResponse().getCommand().getTxnStatus().concat("###");
