@@ -183,10 +183,10 @@ public class EncryptionUtilities {
             byte[] iv = new byte[AES_KEY_SIZE / Byte.SIZE];   // Save the IV bytes or send it in plaintext with the encrypted data.
             KeyGenerator keyGenerator = KeyGenerator.getInstance("AES");
             if (CoreSDK.getInstance().is256Encryption()){
-                final int AES_KEY_SIZE1 = 256;
+                final int AES_256_KEY_SIZE = 256;
                 // the CBC IV stays one AES block long, whatever the key size
                 iv = new byte[AES_KEY_SIZE / Byte.SIZE];
-                keyGenerator.init(AES_KEY_SIZE1);
+                keyGenerator.init(AES_256_KEY_SIZE);
             }
 
             SecretKey secretKey = keyGenerator.generateKey();
