@@ -124,12 +124,12 @@ object Genericutils {
      * Method to set multi currency text
      * @param mobiquityUserWallet mobiquitywallet
      * @param inputamountAmountEdittext edittext
-     * @param mobiquityUserWallet1 wallet
+     * @param targetWallet wallet
      */
     fun setSelectedWallet(
         mobiquityUserWallet: MobiquityUserWallet,
         inputamountAmountEdittext: EdittextAmountMultiCurrency,
-        mobiquityUserWallet1: MobiquityUserWallet
+        targetWallet: MobiquityUserWallet
     ) {
         inputamountAmountEdittext.setMultiCurrencyNameLabelText(mobiquityUserWallet.walletCurrencyShortName)
         inputamountAmountEdittext
@@ -144,7 +144,7 @@ object Genericutils {
             )
         // The passed-in wallet is overwritten in place, so callers keeping that reference see the
         // new selection without a return value.
-        mobiquityUserWallet1.run {
+        targetWallet.run {
             walletName = mobiquityUserWallet.walletName
             walletCurrencyShortName = mobiquityUserWallet.walletCurrencyShortName
             walletCurrencySymbol = mobiquityUserWallet.walletCurrencySymbol
