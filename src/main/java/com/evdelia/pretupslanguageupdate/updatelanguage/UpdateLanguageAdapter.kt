@@ -25,7 +25,7 @@ class UpdateLanguageAdapter(
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        val languageTextureView: TextView = itemView.findViewById(R.id.languageTextView)
+        val languageTextView: TextView = itemView.findViewById(R.id.languageTextView)
 
         init {
             itemView.setOnClickListener(object : View.OnClickListener {
@@ -56,16 +56,16 @@ class UpdateLanguageAdapter(
     //Assign data to ViewHolder
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         //Setting data  to each ViewHolder
-        holder.languageTextureView.text = list[position].languageName
+        holder.languageTextView.text = list[position].languageName
 
         // Both branches set a colour because rows are recycled; a reused row would otherwise keep
         // a stale highlight.
         if(selectedIndex == position)
-            holder.languageTextureView.setBackgroundColor(
-                ContextCompat.getColor(holder.languageTextureView.context,
+            holder.languageTextView.setBackgroundColor(
+                ContextCompat.getColor(holder.languageTextView.context,
                 R.color.selectedLanguageColor))
         else
-            holder.languageTextureView.setBackgroundColor(ContextCompat.getColor(holder.languageTextureView.context,
+            holder.languageTextView.setBackgroundColor(ContextCompat.getColor(holder.languageTextView.context,
                 R.color.unSelectedLanguageColor))
 
 
