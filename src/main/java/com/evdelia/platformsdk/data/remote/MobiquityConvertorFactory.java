@@ -110,7 +110,6 @@ public final class MobiquityConvertorFactory extends Converter.Factory {
             // The body can be read only once, so the text is kept for parsing and for building
             // error messages.
             String responseString = value.string();
-            Object responseMap = responseString;
             try {
                 // A token response is read once without validation or error-code checks
                 if (isMobiquityTokenApi) {
@@ -130,9 +129,7 @@ public final class MobiquityConvertorFactory extends Converter.Factory {
                 // handleException returns an exception rather than throwing it. It is thrown here
                 // so the catch below can sort it by type.
                 try {
-                    Exception exception =
-                            Utility.handleException(e, responseString);
-                    throw exception;
+                    throw Utility.handleException(e, responseString);
                 } catch (Exception exp) {
                     // Platform response errors pass through unchanged. Anything else becomes a
                     // ParseException that keeps the original as its cause.

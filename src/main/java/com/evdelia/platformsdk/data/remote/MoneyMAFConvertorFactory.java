@@ -231,9 +231,7 @@ public class MoneyMAFConvertorFactory extends Converter.Factory {
                 // else, including a session error, becomes a new ResponseError built from the
                 // parsed map, while the original e is kept as the cause.
                 try {
-                    Exception exception =
-                            Utility.handleException(e, responseString);
-                    throw exception;
+                    throw Utility.handleException(e, responseString);
                 } catch (Exception exp) {
                     if (exp instanceof PlatformResponseExceptionHandler
                             .ResponseError) {
