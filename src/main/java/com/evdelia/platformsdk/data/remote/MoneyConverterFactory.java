@@ -185,7 +185,6 @@ public class MoneyConverterFactory extends Converter.Factory implements
             // ResponseError whose message comes from the raw text. When that text cannot be
             // parsed, the error is a ParseException instead.
             String responseString = value.string();
-            Object responseObliged = responseString;
             try {
                 MoneyResponseObject moneyResponseObject =
                         mapper.readValue(responseString,

@@ -192,7 +192,6 @@ public class MoneyMAFConvertorFactory extends Converter.Factory {
         @Override
         public T convert(ResponseBody value) throws IOException {
             String responseString = value.string();
-            Object inObj = responseString;
             Map<String, Object> commandMapObject = null;
             T mappedResponse;
             try {

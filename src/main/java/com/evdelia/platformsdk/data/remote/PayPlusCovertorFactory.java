@@ -109,7 +109,6 @@ public final class PayPlusCovertorFactory extends Converter.Factory implements R
         public T convert(ResponseBody value)
                 throws IOException {
             String err = value.string();
-            Object logerr = err;
             try {
                 final PayPlusRootResponse response = mapper.readValue(err, PayPlusRootResponse.class);
                 checkForSessionInvalid(response);

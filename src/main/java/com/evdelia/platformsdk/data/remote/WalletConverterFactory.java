@@ -127,7 +127,6 @@ public class WalletConverterFactory extends Converter.Factory implements Respons
         public T convert(ResponseBody value)
                 throws IOException {
             String err = value.string();
-            Object logerr = err;
             try {
                 final WalletResponseObject walletResponseObject = mapper.readValue(err, WalletResponseObject.class);
 
