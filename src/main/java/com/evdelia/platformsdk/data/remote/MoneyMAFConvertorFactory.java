@@ -1,5 +1,6 @@
 package com.evdelia.platformsdk.data.remote;
 
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -188,7 +189,7 @@ public class MoneyMAFConvertorFactory extends Converter.Factory {
                     false);
         }
 
-        @RequiresApi(api = 24)
+        @RequiresApi(api = Build.VERSION_CODES.N)
         @Override
         public T convert(ResponseBody value) throws IOException {
             String responseString = value.string();
