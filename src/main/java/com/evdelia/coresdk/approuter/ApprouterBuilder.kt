@@ -1,1 +1,0 @@
-package com.evdelia.coresdk.approuter
