@@ -1,5 +1,5 @@
 #!/bin/bash
-# Lays out the packages that the build compiles (until every package does) as source roots of
+# Lays out the packages that the build compiles as source roots of
 # symbolic links: <build>/selected-sources/<package path> -> src/main/java/<package path>, and
 # <build>/selected-tests/<package path> -> src/test/java/<package path> for the tests of those
 # packages (and the shared test support, com/evdelia/testsupport, with coresdk).
