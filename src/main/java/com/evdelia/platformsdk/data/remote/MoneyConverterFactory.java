@@ -122,11 +122,8 @@ public class MoneyConverterFactory extends Converter.Factory implements
                 moneyResponseObject.getServiceResponse().getCommand()
                         .getTxnstatus().equals("921")) {
             String errorMessage = formErrorMessage(responseObj);
-            ResponseExceptionHandler
-                    .ResponseError responseError =
-                    new ResponseExceptionHandler
-                            .ResponseError(errorMessage, new Throwable());
-            throw responseError;
+            throw new ResponseExceptionHandler
+                    .ResponseError(errorMessage, new Throwable());
         }
     }
 

@@ -104,11 +104,8 @@ public class MoneyMAFConvertorFactory extends Converter.Factory {
                     .equals("921")) {
                 String errorMessage =
                         formErrorMessage(txnstatus, txnmessage);
-                ResponseExceptionHandler
-                        .ResponseError error =
-                        new ResponseExceptionHandler
-                                .ResponseError(errorMessage, new Throwable());
-                throw error;
+                throw new ResponseExceptionHandler
+                        .ResponseError(errorMessage, new Throwable());
             }
         } catch (Exception e) {
             if (e instanceof ResponseExceptionHandler.ResponseError) {

@@ -45,9 +45,7 @@ public class MoneyResponseInterceptor implements HttpResponseWrapper, TokenListe
 	@Override
 	public Response formHttpResponse(Request request) throws IOException {
 
-		Response response = handleResponse(request);
-
-		return response;
+		return handleResponse(request);
 	}
 
 	/**
