@@ -35,11 +35,10 @@ public class ImageUtils {
      * The same drawable shows while loading and when loading fails.
      */
     public static RequestOptions getDefaultRequestOptions(int failureDrawable) {
-        RequestOptions options = new RequestOptions()
+        return new RequestOptions()
                 .fitCenter()
                 .placeholder(failureDrawable)
                 .error(failureDrawable);
-        return options;
     }
 
     /**
