@@ -27,10 +27,8 @@ public class ColorUtils {
      */
     public int getPrimaryColor() {
         ColorModel colorModel = getColorModel();
-        int color = (TextUtils.isEmpty(colorModel.getPrimaryColor())) ? R.color.primary_color :
+        return (TextUtils.isEmpty(colorModel.getPrimaryColor())) ? R.color.primary_color :
                 Color.parseColor(colorModel.getPrimaryColor());
-
-        return color;
     }
 
     /**
@@ -38,17 +36,13 @@ public class ColorUtils {
      */
     public int getSecondaryColor() {
         ColorModel colorModel = getColorModel();
-        int color = (TextUtils.isEmpty(colorModel.getSecondaryColor())) ? Color.BLACK :
+        return (TextUtils.isEmpty(colorModel.getSecondaryColor())) ? Color.BLACK :
                 Color.parseColor(colorModel.getSecondaryColor());
-
-        return color;
     }
     public int getOnPrimaryColor() {
         ColorModel colorModel = getColorModel();
-        int color = (TextUtils.isEmpty(colorModel.getOnPrimaryColor())) ? Color.WHITE :
+        return (TextUtils.isEmpty(colorModel.getOnPrimaryColor())) ? Color.WHITE :
                 Color.parseColor(colorModel.getOnPrimaryColor());
-
-        return color;
     }
 
 }
