@@ -47,7 +47,7 @@ class CardPaymentFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     private var extensibleFields: ExtraAddInputRequest = ExtraAddInputRequest()
 
-    fun getViewModel_2(): MobiquityBaseViewModel {
+    fun getBaseViewModel(): MobiquityBaseViewModel {
         return cardPaymentViewModel
     }
 

@@ -20,12 +20,12 @@ open class UsersearchFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() 
     private lateinit var usersearchViewModel: UsersearchViewModel
 
     override fun getViewModel(): MobiquityBaseViewModel {
-        return getViewModel_2()
+        return getBaseViewModel()
     }
 
     // Builds a new view model on each call and replaces the field that setupUI and bindView read;
     // reading that lateinit field before any call throws.
-    fun getViewModel_2(): MobiquityBaseViewModel {
+    fun getBaseViewModel(): MobiquityBaseViewModel {
         usersearchViewModel = UsersearchModule.createUsersearchViewModel()
         return usersearchViewModel
     }

@@ -37,7 +37,7 @@ class AddbankFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
         return addbankViewModel
     }
 
-    fun getViewModel_2(): MobiquityBaseViewModel {
+    fun getBaseViewModel(): MobiquityBaseViewModel {
         return addbankViewModel
     }
 

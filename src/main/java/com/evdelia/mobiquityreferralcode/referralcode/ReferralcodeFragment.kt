@@ -30,10 +30,10 @@ open class ReferralcodeFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(
      * Both view model accessors return the same ReferralcodeViewModel.
      */
     override fun getViewModel(): MobiquityBaseViewModel {
-        return getViewModel_2()
+        return getBaseViewModel()
     }
 
-    fun getViewModel_2(): MobiquityBaseViewModel {
+    fun getBaseViewModel(): MobiquityBaseViewModel {
         return referralcodeViewModel
     }
 

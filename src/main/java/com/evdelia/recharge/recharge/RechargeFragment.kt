@@ -27,10 +27,10 @@ class RechargeFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
      * Both getters return the same view model instance.
      */
     override fun getViewModel(): MobiquityBaseViewModel {
-        return getViewModel_2()
+        return getBaseViewModel()
     }
 
-    fun getViewModel_2(): MobiquityBaseViewModel {
+    fun getBaseViewModel(): MobiquityBaseViewModel {
         return billpayViewModel
     }
 
