@@ -25,7 +25,7 @@ if [[ ",$PACKAGES," == *",*,"* ]]; then
   [ -d "$ROOT/src/test/java" ] && for d in "$ROOT"/src/test/java/*; do ln -s "$d" "$TESTS/$(basename "$d")"; done
   exit 0
 fi
-# The shared test support sets up part A's SDKs, so it comes with them.
+# The shared test support sets up coresdk and the other shared SDKs, so it comes with coresdk.
 if [[ ",$PACKAGES," == *",coresdk,"* ]]; then link src/test/java com/evdelia/testsupport "$TESTS"; fi
 for p in ${PACKAGES//,/ }; do
   [ -n "$p" ] || continue
