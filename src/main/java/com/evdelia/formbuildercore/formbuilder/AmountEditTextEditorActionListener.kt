@@ -2,14 +2,14 @@ package com.evdelia.formbuildercore.formbuilder
 
 import android.content.Context
 import android.view.KeyEvent
+import android.view.View
 import android.widget.TextView
 import com.evdelia.formbuildercore.model.EditTextBuilderModel
 import com.evdelia.mobiquityuilibrary.edittext.EdittextAmountBox
-import kotlin.jvm.internal.Ref
 
 internal class AmountEditTextEditorActionListener(
     private val editTextBuilderModel: EditTextBuilderModel,
-    private val editText: Ref.ObjectRef<*>,
+    private val editText: View,
     private val context: Context ): TextView.OnEditorActionListener {
 
 
@@ -20,7 +20,7 @@ internal class AmountEditTextEditorActionListener(
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == editTextBuilderModel.imeType) {
             FormBuilder.validateAmountEditTextOnAction(
-                editText.element as EdittextAmountBox,
+                editText as EdittextAmountBox,
                 editTextBuilderModel,
                 context
             )

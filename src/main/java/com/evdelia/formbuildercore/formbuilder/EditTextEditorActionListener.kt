@@ -2,14 +2,14 @@ package com.evdelia.formbuildercore.formbuilder
 
 import android.content.Context
 import android.view.KeyEvent
+import android.view.View
 import android.widget.TextView
 import com.evdelia.formbuildercore.model.EditTextBuilderModel
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels
-import kotlin.jvm.internal.Ref
 
 internal class EditTextEditorActionListener(
     private val editTextBuilderModel: EditTextBuilderModel,
-    private val editText: Ref.ObjectRef<*>,
+    private val editText: View,
     private val context: Context) : TextView.OnEditorActionListener {
 
     /**
@@ -19,7 +19,7 @@ internal class EditTextEditorActionListener(
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == editTextBuilderModel.imeType) {
             FormBuilder.validateEditTextOnAction(
-                editText.element as EdittextFloatingLabels,
+                editText as EdittextFloatingLabels,
                 editTextBuilderModel,
                 context
             )

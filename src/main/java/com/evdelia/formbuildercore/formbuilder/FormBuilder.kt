@@ -220,7 +220,7 @@ object FormBuilder {
                 if (view is FormFieldListener) view.setUpPrefix(model.prefix, model.icon) else view.setPrefixTextView(model.prefix)
                 view.getInputBox().setText(model.text)
                 view.getInputBox().setOnEditorActionListener(
-                    AmountEditTextEditorActionListener(model, Ref.ObjectRef<View>().apply { element = view }, context))
+                    AmountEditTextEditorActionListener(model, view, context))
                 addWatcher(view, view.getInputBox(), model, context, inputs, addDoneButton)
             }
             is EdittextFloatingLabels -> {
@@ -237,10 +237,8 @@ object FormBuilder {
                 val icon = model.icon
                 if ((model.showActionIcon || model.showWatcherIcon) && icon != null) {
                     view.showIcon(icon, 2)
-                    val viewRef = Ref.ObjectRef<View>().apply { element = view }
-                    val iconListener = Ref.ObjectRef<Any?>().apply { element = model.iconListener }
                     view.setOnClickListener(if (model.showActionIcon && model.iconListener != null)
-                        EditTextValidateClickListener(iconListener, viewRef, context, model)
+                        EditTextValidateClickListener(model.iconListener, view, context, model)
                     else EditTextIconClickListener(model, view))
                 }
                 view.getInputBox().setOnEditorActionListener(EditTextViewEditorActionListener(model, view, context))
