@@ -5,7 +5,6 @@ import com.evdelia.transactionhistoryfma.TransactionhistoryRouter
 import com.evdelia.uisdk.textviews.TextViewTitleRegularMedium
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
-import kotlin.jvm.internal.Ref
 
 internal class TransactionhistoryFilterServiceTypeListener(val chip: Chip, val serviceListChip: ChipGroup, val filtercount: Int, val filter: TransactionhistoryFilter, val serviceTypeTagLabel: TextViewTitleRegularMedium) : CompoundButton.OnCheckedChangeListener {
     /**

@@ -4,7 +4,6 @@ import android.widget.CompoundButton
 import com.evdelia.transactionhistoryfma.TransactionhistoryRouter
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
-import kotlin.jvm.internal.Ref
 
 internal class TransactionhistoryFilterWalletTypeListener(val chip: Chip, val serviceListChip: ChipGroup, val filtercount: Int, val filter: TransactionhistoryFilter) : CompoundButton.OnCheckedChangeListener {
     /**
