@@ -18,7 +18,7 @@ internal class DataMapPropertyReference(builder: FormBuilder) :
     }
 
     override fun getOwner(): KDeclarationContainer {
-        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FormBuilder::class.java)
+        return FormBuilder::class
     }
 
     override fun get(): Any? {
