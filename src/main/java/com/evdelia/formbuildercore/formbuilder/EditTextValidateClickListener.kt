@@ -26,14 +26,14 @@ internal class EditTextValidateClickListener(
             R.color.disable_hint_color,
             R.color.disable_hint_color
         )
-        (editText as EdittextFloatingLabels).setEditTextBackground(
+        editText.setEditTextBackground(
             context.getResources()
                 .getDrawable(R.drawable.edit_background_drawable)
         )
         editTextBuilderModel.isValidated = true
         // Keyed by the input box's tag, so each field needs its own tag. A repeated tag replaces
         // the earlier entry.
-        FormBuilder.mEdittextMap[(editText as EdittextFloatingLabels).getInputBox().getTag()
+        FormBuilder.mEdittextMap[editText.getInputBox().getTag()
             .toString()] = editTextBuilderModel
         // Runs after the map update so the button state counts this field as validated.
         FormBuilder.validateButtonEnableDisable(context)
