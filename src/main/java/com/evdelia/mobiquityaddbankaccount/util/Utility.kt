@@ -6,6 +6,7 @@ import android.text.method.PasswordTransformationMethod
 import android.view.Gravity
 import android.view.View
 import com.evdelia.coresdk.CoreSDK
+import com.evdelia.mobiquityaddbankaccount.AddBankAccountConstant
 import com.evdelia.mobiquityaddbankaccount.R
 import com.evdelia.mobiquityuilibrary.dialog.AlertDialogListener
 import com.evdelia.mobiquityuilibrary.dialog.MaterialDialog
@@ -73,9 +74,9 @@ object Utility {
         addBankErrorDialog!!.setTitleTextAlignment(
             Gravity.LEFT
         )
-        addBankErrorDialog!!.setMessageTextAlignment(Gravity.LEFT)
-        addBankErrorDialog!!.setButtonAlignment(Gravity.LEFT)
-        addBankErrorDialog!!.setTitleImageAlignment(Gravity.LEFT)
+        addBankErrorDialog!!.setMessageTextAlignment(AddBankAccountConstant.CENTER_GRAVITY)
+        addBankErrorDialog!!.setButtonAlignment(AddBankAccountConstant.CENTER_GRAVITY)
+        addBankErrorDialog!!.setTitleImageAlignment(AddBankAccountConstant.CENTER_GRAVITY)
     }
     /** This function is used to return masked string of account number
      * @param accountNumber: account number
@@ -111,10 +112,10 @@ object Utility {
         errorDialog!!.setOkButtonText(context.resources.getString(R.string.errorDialog_button_text))
         errorDialog!!.setRoundButtonTextColor(context.resources.getColor(R.color.white))
         errorDialog!!.setRoundButtonBorderColor(context.resources.getColor(R.color.white))
-        errorDialog!!.setTitleTextAlignment(Gravity.LEFT)
-        errorDialog!!.setMessageTextAlignment(Gravity.LEFT)
-        errorDialog!!.setButtonAlignment(Gravity.LEFT)
-        errorDialog!!.setTitleImageAlignment(Gravity.LEFT)
+        errorDialog!!.setTitleTextAlignment(AddBankAccountConstant.CENTER_GRAVITY)
+        errorDialog!!.setMessageTextAlignment(AddBankAccountConstant.CENTER_GRAVITY)
+        errorDialog!!.setButtonAlignment(AddBankAccountConstant.CENTER_GRAVITY)
+        errorDialog!!.setTitleImageAlignment(AddBankAccountConstant.CENTER_GRAVITY)
         errorDialog!!.setButtonPadding(
             context.resources
                 .getDimensionPixelSize(R.dimen.mobiquityuilibrary_ok_round_button_left_right_padding),
