@@ -17,6 +17,7 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.model.OMSPaymentInstrument
 import com.evdelia.moneyplatformsdk.utils.MobiquityUtils
 import com.evdelia.transactionconfirmationcore.R
 import com.evdelia.transactionconfirmationcore.TransactionconfirmationcoreSDK
+import com.evdelia.transactionconfirmationcore.confirmationutils.ConfirmationutilsConstants
 import com.evdelia.transactionconfirmationcore.confirmationutils.ConfirmationutilsUtility
 import com.evdelia.transactionconfirmationcore.promocode.model.GetPromocodeResponse
 import com.evdelia.transactionconfirmationcore.transactionconfirmation.model.TransactionconfirmationAmoutDetails
@@ -270,9 +271,9 @@ class TransactionconfirmationFragment : MobiquityBaseFragment<MobiquityBaseViewM
             setMessage(resources.getString(R.string.transaction_no_balance_error_text))
             setDialogIcon(resources.getDrawable(R.drawable.transaction_error_icon))
             setOkButtonText(resources.getString(R.string.transaction_ok_button_text))
-            setTitleTextAlignment(3)
-            setMessageTextAlignment(3)
-            setTitleImageAlignment(3)
+            setTitleTextAlignment(ConfirmationutilsConstants.CENTER_GRAVITY)
+            setMessageTextAlignment(ConfirmationutilsConstants.CENTER_GRAVITY)
+            setTitleImageAlignment(ConfirmationutilsConstants.CENTER_GRAVITY)
         }
     }
 
@@ -333,9 +334,9 @@ class TransactionconfirmationFragment : MobiquityBaseFragment<MobiquityBaseViewM
             setOkButtonText(resources.getString(R.string.transaction_ok_button_text))
             setRoundButtonTextColor(resources.getColor(R.color.white))
             setOkButtonBackgroundColor(Utils.getDrawableWithPrimaryColor(R.drawable.transactionstatus_dialog_reenter_background, false, 0))
-            setTitleTextAlignment(3)
-            setMessageTextAlignment(3)
-            setTitleImageAlignment(3)
+            setTitleTextAlignment(ConfirmationutilsConstants.CENTER_GRAVITY)
+            setMessageTextAlignment(ConfirmationutilsConstants.CENTER_GRAVITY)
+            setTitleImageAlignment(ConfirmationutilsConstants.CENTER_GRAVITY)
         }
     }
 }

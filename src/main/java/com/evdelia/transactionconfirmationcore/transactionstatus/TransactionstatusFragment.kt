@@ -25,6 +25,7 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseFragment
 import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 import com.evdelia.moneyplatformsdk.utils.MobiquityUtils
 import com.evdelia.transactionconfirmationcore.R
+import com.evdelia.transactionconfirmationcore.confirmationutils.ConfirmationutilsConstants
 import com.evdelia.transactionconfirmationcore.confirmationutils.ConfirmationutilsUtility
 import com.evdelia.transactionconfirmationcore.transactionstatus.model.TransactionStatusType
 import com.evdelia.transactionconfirmationcore.transactionstatus.model.TransactionstatusModel
@@ -400,9 +401,9 @@ open class TransactionstatusFragment : MobiquityBaseFragment<MobiquityBaseViewMo
         dialog?.setOkButtonText(resources.getString(R.string.transactionstatus_cancel_text))
         dialog?.setRoundButtonTextColor(resources.getColor(R.color.white))
         dialog?.setOkButtonBackgroundColor(Utils.getDrawableWithPrimaryColor(R.drawable.transactionstatus_dialog_reenter_background, false, 0))
-        dialog?.setTitleTextAlignment(3)
-        dialog?.setMessageTextAlignment(3)
-        dialog?.setTitleImageAlignment(3)
+        dialog?.setTitleTextAlignment(ConfirmationutilsConstants.CENTER_GRAVITY)
+        dialog?.setMessageTextAlignment(ConfirmationutilsConstants.CENTER_GRAVITY)
+        dialog?.setTitleImageAlignment(ConfirmationutilsConstants.CENTER_GRAVITY)
 
     }
 

@@ -12,6 +12,7 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseFragment
 import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 import com.evdelia.moneyplatformsdk.utils.MobiquityUtils
 import com.evdelia.transactionconfirmationcore.R
+import com.evdelia.transactionconfirmationcore.confirmationutils.ConfirmationutilsConstants
 import com.evdelia.transactionconfirmationcore.confirmationutils.ConfirmationutilsUtility
 import com.evdelia.uisdk.UiHelper
 import com.evdelia.uisdk.Utils
@@ -103,7 +104,7 @@ open class VerifypinFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), 
         // filled entry passes the length check.
         verifypin_pin_inputbox.setOtpSize(VerifypinModule.transactionconfirmationcoreSDK.confirmationcoreDependency.verifyPinLength)
         verifypin_pin_inputbox.setErrorTextColor(R.color.verifypin_invalid_text)
-        verifypin_pin_inputbox.setErrorTextAlignement(3)
+        verifypin_pin_inputbox.setErrorTextAlignement(ConfirmationutilsConstants.CENTER_GRAVITY)
     }
 
     /**
