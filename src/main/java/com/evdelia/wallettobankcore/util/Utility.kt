@@ -12,6 +12,7 @@ import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityCommonFeeUIMode
 import com.evdelia.moneyplatformsdk.utils.moneycallback.MoneycallbackAmount
 import com.evdelia.transactionconfirmationcore.confirmationutils.ConfirmationutilsUtility
 import com.evdelia.wallettobankcore.R
+import com.evdelia.wallettobankcore.WalletToBankConstant
 import com.evdelia.wallettobankcore.WallettobankRouter
 
 object Utility {
@@ -68,10 +69,10 @@ object Utility {
         addBankErrorDialog!!.setCancelButtonBackgroundColor(context.resources.getDrawable(R.drawable.cancel_button_background))
         addBankErrorDialog!!.setCancelRoundButtonTextColor(context.resources.getColor(R.color.addbank_cancel_dialog_text_color))
         addBankErrorDialog!!.setCancelRoundButtonBorderColor(context.resources.getColor(R.color.addbank_cancel_dialog_border_color))
-        addBankErrorDialog!!.setTitleTextAlignment(3)
-        addBankErrorDialog!!.setMessageTextAlignment(3)
-        addBankErrorDialog!!.setButtonAlignment(3)
-        addBankErrorDialog!!.setTitleImageAlignment(3)
+        addBankErrorDialog!!.setTitleTextAlignment(WalletToBankConstant.CENTER_GRAVITY)
+        addBankErrorDialog!!.setMessageTextAlignment(WalletToBankConstant.CENTER_GRAVITY)
+        addBankErrorDialog!!.setButtonAlignment(WalletToBankConstant.CENTER_GRAVITY)
+        addBankErrorDialog!!.setTitleImageAlignment(WalletToBankConstant.CENTER_GRAVITY)
         addBankErrorDialog!!.setCancelButtonPadding(context.resources.getDimensionPixelSize(R.dimen.addmoneyy_cancel_button_padding_left_right),
             context.resources.getDimensionPixelSize(R.dimen.addmoneyy_cancel_button_padding_top_bottom), context.resources.getDimensionPixelSize(R.dimen.addmoneyy_cancel_button_padding_left_right),
             context.resources.getDimensionPixelSize(R.dimen.addmoneyy_cancel_button_padding_top_bottom))
@@ -97,10 +98,10 @@ object Utility {
         errorDialog!!.setOkButtonText(context.resources.getString(R.string.transfermoney_error_dialog_button_text))
         errorDialog!!.setRoundButtonTextColor(context.resources.getColor(R.color.white))
         errorDialog!!.setRoundButtonBorderColor(context.resources.getColor(R.color.white))
-        errorDialog!!.setTitleTextAlignment(3)
-        errorDialog!!.setMessageTextAlignment(3)
-        errorDialog!!.setButtonAlignment(3)
-        errorDialog!!.setTitleImageAlignment(3)
+        errorDialog!!.setTitleTextAlignment(WalletToBankConstant.CENTER_GRAVITY)
+        errorDialog!!.setMessageTextAlignment(WalletToBankConstant.CENTER_GRAVITY)
+        errorDialog!!.setButtonAlignment(WalletToBankConstant.CENTER_GRAVITY)
+        errorDialog!!.setTitleImageAlignment(WalletToBankConstant.CENTER_GRAVITY)
         errorDialog!!.setButtonPadding(context.resources.getDimensionPixelSize(R.dimen.addmoneyy_cancel_button_padding_left_right),
             context.resources.getDimensionPixelSize(R.dimen.addmoneyy_cancel_button_padding_top_bottom), context.resources.getDimensionPixelSize(R.dimen.addmoneyy_cancel_button_padding_left_right),
             context.resources.getDimensionPixelSize(R.dimen.addmoneyy_cancel_button_padding_top_bottom))
