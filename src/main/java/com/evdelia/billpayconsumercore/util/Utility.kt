@@ -2,9 +2,9 @@ package com.evdelia.billpayconsumercore.util
 
 import android.app.Activity
 import android.content.Context
-import android.view.Gravity
 
 import com.evdelia.billpayconsumercore.R
+import com.evdelia.mobiquityuilibrary.Utils
 import com.evdelia.mobiquityuilibrary.dialog.AlertDialogListener
 import com.evdelia.mobiquityuilibrary.dialog.MaterialDialog
 
@@ -31,10 +31,10 @@ object Utility {
         errorDialog!!.setOkButtonText(context.resources.getString(R.string.billpay_error_dialog_button_text))
         errorDialog!!.setRoundButtonTextColor(context.resources.getColor(R.color.white))
         errorDialog!!.setRoundButtonBorderColor(context.resources.getColor(R.color.white))
-        errorDialog!!.setTitleTextAlignment(Gravity.LEFT)
-        errorDialog!!.setMessageTextAlignment(Gravity.LEFT)
-        errorDialog!!.setButtonAlignment(Gravity.LEFT)
-        errorDialog!!.setTitleImageAlignment(Gravity.LEFT)
+        errorDialog!!.setTitleTextAlignment(Utils.CENTER)
+        errorDialog!!.setMessageTextAlignment(Utils.CENTER)
+        errorDialog!!.setButtonAlignment(Utils.CENTER)
+        errorDialog!!.setTitleImageAlignment(Utils.CENTER)
         errorDialog!!.setButtonPadding(context.resources.getDimensionPixelSize(R.dimen.billpay_cancel_button_padding_left_right), context.resources.getDimensionPixelSize(R.dimen.billpay_cancel_button_padding_top_bottom), context.resources.getDimensionPixelSize(R.dimen.billpay_cancel_button_padding_left_right), context.resources.getDimensionPixelSize(R.dimen.billpay_cancel_button_padding_top_bottom))
     }
 

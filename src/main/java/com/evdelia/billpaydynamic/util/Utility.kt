@@ -3,6 +3,7 @@ package com.evdelia.billpaydynamic.util
 import android.app.Activity
 import android.content.Context
 import com.evdelia.billpaydynamic.R
+import com.evdelia.mobiquityuilibrary.Utils
 import com.evdelia.mobiquityuilibrary.dialog.AlertDialogListener
 import com.evdelia.mobiquityuilibrary.dialog.MaterialDialog
 
@@ -31,10 +32,10 @@ object Utility {
     errorDialog?.setRoundButtonTextColor(context.resources.getColor(R.color.white))
     errorDialog?.setRoundButtonBorderColor(context.resources.getColor(R.color.white))
     // The same alignment code, 3, is applied to the title, message, button and image.
-    errorDialog?.setTitleTextAlignment(3)
-    errorDialog?.setMessageTextAlignment(3)
-    errorDialog?.setButtonAlignment(3)
-    errorDialog?.setTitleImageAlignment(3)
+    errorDialog?.setTitleTextAlignment(Utils.CENTER)
+    errorDialog?.setMessageTextAlignment(Utils.CENTER)
+    errorDialog?.setButtonAlignment(Utils.CENTER)
+    errorDialog?.setTitleImageAlignment(Utils.CENTER)
     errorDialog?.setButtonPadding(
       context.resources.getDimensionPixelSize(R.dimen.billpay_cancel_button_padding_left_right),
       context.resources.getDimensionPixelSize(R.dimen.billpay_cancel_button_padding_top_bottom),

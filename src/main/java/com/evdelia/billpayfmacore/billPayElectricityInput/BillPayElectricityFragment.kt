@@ -583,7 +583,7 @@ class BillPayElectricityFragment : MobiquityBaseFragment<MobiquityBaseViewModel>
         dialog!!.setOkButtonBackgroundColor(
             Utils.getDrawableWithPrimaryColor(R.drawable.paymerchant_dialog_reenter_background, false, 0)
         )
-        dialog!!.setTitleTextAlignment(3)
-        dialog!!.setMessageTextAlignment(3)
+        dialog!!.setTitleTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        dialog!!.setMessageTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
     }
 }

@@ -397,8 +397,8 @@ class BillPayHomeFragment: MobiquityBaseFragment<MobiquityBaseViewModel>(),
         verifyUserErrordialog!!.setOkButtonText(resources.getString(R.string.billpay_verifymobile_ok))
         verifyUserErrordialog!!.setRoundButtonTextColor(resources.getColor(R.color.white))
         verifyUserErrordialog!!.setOkButtonBackgroundColor(Utils.getDrawableWithPrimaryColor(R.drawable.paymerchant_dialog_reenter_background,false,0))
-        verifyUserErrordialog!!.setTitleTextAlignment(3)
-        verifyUserErrordialog!!.setMessageTextAlignment(3)
+        verifyUserErrordialog!!.setTitleTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        verifyUserErrordialog!!.setMessageTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
     }
 
     companion object {

@@ -452,7 +452,7 @@ class BillPayLandlineInputFragment : MobiquityBaseFragment<MobiquityBaseViewMode
                 false, 0
             )
         )
-        dialog!!.setTitleTextAlignment(3)
-        dialog!!.setMessageTextAlignment(3)
+        dialog!!.setTitleTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        dialog!!.setMessageTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
     }
 }

@@ -394,8 +394,8 @@ class BillPayPayableDetailsFragment : MobiquityBaseFragment<MobiquityBaseViewMod
                 0
             )
         )
-        dialog?.setTitleTextAlignment(3)
-        dialog?.setMessageTextAlignment(3)
+        dialog?.setTitleTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        dialog?.setMessageTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
 
     }
 

@@ -267,8 +267,8 @@ class BillPayPayableLandlineDetailsFragment : MobiquityBaseFragment<MobiquityBas
                 0
             )
         )
-        this.dialog!!.setTitleTextAlignment(3)
-        this.dialog!!.setMessageTextAlignment(3)
+        this.dialog!!.setTitleTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        this.dialog!!.setMessageTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
     }
 
     override fun paymentMethodChanged(

@@ -2,7 +2,6 @@ package com.evdelia.billpayfmacore.billPayPayableWaterDetails
 
 import android.os.Bundle
 import android.util.Log
-import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TableLayout
@@ -381,8 +380,8 @@ class BillPayPayableWaterDetailsFragment : MobiquityBaseFragment<MobiquityBaseVi
         dialog!!.setOkButtonText(resources.getString(R.string.billpay_verifymobile_ok))
         dialog!!.setRoundButtonTextColor(resources.getColor(R.color.white))
         dialog!!.setOkButtonBackgroundColor(Utils.getDrawableWithPrimaryColor(R.drawable.paymerchant_dialog_reenter_background, false, 0))
-        dialog!!.setTitleTextAlignment(Gravity.LEFT)
-        dialog!!.setMessageTextAlignment(Gravity.LEFT)
+        dialog!!.setTitleTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        dialog!!.setMessageTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
     }
 
     companion object {

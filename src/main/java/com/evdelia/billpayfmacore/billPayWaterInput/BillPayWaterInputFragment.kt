@@ -522,7 +522,7 @@ class BillPayWaterInputFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(
         dialog!!.setOkButtonText(resources.getString(R.string.billpay_verifymobile_ok))
         dialog!!.setRoundButtonTextColor(resources.getColor(R.color.white))
         dialog!!.setOkButtonBackgroundColor(Utils.getDrawableWithPrimaryColor(R.drawable.paymerchant_dialog_reenter_background, false, 0))
-        dialog!!.setTitleTextAlignment(3)
-        dialog!!.setMessageTextAlignment(3)
+        dialog!!.setTitleTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        dialog!!.setMessageTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
     }
 }

@@ -2,8 +2,8 @@ package com.evdelia.browseplancore.util
 
 import android.app.Activity
 import android.content.Context
-import android.view.Gravity
 import com.evdelia.browseplancore.R
+import com.evdelia.mobiquityuilibrary.Utils
 import com.evdelia.mobiquityuilibrary.dialog.AlertDialogListener
 import com.evdelia.mobiquityuilibrary.dialog.MaterialDialog
 
@@ -32,10 +32,10 @@ object Utility {
         errorDialog!!.setOkButtonText(context.resources.getString(R.string.browseplan_error_dialog_button_text))
         errorDialog!!.setRoundButtonTextColor(context.resources.getColor(R.color.white))
         errorDialog!!.setRoundButtonBorderColor(context.resources.getColor(R.color.white))
-        errorDialog!!.setTitleTextAlignment(Gravity.LEFT)
-        errorDialog!!.setMessageTextAlignment(Gravity.LEFT)
-        errorDialog!!.setButtonAlignment(Gravity.LEFT)
-        errorDialog!!.setTitleImageAlignment(Gravity.LEFT)
+        errorDialog!!.setTitleTextAlignment(Utils.CENTER)
+        errorDialog!!.setMessageTextAlignment(Utils.CENTER)
+        errorDialog!!.setButtonAlignment(Utils.CENTER)
+        errorDialog!!.setTitleImageAlignment(Utils.CENTER)
         // The left/right size is passed first and third and the top/bottom size second and fourth,
         // so the padding stays symmetric.
         errorDialog!!.setButtonPadding(context.resources.getDimensionPixelSize(R.dimen.browseplan_cancel_button_padding_left_right),

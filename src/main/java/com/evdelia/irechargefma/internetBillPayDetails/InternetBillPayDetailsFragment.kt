@@ -2,7 +2,6 @@ package com.evdelia.irechargefma.internetBillPayDetails
 
 import android.os.Bundle
 import android.util.Log
-import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -505,8 +504,8 @@ class InternetBillPayDetailsFragment : MobiquityBaseFragment<MobiquityBaseViewMo
                 0
             )
         )
-        dialog!!.setTitleTextAlignment(Gravity.LEFT)
-        dialog!!.setMessageTextAlignment(Gravity.LEFT)
+        dialog!!.setTitleTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        dialog!!.setMessageTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
     }
 
     /**

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager
 
 import com.evdelia.coresdk.CoreSDK
 import com.evdelia.managebankaccountrma.fetchbanklist.model.AccountDetailsUIModel
+import com.evdelia.mobiquityuilibrary.Utils
 import com.evdelia.mobiquityuilibrary.dialog.AlertDialogListener
 import com.evdelia.mobiquityuilibrary.dialog.MaterialDialog
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels
@@ -69,10 +70,10 @@ object Utility {
                 context.resources.getString(R.string.recharge_error_dialog_button_text))
         errorDialog!!.setRoundButtonTextColor(context.resources.getColor(R.color.white))
         errorDialog!!.setRoundButtonBorderColor(context.resources.getColor(R.color.white))
-        errorDialog!!.setTitleTextAlignment(3)
-        errorDialog!!.setMessageTextAlignment(3)
-        errorDialog!!.setButtonAlignment(3)
-        errorDialog!!.setTitleImageAlignment(3)
+        errorDialog!!.setTitleTextAlignment(Utils.CENTER)
+        errorDialog!!.setMessageTextAlignment(Utils.CENTER)
+        errorDialog!!.setButtonAlignment(Utils.CENTER)
+        errorDialog!!.setTitleImageAlignment(Utils.CENTER)
         errorDialog!!.setButtonPadding(context.resources
                 .getDimensionPixelSize(R.dimen.billpay_cancel_button_padding_left_right),
                 context.resources

@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.LayerDrawable
 import com.evdelia.coresdk.CoreSDK
+import com.evdelia.mobiquityuilibrary.Utils
 import com.evdelia.mobiquityuilibrary.dialog.AlertDialogListener
 import com.evdelia.mobiquityuilibrary.dialog.MaterialDialog
 import com.evdelia.rechargeselfcore.R
@@ -77,10 +78,10 @@ internal object Utility {
         errorDialog!!.setOkButtonText(context.resources.getString(R.string.recharge_error_dialog_button_text))
         errorDialog!!.setRoundButtonTextColor(context.resources.getColor(R.color.white))
         errorDialog!!.setRoundButtonBorderColor(context.resources.getColor(R.color.white))
-        errorDialog!!.setTitleTextAlignment(3)
-        errorDialog!!.setMessageTextAlignment(3)
-        errorDialog!!.setButtonAlignment(3)
-        errorDialog!!.setTitleImageAlignment(3)
+        errorDialog!!.setTitleTextAlignment(Utils.CENTER)
+        errorDialog!!.setMessageTextAlignment(Utils.CENTER)
+        errorDialog!!.setButtonAlignment(Utils.CENTER)
+        errorDialog!!.setTitleImageAlignment(Utils.CENTER)
         errorDialog!!.setButtonPadding(
             context.resources.getDimensionPixelSize(R.dimen.billpay_cancel_button_padding_left_right),
             context.resources.getDimensionPixelSize(R.dimen.billpay_cancel_button_padding_top_bottom),
@@ -131,10 +132,10 @@ internal object Utility {
         addMoneyErrorDialog!!.setOkButtonText(context.resources.getString(R.string.recharge_error_dialog_button_text))
         addMoneyErrorDialog!!.setRoundButtonTextColor(context.resources.getColor(R.color.white))
         addMoneyErrorDialog!!.setRoundButtonBorderColor(context.resources.getColor(R.color.white))
-        addMoneyErrorDialog!!.setTitleTextAlignment(3)
-        addMoneyErrorDialog!!.setMessageTextAlignment(3)
-        addMoneyErrorDialog!!.setButtonAlignment(3)
-        addMoneyErrorDialog!!.setTitleImageAlignment(3)
+        addMoneyErrorDialog!!.setTitleTextAlignment(Utils.CENTER)
+        addMoneyErrorDialog!!.setMessageTextAlignment(Utils.CENTER)
+        addMoneyErrorDialog!!.setButtonAlignment(Utils.CENTER)
+        addMoneyErrorDialog!!.setTitleImageAlignment(Utils.CENTER)
         addMoneyErrorDialog!!.setButtonPadding(
             context.resources.getDimensionPixelSize(R.dimen.billpay_cancel_button_padding_left_right),
             context.resources.getDimensionPixelSize(R.dimen.billpay_cancel_button_padding_top_bottom),

@@ -421,8 +421,8 @@ class TVBillPayDetailsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
 
         )
 
-        dialog?.setTitleTextAlignment(3)
-        dialog?.setMessageTextAlignment(3)
+        dialog?.setTitleTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        dialog?.setMessageTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
 
     }
 

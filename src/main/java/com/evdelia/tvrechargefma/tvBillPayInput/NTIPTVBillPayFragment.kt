@@ -278,8 +278,8 @@ class NTIPTVBillPayFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), T
         dialog.setRoundButtonTextColor(resources.getColor(R.color.white))
         dialog.setOkButtonBackgroundColor(Utils.getDrawableWithPrimaryColor(R.drawable.paymerchant_dialog_reenter_background, false, 0))
         // Set text alignment for title and message
-        dialog.setTitleTextAlignment(3)
-        dialog.setMessageTextAlignment(3)
+        dialog.setTitleTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        dialog.setMessageTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
     }
 
     /**
