@@ -5,6 +5,7 @@ import android.content.Context
 import com.evdelia.banktowallet.banktowallet.model.BanktowalletfeesResponse
 import com.evdelia.banktowalletcore.BanktowalletRouter
 import com.evdelia.banktowalletcore.R
+import com.evdelia.mobiquityuilibrary.Utils
 import com.evdelia.mobiquityuilibrary.dialog.AlertDialogListener
 import com.evdelia.mobiquityuilibrary.dialog.MaterialDialog
 import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityCommonFeeUIModel
@@ -46,10 +47,10 @@ object Utility {
         addBankErrorDialog!!.setCancelButtonBackgroundColor(context.resources.getDrawable(R.drawable.cancel_button_background))
         addBankErrorDialog!!.setCancelRoundButtonTextColor(context.resources.getColor(R.color.addbank_cancel_dialog_text_color))
         addBankErrorDialog!!.setCancelRoundButtonBorderColor(context.resources.getColor(R.color.addbank_cancel_dialog_border_color))
-        addBankErrorDialog!!.setTitleTextAlignment(3)
-        addBankErrorDialog!!.setMessageTextAlignment(3)
-        addBankErrorDialog!!.setButtonAlignment(3)
-        addBankErrorDialog!!.setTitleImageAlignment(3)
+        addBankErrorDialog!!.setTitleTextAlignment(Utils.CENTER)
+        addBankErrorDialog!!.setMessageTextAlignment(Utils.CENTER)
+        addBankErrorDialog!!.setButtonAlignment(Utils.CENTER)
+        addBankErrorDialog!!.setTitleImageAlignment(Utils.CENTER)
         addBankErrorDialog!!.setCancelButtonPadding(context.resources.getDimensionPixelSize(R.dimen.addmoney_cancel_button_padding_left_right),
                 context.resources.getDimensionPixelSize(R.dimen.addmoney_cancel_button_padding_top_bottom),
                 context.resources.getDimensionPixelSize(R.dimen.addmoney_cancel_button_padding_left_right),
@@ -72,10 +73,10 @@ object Utility {
         errorDialog!!.setOkButtonText(context.resources.getString(R.string.addmoney_error_dialog_button_text))
         errorDialog!!.setRoundButtonTextColor(context.resources.getColor(R.color.white))
         errorDialog!!.setRoundButtonBorderColor(context.resources.getColor(R.color.white))
-        errorDialog!!.setTitleTextAlignment(3)
-        errorDialog!!.setMessageTextAlignment(3)
-        errorDialog!!.setButtonAlignment(3)
-        errorDialog!!.setTitleImageAlignment(3)
+        errorDialog!!.setTitleTextAlignment(Utils.CENTER)
+        errorDialog!!.setMessageTextAlignment(Utils.CENTER)
+        errorDialog!!.setButtonAlignment(Utils.CENTER)
+        errorDialog!!.setTitleImageAlignment(Utils.CENTER)
         errorDialog!!.setButtonPadding(context.resources.getDimensionPixelSize(R.dimen.addmoney_cancel_button_padding_left_right),
                 context.resources.getDimensionPixelSize(R.dimen.addmoney_cancel_button_padding_top_bottom),
                 context.resources.getDimensionPixelSize(R.dimen.addmoney_cancel_button_padding_left_right),
@@ -93,10 +94,10 @@ object Utility {
         errorDialog!!.setDialogIcon(context.resources.getDrawable(R.drawable.addbank_error_icon))
         errorDialog!!.setOkButtonText(context.resources.getString(R.string.addmoney_error_dialog_button_text))
         errorDialog!!.setRoundButtonTextColor(context.resources.getColor(R.color.white))
-        errorDialog!!.setTitleTextAlignment(3)
-        errorDialog!!.setMessageTextAlignment(3)
-        errorDialog!!.setButtonAlignment(3)
-        errorDialog!!.setTitleImageAlignment(3)
+        errorDialog!!.setTitleTextAlignment(Utils.CENTER)
+        errorDialog!!.setMessageTextAlignment(Utils.CENTER)
+        errorDialog!!.setButtonAlignment(Utils.CENTER)
+        errorDialog!!.setTitleImageAlignment(Utils.CENTER)
         errorDialog!!.setButtonPadding(context.resources.getDimensionPixelSize(R.dimen.addmoney_cancel_button_padding_left_right),
                 context.resources.getDimensionPixelSize(R.dimen.addmoney_cancel_button_padding_top_bottom),
                 context.resources.getDimensionPixelSize(R.dimen.addmoney_cancel_button_padding_left_right),

@@ -19,6 +19,7 @@ import com.evdelia.formbuildercore.model.FormFieldDataModel
 import com.evdelia.formbuildercore.recentfavview.FavouriteAdapter
 import com.evdelia.mobiquityfavouritesdk.fetchfavourite.model.FetchfavouriteDetails
 import com.evdelia.mobiquityfavouritesdk.fetchrecents.model.FetchrecentsSuccessUiModel
+import com.evdelia.mobiquityuilibrary.Utils
 import com.evdelia.mobiquityuilibrary.dialog.AlertDialogListener
 import com.evdelia.mobiquityuilibrary.dialog.MaterialDialog
 import com.evdelia.mobiquityuilibrary.favourite.model.FavouriteDetailsModel
@@ -241,8 +242,8 @@ class CashoutagentcoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
         verifyUserErrordialog!!.setMessage(message)
         verifyUserErrordialog!!.setDialogIcon(resources.getDrawable(R.drawable.cashoutagent_error_icon))
         verifyUserErrordialog!!.setOkButtonText(resources.getString(R.string.cashoutagent_verifymobile_ok))
-        verifyUserErrordialog!!.setTitleTextAlignment(3)
-        verifyUserErrordialog!!.setMessageTextAlignment(3)
+        verifyUserErrordialog!!.setTitleTextAlignment(Utils.CENTER)
+        verifyUserErrordialog!!.setMessageTextAlignment(Utils.CENTER)
     }
 
     override fun onAnimationFavouritesClick() {

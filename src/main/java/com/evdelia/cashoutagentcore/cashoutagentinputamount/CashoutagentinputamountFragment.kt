@@ -339,8 +339,8 @@ class CashoutagentinputamountFragment : MobiquityBaseFragment<MobiquityBaseViewM
         dialog!!.setOkButtonText(resources.getString(R.string.cashoutagent_verifymobile_ok))
         dialog!!.setRoundButtonTextColor(resources.getColor(R.color.white))
         dialog!!.setOkButtonBackgroundColor(Utils.getDrawableWithPrimaryColor(R.drawable.cashoutagent_dialog_reenter_background, false, 0))
-        dialog!!.setTitleTextAlignment(3)
-        dialog!!.setMessageTextAlignment(3)
+        dialog!!.setTitleTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        dialog!!.setMessageTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
     }
 
     private fun callApi() {

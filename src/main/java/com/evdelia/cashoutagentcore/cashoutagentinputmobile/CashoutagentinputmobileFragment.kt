@@ -295,9 +295,9 @@ class CashoutagentinputmobileFragment : MobiquityBaseFragment<MobiquityBaseViewM
         errorDialog?.setDialogIcon(resources.getDrawable(R.drawable.cashoutagent_error_icon))
         errorDialog?.setOkButtonText(resources.getString(R.string.cashoutagent_verifymobile_renter))
         errorDialog?.setCancelButtonText(resources.getString(R.string.cashoutagent_verifymobile_cancel))
-        errorDialog?.setTitleTextAlignment(3)
-        errorDialog?.setMessageTextAlignment(3)
-        errorDialog?.setTitleImageAlignment(3)
+        errorDialog?.setTitleTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        errorDialog?.setMessageTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        errorDialog?.setTitleImageAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
     }
 
     private fun mobilenumberTextChangeListener() {

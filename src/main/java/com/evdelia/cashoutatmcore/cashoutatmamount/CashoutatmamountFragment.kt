@@ -376,8 +376,8 @@ class CashoutatmamountFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
                 0
             )
         )
-        dialog!!.setTitleTextAlignment(3)
-        dialog!!.setMessageTextAlignment(3)
+        dialog!!.setTitleTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        dialog!!.setMessageTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
     }
 
     private fun callApi() {

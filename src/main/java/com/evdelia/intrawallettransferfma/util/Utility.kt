@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.evdelia.coresdk.CoreSDK
 import com.evdelia.intrawallettransferfma.IntrawallettransferfmaRouter
 import com.evdelia.intrawallettransferfma.R
+import com.evdelia.mobiquityuilibrary.Utils
 import com.evdelia.mobiquityuilibrary.dialog.AlertDialogListener
 import com.evdelia.mobiquityuilibrary.dialog.MaterialDialog
 import com.evdelia.moneyplatformsdk.utils.moneycallback.MoneycallbackAmount
@@ -47,10 +48,10 @@ object Utility {
         errorDialog!!.setOkButtonText(context.resources.getString(R.string.transfermoney_error_dialog_button_text))
         errorDialog!!.setRoundButtonTextColor(context.resources.getColor(R.color.white))
         errorDialog!!.setRoundButtonBorderColor(context.resources.getColor(R.color.white))
-        errorDialog!!.setTitleTextAlignment(3)
-        errorDialog!!.setMessageTextAlignment(3)
-        errorDialog!!.setButtonAlignment(3)
-        errorDialog!!.setTitleImageAlignment(3)
+        errorDialog!!.setTitleTextAlignment(Utils.CENTER)
+        errorDialog!!.setMessageTextAlignment(Utils.CENTER)
+        errorDialog!!.setButtonAlignment(Utils.CENTER)
+        errorDialog!!.setTitleImageAlignment(Utils.CENTER)
         errorDialog!!.setButtonPadding(context.resources.getDimensionPixelSize(R.dimen.addmoneyy_cancel_button_padding_left_right),
             context.resources.getDimensionPixelSize(R.dimen.addmoneyy_cancel_button_padding_top_bottom),
             context.resources.getDimensionPixelSize(R.dimen.addmoneyy_cancel_button_padding_left_right),

@@ -334,8 +334,8 @@ class RequestmoneycoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
                 0
             )
         )
-        dialog!!.setTitleTextAlignment(3)
-        dialog!!.setMessageTextAlignment(3)
+        dialog!!.setTitleTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        dialog!!.setMessageTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
     }
 
     fun updateFavoiteAdapter(fetchfavouriteResponse: Array<FetchfavouriteDetails>) {

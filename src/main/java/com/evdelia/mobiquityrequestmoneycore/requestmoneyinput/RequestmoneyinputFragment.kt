@@ -255,9 +255,9 @@ class RequestmoneyinputFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(
                 false, 0
             )
         )
-        errorDialog!!.setTitleTextAlignment(3)
-        errorDialog!!.setMessageTextAlignment(3)
-        errorDialog!!.setTitleImageAlignment(3)
+        errorDialog!!.setTitleTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        errorDialog!!.setMessageTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        errorDialog!!.setTitleImageAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
     }
 
     private fun mobilenumberTextChangeListener() {

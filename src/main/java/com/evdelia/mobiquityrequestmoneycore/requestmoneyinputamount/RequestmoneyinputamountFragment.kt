@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.InputType
 import android.text.TextWatcher
-import android.view.Gravity
 import android.view.View
 import android.view.View.OnFocusChangeListener
 import android.view.inputmethod.EditorInfo
@@ -445,8 +444,8 @@ class RequestmoneyinputamountFragment : MobiquityBaseFragment<MobiquityBaseViewM
                 false, 0
             )
         )
-        errordialog!!.setTitleTextAlignment(Gravity.LEFT)
-        errordialog!!.setMessageTextAlignment(Gravity.LEFT)
+        errordialog!!.setTitleTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        errordialog!!.setMessageTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
     }
 
 

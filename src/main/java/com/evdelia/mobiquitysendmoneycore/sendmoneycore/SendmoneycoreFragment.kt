@@ -31,6 +31,7 @@ import com.evdelia.mobiquitysendmoneycore.SendmoneyRouter
 import com.evdelia.mobiquitysendmoneycore.sendmoneyanimation.SendmoneyanimationFragment
 import com.evdelia.mobiquitysendmoneycore.sendmoneyinput.SendmoneyinputViewModel
 import com.evdelia.mobiquitysendmoneycore.util.Utility
+import com.evdelia.mobiquityuilibrary.Utils
 import com.evdelia.mobiquityuilibrary.dialog.AlertDialogListener
 import com.evdelia.mobiquityuilibrary.dialog.MaterialDialog
 import com.evdelia.mobiquityuilibrary.favourite.model.FavouriteDetailsModel
@@ -320,9 +321,9 @@ class SendmoneycoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), S
                 .getString(R.string.sendmoney_unregistered_continue_text))
         dialog!!.setCancelButtonText(resources
                 .getString(R.string.sendmoney_unregistered_cancel_text))
-        dialog!!.setTitleTextAlignment(3)
-        dialog!!.setMessageTextAlignment(3)
-        dialog!!.setTitleImageAlignment(3)
+        dialog!!.setTitleTextAlignment(Utils.CENTER)
+        dialog!!.setMessageTextAlignment(Utils.CENTER)
+        dialog!!.setTitleImageAlignment(Utils.CENTER)
 
     }
 
@@ -391,8 +392,8 @@ class SendmoneycoreFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), S
                 .getDrawable(R.drawable.sendmoney_error_icon))
         dialog!!.setOkButtonText(resources
                 .getString(R.string.sendmoney_verifymobile_ok))
-        dialog!!.setTitleTextAlignment(3)
-        dialog!!.setMessageTextAlignment(3)
+        dialog!!.setTitleTextAlignment(Utils.CENTER)
+        dialog!!.setMessageTextAlignment(Utils.CENTER)
     }
 
     fun updateFavoiteAdapter(fetchfavouriteResponse: Array<FetchfavouriteDetails>) {

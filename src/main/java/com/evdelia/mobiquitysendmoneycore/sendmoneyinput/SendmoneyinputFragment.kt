@@ -298,9 +298,9 @@ class SendmoneyinputFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), 
         errorDialog!!.setDialogIcon(resources.getDrawable(R.drawable.sendmoney_warning_icon))
         errorDialog!!.setOkButtonText(resources.getString(R.string.sendmoney_unregistered_continue_text))
         errorDialog!!.setCancelButtonText(resources.getString(R.string.sendmoney_unregistered_cancel_text))
-        errorDialog!!.setTitleTextAlignment(3)
-        errorDialog!!.setMessageTextAlignment(3)
-        errorDialog!!.setTitleImageAlignment(3)
+        errorDialog!!.setTitleTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        errorDialog!!.setMessageTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        errorDialog!!.setTitleImageAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
     }
 
     private fun showErrorDialog(message: String) {
@@ -312,9 +312,9 @@ class SendmoneyinputFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), 
         errorDialog!!.setDialogIcon(resources.getDrawable(R.drawable.sendmoney_error_icon))
         errorDialog!!.setOkButtonText(resources.getString(R.string.sendmoney_verifymobile_renter))
         errorDialog!!.setCancelButtonText(resources.getString(R.string.sendmoney_verifymobile_cancel))
-        errorDialog!!.setTitleTextAlignment(3)
-        errorDialog!!.setMessageTextAlignment(3)
-        errorDialog!!.setTitleImageAlignment(3)
+        errorDialog!!.setTitleTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        errorDialog!!.setMessageTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        errorDialog!!.setTitleImageAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
     }
 
     private fun mobilenumberTextChangeListener() {

@@ -3,12 +3,12 @@ package com.evdelia.mobiquitysendmoneycore.sendmoneyinputamount
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
-import android.view.Gravity
 import com.evdelia.coresdk.CoreSDK
 import com.evdelia.coresdk.utils.CommonUtils
 import com.evdelia.mobiquitysendmoneycore.R
 import com.evdelia.mobiquitysendmoneycore.SendmoneyRouter
 import com.evdelia.mobiquitysendmoneysdk.sendmoney.model.SendmoneyFeesResponse
+import com.evdelia.mobiquityuilibrary.Utils
 import com.evdelia.mobiquityuilibrary.dialog.AlertDialogListener
 import com.evdelia.mobiquityuilibrary.dialog.MaterialDialog
 import com.evdelia.mobiquityuilibrary.edittext.EdittextAmountMultiCurrency
@@ -202,7 +202,7 @@ class SendmoneyinputamountFragment : MobiquityBaseFragment<MobiquityBaseViewMode
         errorDialog!!.setMessage(message)
         errorDialog!!.setDialogIcon(resources.getDrawable(R.drawable.sendmoney_error_icon))
         errorDialog!!.setOkButtonText(resources.getString(R.string.sendmoney_verifymobile_ok))
-        errorDialog!!.setTitleTextAlignment(Gravity.LEFT)
-        errorDialog!!.setMessageTextAlignment(Gravity.LEFT)
+        errorDialog!!.setTitleTextAlignment(Utils.CENTER)
+        errorDialog!!.setMessageTextAlignment(Utils.CENTER)
     }
 }
