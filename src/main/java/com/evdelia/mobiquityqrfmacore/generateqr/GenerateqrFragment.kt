@@ -250,8 +250,8 @@ class GenerateqrFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
         errordialog!!.setOkButtonText(resources.getString(R.string.generateqr_verifymobile_ok))
         errordialog!!.setRoundButtonTextColor(resources.getColor(R.color.white))
         errordialog!!.setOkButtonBackgroundColor(Utils.getDrawableWithPrimaryColor(R.drawable.generateqr_button_background, false, 0))
-        errordialog!!.setTitleTextAlignment(3)
-        errordialog!!.setMessageTextAlignment(3)
+        errordialog!!.setTitleTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        errordialog!!.setMessageTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
     }
 
     private fun getSpannableText(

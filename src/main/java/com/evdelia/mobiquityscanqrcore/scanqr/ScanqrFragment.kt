@@ -94,10 +94,10 @@ class ScanqrFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), Decorate
         errorDialog!!.setMessageColor(resources.getColor(R.color.scanqr_msg_color))
         errorDialog!!.setRoundButtonTextColor(requireContext().resources.getColor(R.color.white))
         errorDialog!!.setOkButtonBackgroundColor(Utils.getDrawableWithPrimaryColor(R.drawable.scanqr_error_dialog_background, false, 0))
-        errorDialog!!.setTitleTextAlignment(3)
-        errorDialog!!.setMessageTextAlignment(3)
-        errorDialog!!.setTitleImageAlignment(3)
-        errorDialog!!.setButtonAlignment(3)
+        errorDialog!!.setTitleTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        errorDialog!!.setMessageTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        errorDialog!!.setTitleImageAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        errorDialog!!.setButtonAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
     }
 
     private fun handleErrorClickListner() {

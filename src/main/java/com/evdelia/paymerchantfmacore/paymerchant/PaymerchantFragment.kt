@@ -402,8 +402,8 @@ class PaymerchantFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
                 R.drawable.paymerchant_dialog_reenter_background, false, 0
             )
         )
-        verifyUserErrordialog!!.setTitleTextAlignment(3)
-        verifyUserErrordialog!!.setMessageTextAlignment(3)
+        verifyUserErrordialog!!.setTitleTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        verifyUserErrordialog!!.setMessageTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
     }
 
 

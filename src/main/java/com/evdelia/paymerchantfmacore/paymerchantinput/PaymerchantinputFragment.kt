@@ -237,9 +237,9 @@ class PaymerchantinputFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
         errorDialog?.setCancelButtonBackgroundColor(resources.getDrawable(R.drawable.paymerchant_dialog_cancel_background))
         errorDialog?.setCancelButtonText(resources.getString(R.string.paymerchant_verifymobile_cancel))
         errorDialog?.setOkButtonBackgroundColor(Utils.getDrawableWithPrimaryColor(R.drawable.paymerchant_dialog_reenter_background, false, 0))
-        errorDialog?.setTitleTextAlignment(3)
-        errorDialog?.setMessageTextAlignment(3)
-        errorDialog?.setTitleImageAlignment(3)
+        errorDialog?.setTitleTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        errorDialog?.setMessageTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        errorDialog?.setTitleImageAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
     }
 
     private fun mobilenumberTextChangeListener() {

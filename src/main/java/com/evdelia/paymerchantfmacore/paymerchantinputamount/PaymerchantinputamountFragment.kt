@@ -651,8 +651,8 @@ class PaymerchantinputamountFragment : MobiquityBaseFragment<MobiquityBaseViewMo
                 0
             )
         )
-        dialog!!.setTitleTextAlignment(3)
-        dialog!!.setMessageTextAlignment(3)
+        dialog!!.setTitleTextAlignment(Utils.CENTER)
+        dialog!!.setMessageTextAlignment(Utils.CENTER)
     }
 
     /**
