@@ -8,6 +8,7 @@ import android.graphics.drawable.LayerDrawable
 
 import com.evdelia.clubcreate.R
 import com.evdelia.coresdk.CoreSDK
+import com.evdelia.mobiquityuilibrary.Utils
 import com.evdelia.mobiquityuilibrary.dialog.AlertDialogListener
 import com.evdelia.mobiquityuilibrary.dialog.MaterialDialog
 
@@ -57,10 +58,10 @@ object Utility {
         errorDialog?.setOkButtonText(activity.resources.getString(R.string.billpay_error_dialog_button_text))
         errorDialog?.setRoundButtonTextColor(activity.resources.getColor(R.color.club_create_white))
         errorDialog?.setRoundButtonBorderColor(activity.resources.getColor(R.color.club_create_white))
-        errorDialog?.setTitleTextAlignment(3)
-        errorDialog?.setMessageTextAlignment(3)
-        errorDialog?.setButtonAlignment(3)
-        errorDialog?.setTitleImageAlignment(3)
+        errorDialog?.setTitleTextAlignment(Utils.CENTER)
+        errorDialog?.setMessageTextAlignment(Utils.CENTER)
+        errorDialog?.setButtonAlignment(Utils.CENTER)
+        errorDialog?.setTitleImageAlignment(Utils.CENTER)
         errorDialog?.setButtonPadding(
             activity.resources.getDimensionPixelSize(R.dimen.billpay_cancel_button_padding_left_right),
             activity.resources.getDimensionPixelSize(R.dimen.billpay_cancel_button_padding_top_bottom),

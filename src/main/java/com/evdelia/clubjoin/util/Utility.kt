@@ -5,10 +5,10 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.LayerDrawable
-import android.view.Gravity
 
 import com.evdelia.clubjoin.R
 import com.evdelia.coresdk.CoreSDK
+import com.evdelia.mobiquityuilibrary.Utils
 import com.evdelia.mobiquityuilibrary.dialog.AlertDialogListener
 import com.evdelia.mobiquityuilibrary.dialog.MaterialDialog
 
@@ -60,10 +60,10 @@ object Utility {
         errorDialog!!.setOkButtonText(activity.resources.getString(R.string.billpay_error_dialog_button_text))
         errorDialog!!.setRoundButtonTextColor(activity.resources.getColor(R.color.white))
         errorDialog!!.setRoundButtonBorderColor(activity.resources.getColor(R.color.white))
-        errorDialog!!.setTitleTextAlignment(Gravity.LEFT)
-        errorDialog!!.setMessageTextAlignment(Gravity.LEFT)
-        errorDialog!!.setButtonAlignment(Gravity.LEFT)
-        errorDialog!!.setTitleImageAlignment(Gravity.LEFT)
+        errorDialog!!.setTitleTextAlignment(Utils.CENTER)
+        errorDialog!!.setMessageTextAlignment(Utils.CENTER)
+        errorDialog!!.setButtonAlignment(Utils.CENTER)
+        errorDialog!!.setTitleImageAlignment(Utils.CENTER)
 
         // The horizontal dimen goes in the first and third arguments, the vertical one in the
         // second and fourth.

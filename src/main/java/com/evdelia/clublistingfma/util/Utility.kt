@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 
 import com.evdelia.clublistingfma.R
+import com.evdelia.mobiquityuilibrary.Utils
 import com.evdelia.mobiquityuilibrary.dialog.AlertDialogListener
 import com.evdelia.mobiquityuilibrary.dialog.MaterialDialog
 
@@ -33,10 +34,10 @@ object Utility {
         errorDialog!!.setRoundButtonBorderColor(
             context.getResources().getColor(R.color.white)
         )
-        errorDialog!!.setTitleTextAlignment(3)
-        errorDialog!!.setMessageTextAlignment(3)
-        errorDialog!!.setButtonAlignment(3)
-        errorDialog!!.setTitleImageAlignment(3)
+        errorDialog!!.setTitleTextAlignment(Utils.CENTER)
+        errorDialog!!.setMessageTextAlignment(Utils.CENTER)
+        errorDialog!!.setButtonAlignment(Utils.CENTER)
+        errorDialog!!.setTitleImageAlignment(Utils.CENTER)
         // The first and third values share the left/right dimension, and the second and fourth
         // share the top/bottom one.
         errorDialog!!.setButtonPadding(
