@@ -37,7 +37,7 @@ class Accountdetailsutility {
         verifyUserErrordialog!!.setOkButtonText(activity.resources.getString(R.string.accountdetails_verifymobile_ok))
         verifyUserErrordialog!!.setRoundButtonTextColor(activity.resources.getColor(R.color.white))
         verifyUserErrordialog!!.setOkButtonBackgroundColor(Utils.getDrawableWithPrimaryColor(R.drawable.accountdetails_dialog_ok_background, false, 0))
-        verifyUserErrordialog!!.setTitleTextAlignment(3)
-        verifyUserErrordialog!!.setMessageTextAlignment(3)
+        verifyUserErrordialog!!.setTitleTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        verifyUserErrordialog!!.setMessageTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
     }
 }

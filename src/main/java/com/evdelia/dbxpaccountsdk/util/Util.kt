@@ -193,8 +193,8 @@ object Util {
         customDialog.setOkButtonBackgroundColor(
                 Utils.getDrawableWithPrimaryColor(R.drawable.accountdetails_dialog_ok_background, false, 0)
         )
-        customDialog.setTitleTextAlignment(3)
-        customDialog.setMessageTextAlignment(3)
+        customDialog.setTitleTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        customDialog.setMessageTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
     }
 
     fun sortTransactionList(transactionList: MutableList<StatementItem>, sortedByLatest: Boolean) {

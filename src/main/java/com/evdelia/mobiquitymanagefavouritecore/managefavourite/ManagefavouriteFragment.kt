@@ -137,10 +137,10 @@ open class ManagefavouriteFragment :
         errorDialog!!.setOkButtonText(resources.getString(R.string.managefavourite_errorDialog_button_text))
         errorDialog!!.setRoundButtonTextColor(resources.getColor(R.color.white))
         errorDialog!!.setRoundButtonBorderColor(resources.getColor(R.color.white))
-        errorDialog!!.setTitleTextAlignment(3)
-        errorDialog!!.setMessageTextAlignment(3)
-        errorDialog!!.setButtonAlignment(3)
-        errorDialog!!.setTitleImageAlignment(3)
+        errorDialog!!.setTitleTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        errorDialog!!.setMessageTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        errorDialog!!.setButtonAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        errorDialog!!.setTitleImageAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
     }
 
     private fun setupUI(){

@@ -362,8 +362,8 @@ class PendingdetailsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(){
         materialDialog.setCancelButtonText(resources.getString(R.string.pendingtransaction_no_text))
         materialDialog.setRoundButtonTextColor(resources.getColor(R.color.white))
         materialDialog.setOkButtonBackgroundColor((Utils.getDrawableWithPrimaryColor(R.drawable.transactionstatus_dialog_reenter_background, false, 0)))
-        materialDialog.setTitleTextAlignment(3)
-        materialDialog.setMessageTextAlignment(3)
+        materialDialog.setTitleTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        materialDialog.setMessageTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
     }
 
     private fun setTitleText(transactionHistory:PaymenthistoryUiModel, transactiondetailsLabel:BoldTextView){

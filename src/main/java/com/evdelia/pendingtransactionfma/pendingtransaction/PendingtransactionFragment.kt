@@ -3,7 +3,6 @@ package com.evdelia.pendingtransactionfma.pendingtransaction
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.text.TextUtils
-import android.view.Gravity
 import android.view.View
 import android.widget.Toast
 
@@ -426,8 +425,8 @@ class PendingtransactionFragment : MobiquityBaseFragment<MobiquityBaseViewModel>
           false, 0
         )
       )
-      it.setTitleTextAlignment(Gravity.LEFT)
-      it.setMessageTextAlignment(Gravity.LEFT)
+      it.setTitleTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+      it.setMessageTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
     }
   }
 

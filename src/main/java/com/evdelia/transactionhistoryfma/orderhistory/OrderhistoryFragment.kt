@@ -2,7 +2,6 @@ package com.evdelia.transactionhistoryfma.orderhistory
 
 import android.graphics.drawable.Drawable
 import android.os.Bundle
-import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.ProgressBar
@@ -860,11 +859,11 @@ class OrderhistoryFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), Or
         )
 
 
-        errorDialog!!.setTitleTextAlignment(Gravity.LEFT)
+        errorDialog!!.setTitleTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
 
-        errorDialog!!.setMessageTextAlignment(Gravity.LEFT)
+        errorDialog!!.setMessageTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
 
-        errorDialog!!.setTitleImageAlignment(Gravity.LEFT)
+        errorDialog!!.setTitleImageAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
     }
 
     fun myOrdersTabSelected() {
