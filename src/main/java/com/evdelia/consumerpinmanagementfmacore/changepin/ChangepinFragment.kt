@@ -527,10 +527,10 @@ class ChangepinFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
         successDialog!!.setRoundButtonTextColor(resources.getColor(R.color.white))
         successDialog!!.setRoundButtonBorderColor(resources.getColor(R.color.white))
 
-        successDialog!!.setTitleTextAlignment(3)
-        successDialog!!.setMessageTextAlignment(3)
-        successDialog!!.setButtonAlignment(3)
-        successDialog!!.setTitleImageAlignment(3)
+        successDialog!!.setTitleTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        successDialog!!.setMessageTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        successDialog!!.setButtonAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        successDialog!!.setTitleImageAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
         successDialog!!.setButtonPadding(
             resources.getDimensionPixelSize(R.dimen.changepin_success_button_left_padding),
             resources.getDimensionPixelSize(R.dimen.changepin_success_button_bottom_padding),
@@ -579,10 +579,10 @@ class ChangepinFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
         errorDialog!!.setRoundButtonTextColor(activity.resources.getColor(R.color.white))
         errorDialog!!.setRoundButtonBorderColor(activity.resources.getColor(R.color.white))
 
-        errorDialog!!.setTitleTextAlignment(3)
-        errorDialog!!.setMessageTextAlignment(3)
-        errorDialog!!.setButtonAlignment(3)
-        errorDialog!!.setTitleImageAlignment(3)
+        errorDialog!!.setTitleTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        errorDialog!!.setMessageTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        errorDialog!!.setButtonAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        errorDialog!!.setTitleImageAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
 
         //setting button padding
         errorDialog!!.setButtonPadding(

@@ -199,10 +199,10 @@ open class ReferralcodecoreFragment : MobiquityBaseFragment<MobiquityBaseViewMod
         this.errorDialog!!.setOkButtonText(resources.getString(R.string.referralcode_errorDialog_button_text));
         this.errorDialog!!.setRoundButtonTextColor(resources.getColor(R.color.white));
         this.errorDialog!!.setRoundButtonBorderColor(resources.getColor(R.color.white));
-        this.errorDialog!!.setTitleTextAlignment(3);
-        this.errorDialog!!.setMessageTextAlignment(3);
-        this.errorDialog!!.setButtonAlignment(3);
-        this.errorDialog!!.setTitleImageAlignment(3);
+        this.errorDialog!!.setTitleTextAlignment(Utils.CENTER);
+        this.errorDialog!!.setMessageTextAlignment(Utils.CENTER);
+        this.errorDialog!!.setButtonAlignment(Utils.CENTER);
+        this.errorDialog!!.setTitleImageAlignment(Utils.CENTER);
         this.errorDialog!!.setButtonPadding(
             resources.getDimensionPixelSize(R.dimen.referralcode_cancel_button_padding_left_right),
             resources.getDimensionPixelSize(R.dimen.referralcode_cancel_button_padding_top_bottom),

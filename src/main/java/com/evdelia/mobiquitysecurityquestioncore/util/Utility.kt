@@ -58,9 +58,9 @@ object Utility {
         errorDialog.setOkButtonText(context.getResources().getString(R.string.errorDialog_button_text))
         errorDialog.setRoundButtonTextColor(context.getResources().getColor(R.color.white))
         errorDialog.setRoundButtonBorderColor(context.getResources().getColor(R.color.white))
-        errorDialog.setTitleTextAlignment(3)
-        errorDialog.setMessageTextAlignment(3)
-        errorDialog.setButtonAlignment(3)
-        errorDialog.setTitleImageAlignment(3)
+        errorDialog.setTitleTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        errorDialog.setMessageTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        errorDialog.setButtonAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        errorDialog.setTitleImageAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
     }
 }

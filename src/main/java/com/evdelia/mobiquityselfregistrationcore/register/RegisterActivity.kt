@@ -1,7 +1,6 @@
 package com.evdelia.mobiquityselfregistrationcore.register
 
 import android.os.Bundle
-import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 
@@ -404,9 +403,9 @@ open class RegisterActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
         // on personal details.
         backDialog!!.setCancelButtonText(resources
                 .getString(R.string.selfregistration_backdialog_goback_button_text))
-        backDialog!!.setTitleTextAlignment(Gravity.LEFT)
-        backDialog!!.setMessageTextAlignment(Gravity.LEFT)
-        backDialog!!.setTitleImageAlignment(Gravity.LEFT)
+        backDialog!!.setTitleTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        backDialog!!.setMessageTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        backDialog!!.setTitleImageAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
     }
 
     /**

@@ -115,8 +115,8 @@ class SetpinFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
         successDialog!!.setOkButtonText(resources.getString(R.string.selfregistration_success_buttontext))
         successDialog!!.setRoundButtonTextColor(resources.getColor(R.color.white))
         successDialog!!.setOkButtonBackgroundColor(Utils.getDrawableWithPrimaryColor(R.drawable.logindetail_dialog_button_background, false, 0))
-        successDialog!!.setTitleTextAlignment(3)
-        successDialog!!.setMessageTextAlignment(3)
+        successDialog!!.setTitleTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        successDialog!!.setMessageTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
     }
 
     private fun showErrorPopup(message: String) {
@@ -130,8 +130,8 @@ class SetpinFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
         errorPopupDialog!!.setOkButtonText(resources.getString(R.string.logindetail_verifymobile_ok))
         errorPopupDialog!!.setRoundButtonTextColor(resources.getColor(R.color.white))
         errorPopupDialog!!.setOkButtonBackgroundColor(Utils.getDrawableWithPrimaryColor(R.drawable.logindetail_dialog_button_background, false, 0))
-        errorPopupDialog!!.setTitleTextAlignment(3)
-        errorPopupDialog!!.setMessageTextAlignment(3)
+        errorPopupDialog!!.setTitleTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        errorPopupDialog!!.setMessageTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
     }
 
 

@@ -5,7 +5,6 @@ import android.content.Context
 import android.text.Html
 import android.text.InputType
 import android.text.SpannableString
-import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -308,8 +307,8 @@ object Utility {
                 R.drawable.logindetail_dialog_button_background, false, 0
             )
         )
-        dialog!!.setTitleTextAlignment(Gravity.LEFT)
-        dialog!!.setMessageTextAlignment(Gravity.LEFT)
+        dialog!!.setTitleTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        dialog!!.setMessageTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
     }
 
     fun setErrorDialogListner(){
