@@ -216,8 +216,8 @@ open class  LandingActivity() : MobiquityBaseActivity<MobiquityBaseViewModel>() 
                 R.string.login_appupdate_later_label
             ))
         materialDialog.setRoundButtonTextColor(resources.getColor(R.color.white))
-        materialDialog.setTitleTextAlignment(3)
-        materialDialog.setMessageTextAlignment(3)
+        materialDialog.setTitleTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        materialDialog.setMessageTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
     }
 
     // Success, error and throwable responses all call LogoutRouter.logoutUser, so the local logout

@@ -449,9 +449,9 @@ class HomeFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
                 R.drawable.home_dialog_reenter_background,
                 false,
                 0))
-        errorDialog!!.setTitleTextAlignment(3)
-        errorDialog!!.setMessageTextAlignment(3)
-        errorDialog!!.setTitleImageAlignment(3)
+        errorDialog!!.setTitleTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        errorDialog!!.setMessageTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        errorDialog!!.setTitleImageAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
     }
 
     fun showUpgradeKYCError() {
@@ -497,9 +497,9 @@ class HomeFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
                 )
             )
         }
-        dialog.setTitleTextAlignment(3)
-        dialog.setMessageTextAlignment(3)
-        dialog.setTitleImageAlignment(3)
+        dialog.setTitleTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        dialog.setMessageTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        dialog.setTitleImageAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
     }
 
     fun showSecurityCheckError() {
@@ -524,9 +524,9 @@ class HomeFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
             .getColor(R.color.home_dialog_cancel_text_color))
         dialog.setCancelButtonBackgroundColor(resources
             .getDrawable(R.drawable.home_dialog_ignore_background))
-        dialog.setTitleTextAlignment(3)
-        dialog.setMessageTextAlignment(3)
-        dialog.setTitleImageAlignment(3)
+        dialog.setTitleTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        dialog.setMessageTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        dialog.setTitleImageAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
     }
 
     // Grid items go through the same service-code handling as the bank shortcuts, using the item's

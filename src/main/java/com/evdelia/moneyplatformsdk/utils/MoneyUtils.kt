@@ -7,10 +7,10 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.RelativeSizeSpan
 import android.util.Log
-import android.view.Gravity
 import com.evdelia.coresdk.CoreSDK
 import com.evdelia.coresdk.data.remote.exception.NetworkExceptionHandler
 import com.evdelia.coresdk.data.remote.exception.ResponseExceptionHandler
+import com.evdelia.mobiquityuilibrary.Utils
 import com.evdelia.mobiquityuilibrary.dialog.AlertDialogListener
 import com.evdelia.mobiquityuilibrary.dialog.MaterialDialog
 import com.evdelia.moneyplatformsdk.R
@@ -140,10 +140,10 @@ object MoneyUtils {
         this.transactionAmountErrorDialog!!.setOkButtonBackgroundColor(context.resources.getDrawable(R.drawable.transaction_amount_button_backgroundd))
         this.transactionAmountErrorDialog!!.setRoundButtonTextColor(context.resources.getColor(R.color.white))
         this.transactionAmountErrorDialog!!.setRoundButtonBorderColor(context.resources.getColor(R.color.colorPrimary))
-        this.transactionAmountErrorDialog!!.setTitleTextAlignment(Gravity.LEFT)
-        this.transactionAmountErrorDialog!!.setMessageTextAlignment(Gravity.LEFT)
-        this.transactionAmountErrorDialog!!.setButtonAlignment(Gravity.LEFT)
-        this.transactionAmountErrorDialog!!.setTitleImageAlignment(Gravity.LEFT)
+        this.transactionAmountErrorDialog!!.setTitleTextAlignment(Utils.CENTER)
+        this.transactionAmountErrorDialog!!.setMessageTextAlignment(Utils.CENTER)
+        this.transactionAmountErrorDialog!!.setButtonAlignment(Utils.CENTER)
+        this.transactionAmountErrorDialog!!.setTitleImageAlignment(Utils.CENTER)
         this.transactionAmountErrorDialog!!.setCancelButtonPadding((context.resources.getDimensionPixelSize(R.dimen.transaction_amount_cancel_button_padding_left_right)),
                 (context.resources.getDimensionPixelSize(R.dimen.transaction_amount_cancel_button_padding_top_bottom)),
                 (context.resources.getDimensionPixelSize(R.dimen.transaction_amount_cancel_button_padding_left_right)),
