@@ -60,7 +60,7 @@ class AccountdetailsFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
 
     override fun getViewModel(): MobiquityBaseViewModel {
-        return accountdetailsViewModel as MobiquityBaseViewModel
+        return accountdetailsViewModel
     }
 
     override fun getLayoutId(): Int {
