@@ -38,7 +38,7 @@ open class UpdateProfilePicActivity : BaseCompactActivity<BaseViewModel>() {
      */
     override fun getFragment(): BaseFragment<*> {
         // Returns the same instance that onCreate places in the container.
-        return fragment as BaseFragment<*>
+        return fragment
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -72,7 +72,7 @@ open class UserinformacoreViewModel(
             // MobiquityUtils.handleError with the retry action.
             throwableUserinfoResponse.onNext(error as Throwable)
             userinformacoreSDK!!.getUserinforFlowCallback()
-                .onFetchUserinfoThrowable(error as Throwable)
+                .onFetchUserinfoThrowable(error)
             MobiquityUtils.handleError(error, this, null, action)
         }
     }
