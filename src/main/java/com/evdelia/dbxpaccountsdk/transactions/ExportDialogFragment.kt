@@ -889,7 +889,7 @@ class ExportDialogFragment : DialogFragment(), DialogInterface.OnDismissListener
             val targetUri = (activity?.intent?.extras?.get(EXTRA_URI))
 
             if (targetUri is Uri) {
-                val file = targetUri as Uri
+                val file = targetUri
                 var inputStream: InputStream? = null
                 var outputStream: OutputStream? = null
                 try {

@@ -32,7 +32,7 @@ class TransactionsActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
     private var transactionsFragment = TransactionsFragment()
     override fun getViewModel(): MobiquityBaseViewModel? = null
     override fun getLayoutId(): Int = R.layout.transactions_activity
-    override fun getFragment(): BaseFragment<*> = transactionsFragment as BaseFragment<*>
+    override fun getFragment(): BaseFragment<*> = transactionsFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -113,7 +113,7 @@ class TransactionsViewModel(
         if (error is PlatformResponseExceptionHandler.ResponseError
             && (error.error as? MobiquityErrorCodeDAOList)?.errorCodeDAOList?.firstOrNull() is MobiquityErrorCodeDAO
         ) {
-            val responseError = error as PlatformResponseExceptionHandler.ResponseError
+            val responseError = error
             val mobiquityErrorCodeDAOList = responseError.error as MobiquityErrorCodeDAOList
             val mobiquityErrorCodeDAO =
                 mobiquityErrorCodeDAOList.errorCodeDAOList[0]
@@ -302,7 +302,7 @@ class TransactionsViewModel(
         if (error is PlatformResponseExceptionHandler.ResponseError
             && (error.error as? MobiquityErrorCodeDAOList)?.errorCodeDAOList?.firstOrNull() is MobiquityErrorCodeDAO
         ) {
-            val responseError = error as PlatformResponseExceptionHandler.ResponseError
+            val responseError = error
             val mobiquityErrorCodeDAOList = responseError.error as MobiquityErrorCodeDAOList
             val mobiquityErrorCodeDAO =
                 mobiquityErrorCodeDAOList.errorCodeDAOList[0]
