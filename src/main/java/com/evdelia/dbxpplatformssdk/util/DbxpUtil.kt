@@ -133,7 +133,7 @@ object DbxpUtil {
         // current account.
         var accountType = context.resources.getString(R.string.savings_account)
         instrument?.let {
-            val acc = it.fields["BA_ACCOUNT_TYPE"] as String?
+            val acc = it.fields["BA_ACCOUNT_TYPE"]
             if (!acc.isNullOrEmpty() && acc == "current") {
                 accountType = context.resources.getString(R.string.current_account)
             }
