@@ -58,7 +58,7 @@ object FetchbalanceSDK {
             val navigator = FetchbalanceNavigator(this);
             fetchbalanceViewModel = FetchbalanceViewModel(this, dataSource, navigator)
         }
-        return fetchbalanceViewModel as FetchbalanceViewModel;
+        return fetchbalanceViewModel;
     }
 
     fun setFetchbalanceViewModel(fetchbalanceViewModel: FetchbalanceViewModel) {
