@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.widget.Button
 import android.widget.Toast
 import com.evdelia.merchant.transactionhistoryrma.R
-import com.evdelia.merchant.transactionhistoryrma.paymenthistory.model.PaymenthistoryUiModel
 import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseFragment
 import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -38,7 +37,7 @@ internal open class PaymenthistoryFragment : MobiquityBaseFragment<MobiquityBase
                     if (paymenthistoryDataUiModel.paymenthistoryList.isNotEmpty()) {
                         Toast.makeText(
                             requireContext(),
-                            (paymenthistoryDataUiModel.paymenthistoryList[0] as PaymenthistoryUiModel).txnStatus,
+                            paymenthistoryDataUiModel.paymenthistoryList[0].txnStatus,
                             Toast.LENGTH_SHORT
                         ).show()
                     }
