@@ -290,7 +290,7 @@ object AppRouter {
         }.build()
         Approuter.Builder("omsStatements"){
             (activity as LandingActivity).openOrderHistory(4)
-            (activity as LandingActivity).handleBottomTabs(4)
+            activity.handleBottomTabs(4)
             Utility.resetIntentData()
         }.build()
     }

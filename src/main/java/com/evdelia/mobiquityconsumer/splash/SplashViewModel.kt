@@ -31,7 +31,7 @@ open class SplashViewModel : BaseViewModel() {
     }
 
     fun getAppConfigViewModel() : AppConfigViewModelProtocol {
-        return appConfig as AppConfigViewModelProtocol
+        return appConfig
     }
 
     fun onSplashFinished() {
