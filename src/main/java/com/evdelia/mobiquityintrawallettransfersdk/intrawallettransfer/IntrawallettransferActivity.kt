@@ -21,7 +21,7 @@ open class IntrawallettransferActivity : MobiquityBaseActivity<MobiquityBaseView
 
     override fun getFragment(): BaseFragment<*> {
         // Returns the same instance that onCreate adds to the container.
-        return fragment as BaseFragment<MobiquityBaseViewModel>
+        return fragment
     }
 
     override fun getViewModel(): BaseViewModel?{
