@@ -68,7 +68,7 @@ open class ValidatereferralcodeViewModel(
             // The cast assumes a MobiquityErrorCodeDAOList. Only its first entry is reported, so
             // the list must not be empty.
             val errorResponse =
-                (error as PlatformResponseExceptionHandler.ResponseError).error as MobiquityErrorCodeDAOList
+                error.error as MobiquityErrorCodeDAOList
             val errorUiModel = ReferralcodeErrorUiModel(
                 errorResponse.errorCodeDAOList[0].code,
                 errorResponse.errorCodeDAOList[0].message
