@@ -21,7 +21,7 @@ class ChilduserbalanceActivity : MobiquityBaseActivity<MobiquityBaseViewModel>()
 
     override fun getViewModel(): MobiquityBaseViewModel? = null
 
-    override fun getFragment(): BaseFragment<*> = childuserbalanceFragment as BaseFragment<*>
+    override fun getFragment(): BaseFragment<*> = childuserbalanceFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
