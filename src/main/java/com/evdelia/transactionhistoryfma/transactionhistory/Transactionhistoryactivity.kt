@@ -25,7 +25,7 @@ open class Transactionhistoryactivity : MobiquityBaseActivity<MobiquityBaseViewM
     private var fragment: TransactionhistoryFragment = TransactionhistoryFragment()
 
     override fun getLayoutId(): Int  = R.layout.transactionhistory_activity
-    override fun getFragment(): MobiquityBaseFragment<*> = fragment as MobiquityBaseFragment<*>
+    override fun getFragment(): MobiquityBaseFragment<*> = fragment
     /**
      * The activity supplies no view model of its own.
      */
