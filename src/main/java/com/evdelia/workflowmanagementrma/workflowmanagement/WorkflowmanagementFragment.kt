@@ -28,7 +28,7 @@ class WorkflowmanagementFragment : MobiquityBaseFragment<MobiquityBaseViewModel>
         WorkflowmanagementModule.createWorkflowmanagementViewModel()
 
     override fun getViewModel(): MobiquityBaseViewModel {
-        return workflowmanagementViewModel as MobiquityBaseViewModel
+        return workflowmanagementViewModel
     }
 
     /**
