@@ -113,8 +113,7 @@ class TransactionsViewModel(
         if (error is PlatformResponseExceptionHandler.ResponseError
             && (error.error as? MobiquityErrorCodeDAOList)?.errorCodeDAOList?.firstOrNull() is MobiquityErrorCodeDAO
         ) {
-            val responseError = error
-            val mobiquityErrorCodeDAOList = responseError.error as MobiquityErrorCodeDAOList
+            val mobiquityErrorCodeDAOList = error.error as MobiquityErrorCodeDAOList
             val mobiquityErrorCodeDAO =
                 mobiquityErrorCodeDAOList.errorCodeDAOList[0]
             val mobiquityErrorCodeDAOMsg = mobiquityErrorCodeDAO.message
@@ -302,8 +301,7 @@ class TransactionsViewModel(
         if (error is PlatformResponseExceptionHandler.ResponseError
             && (error.error as? MobiquityErrorCodeDAOList)?.errorCodeDAOList?.firstOrNull() is MobiquityErrorCodeDAO
         ) {
-            val responseError = error
-            val mobiquityErrorCodeDAOList = responseError.error as MobiquityErrorCodeDAOList
+            val mobiquityErrorCodeDAOList = error.error as MobiquityErrorCodeDAOList
             val mobiquityErrorCodeDAO =
                 mobiquityErrorCodeDAOList.errorCodeDAOList[0]
             val mobiquityErrorCodeDAOMsg = mobiquityErrorCodeDAO.message

@@ -50,8 +50,7 @@ open class WalletbalancermaViewModel(
         // A ResponseError carries server error codes, which are copied into a new response so
         // failure observers get the same type as success observers.
         if (error is PlatformResponseExceptionHandler.ResponseError) {
-            val errorResponse = error
-            val response = errorResponse.error as MobiquityErrorCodeDAOList
+            val response = error.error as MobiquityErrorCodeDAOList
             val mobiquityWalletbalanceFailureResponse = WalletbalanceResponse()
             mobiquityWalletbalanceFailureResponse.errorCodeDAOList.addAll(response.errorCodeDAOList)
             errorWalletBalanceResponse.onNext(
