@@ -51,11 +51,10 @@ open class FetchfavouriteViewModel(
      */
     open fun handleFailure(throwable: Any) {
         if (throwable is PlatformResponseExceptionHandler.ResponseError) {
-            val responseError = throwable
-            if (responseError.error is Array<*>) {
+            if (throwable.error is Array<*>) {
                 // Only the first error entry's message and code are copied into the failure
                 // response.
-                val errorCodeDAO = responseError.error as Array<ErrorCodeDAO>
+                val errorCodeDAO = throwable.error as Array<ErrorCodeDAO>
                 val mobiquityErrorCodeDAO = MobiquityErrorCodeDAO()
                 mobiquityErrorCodeDAO.message = errorCodeDAO[0].message
                 mobiquityErrorCodeDAO.code = errorCodeDAO[0].code
