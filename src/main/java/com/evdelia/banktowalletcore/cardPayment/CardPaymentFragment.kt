@@ -47,7 +47,7 @@ class CardPaymentFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     private var extensibleFields: ExtraAddInputRequest = ExtraAddInputRequest()
 
-    fun getViewModel_2(): MobiquityBaseViewModel {
+    fun getBaseViewModel(): MobiquityBaseViewModel {
         return cardPaymentViewModel
     }
 
@@ -178,8 +178,7 @@ class CardPaymentFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                val x = ExtraAddInputRequest()
-                cardPaymentViewModel.callCardResumeApi(false, x)
+                cardPaymentViewModel.callCardResumeApi(false, ExtraAddInputRequest())
             })
 
         compositeDisposable.add(cardPaymentViewModel.getEBankingViewModel().throwableResponse

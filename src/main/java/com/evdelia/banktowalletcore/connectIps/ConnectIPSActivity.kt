@@ -105,8 +105,7 @@ class ConnectIPSActivity : FragmentActivity() {
                 Log.i("him", "Finish -- $url")
                 val progress = findViewById<View>(R.id.progressBar) as ProgressBar
                 progress.visibility = View.GONE
-                val str = url
-                val resultUri: URI = URI.create(str)
+                val resultUri: URI = URI.create(url)
                 val path = Paths.get(resultUri.path)
                 var request: Uri = Uri.parse(url)
                 getQueryKeyValueMap(request)
@@ -231,18 +230,18 @@ class ConnectIPSActivity : FragmentActivity() {
 
                 if (it is PlatformResponseExceptionHandler.ResponseError) {
                     try {
-                        val task = (it.error as MobiquityErrorCodeDAOList).errorCodeDAOList[0].message
+                        val errorMessage = (it.error as MobiquityErrorCodeDAOList).errorCodeDAOList[0].message
                         BanktowalletRouter.openTransactionSuccess(
                             this, "", true,
-                            task, "0", current
+                            errorMessage, "0", current
                         )
                     } catch (e: Exception) {
                         try {
-                            val task =
+                            val errorMessage =
                                 (it.error as com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityErrorCodeDAOList).errorCodeDAOList[0].message
                             BanktowalletRouter.openTransactionSuccess(
                                 this, "", true,
-                                task, "0", current
+                                errorMessage, "0", current
                             )
                         } catch (e: Exception) {
                             BanktowalletRouter.openTransactionSuccess(

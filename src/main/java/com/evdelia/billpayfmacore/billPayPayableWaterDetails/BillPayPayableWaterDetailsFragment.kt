@@ -2,7 +2,6 @@ package com.evdelia.billpayfmacore.billPayPayableWaterDetails
 
 import android.os.Bundle
 import android.util.Log
-import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TableLayout
@@ -12,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 
 import com.bumptech.glide.Glide
+import com.evdelia.billpayfmacore.BillPayConstant
 import com.evdelia.billpayfmacore.BillPayRouter
 import com.evdelia.billpayfmacore.R
 import com.evdelia.billpayfmacore.chooseBillerOrCounter.SearchDataModel
@@ -315,7 +315,7 @@ class BillPayPayableWaterDetailsFragment : MobiquityBaseFragment<MobiquityBaseVi
     private fun callGetFeesApi() {
         // The amount is sent as Double.toString, for example 1250.5 gives "1250.5".
         billPayPayableWaterDetailsViewModel.getGetFeesViewModel().amount = totalBillAmount.toString()
-        billPayPayableWaterDetailsViewModel.getGetFeesViewModel().mobileNumber = "250389"
+        billPayPayableWaterDetailsViewModel.getGetFeesViewModel().mobileNumber = BillPayConstant.billerCodeKhanepani
         billPayPayableWaterDetailsViewModel.initiateGetFees()
         billPayPayableWaterDetailsViewModel.getGetFeesViewModel().getFeesForPayMerchant()
 
@@ -330,12 +330,12 @@ class BillPayPayableWaterDetailsFragment : MobiquityBaseFragment<MobiquityBaseVi
 
         /*****action on next button ******/
         requireView().findViewById<RoundButton>(R.id.inputPayableNextButton).setOnClickListener {
-            (BillPayRouter.partnerExtraParam as MutableMap<String, Any>)["serviceType"] = BillPayRouter.billPayDependency.waterBillPaymentService
-            (BillPayRouter.partnerExtraParam as MutableMap<String, Any>)["customerCode"] = BillPayRouter.billPayDependency.customerCode
-            (BillPayRouter.partnerExtraParam as MutableMap<String, Any>)["customer_code"] = resPendingWaterBills.customer_code
-            (BillPayRouter.partnerExtraParam as MutableMap<String, Any>)["counter"] = (arguments?.getSerializable("Counter") as SearchDataModel).id
-            (BillPayRouter.partnerExtraParam as MutableMap<String, Any>)["billerName"] = BillPayRouter.billPayDependency.waterPartnerName
-            (BillPayRouter.partnerExtraParam as MutableMap<String, Any>)["monthId"] = "1"
+            BillPayRouter.partnerExtraParam["serviceType"] = BillPayRouter.billPayDependency.waterBillPaymentService
+            BillPayRouter.partnerExtraParam["customerCode"] = BillPayRouter.billPayDependency.customerCode
+            BillPayRouter.partnerExtraParam["customer_code"] = resPendingWaterBills.customer_code
+            BillPayRouter.partnerExtraParam["counter"] = (arguments?.getSerializable("Counter") as SearchDataModel).id
+            BillPayRouter.partnerExtraParam["billerName"] = BillPayRouter.billPayDependency.waterPartnerName
+            BillPayRouter.partnerExtraParam["monthId"] = "1"
             // The amount is recomputed on every tap. A zero total stops here, and any other total
             // enters the fees-then-confirmation flow.
             BillPayRouter.amount = totalBillAmount.toString()
@@ -380,8 +380,8 @@ class BillPayPayableWaterDetailsFragment : MobiquityBaseFragment<MobiquityBaseVi
         dialog!!.setOkButtonText(resources.getString(R.string.billpay_verifymobile_ok))
         dialog!!.setRoundButtonTextColor(resources.getColor(R.color.white))
         dialog!!.setOkButtonBackgroundColor(Utils.getDrawableWithPrimaryColor(R.drawable.paymerchant_dialog_reenter_background, false, 0))
-        dialog!!.setTitleTextAlignment(Gravity.LEFT)
-        dialog!!.setMessageTextAlignment(Gravity.LEFT)
+        dialog!!.setTitleTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        dialog!!.setMessageTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
     }
 
     companion object {

@@ -11,11 +11,13 @@ import android.util.Log
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import android.widget.Toast
 
 import androidx.lifecycle.Observer
 
+import com.evdelia.billpayfmacore.BillPayConstant
 import com.evdelia.billpayfmacore.BillPayRouter
 import com.evdelia.billpayfmacore.R
 import com.evdelia.billpayfmacore.chooseBillerOrCounter.BillPaymentChooseBillerActivity
@@ -146,14 +148,13 @@ class BillPayWaterInputFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(
         // Numeric keyboard, capped at 20 characters below.
         ConsumerWEdittext.getInputBox().inputType = InputType.TYPE_CLASS_NUMBER
         ConsumerWEdittext.getInputBox().textSize = Utils.getDimensionSize(R.dimen.billpayelectricity__hint_size).toFloat()
-        ConsumerWEdittext.setMaxLength(20)
+        ConsumerWEdittext.setMaxLength(BillPayConstant.consumerIdEditTextMaxLenght)
         ConsumerWEdittext.setEditTextBackground(resources.getDrawable(R.drawable.addressdetails_edittext_background))
         ConsumerWEdittext.setEditTextDrawableSemiBold()
         ConsumerWEdittext.getInputBox().setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
-                // 5 is EditorInfo.IME_ACTION_NEXT. Returning false below keeps the default
-                // handling, so focus still moves on.
-                if (actionId == 5) {
+                // Returning false below keeps the default handling, so focus still moves on.
+                if (actionId == EditorInfo.IME_ACTION_NEXT) {
                     billPayWaterViewModel.validateAddressLineTwo(ConsumerWEdittext.getInputBox().text.toString())
 
                 }
@@ -521,7 +522,7 @@ class BillPayWaterInputFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(
         dialog!!.setOkButtonText(resources.getString(R.string.billpay_verifymobile_ok))
         dialog!!.setRoundButtonTextColor(resources.getColor(R.color.white))
         dialog!!.setOkButtonBackgroundColor(Utils.getDrawableWithPrimaryColor(R.drawable.paymerchant_dialog_reenter_background, false, 0))
-        dialog!!.setTitleTextAlignment(3)
-        dialog!!.setMessageTextAlignment(3)
+        dialog!!.setTitleTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        dialog!!.setMessageTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
     }
 }

@@ -3,7 +3,6 @@ package com.evdelia.cashoutatmcore.cashoutatmamount
 import android.os.Bundle
 import android.view.View
 
-import androidx.fragment.app.Fragment
 
 import com.evdelia.cashoutatmcore.R
 import com.evdelia.coresdk.CoreSDK
@@ -42,12 +41,12 @@ open class CashoutatmamountActivity : MobiquityBaseActivity<MobiquityBaseViewMod
         super.onCreate(savedInstanceState)
         ColorUtils.setStatusBarColor(this, resources.getColor(R.color.white))
         // Light status bar: dark icons on the white status bar
-        window.decorView.systemUiVisibility = 8192
+        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         // Runs after super.onCreate so the layout and its container are already in place.
         if (savedInstanceState == null) {
             ActivityUtils.addFragmentToActivity(
                 supportFragmentManager,
-                fragment as Fragment,
+                fragment,
                 R.id.framelayout_cashoutatm_fragmentContainer
             )
         }

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import com.evdelia.coresdk.base.BaseFragment
 import com.evdelia.coresdk.utils.ActivityUtils
 import com.evdelia.coresdk.utils.ColorUtils
+import com.evdelia.dbxpaccountsdk.AccountConstants
 import com.evdelia.dbxpaccountsdk.AccountSDK
 import com.evdelia.dbxpaccountsdk.R
 import com.evdelia.dbxpaccountsdk.account.model.AccountDependency
@@ -31,7 +32,7 @@ class TransactionsActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
     private var transactionsFragment = TransactionsFragment()
     override fun getViewModel(): MobiquityBaseViewModel? = null
     override fun getLayoutId(): Int = R.layout.transactions_activity
-    override fun getFragment(): BaseFragment<*> = transactionsFragment as BaseFragment<*>
+    override fun getFragment(): BaseFragment<*> = transactionsFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,7 +43,7 @@ class TransactionsActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
         findViewById<ImageView>(R.id.export_icon).setOnClickListener {
             AccountSDK.accountDependency = AccountDependency(
                 "",
-                AccountSDK.account.fields["CURRENCY"]!! as String,
+                AccountSDK.account.fields["CURRENCY"]!!,
                 AccountSDK.account.instrumentId,
                 true
             )
@@ -115,7 +116,7 @@ class TransactionsActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
         val searchPlate =
             findViewById<SearchView>(R.id.statementSearch).findViewById<View>(R.id.search_src_text) as TextView
         searchPlate.setTextColor(resources.getColor(R.color.account_statement_search_title_color))
-        searchPlate.textSize = 13f
+        searchPlate.textSize = AccountConstants.TEXT_SEARCH_SIZE
         searchPlate.setHintTextColor(
             resources.getColor(R.color.account_statement_search_hint_text_color)
         )

@@ -113,12 +113,11 @@ class TransactionsViewModel(
         if (error is PlatformResponseExceptionHandler.ResponseError
             && (error.error as? MobiquityErrorCodeDAOList)?.errorCodeDAOList?.firstOrNull() is MobiquityErrorCodeDAO
         ) {
-            val responseError = error as PlatformResponseExceptionHandler.ResponseError
-            val mobiquityErrorCodeDAOList = responseError.error as MobiquityErrorCodeDAOList
+            val mobiquityErrorCodeDAOList = error.error as MobiquityErrorCodeDAOList
             val mobiquityErrorCodeDAO =
-                mobiquityErrorCodeDAOList.errorCodeDAOList[0] as MobiquityErrorCodeDAO
+                mobiquityErrorCodeDAOList.errorCodeDAOList[0]
             val mobiquityErrorCodeDAOMsg = mobiquityErrorCodeDAO.message
-            val mobErrCode = (mobiquityErrorCodeDAOList.errorCodeDAOList[0] as MobiquityErrorCodeDAO).code
+            val mobErrCode = mobiquityErrorCodeDAOList.errorCodeDAOList[0].code
             navigator.onExportFailed(ExportUIError(mobiquityErrorCodeDAOMsg, mobErrCode))
         } else {
 
@@ -302,12 +301,11 @@ class TransactionsViewModel(
         if (error is PlatformResponseExceptionHandler.ResponseError
             && (error.error as? MobiquityErrorCodeDAOList)?.errorCodeDAOList?.firstOrNull() is MobiquityErrorCodeDAO
         ) {
-            val responseError = error as PlatformResponseExceptionHandler.ResponseError
-            val mobiquityErrorCodeDAOList = responseError.error as MobiquityErrorCodeDAOList
+            val mobiquityErrorCodeDAOList = error.error as MobiquityErrorCodeDAOList
             val mobiquityErrorCodeDAO =
-                mobiquityErrorCodeDAOList.errorCodeDAOList[0] as MobiquityErrorCodeDAO
+                mobiquityErrorCodeDAOList.errorCodeDAOList[0]
             val mobiquityErrorCodeDAOMsg = mobiquityErrorCodeDAO.message
-            val mobErrCode = (mobiquityErrorCodeDAOList.errorCodeDAOList[0] as MobiquityErrorCodeDAO).code
+            val mobErrCode = mobiquityErrorCodeDAOList.errorCodeDAOList[0].code
             navigator.onExportFailed(ExportUIError(mobiquityErrorCodeDAOMsg, mobErrCode))
         } else {
 

@@ -10,7 +10,6 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.TextWatcher
 import android.text.style.ForegroundColorSpan
-import android.view.Gravity
 import android.widget.Toast
 import com.evdelia.coresdk.utils.ColorUtils
 import com.evdelia.coresdk.utils.FontCache
@@ -23,7 +22,6 @@ import com.evdelia.mobiquityuilibrary.dialog.AlertDialogListener
 import com.evdelia.mobiquityuilibrary.dialog.MaterialDialog
 import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseFragment
 import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
-import com.evdelia.otprmacore.data.model.CommonOtpError
 import com.evdelia.uisdk.Utils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -182,7 +180,7 @@ class VerifyPinForgotFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() 
                     updateAttemptCount()
                     // Assumes the failure carries at least one error and that the first one is a
                     // CommonOtpError; its code becomes the dialog message.
-                    Utility.showErrorDialog(requireContext(), (response.error[0] as CommonOtpError).code)
+                    Utility.showErrorDialog(requireContext(), response.error[0].code)
                 }
         )
 
@@ -282,7 +280,7 @@ class VerifyPinForgotFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() 
         // they stay in step.
         verifyotpfma_pin_inputbox.setOtpSize(ForgotpincoreConstant.otpLength.toInt())
         verifyotpfma_pin_inputbox.setErrorTextColor(R.color.verify_otp_invalid_text)
-        verifyotpfma_pin_inputbox.setErrorTextAlignement(Gravity.LEFT)
+        verifyotpfma_pin_inputbox.setErrorTextAlignement(ForgotpincoreConstant.CENTER_GRAVITY)
         verifyotpfma_pin_inputbox.otpView.addTextChangedListener(object : TextWatcher {
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -299,9 +297,9 @@ class VerifyPinForgotFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() 
      * fun: check editext field is empty
      */
     private fun checkFieldsForEmptyValues() {
-        val s1 = verifyotpfma_pin_inputbox.otpView.text!!.length
+        val enteredLength = verifyotpfma_pin_inputbox.otpView.text!!.length
         // With an otpLength of 6, five digits keep the button disabled and six or more enable it.
-        if (s1 < ForgotpincoreConstant.otpLength.toInt()) {
+        if (enteredLength < ForgotpincoreConstant.otpLength.toInt()) {
             verifyotp_button.disableDefaultButtonWithAlpha()
         } else
             verifyotp_button.enableDefaultButtonWithAlpha()
@@ -380,11 +378,11 @@ class VerifyPinForgotFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() 
                 var seconds: Int
                 // Shown as mm:ss with a leading space. For example, 125000 ms becomes 125 s, which
                 // shows as " 02:05".
-                var secondsLeft = millisUntilFinished / 1000
+                var secondsLeft = millisUntilFinished / ForgotpincoreConstant.MILLISECONDS
 
-                if (secondsLeft >= 60) {
-                    minutes = secondsLeft / 60
-                    secondsLeft -= 60 * minutes
+                if (secondsLeft >= ForgotpincoreConstant.SECONDS) {
+                    minutes = secondsLeft / ForgotpincoreConstant.SECONDS
+                    secondsLeft -= ForgotpincoreConstant.SECONDS * minutes
                 }
                 seconds = secondsLeft.toInt()
                 val formatter = DecimalFormat("00")
@@ -458,8 +456,8 @@ class VerifyPinForgotFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() 
         dialog!!.setOkButtonText(resources.getString(R.string.errorDialog_button_text))
         dialog!!.setRoundButtonTextColor(resources.getColor(R.color.white))
         dialog!!.setOkButtonBackgroundColor(Utils.getDrawableWithPrimaryColor(R.drawable.paymerchant_dialog_reenter_background, false, 0))
-        dialog!!.setTitleTextAlignment(Gravity.LEFT)
-        dialog!!.setMessageTextAlignment(Gravity.LEFT)
+        dialog!!.setTitleTextAlignment(ForgotpincoreConstant.CENTER_GRAVITY)
+        dialog!!.setMessageTextAlignment(ForgotpincoreConstant.CENTER_GRAVITY)
     }
 
 

@@ -55,7 +55,7 @@ internal class AddbanksFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(
 
     override fun getViewModel(): MobiquityBaseViewModel {
         // Exposed to the base fragment as its base view model type.
-        return addBankViewModel as MobiquityBaseViewModel
+        return addBankViewModel
     }
 
     override fun getLayoutId(): Int {
@@ -622,8 +622,8 @@ internal class AddbanksFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(
                 0
             )
         )
-        dialog!!.setTitleTextAlignment(3)
-        dialog!!.setMessageTextAlignment(3)
+        dialog!!.setTitleTextAlignment(AddBankAccountConstant.CENTER_GRAVITY)
+        dialog!!.setMessageTextAlignment(AddBankAccountConstant.CENTER_GRAVITY)
 
     }
 

@@ -283,14 +283,14 @@ object AppRouter {
                         wallet = wallet1
                     }
                 }
-                setMobiquityUserWallet1(wallet,activity)
+                openWalletStatement(wallet,activity)
             } else {
                 onInvalidLinkClicked(activity)
             }
         }.build()
         Approuter.Builder("omsStatements"){
             (activity as LandingActivity).openOrderHistory(4)
-            (activity as LandingActivity).handleBottomTabs(4)
+            activity.handleBottomTabs(4)
             Utility.resetIntentData()
         }.build()
     }
@@ -298,10 +298,10 @@ object AppRouter {
     /**
      * A null wallet means no match was found, and it takes the same fallback as a malformed link.
      */
-    internal fun setMobiquityUserWallet1(mobiquityUserWallet1: MobiquityUserWallet ?, activity: FragmentActivity) {
-        if (mobiquityUserWallet1 != null) {
+    internal fun openWalletStatement(mobiquityUserWallet: MobiquityUserWallet ?, activity: FragmentActivity) {
+        if (mobiquityUserWallet != null) {
             val walletbalancemodel =
-                Utility.getWalletbalancemodel(mobiquityUserWallet1)
+                Utility.getWalletbalancemodel(mobiquityUserWallet)
             // The `!!` assumes this gradient resource always resolves. A null drawable throws here
             // instead of opening the statement.
             var drawable = activity.getDrawable(R.drawable.walletbalance_gradient_one)!!

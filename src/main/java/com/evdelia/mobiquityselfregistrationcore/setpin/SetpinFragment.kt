@@ -2,6 +2,7 @@ package com.evdelia.mobiquityselfregistrationcore.setpin
 
 import android.os.Bundle
 import android.text.Editable
+import android.text.InputType
 import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -114,8 +115,8 @@ class SetpinFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
         successDialog!!.setOkButtonText(resources.getString(R.string.selfregistration_success_buttontext))
         successDialog!!.setRoundButtonTextColor(resources.getColor(R.color.white))
         successDialog!!.setOkButtonBackgroundColor(Utils.getDrawableWithPrimaryColor(R.drawable.logindetail_dialog_button_background, false, 0))
-        successDialog!!.setTitleTextAlignment(3)
-        successDialog!!.setMessageTextAlignment(3)
+        successDialog!!.setTitleTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        successDialog!!.setMessageTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
     }
 
     private fun showErrorPopup(message: String) {
@@ -129,8 +130,8 @@ class SetpinFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
         errorPopupDialog!!.setOkButtonText(resources.getString(R.string.logindetail_verifymobile_ok))
         errorPopupDialog!!.setRoundButtonTextColor(resources.getColor(R.color.white))
         errorPopupDialog!!.setOkButtonBackgroundColor(Utils.getDrawableWithPrimaryColor(R.drawable.logindetail_dialog_button_background, false, 0))
-        errorPopupDialog!!.setTitleTextAlignment(3)
-        errorPopupDialog!!.setMessageTextAlignment(3)
+        errorPopupDialog!!.setTitleTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
+        errorPopupDialog!!.setMessageTextAlignment(com.evdelia.mobiquityuilibrary.Utils.CENTER)
     }
 
 
@@ -214,11 +215,11 @@ class SetpinFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
     private fun setConfirmPin() {
         // The maximum PIN length comes from CoreSDK, so both fields share the same limit.
         requireView().findViewById<EdittextFloatingLabels>(R.id.setPinConfirmEdittext)
-                .setEditTextUi(resources.getString(R.string.setpin_confirmpin_hint), 18, 6,
+                .setEditTextUi(resources.getString(R.string.setpin_confirmpin_hint), InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD, EditorInfo.IME_ACTION_DONE,
                         CoreSDK.getInstance().pinMaxLength, R.id.setPinConfirmEdittext, SelfregistrationConstant.confirmPin)
 
         requireView().findViewById<EdittextFloatingLabels>(R.id.setPinConfirmEdittext).inputBox
-                .letterSpacing = 0.5f
+                .letterSpacing = SelfregistrationConstant.PIN_SPACING
 
         requireView().findViewById<EdittextFloatingLabels>(R.id.setPinConfirmEdittext)
                 .showUiOnNonFocus()
@@ -253,11 +254,11 @@ class SetpinFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
     private fun setPin() {
         requireView().findViewById<EdittextFloatingLabels>(R.id.setPinPinEdittext)
-                .setEditTextUi(resources.getString(R.string.setpin_pin_hint), 18, 5,
+                .setEditTextUi(resources.getString(R.string.setpin_pin_hint), InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD, EditorInfo.IME_ACTION_NEXT,
                         CoreSDK.getInstance().pinMaxLength, R.id.setPinPinEdittext, SelfregistrationConstant.pin)
 
         requireView().findViewById<EdittextFloatingLabels>(R.id.setPinPinEdittext).inputBox
-                .letterSpacing = 0.5f
+                .letterSpacing = SelfregistrationConstant.PIN_SPACING
 
         requireView().findViewById<EdittextFloatingLabels>(R.id.setPinPinEdittext)
                 .showUiOnNonFocus()

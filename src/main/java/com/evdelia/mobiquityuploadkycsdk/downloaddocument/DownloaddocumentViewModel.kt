@@ -16,7 +16,6 @@ import com.evdelia.mobiquityuploadkycsdk.UploadkycSDK
 import com.evdelia.mobiquityuploadkycsdk.data.UploadkycEndpointConstants
 import com.evdelia.mobiquityuploadkycsdk.uploadkyc.model.UploadkycErrorUiModel
 import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
-import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityErrorCodeDAO
 import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityErrorCodeDAOList
 import com.evdelia.moneyplatformsdk.utils.MobiquityUtils
 import com.evdelia.platformsdk.data.PlatformDataManager
@@ -136,8 +135,8 @@ open class DownloaddocumentViewModel(
         // message.
         if (error is PlatformResponseExceptionHandler.ResponseError) {
             val errorResponse = error.error as MobiquityErrorCodeDAOList
-            val errorCode = (errorResponse.errorCodeDAOList[0] as MobiquityErrorCodeDAO).code
-            val message = (errorResponse.errorCodeDAOList[0] as MobiquityErrorCodeDAO).message
+            val errorCode = errorResponse.errorCodeDAOList[0].code
+            val message = errorResponse.errorCodeDAOList[0].message
             val uploadkycErrorUiModel = UploadkycErrorUiModel(errorCode,message)
             failureDownloadDoc.onNext(uploadkycErrorUiModel)
             navigator.onDownloadDocFailure(uploadkycErrorUiModel.statusMessage)
@@ -165,14 +164,14 @@ open class DownloaddocumentViewModel(
         // isTempDoc selects DOWNLOAD_DOCUMENT_ENDPOINT, otherwise the KYC document endpoint.
         val downloadEndpoint = if(isTempDoc) UploadkycEndpointConstants.DOWNLOAD_DOCUMENT_ENDPOINT else UploadkycEndpointConstants.DOWNLOAD_KYC_DOCUMENT_ENDPOINT
         // The URL is baseUrl + endpoint + "/" + documentId.
-        val downloadEndpoint1 = CoreSDK.getInstance().baseUrl + downloadEndpoint + "/" + documentId
+        val downloadUrl = CoreSDK.getInstance().baseUrl + downloadEndpoint + "/" + documentId
         val userDataModel: UserDataModel = PlatformDataManager.getUserDataModel()
         // Glide fetches this URL itself rather than going through dataSource, so the bearer token
         // is attached here.
         val gHeaders = LazyHeaders.Builder()
             .addHeader("Authorization", "Bearer ${userDataModel.apiToken}")
             .build()
-        val glideUrl = GlideUrl(downloadEndpoint1, gHeaders)
+        val glideUrl = GlideUrl(downloadUrl, gHeaders)
 
         var requestOption: RequestOptions = RequestOptions.noAnimation()
             .placeholder(placeholder)

@@ -3,6 +3,7 @@ package com.evdelia.otpfmacore.verifyotpfma
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.text.Editable
+import android.text.InputType
 import android.text.TextUtils
 import android.text.TextWatcher
 
@@ -17,7 +18,6 @@ import com.evdelia.otpfmacore.OtpfmacoreRouter
 import com.evdelia.otpfmacore.OtpfmacoreUtils
 import com.evdelia.otpfmacore.R
 import com.evdelia.otpfmacore.Utility
-import com.evdelia.otprmacore.data.model.CommonOtpError
 import com.evdelia.uisdk.Utils
 import com.evdelia.uisdk.button.RoundButton
 import com.evdelia.uisdk.textviews.TextViewTitleRegularMedium
@@ -74,7 +74,7 @@ class VerifyotpfmaFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), Ve
                     updateAttemptCount()
                     // Only the first error's message is shown; the list is expected to hold
                     // CommonOtpError items.
-                    Utility.showErrorDialog(requireContext(), (resendotpResponse.error[0] as CommonOtpError).message)
+                    Utility.showErrorDialog(requireContext(), resendotpResponse.error[0].message)
                 })
 
         compositeDisposable.add(OtpfmacoreRouter.otprmsdk.resendotprmaViewModel.showMobiquityError
@@ -149,7 +149,7 @@ class VerifyotpfmaFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), Ve
                     requireView().findViewById<EdittextPinBox>(R.id.verifyotpfma_pin_inputbox).otpView.setText("")
                     // Only the first error's message is shown; the list is expected to hold
                     // CommonOtpError items.
-                    Utility.showErrorDialog(requireContext(), (verifyotpMaResponse.error[0] as CommonOtpError).message)
+                    Utility.showErrorDialog(requireContext(), verifyotpMaResponse.error[0].message)
                 })
 
         compositeDisposable.add(verifyotpfmaViewModel.verifyotprmaViewModel.showMobiquityError
@@ -212,11 +212,11 @@ class VerifyotpfmaFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), Ve
         requireView().findViewById<EdittextPinBox>(R.id.verifyotpfma_pin_inputbox).otpView.typeface = FontCache.get(LocaleHelper.getMediumFont(), requireContext())
         requireView().findViewById<EdittextPinBox>(R.id.verifyotpfma_pin_inputbox).otpView.textSize = Utils.getDimensionSize(R.dimen.verifyotpfma_pin_text).toFloat()
         requireView().findViewById<EdittextPinBox>(R.id.verifyotpfma_pin_inputbox).setOtpTextColor(resources.getColor(R.color.otpfma_input_text_color))
-        requireView().findViewById<EdittextPinBox>(R.id.verifyotpfma_pin_inputbox).setOtpInputType(2)
+        requireView().findViewById<EdittextPinBox>(R.id.verifyotpfma_pin_inputbox).setOtpInputType(InputType.TYPE_CLASS_NUMBER)
         // The number of PIN boxes follows the router's configured OTP length.
         requireView().findViewById<EdittextPinBox>(R.id.verifyotpfma_pin_inputbox).setOtpSize(OtpfmacoreRouter.otpLength)
         requireView().findViewById<EdittextPinBox>(R.id.verifyotpfma_pin_inputbox).setErrorTextColor(R.color.verify_otp_invalid_text)
-        requireView().findViewById<EdittextPinBox>(R.id.verifyotpfma_pin_inputbox).setErrorTextAlignement(3)
+        requireView().findViewById<EdittextPinBox>(R.id.verifyotpfma_pin_inputbox).setErrorTextAlignement(OtpfmacoreUtils.CENTER_GRAVITY)
         requireView().findViewById<EdittextPinBox>(R.id.verifyotpfma_pin_inputbox).otpView.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 checkFieldsForEmptyValues()
@@ -302,20 +302,20 @@ class VerifyotpfmaFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), Ve
         if (this::timer.isInitialized) {
             timer.cancel()
         }
-        val timer1: Long = 1000
+        val millisPerSecond: Long = 1000
         // The total is otpTimer seconds turned into milliseconds, with one tick per second. For
         // example, an otpTimer of 90 gives 90000 ms and about 90 ticks.
-        timer = object : CountDownTimer(OtpfmacoreRouter.otpTimer * timer1, timer1) {
+        timer = object : CountDownTimer(OtpfmacoreRouter.otpTimer * millisPerSecond, millisPerSecond) {
             override fun onTick(millisUntilFinished: Long) {
                 var minutes: Long = 0
                 val seconds: Int
                 // Integer division drops the partial second, so 59999 ms left shows as 59.
-                val secondsLeft = millisUntilFinished / 1000
+                val secondsLeft = millisUntilFinished / OtpfmacoreUtils.MILLISECONDS
                 // Only counts above 60 seconds are split into minutes. For example, 125 s left
                 // gives minutes 2 and seconds 5, shown as " 02:05".
-                if (secondsLeft > 60) {
-                    minutes = secondsLeft / 60
-                    seconds = (secondsLeft - (60 * minutes)).toInt()
+                if (secondsLeft > OtpfmacoreUtils.SECONDS) {
+                    minutes = secondsLeft / OtpfmacoreUtils.SECONDS
+                    seconds = (secondsLeft - (OtpfmacoreUtils.SECONDS * minutes)).toInt()
                 } else {
                     seconds = secondsLeft.toInt()
                 }

@@ -116,7 +116,7 @@ class RechargeotherFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
             if (autoSelectedOperator != null) {
                 setAutoSelectedOperator(autoSelectedOperator)
             }
-        } else if (requestCode == 401 && resultCode == Activity.RESULT_OK && data != null) {
+        } else if (requestCode == Utility.CHOOSE_OPERATOR_REQUESTCODE && resultCode == Activity.RESULT_OK && data != null) {
 
             billpayelectricityViewModel.rechargeUIModel.operatorCode =
                 data.getStringExtra("OPERATORCODE")!!
@@ -335,7 +335,7 @@ class RechargeotherFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
         requireView().findViewById<EdittextFloatingLabels>(R.id.edittextIdOperator).getInputBox()
             .isClickable = true
         requireView().findViewById<EdittextFloatingLabels>(R.id.edittextIdOperator).getInputBox()
-            .inputType = 0
+            .inputType = InputType.TYPE_NULL
         requireView().findViewById<EdittextFloatingLabels>(R.id.edittextIdOperator)
             .setHint(resources.getString(R.string.recharge_choose_board_text))
         requireView().findViewById<EdittextFloatingLabels>(R.id.edittextIdOperator).getInputBox()
@@ -346,7 +346,7 @@ class RechargeotherFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(),
 
     private fun launchSearchActivity() {
         val searchIntent = Intent(requireActivity(), RechargeotherOpeartorActivity::class.java)
-        startActivityForResult(searchIntent, 401)
+        startActivityForResult(searchIntent, Utility.CHOOSE_OPERATOR_REQUESTCODE)
     }
 
 

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
 
 import com.evdelia.billpayconsumercore.billpayconsumer.searchlist.FormBoldTextView
@@ -19,7 +20,6 @@ import com.evdelia.formbuildercore.FormBuilder
 import com.evdelia.formbuildercore.formbuilder.BuilderResponseListener
 import com.evdelia.formbuildercore.formbuilder.FormBuilderDependency
 import com.evdelia.formbuildercore.formbuilder.IFormBuilderDependency
-import com.evdelia.formbuildercore.model.BaseBuilderModel
 import com.evdelia.formbuildercore.model.EditTextBuilderModel
 import com.evdelia.formbuildercore.model.FormFieldDataModel
 import com.evdelia.formbuildercore.model.TextImageBitmapViewBuilderModel
@@ -113,14 +113,13 @@ class RechargeselfdetailsFragment : MobiquityBaseFragment<MobiquityBaseViewModel
                 BrowseplancoreRouter.startBrowsePlanActivity(CoreSDK.getInstance().context)
             }
         })
-        // imeOptions 6 is EditorInfo.IME_ACTION_DONE. The regex from the dependency limits what
-        // the field accepts.
+        // The regex from the dependency limits what the field accepts.
         val amountField = EditTextBuilderModel(this.rechargeselfAmountLabel, FormViewsEnum.EDIT_TEXT_AMOUNT,
                 headerTitle = resources.getString(R.string.recharge_amount_header),
                 prefix = CoreSDK.getInstance().currency,
                 text = RechargeselfRouter.rechargeModel.billAmount,
                 regex = RechargeselfRouter.rechargeselfDependency.amountRegex,
-                isEnabled = true, imeType = 6)
+                isEnabled = true, imeType = EditorInfo.IME_ACTION_DONE)
 
         rechargeselfAmountLabel.inputBox.addTextChangedListener(textWatcher)
 
@@ -132,7 +131,7 @@ class RechargeselfdetailsFragment : MobiquityBaseFragment<MobiquityBaseViewModel
         val amountViewDetails = formBuilderDependency.amountFormModel
         val mainLayout = requireActivity().findViewById<LinearLayout>(R.id.rechargeselfparentLayoutMain)!!
         // Built in sequence order: the operator summary (0) above the amount field (1).
-        val formViewModels = listOf(textCompositeDetails, amountViewDetails) as List<BaseBuilderModel>
+        val formViewModels = listOf(textCompositeDetails, amountViewDetails)
         mainLayout.addView(FormBuilder.build(formViewModels, activity!!, object : BuilderResponseListener {
             override fun getResponse(mMap: HashMap<String, FormFieldDataModel>) {
                 val amount = mMap["1"]?.textValue?.toDouble()!!

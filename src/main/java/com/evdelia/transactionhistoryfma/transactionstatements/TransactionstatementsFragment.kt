@@ -22,6 +22,7 @@ import com.evdelia.merchant.transactionhistoryrma.transactionhistory.model.Trans
 import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseFragment
 import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 import com.evdelia.transactionhistoryfma.R
+import com.evdelia.transactionhistoryfma.TransactionhistoryConstant
 import com.evdelia.transactionhistoryfma.TransactionhistoryRouter
 import com.evdelia.transactionhistoryfma.transactionhistory.TransactionhistoryAdapter
 import com.evdelia.transactionhistoryfma.transactionhistory.TransactionhistoryClickListener
@@ -404,10 +405,10 @@ class TransactionstatementsFragment : MobiquityBaseFragment<MobiquityBaseViewMod
 
         // The query field is looked up by the uisdk id and recoloured, resized and given the
         // regular locale font.
-        val searchEditText = walletStatementSearch.findViewById<TextView>(com.evdelia.uisdk.R.id.search_src_text) as TextView
+        val searchEditText = walletStatementSearch.findViewById<TextView>(com.evdelia.uisdk.R.id.search_src_text)
         searchEditText.setTextColor(this.requireContext().resources.getColor(R.color.transactionstatement_search_title_color))
         searchEditText.setTypeface(FontCache.get(LocaleHelper.getRegularTextFont(), context));
-        searchEditText.setTextSize(13F)
+        searchEditText.setTextSize(TransactionhistoryConstant.TEXT_SEARCH_SIZE)
         closeIcon.setOnClickListener {
             transactionStatementToolbar.visibility = View.VISIBLE
             walletStatementSearchLayout.visibility = View.GONE

@@ -122,11 +122,8 @@ public class MoneyConverterFactory extends Converter.Factory implements
                 moneyResponseObject.getServiceResponse().getCommand()
                         .getTxnstatus().equals("921")) {
             String errorMessage = formErrorMessage(responseObj);
-            ResponseExceptionHandler
-                    .ResponseError responseError =
-                    new ResponseExceptionHandler
-                            .ResponseError(errorMessage, new Throwable());
-            throw responseError;
+            throw new ResponseExceptionHandler
+                    .ResponseError(errorMessage, new Throwable());
         }
     }
 
@@ -185,7 +182,6 @@ public class MoneyConverterFactory extends Converter.Factory implements
             // ResponseError whose message comes from the raw text. When that text cannot be
             // parsed, the error is a ParseException instead.
             String responseString = value.string();
-            Object responseObliged = responseString;
             try {
                 MoneyResponseObject moneyResponseObject =
                         mapper.readValue(responseString,

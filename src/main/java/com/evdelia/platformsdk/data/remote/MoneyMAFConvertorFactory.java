@@ -1,5 +1,6 @@
 package com.evdelia.platformsdk.data.remote;
 
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -103,11 +104,8 @@ public class MoneyMAFConvertorFactory extends Converter.Factory {
                     .equals("921")) {
                 String errorMessage =
                         formErrorMessage(txnstatus, txnmessage);
-                ResponseExceptionHandler
-                        .ResponseError error =
-                        new ResponseExceptionHandler
-                                .ResponseError(errorMessage, new Throwable());
-                throw error;
+                throw new ResponseExceptionHandler
+                        .ResponseError(errorMessage, new Throwable());
             }
         } catch (Exception e) {
             if (e instanceof ResponseExceptionHandler.ResponseError) {
@@ -188,11 +186,10 @@ public class MoneyMAFConvertorFactory extends Converter.Factory {
                     false);
         }
 
-        @RequiresApi(api = 24)
+        @RequiresApi(api = Build.VERSION_CODES.N)
         @Override
         public T convert(ResponseBody value) throws IOException {
             String responseString = value.string();
-            Object inObj = responseString;
             Map<String, Object> commandMapObject = null;
             T mappedResponse;
             try {
@@ -231,9 +228,7 @@ public class MoneyMAFConvertorFactory extends Converter.Factory {
                 // else, including a session error, becomes a new ResponseError built from the
                 // parsed map, while the original e is kept as the cause.
                 try {
-                    Exception exception =
-                            Utility.handleException(e, responseString);
-                    throw exception;
+                    throw Utility.handleException(e, responseString);
                 } catch (Exception exp) {
                     if (exp instanceof PlatformResponseExceptionHandler
                             .ResponseError) {
