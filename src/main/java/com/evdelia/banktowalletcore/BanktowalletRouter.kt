@@ -603,7 +603,7 @@ object BanktowalletRouter {
 
         val paymentDet = ResumePaymentDetails()
         paymentDet.setBankTransactionId(orderId)
-        paymentDet.setReferenceNumber("HRF446724299")
+        paymentDet.setReferenceNumber(serviceRequestId)
 
         getBtWtbSDK.resumepaymentDetails = paymentDet
     }
@@ -629,7 +629,7 @@ object BanktowalletRouter {
 
         val paymentDet = ResumePaymentDetails()
         paymentDet.setBankTransactionId(orderId)
-        paymentDet.setReferenceNumber("HRF446724299")
+        paymentDet.setReferenceNumber(serviceRequestId)
 
         getBtWtbSDK.resumepaymentDetails = paymentDet
         getBtWtbSDK.extensibleFields = extensibleFields
@@ -701,7 +701,7 @@ object BanktowalletRouter {
 
         val paymentDet = ResumePaymentDetails()
         paymentDet.setBankTransactionId(orderId)
-        paymentDet.setReferenceNumber("HRF446724299")
+        paymentDet.setReferenceNumber(serviceRequestId)
 
         getBtWtbSDK.resumepaymentDetails = paymentDet
         getBtWtbSDK.extensibleFields = extensibleFields

@@ -174,6 +174,26 @@ class AddmoneyActivityTest {
         TestSdk.started(TransactionstatusActivity::class.java)
     }
 
+    /** The resume after the connectIPS page names the payment by its own reference. */
+    @Test
+    @Config(shadows = [PostingWebView::class])
+    fun aConnectIpsResumeCarriesThePaymentsOwnReference() {
+        val landing = TestSdk.signIn(TestSdk.USER_1)
+        val server = TestSdk.server()
+        val asked = server.received().size
+        payByOtherMethod(enterAmount(openAddMoney(landing), "30"), "Connect IPS")
+
+        val gateway = TestSdk.started(ConnectIPSActivity::class.java)
+        val web = gateway.findViewById<WebView>(R.id.webView)!!
+        val posted = Shadow.extract<PostingWebView>(web)
+        val landed = BankTestSupport.payOnPage(server, posted.postedUrl!!, posted.postedForm, "pay")
+        shadowOf(web).webViewClient.onPageFinished(web, landed)
+        TestSdk.idleUntil { server.received().drop(asked).any { it.path().endsWith("order/resume") } }
+
+        val resume = server.received().drop(asked).single { it.path().endsWith("order/resume") }
+        assertEquals(BanktowalletRouter.banktowalletResponses!!.serviceRequestId, resume.text("/paymentDetails/referenceNumber"))
+    }
+
     @Test
     fun aCancelledCardPaymentAddsNothing() {
         val landing = TestSdk.signIn(TestSdk.USER_1)
