@@ -194,6 +194,20 @@ class AddmoneyActivityTest {
         assertEquals(BanktowalletRouter.banktowalletResponses!!.serviceRequestId, resume.text("/paymentDetails/referenceNumber"))
     }
 
+    /** Leaving the NPS page without paying ends on the failure screen and adds nothing. */
+    @Test
+    fun leavingTheNpsPageUnpaidShowsTheFailure() {
+        val landing = TestSdk.signIn(TestSdk.USER_1)
+        val before = TestSdk.balance(TestSdk.USER_1)
+        payByOtherMethod(enterAmount(openAddMoney(landing), "35"), "e-Banking", "GLBBNPKA")
+
+        TestSdk.started(NPSPeocessIDActivity::class.java).onBackPressed()
+
+        val status = TestSdk.started(TransactionstatusActivity::class.java)
+        assertTrue(TestSdk.texts(status.window.decorView).contains(status.getString(R.string.add_money_transaction_failed_message)))
+        assertEquals(before, TestSdk.balance(TestSdk.USER_1))
+    }
+
     @Test
     fun aCancelledCardPaymentAddsNothing() {
         val landing = TestSdk.signIn(TestSdk.USER_1)

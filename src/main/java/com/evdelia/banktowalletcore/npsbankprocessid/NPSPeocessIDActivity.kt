@@ -155,13 +155,15 @@ class NPSPeocessIDActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
             .subscribe(object : Consumer<String?> {
                 override fun accept(s: String?) {
                     // Calling the base class handler skips this override, so closing here does not
-                    // check the WebView or start another request.
+                    // check the WebView or start another request. Only a "SUCCESS" answer shows the
+                    // success screen; any other answer shows the failure screen.
                     super@NPSPeocessIDActivity.onBackPressed()
                     BanktowalletRouter.otherStatus=1
+                    val paid = s == "SUCCESS"
                     BanktowalletRouter.openTransactionSuccess(
                         this@NPSPeocessIDActivity,
-                        BanktowalletRouter.banktowalletResponses!!.orderId.toString(),
-                        false,getString(R.string.addmoney_transactionsuccess_message),null,
+                        if (paid) BanktowalletRouter.banktowalletResponses!!.orderId.toString() else "",
+                        !paid,getString(if (paid) R.string.addmoney_transactionsuccess_message else R.string.add_money_transaction_failed_message),if (paid) null else "0",
                         SimpleDateFormat(BanktowalletRouter.dateTimeFormat, Locale.getDefault()).format(
                             Date()
                         )
@@ -173,15 +175,15 @@ class NPSPeocessIDActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
         getNpsRedirectionViewModel().errorDataResponse.subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<String?> {
-                // The error outcome runs the same flow as success: close, set otherStatus to 1,
-                // and open the transaction result screen with the success message.
+                // The error outcome closes, sets otherStatus to 1, and opens the transaction
+                // result screen with the failure message.
                 override fun accept(s: String?) {
                     super@NPSPeocessIDActivity.onBackPressed()
                     BanktowalletRouter.otherStatus=1
                     BanktowalletRouter.openTransactionSuccess(
                         this@NPSPeocessIDActivity,
-                        BanktowalletRouter.banktowalletResponses!!.orderId.toString(),
-                        false,getString(R.string.addmoney_transactionsuccess_message),null,
+                        "",
+                        true,getString(R.string.add_money_transaction_failed_message),"0",
                         SimpleDateFormat(BanktowalletRouter.dateTimeFormat, Locale.getDefault()).format(
                             Date()
                         )
@@ -193,8 +195,8 @@ class NPSPeocessIDActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
         getNpsRedirectionViewModel().throwableResponse.subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<Throwable?> {
-                // A failed request also ends on the same result screen, with the same message as
-                // the success and error outcomes.
+                // A failed request also ends on the result screen, with the same failure message
+                // as the error outcome.
                 override fun accept(throwable: Throwable?) {
                     super@NPSPeocessIDActivity.onBackPressed()
                     BanktowalletRouter.otherStatus=1
@@ -208,8 +210,8 @@ class NPSPeocessIDActivity : MobiquityBaseActivity<MobiquityBaseViewModel>() {
                     )
                     BanktowalletRouter.openTransactionSuccess(
                         this@NPSPeocessIDActivity,
-                        BanktowalletRouter.banktowalletResponses!!.orderId.toString(),
-                        false,getString(R.string.addmoney_transactionsuccess_message),null,
+                        "",
+                        true,getString(R.string.add_money_transaction_failed_message),"0",
                        currentDate
                     )
 
