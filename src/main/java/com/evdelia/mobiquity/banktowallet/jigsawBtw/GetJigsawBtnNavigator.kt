@@ -4,14 +4,13 @@ import com.evdelia.mobiquity.banktowallet.GetBankToWalletToBankSDK
 import com.evdelia.mobiquity.banktowallet.jigsawBtw.model.GetJigsawResponse
 
 /**
- * Success and failure go to the ConnectIps flow callback, while onApiCalled goes to the
- * bank-to-wallet callback; a null callback drops the event.
+ * Every event goes to the ConnectIps flow callback; a null callback drops the event.
  */
 class GetJigsawBtnNavigator(val getBankToWalletToBankSDK: GetBankToWalletToBankSDK) {
 
 
     fun onApiCalled() {
-        getBankToWalletToBankSDK.getBankToWalletFlowCallback()?.onApiCalled()
+        getBankToWalletToBankSDK.getConnectIpsFlowCallback()?.onApiCalled()
     }
 
 
