@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.text.TextUtils;
 
 import com.evdelia.ahlibankuisdk.AhliUIHelper;
-import com.evdelia.ahlibankuisdk.R;
 import com.evdelia.ahlibankuisdk.utils.colorscheme.ColorModel;
 
 public class ColorUtils {
@@ -21,13 +20,13 @@ public class ColorUtils {
     }
 
     /**
-     * A null or empty model value falls back to R.color.primary_color. Otherwise the string must
-     * parse as #RRGGBB, #AARRGGBB or a named colour, or parseColor throws
+     * A null or empty model value falls back to #1565C0, the value of R.color.primary_color.
+     * Otherwise the string must parse as #RRGGBB, #AARRGGBB or a named colour, or parseColor throws
      * IllegalArgumentException.
      */
     public int getPrimaryColor() {
         ColorModel colorModel = getColorModel();
-        return (TextUtils.isEmpty(colorModel.getPrimaryColor())) ? R.color.primary_color :
+        return (TextUtils.isEmpty(colorModel.getPrimaryColor())) ? 0xFF1565C0 :
                 Color.parseColor(colorModel.getPrimaryColor());
     }
 
