@@ -143,7 +143,8 @@ open class C2coperationFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(
         msisdnOneEditText.setTag(R.id.c2cMsisdnOneEditText, "MSISDN1")
 
         button.setOnClickListener {
-            c2coperationViewModel.c2cOperation(msisdnOneEditText.text.toString(), amountEditText.text.toString(),"1234")
+            // The PIN is the one the host asked the user for and set on the SDK before init.
+            c2coperationViewModel.c2cOperation(msisdnOneEditText.text.toString(), amountEditText.text.toString(), C2coperationModule.c2CoperationSDK.pin)
         }
         // The fee lookup reads the same two fields but takes no PIN.
         getFeesButton.setOnClickListener {

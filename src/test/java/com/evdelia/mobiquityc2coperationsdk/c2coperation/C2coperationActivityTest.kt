@@ -14,11 +14,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.math.BigDecimal
 
-/** The customer-to-customer screen: its fee look-up and the transfer (the screen sends PIN 1234). */
+/** The customer-to-customer screen: its fee look-up and the transfer (sent with the PIN that the host set on the SDK). */
 @RunWith(RobolectricTestRunner::class)
 class C2coperationActivityTest {
 
-    private fun open(msisdn: String, receiver: String, amount: String): C2coperationActivity {
+    /** As a host does, sets the user's PIN on the SDK: by default the one that TestSdk.signIn gives a new number. */
+    private fun open(msisdn: String, receiver: String, amount: String, pin: String = "1234"): C2coperationActivity {
         TestSdk.signIn(msisdn)
         TestSdk.server().state().transfer("CASHIN", null, null, msisdn, null, BigDecimal("200"), null)
         val sdk = C2coperationSDK().apply {
@@ -27,6 +28,7 @@ class C2coperationActivityTest {
             getFeesSenderProductId = "12"
             getFeesReceiverIDType = "mobileNumber"
             getFeesReceiverProductId = "12"
+            this.pin = pin
         }
         sdk.initWithoutLaunching()
         sdk.init(RuntimeEnvironment.getApplication())
@@ -55,5 +57,16 @@ class C2coperationActivityTest {
         val error = screen.requireViewById<TextView>(R.id.c2cErrorMessage)
         TestSdk.idleUntil { error.text.isNotEmpty() }
         assertEquals("No account has this mobile number", error.text.toString())
+    }
+
+    /** The host asked the user for their PIN and set it on the SDK: the transfer is sent with it. */
+    @Test
+    fun theMoneyIsSentWithThePinThatTheHostSet() {
+        TestSdk.server().state().addUser("7710000053", "2580", "Dina", "Otieno", BigDecimal.ZERO)
+        val screen = open("7710000053", TestSdk.USER_2, "50", "2580")
+        val success = screen.requireViewById<TextView>(R.id.c2cSuccessMessage)
+        screen.requireViewById<View>(R.id.c2cButton).performClick()
+        TestSdk.idleUntil { success.text.startsWith("You sent 50.00") }
+        assertEquals(0, BigDecimal("149.50").compareTo(TestSdk.server().state().user("7710000053")!!.normalWallet().balance))
     }
 }
