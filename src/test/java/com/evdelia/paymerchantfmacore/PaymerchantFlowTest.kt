@@ -1,13 +1,20 @@
 package com.evdelia.paymerchantfmacore
 
 import android.view.View
+import android.widget.Button
+import android.widget.EditText
 import com.evdelia.mobiquityconsumer.AppTestSupport
 import com.evdelia.mobiquityconsumer.router.AppRouter
+import com.evdelia.moneyplatformsdk.mobiquitybase.model.OMSWalletPaymentInstrument
 import com.evdelia.mobiquityuilibrary.edittext.EdittextAmountMultiCurrency
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels
 import com.evdelia.paymerchantfmacore.paymerchant.PaymerchantActivity
 import com.evdelia.paymerchantfmacore.paymerchantinput.PaymerchantinputActivity
 import com.evdelia.paymerchantfmacore.paymerchantinputamount.PaymerchantinputamountActivity
+import com.evdelia.paymerchantrmacorre.PaymerchantrmaSDK
+import com.evdelia.paymerchantrmacorre.paymerchantrma.PaymerchantrmaActivity
+import com.evdelia.paymerchantrmacorre.paymerchantrma.PaymerchantrmaFlowCallBack
+import com.evdelia.paymerchantrmacorre.paymerchantrma.model.PaymerchantrmaResponse
 import com.evdelia.testsupport.TestSdk
 import com.evdelia.transactionconfirmationcore.TransferTestSupport
 import com.evdelia.transactionconfirmationcore.transactionstatus.TransactionstatusActivity
@@ -62,5 +69,30 @@ class PaymerchantFlowTest {
         typeMerchant(TestSdk.USER_2)
         TestSdk.idleUntil { AppTestSupport.dialogTexts().contains("No user matches " + TestSdk.USER_2) }
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    /** The merchant-payment SDK's own screen (no screen of the app starts it) pays with the PIN that the host set on it. */
+    @Test
+    fun thePayMerchantSdkScreenPaysWithTheUsersPin() {
+        TestSdk.signIn(TestSdk.USER_1)
+        val payer = TestSdk.balance(TestSdk.USER_1)
+        val outcome = mutableListOf<String>()
+        PaymerchantrmaSDK().apply {
+            senderMobileNumber = TestSdk.USER_1
+            paymentInstrument = OMSWalletPaymentInstrument().apply { amount = "150"; productId = "12" }
+            pin = TestSdk.USER_1_PIN
+            setPaymerchantFlowCallBack(object : PaymerchantrmaFlowCallBack {
+                override fun onApiSuccess(paymerchantResponse: PaymerchantrmaResponse) { outcome += "paid" }
+                override fun onApiFailed(paymerchantResponse: PaymerchantrmaResponse) { outcome += "refused" }
+                override fun onThrowable(error: Throwable) { outcome += "error" }
+            })
+        }.init(RuntimeEnvironment.getApplication())
+        val screen = TestSdk.started(PaymerchantrmaActivity::class.java)
+        screen.findViewById<EditText>(com.evdelia.paymerchantrmacorre.R.id.paymerchantMsisdnOneEditText)!!.setText(merchant)
+        screen.findViewById<EditText>(com.evdelia.paymerchantrmacorre.R.id.payMerchantAmount)!!.setText("150")
+        screen.findViewById<Button>(com.evdelia.paymerchantrmacorre.R.id.paymerchantbutton)!!.performClick()
+        TestSdk.idleUntil { outcome.isNotEmpty() }
+        assertEquals(listOf("paid"), outcome)
+        assertEquals(payer - BigDecimal("151.50"), TestSdk.balance(TestSdk.USER_1))
     }
 }

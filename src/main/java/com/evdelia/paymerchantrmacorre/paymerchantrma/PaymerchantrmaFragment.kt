@@ -85,7 +85,8 @@ class PaymerchantrmaFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
 
         paymerchantrmaViewModel.amount = payMerchantAmount.text.toString()
         paymerchantrmaViewModel.mobileNumber = payMerchantMSISDN.text.toString()
-        paymerchantrmaViewModel.pin = "0000"
+        // The PIN is the one the host asked the user for and set on the SDK before init.
+        paymerchantrmaViewModel.pin = PaymerchantrmaModule.paymerchantrmaSDK.pin
 
         payMerchantMSISDN.setTag(R.id.paymerchantMsisdnOneEditText, "MSISDN1")
         // The click passes the entered values to the view model and does no checks here.
