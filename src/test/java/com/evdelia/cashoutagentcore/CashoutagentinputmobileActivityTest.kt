@@ -1,5 +1,6 @@
 package com.evdelia.cashoutagentcore
 
+import android.Manifest
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.evdelia.cashoutagentcore.cashoutagentcore.CashoutagentcoreActivity
@@ -13,7 +14,10 @@ import com.evdelia.transactionconfirmationcore.transactionstatus.Transactionstat
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.math.BigDecimal
 
 /** Cash out through an agent: the agent screen from the landing, the agent's code, the amount and its fee, confirmation and PIN. */
@@ -47,4 +51,19 @@ class CashoutagentinputmobileActivityTest {
         assertEquals(agentBefore + BigDecimal("200.00"), TestSdk.balance(agent))
         TestSdk.started(TransactionstatusActivity::class.java)
     }
+
+    @Test
+    fun theAgentScreenTurnsWhileItsSwapHintShows() {
+        val landing = TestSdk.signIn(TestSdk.USER_1)
+        // The user let the app use the camera (for QR codes) before.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        AppTestSupport.tapService(landing, "Withdraw cash")
+        val screen = Robolectric.buildActivity(CashoutagentcoreActivity::class.java, AppTestSupport.nextIntent()).setup()
+        AppTestSupport.dialogWith("Swipe to see Favourites")
+
+        screen.recreate()
+        screen.get().findViewById<View>(R.id.cashoutagentContactLayout)!!.performClick()
+        TestSdk.started(CashoutagentinputmobileActivity::class.java)
+    }
+
 }

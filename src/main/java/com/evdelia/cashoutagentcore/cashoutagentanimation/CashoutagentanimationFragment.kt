@@ -20,9 +20,11 @@ import com.evdelia.cashoutagentcore.R
 
 /**
  * Dialog pinned to the top of the screen that plays the one-time swap animation. showFavourites
- * picks the label and colour, and which listener method a tap calls.
+ * picks the label and colour, and which listener method a tap calls. The defaults give the system
+ * the no-argument constructor that it recreates the dialog with, on rotation; by then the router
+ * flag is set, so the recreated dialog dismisses at once.
  */
-public class CashoutagentanimationFragment(private val showFavourites:Boolean,private val clickListener :AnimationClickListner) : DialogFragment() {
+public class CashoutagentanimationFragment(private val showFavourites:Boolean = false,private val clickListener :AnimationClickListner? = null) : DialogFragment() {
 
     /**
      * duration is in milliseconds and rotation in degrees. AnimationLayoutListener reads both.
