@@ -2,6 +2,7 @@ package com.evdelia.cashoutagentcore
 
 import android.Manifest
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evdelia.cashoutagentcore.cashoutagentcore.CashoutagentcoreActivity
 import com.evdelia.cashoutagentcore.cashoutagentinputamount.CashoutagentinputamountActivity
@@ -66,4 +67,20 @@ class CashoutagentinputmobileActivityTest {
         TestSdk.started(CashoutagentinputmobileActivity::class.java)
     }
 
+    @Test
+    fun anAmountThatIsNotValidShowsItsError() {
+        val landing = TestSdk.signIn(TestSdk.USER_1)
+        AppTestSupport.tapService(landing, "Withdraw cash")
+        AppTestSupport.next(CashoutagentcoreActivity::class.java).findViewById<View>(R.id.cashoutagentContactLayout)!!.performClick()
+        val input = TestSdk.started(CashoutagentinputmobileActivity::class.java)
+        input.findViewById<EdittextFloatingLabels>(R.id.cashoutagentMobilenoEdittext)!!.inputBox.setText("AG5050")
+        input.findViewById<View>(R.id.cashoutagentNextButton)!!.performClick()
+
+        val amount = TestSdk.started(CashoutagentinputamountActivity::class.java)
+        amount.findViewById<EdittextAmountMultiCurrency>(R.id.inputamountAmountEdittext)!!.inputBox.setText("5")
+        amount.findViewById<View>(R.id.inputamountNextButton)!!.performClick()
+        val error = amount.findViewById<TextView>(com.evdelia.mobiquityuilibrary.R.id.multiCurrencyAmountErrorLabel)!!
+        TestSdk.idleUntil { error.visibility == View.VISIBLE }
+        assertEquals("Please enter a valid amount", error.text.toString())
+    }
 }

@@ -98,9 +98,9 @@ class CashoutagentinputamountFragment : MobiquityBaseFragment<MobiquityBaseViewM
         // Every handler here touches views, so results are observed on the main thread.
         compositeDisposable.add(inputAmountViewModel.inputAmountErrorSubject.
                 subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe {
-                    // Any emission puts the amount field back to its normal background, colour and
-                    // hidden error text.
-                    handleAmountValidation()
+                    // An empty message puts the amount field back to its normal background, colour
+                    // and hidden error text; any other is shown as the field's error.
+                    handleAmountValidation(it)
                 })
 
         compositeDisposable.add(inputAmountViewModel.getFeesViewModel.showLoading
@@ -147,10 +147,17 @@ class CashoutagentinputamountFragment : MobiquityBaseFragment<MobiquityBaseViewM
         validationUIAmountNumber()
     }
 
-    private fun handleAmountValidation() {
-        inputamountAmountEdittext.setEditTextBackground(resources.getDrawable(R.drawable.inputamount_edittext_background))
-        inputamountAmountEdittext.hideErrorText()
-        inputamountAmountEdittext.setMultiCurrencyAmountLabelColor(resources.getColor(R.color.inputamount_amount_labelcolor))
+    private fun handleAmountValidation(errorMsg: String) {
+        if (errorMsg.isEmpty()) {
+            inputamountAmountEdittext.setEditTextBackground(resources.getDrawable(R.drawable.inputamount_edittext_background))
+            inputamountAmountEdittext.hideErrorText()
+            inputamountAmountEdittext.setMultiCurrencyAmountLabelColor(resources.getColor(R.color.inputamount_amount_labelcolor))
+        } else {
+            inputamountAmountEdittext.setEditTextBackground(resources.getDrawable(R.drawable.inputamount_edittext_error))
+            inputamountAmountEdittext.setErrorTextColor(R.color.cashoutagent_error_text_color)
+            inputamountAmountEdittext.setErrorText(errorMsg)
+            inputamountAmountEdittext.showErrorText()
+        }
     }
 
     private fun setupRemarksUIEdittext() {
