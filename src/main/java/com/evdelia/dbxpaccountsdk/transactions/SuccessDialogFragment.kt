@@ -13,16 +13,31 @@ import com.evdelia.dbxpaccountsdk.R
 import com.glide.slider.library.svg.GlideApp
 
 /**
- * Title, icon and texts arrive through the constructor and are shown only once the view has been
- * created.
+ * Title, icon and texts arrive through the constructor, which keeps them in the arguments, so the
+ * system can recreate the dialog with the no-argument constructor; they are shown only once the
+ * view has been created.
  */
-class SuccessDialogFragment(
-    private val titleText: String,
-    @DrawableRes private val iconId: Int,
-    private val messageText: String,
-    private val buttonText: String
-) :
+class SuccessDialogFragment() :
         AbstractBaseDialogFragment() {
+
+    constructor(
+        titleText: String,
+        @DrawableRes iconId: Int,
+        messageText: String,
+        buttonText: String
+    ) : this() {
+        arguments = Bundle().apply {
+            putString("titleText", titleText)
+            putInt("iconId", iconId)
+            putString("messageText", messageText)
+            putString("buttonText", buttonText)
+        }
+    }
+
+    private val titleText get() = requireArguments().getString("titleText")
+    @get:DrawableRes private val iconId get() = requireArguments().getInt("iconId")
+    private val messageText get() = requireArguments().getString("messageText")
+    private val buttonText get() = requireArguments().getString("buttonText")
 
     override fun onCreateView(
             inflater: LayoutInflater,
