@@ -83,7 +83,9 @@ open class ClublistingFragment : MobiquityBaseFragment<MobiquityBaseViewModel>()
         )
         clickBtn.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                // The raw field text is passed on, so an empty field sends "".
+                // The request reads the club code from the SDK, so the field's code goes there; an
+                // empty field asks for the user's own clubs.
+                ClublistingModule.clublistingSDK.clubId = numberEdittext.text.toString()
                 clublistingViewModel.clubListingCall(numberEdittext.text.toString())
             }
         })
