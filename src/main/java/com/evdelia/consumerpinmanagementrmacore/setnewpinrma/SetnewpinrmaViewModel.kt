@@ -39,11 +39,11 @@ open class SetnewpinrmaViewModel(
         newPin: String,
         confirmPin: String
     ) {
-        //Setting the temp product name to the apis
-        CoreSDK.getInstance().productName=CoreSDK.getInstance().tempName
         // The API is called only when both PINs pass validation; otherwise only the validation
         // subjects emit.
         if (pinValidation(newPin, confirmPin)) {
+            //Setting the temp product name to the apis
+            CoreSDK.getInstance().productName=CoreSDK.getInstance().tempName
             compositeDisposable.add(
                 dataSource
                     .callSetNewPin(questionList, newPin, confirmPin)
