@@ -27,10 +27,10 @@ open class UniqueinfoViewModel(
     val throwableUniqueinfoResponse = PublishSubject.create<Throwable>()
     fun onFetchUniqueInfoMobileNumber(mobileNum: String,
                                       validateMobileNumber: Boolean = true) {
-        // The temporary product name is used for the request and the actual one is restored afterwards
-        CoreSDK.getInstance().setProductName(CoreSDK.getInstance().getTempName())
         // When validation is requested and fails, no request is made and no result is emitted.
         if (!validateMobileNumber || validateMobileNumber(mobileNum)) {
+            // The temporary product name is used for the request and the actual one is restored afterwards
+            CoreSDK.getInstance().setProductName(CoreSDK.getInstance().getTempName())
             compositeDisposable.add(dataSource.fetchMobileNumberUniqueInfo(mobileNum)
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
