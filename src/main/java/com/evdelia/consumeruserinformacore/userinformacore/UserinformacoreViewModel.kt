@@ -34,12 +34,11 @@ open class UserinformacoreViewModel(
         PublishSubject.create()
 
     fun onFetchUserInfo(mobileNum: String, validateMobileNumber: Boolean = true) {
-        // The product name is switched to the temporary name for the request; doFinally restores
-        // the actual name on success, error or disposal, but an early return on failed validation
-        // skips the restore.
-        CoreSDK.getInstance().productName = CoreSDK.getInstance().tempName;
+        // The product name is switched to the temporary name once validation has passed, for the
+        // request; doFinally restores the actual name on success, error or disposal.
         if (validateMobileNumber && !validateMobileNumber(mobileNum))
             return
+        CoreSDK.getInstance().productName = CoreSDK.getInstance().tempName;
         compositeDisposable.add(dataSource.fetchUserInfo(mobileNum)
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
