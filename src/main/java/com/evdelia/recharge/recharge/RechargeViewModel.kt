@@ -141,12 +141,11 @@ open class RechargeViewModel(
      */
 
     fun getfees(amount: String, pin: String, remarks: String, mobileNumber: String, operatorId: String) {
-        // The product name is switched here, before validation. It is only put back in doFinally
-        // once a request has been made.
-        CoreSDK.getInstance().productName = CoreSDK.getInstance().tempName
         // An invalid amount stops here. No request is sent and no loading state is shown;
         // validateAmount has already emitted the error text.
         if (!validateAmount(amount)) return
+        // The product name is switched only once a request is made; doFinally puts it back.
+        CoreSDK.getInstance().productName = CoreSDK.getInstance().tempName
         compositeDisposable.add(
                 dataSource.getfees(amount, pin, remarks, mobileNumber, operatorId, rechargeSDK.paymentInstrument!!)
                         .subscribeOn(Schedulers.computation())
