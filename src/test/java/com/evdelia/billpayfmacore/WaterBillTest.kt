@@ -13,6 +13,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.math.BigDecimal
+import android.Manifest
+import com.evdelia.mobiquityconsumer.AppTestSupport
+import com.evdelia.mobiquityconsumer.router.AppRouter
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import com.evdelia.billpay.BillTestSupport
+import com.evdelia.billpayfmacore.billPayHome.BillPayHomeActivity
 
 /** Paying a water bill: biller, counter and customer code, the dues, then the payment from the wallet. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,5 +51,19 @@ class WaterBillTest {
         assertEquals(BigDecimal("515.10"), total)
         assertEquals(BigDecimal("5000.00") - total, TestSdk.balance(msisdn))
         assertEquals(msisdn, TestSdk.server().state().transactionsOf("250389")[0].fromMsisdn)
+    }
+
+    @Test
+    fun theBillPayHomeTurnsWhileItsSwapHintShows() {
+        val landing = TestSdk.signIn(BillTestSupport.newUser())
+        // The user let the app use the camera (for QR codes) before.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        AppRouter.openNdpcBillpay(landing)
+        val home = Robolectric.buildActivity(BillPayHomeActivity::class.java, AppTestSupport.nextIntent()).setup()
+        AppTestSupport.dialogWith("Swipe to see your favourites")
+
+        home.recreate()
+        home.get().findViewById<View>(R.id.billwaterLayout)!!.performClick()
+        TestSdk.started(BillPayWaterInputActivity::class.java)
     }
 }

@@ -25,11 +25,13 @@ import com.evdelia.uisdk.Utils
 
 /**
  * Top-anchored hint dialog. showFavourites picks the label, the circle colour and which listener
- * method a photo tap calls.
+ * method a photo tap calls. The defaults give the system the no-argument constructor that it
+ * recreates the dialog with, on rotation; by then the router flag is set, so the recreated dialog
+ * dismisses at once.
  */
 class BillPayhomeanimationFragment(
-    private  val showFavourites: Boolean,
-    private val clickListener: AnimationClickListner): DialogFragment()   {
+    private  val showFavourites: Boolean = false,
+    private val clickListener: AnimationClickListner? = null): DialogFragment()   {
 
     companion object {
         private const val duration = 1000
