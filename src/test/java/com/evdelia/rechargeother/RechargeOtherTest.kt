@@ -15,13 +15,22 @@ import com.evdelia.testsupport.TestSdk
 import com.evdelia.transactionconfirmationcore.transactionstatus.TransactionstatusActivity
 import com.evdelia.uisdk.button.RoundButton
 import org.junit.Assert.assertEquals
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.math.BigDecimal
+import android.Manifest
+import com.evdelia.mobiquityconsumer.AppTestSupport
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 
 /** Airtime for another number: the operator chosen from the list or picked by the number, a plan gives the amount, then the recharge from the wallet. */
+// The operators stay cached for the app's run once a recharge screen has loaded them, and the first
+// case waits for the screen to load them: the cases run in the order of their names.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 class RechargeOtherTest {
 
@@ -66,5 +75,19 @@ class RechargeOtherTest {
         val recharge = TestSdk.server().state().transactionsOf(msisdn)[0]
         assertEquals("9841234567", recharge.details["rechargedNumber"])
         assertEquals("9877223300", recharge.details["operator"])
+    }
+
+    @Test
+    fun theRechargeScreenTurnsWhileItsSwapHintShows() {
+        val landing = TestSdk.signIn(BillTestSupport.newUser())
+        // The user let the app use the camera (for QR codes) before.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        AppRouter.openRecharge(landing)
+        val screen = Robolectric.buildActivity(RechargeotherActivity::class.java, AppTestSupport.nextIntent()).setup()
+        TestSdk.idleUntil { screen.get().supportFragmentManager.findFragmentByTag("RechargeotheranimationFragment") != null }
+
+        screen.recreate()
+        screen.get().findViewById<EdittextFloatingLabels>(R.id.edittextIdOperator)!!.inputBox.performClick()
+        TestSdk.started(RechargeotherOpeartorActivity::class.java)
     }
 }

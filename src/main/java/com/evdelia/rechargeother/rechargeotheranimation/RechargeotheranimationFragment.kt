@@ -25,9 +25,11 @@ import com.evdelia.rechargeother.RechargeotherRouter
 import com.evdelia.uisdk.Utils
 
 /**
- * Dialog shown once as a tooltip: animates a hint towards the favourites or recents view.
+ * Dialog shown once as a tooltip: animates a hint towards the favourites or recents view. The
+ * defaults give the system the no-argument constructor that it recreates the dialog with, on
+ * rotation; by then the router flag is set, so the recreated dialog dismisses at once.
  */
-open class RechargeotheranimationFragment(private val showFavourites: Boolean, private val clickListener: AnimationClickListner) : DialogFragment() {
+open class RechargeotheranimationFragment(private val showFavourites: Boolean = false, private val clickListener: AnimationClickListner? = null) : DialogFragment() {
 
     companion object {
         private const val dimamount = 0.8f
