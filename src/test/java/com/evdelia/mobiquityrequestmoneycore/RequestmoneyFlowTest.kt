@@ -16,6 +16,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.math.BigDecimal
+import android.Manifest
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Request money, opened as the home menu opens it, from the payer's number through the amount,
@@ -42,5 +46,19 @@ class RequestmoneyFlowTest {
         assertEquals(TestSdk.USER_2, pending.fromMsisdn)
         assertEquals(TestSdk.USER_1, pending.toMsisdn)
         assertEquals(0, BigDecimal("40").compareTo(pending.amount))
+    }
+
+    @Test
+    fun theRequestMoneyScreenTurnsWhileItsSwapHintShows() {
+        val landing = TestSdk.signIn(TestSdk.USER_1)
+        // The user let the app use the camera (for QR codes) before.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        AppRouter.openRequestMoney(landing)
+        val screen = Robolectric.buildActivity(RequestmoneycoreActivity::class.java, AppTestSupport.nextIntent()).setup()
+        AppTestSupport.dialogWith("Swipe to see your favourites")
+
+        screen.recreate()
+        screen.get().findViewById<View>(R.id.requestmoneyContactLayout)!!.performClick()
+        AppTestSupport.next(RequestmoneyinputActivity::class.java)
     }
 }

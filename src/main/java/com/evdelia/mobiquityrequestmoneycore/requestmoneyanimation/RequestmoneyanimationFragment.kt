@@ -25,9 +25,11 @@ import com.evdelia.uisdk.Utils
 
 /**
  * One-time tooltip dialog. A tap on the photo runs the favourites or recents action, chosen by
- * showFavourites, and then dismisses the dialog.
+ * showFavourites, and then dismisses the dialog. The defaults give the system the no-argument
+ * constructor that it recreates the dialog with, on rotation; by then the router flag is set, so
+ * the recreated dialog dismisses at once.
  */
-class RequestmoneyanimationFragment(val showFavourites: Boolean, val clickListener: AnimationClickListner) : DialogFragment() {
+class RequestmoneyanimationFragment(val showFavourites: Boolean = false, val clickListener: AnimationClickListner? = null) : DialogFragment() {
     interface AnimationClickListner {
         fun onAnimationFavouritesClick()
         fun onAnimationRecentsClick()
