@@ -260,4 +260,18 @@ class SendmoneyFlowTest {
         ShadowDialog.getLatestDialog().findViewById<View>(com.evdelia.mobiquitymanagefavouritecore.R.id.managefavouriteActionButton)!!.performClick()
         TestSdk.idleUntil { favourites().isEmpty() }
     }
+
+    @Test
+    fun theSendMoneyScreenTurnsWhileItsSwapHintShows() {
+        val landing = TestSdk.signIn(TestSdk.USER_1)
+        // The user let the app use the camera (for QR codes) before.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        AppRouter.openSendMoney(landing)
+        val screen = Robolectric.buildActivity(SendmoneycoreActivity::class.java, AppTestSupport.nextIntent()).setup()
+        AppTestSupport.dialogWith("Swipe to see your favourites")
+
+        screen.recreate()
+        screen.get().findViewById<View>(R.id.sendmoneyContactLayout)!!.performClick()
+        AppTestSupport.next(SendmoneyinputActivity::class.java)
+    }
 }

@@ -29,9 +29,11 @@ import com.evdelia.uisdk.Utils
  * @property showFavourites flag to choose favourites or recents on click.
  * @property clickListener click listener for the tab click.
  *
+ * The defaults give the system the no-argument constructor that it recreates the dialog with, on
+ * rotation; by then the router flag is set, so the recreated dialog dismisses at once.
  *
  */
-class SendmoneyanimationFragment(val showFavourites: Boolean, val clickListener: AnimationClickListner) : DialogFragment() {
+class SendmoneyanimationFragment(val showFavourites: Boolean = false, val clickListener: AnimationClickListner? = null) : DialogFragment() {
     /**
      * rotation is in degrees, duration in milliseconds, and dimamount is the dim level behind the
      * dialog, from 0 to 1.
