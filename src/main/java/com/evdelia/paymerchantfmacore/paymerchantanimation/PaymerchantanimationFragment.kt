@@ -23,10 +23,12 @@ import com.evdelia.uisdk.Utils
 
 /**
  * Overlay dialog that slides ufoLayout toward photoLayout. The first tap on photoLayout calls back
- * for favourites or recents, depending on showFavourites.
+ * for favourites or recents, depending on showFavourites. The defaults give the system the
+ * no-argument constructor that it recreates the dialog with, on rotation; by then the router flag
+ * is set, so the recreated dialog dismisses at once.
  */
-class PaymerchantanimationFragment(private val showFavourites: Boolean,
-                                   private val clickListener: AnimationClickListner) : DialogFragment() {
+class PaymerchantanimationFragment(private val showFavourites: Boolean = false,
+                                   private val clickListener: AnimationClickListner? = null) : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
