@@ -1,8 +1,10 @@
 package com.evdelia.paymerchantfmacore
 
+import android.Manifest
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import com.evdelia.mobiquityconsumer.AppTestSupport
 import com.evdelia.mobiquityconsumer.router.AppRouter
 import com.evdelia.moneyplatformsdk.mobiquitybase.model.OMSWalletPaymentInstrument
@@ -94,5 +96,28 @@ class PaymerchantFlowTest {
         TestSdk.idleUntil { outcome.isNotEmpty() }
         assertEquals(listOf("paid"), outcome)
         assertEquals(payer - BigDecimal("151.50"), TestSdk.balance(TestSdk.USER_1))
+    }
+
+    @Test
+    fun theScreensTurnWhileTheSwapHintShowsAndAnAmountThatIsNotValidShowsItsError() {
+        val landing = TestSdk.signIn(TestSdk.USER_1)
+        // The user let the app use the camera (for QR codes) before.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        AppRouter.startPayMerchant(landing)
+        val screen = Robolectric.buildActivity(PaymerchantActivity::class.java, AppTestSupport.nextIntent()).setup()
+        AppTestSupport.dialogWith("Swipe to see your favourites")
+
+        screen.recreate()
+        screen.get().findViewById<View>(R.id.paymerchantContactLayout)!!.performClick()
+        val input = TestSdk.started(PaymerchantinputActivity::class.java)
+        input.findViewById<EdittextFloatingLabels>(R.id.paymerchantMobilenoEdittext)!!.inputBox.setText(merchant)
+        input.findViewById<RoundButton>(R.id.paymerchantNextButton)!!.performClick()
+        val amount = TestSdk.started(PaymerchantinputamountActivity::class.java)
+        TestSdk.idleUntil { amount.findViewById<EdittextAmountMultiCurrency>(R.id.inputamountAmountEdittext) != null }
+        amount.findViewById<EdittextAmountMultiCurrency>(R.id.inputamountAmountEdittext)!!.inputBox.setText("5")
+        amount.findViewById<RoundButton>(R.id.inputamountNextButton)!!.performClick()
+        val error = amount.findViewById<TextView>(com.evdelia.mobiquityuilibrary.R.id.multiCurrencyAmountErrorLabel)!!
+        TestSdk.idleUntil { error.visibility == View.VISIBLE }
+        assertEquals("Please enter a valid amount", error.text.toString())
     }
 }

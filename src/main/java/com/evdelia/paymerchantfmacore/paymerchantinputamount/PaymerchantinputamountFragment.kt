@@ -141,9 +141,9 @@ class PaymerchantinputamountFragment : MobiquityBaseFragment<MobiquityBaseViewMo
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Consumer<String> {
                     override fun accept(t: String) {
-                        // The error text itself is not used. Any validation emission resets the
-                        // field to its normal background, label colour and hidden error.
-                        handleAmountValidation()
+                        // An empty message resets the field to its normal background, label
+                        // colour and hidden error; any other is shown as the field's error.
+                        handleAmountValidation(t)
                     }
                 })
         )
@@ -258,13 +258,24 @@ class PaymerchantinputamountFragment : MobiquityBaseFragment<MobiquityBaseViewMo
         }
     }
 
-    private fun handleAmountValidation() {
-        requireView().findViewById<EdittextAmountMultiCurrency>(R.id.inputamountAmountEdittext)
-            .setEditTextBackground(resources.getDrawable(R.drawable.inputamount_edittext_background))
-        requireView().findViewById<EdittextAmountMultiCurrency>(R.id.inputamountAmountEdittext)
-            .hideErrorText()
-        requireView().findViewById<EdittextAmountMultiCurrency>(R.id.inputamountAmountEdittext)
-            .setMultiCurrencyAmountLabelColor(resources.getColor(R.color.inputamount_amount_labelcolor))
+    private fun handleAmountValidation(errorMsg: String) {
+        if (errorMsg.isEmpty()) {
+            requireView().findViewById<EdittextAmountMultiCurrency>(R.id.inputamountAmountEdittext)
+                .setEditTextBackground(resources.getDrawable(R.drawable.inputamount_edittext_background))
+            requireView().findViewById<EdittextAmountMultiCurrency>(R.id.inputamountAmountEdittext)
+                .hideErrorText()
+            requireView().findViewById<EdittextAmountMultiCurrency>(R.id.inputamountAmountEdittext)
+                .setMultiCurrencyAmountLabelColor(resources.getColor(R.color.inputamount_amount_labelcolor))
+        } else {
+            requireView().findViewById<EdittextAmountMultiCurrency>(R.id.inputamountAmountEdittext)
+                .setEditTextBackground(resources.getDrawable(R.drawable.inputamount_edittext_error))
+            requireView().findViewById<EdittextAmountMultiCurrency>(R.id.inputamountAmountEdittext)
+                .setErrorTextColor(R.color.paymerchant_error_text_color)
+            requireView().findViewById<EdittextAmountMultiCurrency>(R.id.inputamountAmountEdittext)
+                .setErrorText(errorMsg)
+            requireView().findViewById<EdittextAmountMultiCurrency>(R.id.inputamountAmountEdittext)
+                .showErrorText()
+        }
     }
 
     private fun setData() {
