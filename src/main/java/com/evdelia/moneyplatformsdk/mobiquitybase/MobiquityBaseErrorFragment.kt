@@ -13,9 +13,10 @@ import com.evdelia.moneyplatformsdk.utils.view.MobiquityErrorView
 
 /**
  * Full-screen dialog whose title, description, image and button text all come from the error model
- * passed in.
+ * passed in. The default model gives the system the no-argument constructor that it recreates the
+ * dialog with, on rotation; the recreated dialog shows the general error, and its button dismisses.
  */
-class MobiquityBaseErrorFragment(private val mobiquityErrorModel: MobiquityBaseErrorModel) : DialogFragment() {
+class MobiquityBaseErrorFragment(private val mobiquityErrorModel: MobiquityBaseErrorModel = MobiquityBaseErrorModel()) : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
