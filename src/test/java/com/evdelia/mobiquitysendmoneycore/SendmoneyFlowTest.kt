@@ -223,6 +223,22 @@ class SendmoneyFlowTest {
     }
 
     @Test
+    fun aRecentTappedOnTheInputScreenOpensTheAmountScreenWithItsAmount() {
+        enterAmount(amountScreen(TestSdk.USER_1, TestSdk.USER_2), "40")
+        TransferTestSupport.confirmWithPin(TestSdk.USER_1_PIN)
+        AppRouter.openSendMoney(TransferTestSupport.logIn(TestSdk.USER_1))
+        val screen = AppTestSupport.next(SendmoneycoreActivity::class.java)
+        TestSdk.idleUntil { SendmoneyRouter.recentListPay?.any { it.msisdn == TestSdk.USER_2 } == true }
+        screen.findViewById<View>(R.id.sendmoneyContactLayout)!!.performClick()
+        val input = AppTestSupport.next(SendmoneyinputActivity::class.java)
+        TestSdk.rows(input.findViewById(R.id.recentRecyclerView)!!).single { TestSdk.texts(it).contains(TestSdk.USER_2) }
+            .findViewById<View>(R.id.sendmoney_recents_main_layout)!!.performClick()
+        val amount = AppTestSupport.next(SendmoneyinputamountActivity::class.java)
+        TestSdk.idleUntil { amount.findViewById<EdittextAmountMultiCurrency>(R.id.inputamountAmountEdittext) != null }
+        assertEquals("40.00", amount.findViewById<EdittextAmountMultiCurrency>(R.id.inputamountAmountEdittext)!!.inputBox.text.toString())
+    }
+
+    @Test
     fun okOnAPlainErrorAfterACancelledUnregisteredWarningStartsNoTransfer() {
         val landing = TestSdk.signIn(TestSdk.USER_1)
         saveFavourite(TestSdk.server(), TestSdk.USER_1, "New Number", "7711111111", "5")

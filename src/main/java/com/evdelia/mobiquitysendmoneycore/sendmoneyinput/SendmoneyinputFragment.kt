@@ -119,9 +119,8 @@ class SendmoneyinputFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), 
                         return@subscribe
                     }
                     sendmoneyinputViewModel.saveData(model, mobilenumbner)
-                    // Sets the router amount to empty before opening the amount screen, whichever
-                    // path started the lookup.
-                    SendmoneyRouter.amount = ""
+                    // The router amount is the one a tapped recent set, or empty for a typed
+                    // number (callApiWithValidation clears it).
                     SendmoneyRouter.moveToAmountScreen(requireContext())
 
                 })
@@ -365,6 +364,8 @@ class SendmoneyinputFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), 
         ) {
             requireView().findViewById<EdittextFloatingLabels>(R.id.sendmoneyMobilenoEdittext).setEditTextBackground(resources.getDrawable(R.drawable.sendmoney_edittext_background))
             requireView().findViewById<EdittextFloatingLabels>(R.id.sendmoneyMobilenoEdittext).hideErrorText()
+            // A typed number starts with an empty amount, not one a recent tapped earlier set.
+            SendmoneyRouter.amount = ""
             // initiateVerifyMobile is called before onFetchUserInfo here and in
             // onRecentItemClicked. Keep this order in both places.
             sendmoneyinputViewModel.initiateVerifyMobile()
