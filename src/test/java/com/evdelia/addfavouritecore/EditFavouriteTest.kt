@@ -8,6 +8,8 @@ import com.evdelia.billpay.BillTestSupport
 import com.evdelia.formbuildercore.formbuilder.FormBuilder
 import com.evdelia.mobiquityconsumer.data.AppSharedPreference
 import com.evdelia.mobiquityconsumer.router.AppRouter
+import com.evdelia.mobiquityfavouritesdk.FavouriteoperationSDK
+import com.evdelia.mobiquityfavouritesdk.editfavourite.EditfavouriteActivity
 import com.evdelia.mobiquitymanagefavouritecore.managefavourite.ManagefavouriteActivity
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels
 import com.evdelia.rechargeother.R
@@ -23,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -99,5 +102,16 @@ class EditFavouriteTest {
         assertEquals(View.VISIBLE, favourites.visibility)
         val rows = TestSdk.rows(favourites).map { TestSdk.texts(it) }
         assertEquals(rows.toString(), true, rows.any { it.contains("Home") })
+    }
+
+    @Test
+    fun anEmptyNicknameOnTheFavouriteSdksEditScreenShowsItsErrorAndNoLoader() {
+        TestSdk.setUp()
+        FavouriteoperationSDK().apply { initEditfavouriteModule() }.initEditfavourite(RuntimeEnvironment.getApplication())
+        val edit = TestSdk.started(EditfavouriteActivity::class.java)
+        edit.findViewById<View>(com.evdelia.mobiquityfavouritesdk.R.id.editNickNameButton)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("Enter a nick name", ShadowToast.getTextOfLatestToast())
+        assertEquals(false, ShadowDialog.getShownDialogs().any { it.isShowing })
     }
 }

@@ -77,6 +77,20 @@ open class EditfavouriteFragment : MobiquityBaseFragment<MobiquityBaseViewModel>
                 }
             }))
 
+        // A rejected nickname sends no request, so its error text hides the loader; "" means the
+        // nickname passed and the request goes on.
+        compositeDisposable.add(editfavouriteViewModel.nickNameValidateSubject
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Consumer<String> {
+                override fun accept(message: String) {
+                    if (message.isNotEmpty()) {
+                        hideLoading()
+                        Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
+                    }
+                }
+            }))
+
     }
 
     /**
@@ -86,8 +100,8 @@ open class EditfavouriteFragment : MobiquityBaseFragment<MobiquityBaseViewModel>
     open fun editButtonView(){
         requireView().findViewById<Button>(R.id.editNickNameButton).setOnClickListener(object : View.OnClickListener{
             override fun onClick(view: View?) {
-                // The loader shown here is hidden by whichever of the three streams emits, so one
-                // of them must emit for each request.
+                // The loader shown here is hidden by the nickname check's error or else by
+                // whichever of the three result streams emits.
                 showLoading()
                 // The nick name is sent exactly as typed, with no trimming or checks here.
                 editfavouriteViewModel.editFavourite(requireView().findViewById<EditText>(R.id.nicknameEdittext).text.toString())
