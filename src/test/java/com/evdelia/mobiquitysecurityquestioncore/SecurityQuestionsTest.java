@@ -15,6 +15,10 @@ import com.evdelia.mobiquityconsumer.router.AppRouter;
 import com.evdelia.mobiquitysecuritylistingcore.security.SecurityActivity;
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels;
 import com.evdelia.mobiquityuilibrary.edittext.EdittextPinBox;
+import com.evdelia.securityquestionconsumerrma.SecurityquestionconsumerSDK;
+import com.evdelia.securityquestionconsumerrma.fetchusersecurityquestions.FetchusersecurityquestionsActivity;
+import com.evdelia.securityquestionconsumerrma.fetchusersecurityquestions.FetchusersecurityquestionsFlowCallBack;
+import com.evdelia.securityquestionconsumerrma.fetchusersecurityquestions.model.FetchusersecurityquestionsResponse;
 import com.evdelia.stubs.server.StubState;
 import com.evdelia.testsupport.TestSdk;
 
@@ -22,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -119,5 +124,30 @@ public class SecurityQuestionsTest {
         answer(AuthTestSupport.startedNext(), "9999", "Nairobi", "Hill School");
         TestSdk.idleUntil(() -> AppTestSupport.INSTANCE.dialogTexts().contains("The PIN is not correct"));
         assertTrue(user.securityAnswers.isEmpty());
+    }
+
+    @Test
+    public void theSdkFetchScreenShowsTheSignedInUsersQuestionWithItsAnswer() {
+        user.securityAnswers.put("SQ3", "Mombasa");
+        SecurityquestionconsumerSDK sdk = new SecurityquestionconsumerSDK();
+        sdk.setMpin("4321");
+        sdk.setFetchUserSecurityQuestionFlowCallBack(new FetchusersecurityquestionsFlowCallBack() {
+            @Override
+            public void onFetchUserSecurityQuestionApiSuccess(FetchusersecurityquestionsResponse response) {
+            }
+
+            @Override
+            public void onFetchUserSecurityQuestionApiFailed(FetchusersecurityquestionsResponse response) {
+            }
+
+            @Override
+            public void onFetchUserSecurityQuestionThrowable(Throwable error) {
+            }
+        });
+        sdk.initFetchUserSecurityQuestionModule();
+        sdk.initFetchUserSecurityQuestion(TestSdk.signIn(user.msisdn));
+        TestSdk.started(FetchusersecurityquestionsActivity.class);
+        TestSdk.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("In which town were you born? Mombasa", ShadowToast.getTextOfLatestToast());
     }
 }

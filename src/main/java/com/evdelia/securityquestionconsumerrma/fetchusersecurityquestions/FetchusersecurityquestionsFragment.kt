@@ -5,6 +5,7 @@ import android.widget.Toast
 
 import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseFragment
 import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
+import com.evdelia.platformsdk.data.PlatformDataManager
 import com.evdelia.securityquestionconsumerrma.R
 import com.evdelia.securityquestionconsumerrma.fetchusersecurityquestions.model.FetchusersecurityquestionsResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -33,8 +34,11 @@ class FetchusersecurityquestionsFragment : MobiquityBaseFragment<MobiquityBaseVi
 
     private fun bindView() {
 
-        // The fetch starts before the three streams below are subscribed.
-        fetchusersecurityquestionsViewModel.fetchUserSecurityQuestions("", "5550100000")
+        // The fetch starts before the three streams below are subscribed. It asks for the signed-in
+        // user's questions, with the PIN that the host set on the SDK (empty: questions only).
+        fetchusersecurityquestionsViewModel.fetchUserSecurityQuestions(
+                FetchusersecurityquestionsModule.securityquestionconsumerSDK.mpin,
+                PlatformDataManager.getMoneyUserInfo().userMobileNumber)
 
         // Each stream is observed on the main thread because its handler shows a Toast. The
         // subscriptions go into compositeDisposable so they can be disposed together.
