@@ -40,7 +40,14 @@ import retrofit2.Retrofit;
 
 public class PretupsConverterFactory extends Converter.Factory implements ResponseHandler {
     private final ObjectMapper mapper;
-    private boolean jsonResponse = true;
+    // Set by a call's request converter and read by its response converter, which run on the
+    // same thread, so concurrent calls each keep their own format.
+    private final ThreadLocal<Boolean> jsonResponse = new ThreadLocal<Boolean>() {
+        @Override
+        protected Boolean initialValue() {
+            return true;
+        }
+    };
 
     private PretupsConverterFactory(ObjectMapper mapper) {
         this.mapper = mapper;
@@ -180,7 +187,7 @@ public class PretupsConverterFactory extends Converter.Factory implements Respon
             try {
                 JSONObject jsonObject = null;
                 try {
-                    jsonObject = getJsonResponse(err, jsonResponse);
+                    jsonObject = getJsonResponse(err, jsonResponse.get());
 
                     logerr = jsonObject;
                     final PretupsCommonRootResponse response = mapper.readValue(jsonObject != null ? jsonObject.toString() : null, PretupsCommonRootResponse.class);
@@ -216,9 +223,9 @@ public class PretupsConverterFactory extends Converter.Factory implements Respon
             PretupsCommonRootRequest request = (PretupsCommonRootRequest) mapper.readValue(systemToken.toString(), value.getClass());
             Map map = mapper.readValue(systemToken.toString(), Map.class);
             if (request.isJsonResponse()) {
-                jsonResponse = true;
+                jsonResponse.set(true);
             } else {
-                jsonResponse = false;
+                jsonResponse.set(false);
             }
             map.remove("jsonResponse");
             Utility.raveValidator(request);
