@@ -227,8 +227,8 @@ class ForgotpinsetnewpinSDK {
         return securityInitiateFlowCallBack
     }
 
-    fun setSecurityQnaViewModel(securityInitiateViewModel: SecurityinitiateViewModel) {
-        this.securityInitiateViewModel = securityInitiateViewModel
+    fun setSecurityQnaViewModel(securityqnaViewModel: SecurityqnaViewModel) {
+        this.securityqnaViewModel = securityqnaViewModel
     }
 
     fun getSecurityQnaViewModel(): SecurityqnaViewModel {
