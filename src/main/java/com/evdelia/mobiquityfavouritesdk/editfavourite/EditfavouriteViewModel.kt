@@ -38,8 +38,8 @@ open class EditfavouriteViewModel(
     ) {
         // productName is switched to tempName for the request and put back to actualName in
         // doFinally, which runs on success, error or disposal.
-        CoreSDK.getInstance().productName = CoreSDK.getInstance().tempName
         if (validateNickName(nickName)) {
+            CoreSDK.getInstance().productName = CoreSDK.getInstance().tempName
             compositeDisposable.add(
                 dataSource.editFavourite(nickName)
                     .subscribeOn(Schedulers.computation())
