@@ -10,7 +10,11 @@ import com.evdelia.payplusplatform.utils.PayPlusUtils
 import androidx.fragment.app.DialogFragment
 import kotlinx.android.synthetic.main.payplus_base_dialog_layout.view.*
 
-class PayPlusErrorFragment(private val payPlusErrorModel: PayPlusErrorModel) : DialogFragment() {
+/**
+ * The default model gives the system the no-argument constructor that it recreates the dialog with,
+ * on rotation; the recreated dialog shows the server error, and its button dismisses.
+ */
+class PayPlusErrorFragment(private val payPlusErrorModel: PayPlusErrorModel = PayPlusErrorModel()) : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The full-screen dialog style is set before the dialog is created.
