@@ -18,6 +18,7 @@ import java.util.Map;
 public class CashoutRequest extends MoneyRootRequest {
 
     private String msisdn2;
+    private String amount;
     private String language1;
     private String rcvinstrument;
     private String sndinstrument;
@@ -54,6 +55,16 @@ public class CashoutRequest extends MoneyRootRequest {
     @JsonProperty("MSISDN2")
     public void setMsisdn2(String msisdn2) {
         this.msisdn2 = msisdn2;
+    }
+
+    @JsonProperty("AMOUNT")
+    public String getAmount() {
+        return amount;
+    }
+
+    @JsonProperty("AMOUNT")
+    public void setAmount(String amount) {
+        this.amount = amount;
     }
 
     @JsonProperty("LANGUAGE1")
