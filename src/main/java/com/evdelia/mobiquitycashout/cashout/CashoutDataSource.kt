@@ -16,7 +16,7 @@ import io.reactivex.Observable
  */
 class CashoutDataSource(val cashoutSDK: CashoutSDK) {
 
-    fun cashIn(msisdn: String): Observable<CashoutResponse> {
+    fun cashIn(msisdn: String, amount: String): Observable<CashoutResponse> {
         val cashoutRequest = CashoutRequest(cashoutSDK.type)
         cashoutRequest.language1 = cashoutSDK.language1
         cashoutRequest.shulkaLanguage = cashoutSDK.shulkaLanguage
@@ -34,6 +34,7 @@ class CashoutDataSource(val cashoutSDK: CashoutSDK) {
         cashoutRequest.provider2 = cashoutSDK.provider2
         cashoutRequest.sndinstrument = cashoutSDK.sndinstrument
         cashoutRequest.msisdn2 = msisdn
+        cashoutRequest.amount = amount
         cashoutRequest.provider = cashoutSDK.provider
         cashoutRequest.rcvProvider = cashoutSDK.rcvProvider
         cashoutRequest.payid = cashoutSDK.payid
