@@ -19,11 +19,11 @@ open class CashoutViewModel(cashoutSDK: CashoutSDK, private val dataSource : Cas
     val mobileNumberErrorSubject: PublishSubject<Boolean> = PublishSubject.create()
     val amountErrorSubject: PublishSubject<Boolean> = PublishSubject.create()
 
-    fun cashoutTransaction(msisdn: String){
+    fun cashoutTransaction(msisdn: String, amount: String){
         // Work runs on the computation scheduler and results arrive on the main thread. doFinally
         // hides the loader after success, error or disposal.
         getCompositeDisposable().add(
-            dataSource.cashIn(msisdn)
+            dataSource.cashIn(msisdn, amount)
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { setShowLoading(true) }
@@ -33,7 +33,7 @@ open class CashoutViewModel(cashoutSDK: CashoutSDK, private val dataSource : Cas
                     handleSuccess(result)
                 },
                 { throwable ->
-                    handleFailure(throwable,msisdn)
+                    handleFailure(throwable,msisdn,amount)
                 }
             ))
     }
@@ -41,13 +41,13 @@ open class CashoutViewModel(cashoutSDK: CashoutSDK, private val dataSource : Cas
     /**
      * A retry that fails comes back here, so every failed attempt emits again.
      */
-    open fun handleFailure(error: Throwable, msisdn: String) {
+    open fun handleFailure(error: Throwable, msisdn: String, amount: String) {
         throwableCashoutResponse.onNext(error)
         navigator.onCashThrowble(error)
 
-        // The retry action repeats the cash-out for the same number
+        // The retry action repeats the cash-out for the same number and amount
         MobiquityUtils.handleError(error, this, null){
-            cashoutTransaction(msisdn)
+            cashoutTransaction(msisdn, amount)
         }
     }
 
