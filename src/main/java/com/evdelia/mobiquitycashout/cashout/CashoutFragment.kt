@@ -68,9 +68,12 @@ open class CashoutFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
         cashoutAmount.imeOptions = EditorInfo.IME_ACTION_DONE
         cashoutMsisdnOneEditText.setTag(R.id.cashoutMsisdnOneEditText, "MSISDN1")
 
-        // Each click sends a new request with the field's current text.
+        // Each click checks both fields, showing each one's error, and sends a new request with
+        // their current text only when both pass.
         cashoutMpinOneEditText.setOnClickListener {
-            cashoutViewModel.cashoutTransaction(cashoutMsisdnOneEditText.text.toString())
+            if (cashoutViewModel.validateMobileNumber(cashoutMsisdnOneEditText.text.toString()) and cashoutViewModel.validateAmount(cashoutAmount.text.toString())) {
+                cashoutViewModel.cashoutTransaction(cashoutMsisdnOneEditText.text.toString(), cashoutAmount.text.toString())
+            }
         }
     }
 
