@@ -73,10 +73,11 @@ class GetelectricitybillersViewModel(private val getBillersSDK: getbillersSDK,
     }
 
     /**
-     * Errors go only to throwableResponse; the navigator is not told.
+     * Errors go to throwableResponse and to the navigator's throwable callback.
      */
     fun handleBillersFailure(error: Throwable) {
         throwableResponse.onNext(error)
+        navigator.onApiCalled(error)
 
     }
 
