@@ -65,7 +65,7 @@ class GetVerifyAccountViewModel(
 
     fun checkData(): Boolean {
         // Only these two fields are required here; the other request fields are sent as they are.
-        return !TextUtils.isEmpty(getRvoSDK.serviceFlowId)
+        return !TextUtils.isEmpty(getRvoSDK.verifyServiceFlowId)
                 && !TextUtils.isEmpty(getRvoSDK.partnerName)
     }
 
