@@ -73,8 +73,8 @@ class GetResendOtpViewModel internal constructor(
      */
     fun checkData(): Boolean {
 
-        return !TextUtils.isEmpty(getRvoSDK.serviceFlowId) &&
-            !TextUtils.isEmpty(getRvoSDK.partnerName)
+        return !TextUtils.isEmpty(getRvoSDK.resendOtpServiceFlowId) &&
+            !TextUtils.isEmpty(getRvoSDK.resendOtpLinkId)
     }
 
 }
