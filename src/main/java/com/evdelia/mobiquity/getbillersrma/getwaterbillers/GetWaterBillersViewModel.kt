@@ -58,9 +58,10 @@ class GetWaterBillersViewModel(private val getBillersSDK: getbillersSDK,
     }
 
     /**
-     * Failures reach only throwableResponse. The navigator is not told.
+     * Failures reach throwableResponse and the navigator's throwable callback.
      */
     fun handlewBillersFailure(error: Throwable) {
         throwableResponse.onNext(error)
+        navigator.onApiCalled(error)
     }
 }
