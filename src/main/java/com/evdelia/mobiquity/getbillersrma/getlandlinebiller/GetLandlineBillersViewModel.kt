@@ -53,9 +53,10 @@ class GetLandlineBillersViewModel (private val getBillersSDK: getbillersSDK, pri
     }
 
     /**
-     * Errors go only to throwableResponse; the navigator is not notified.
+     * Errors go to throwableResponse and to the navigator's throwable callback.
      */
     fun handlewBillersFailure(error: Throwable) {
         throwableResponse.onNext(error)
+        navigator.onApiCalled(error)
     }
 }
