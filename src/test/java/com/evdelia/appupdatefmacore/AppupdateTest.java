@@ -48,4 +48,10 @@ public class AppupdateTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNull(dialog == null ? null : dialog.findViewById(R.id.appupdate_force_button));
     }
+
+    @Test
+    public void anAppOlderInAPartOfMoreDigitsMustUpdate() {
+        logInScreen("0.10.0");
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.appupdate_later_button).getVisibility());
+    }
 }

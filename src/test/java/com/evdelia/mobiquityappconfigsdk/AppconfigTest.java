@@ -6,6 +6,8 @@ import com.evdelia.loginfmacore.verifyuser.VerifyuserActivity;
 import com.evdelia.mobiquityconsumer.AppTestSupport;
 import com.evdelia.mobiquityconsumer.MobiquityconsumerApplication;
 import com.evdelia.moneyplatformsdk.data.MoneyPlatformDataManager;
+import com.evdelia.stubs.server.StubResponse;
+import com.evdelia.stubs.server.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,6 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.util.List;
+import java.util.Map;
 
 /** The bundled app configuration, taken at the app's start when the server can't be reached (AppStartTest: the server's). */
 @RunWith(RobolectricTestRunner.class)
@@ -36,5 +40,20 @@ public class AppconfigTest {
         startApp();
         assertEquals("USD", MoneyPlatformDataManager.getMoneyUserCurrencyDetails().get(0).getUniversalCurrencyCode());
         assertEquals("", MoneyPlatformDataManager.getMobiquityReferralCodeDetails().getTitle());
+    }
+
+    @Test
+    public void theServersConfigurationWithoutBannersIsTaken() throws IOException {
+        AppTestSupport.INSTANCE.newDevice();
+        StubServer server = StubServer.start();
+        server.route("GET", "mobiquitypay/v1/appconfig", request -> StubResponse.json(Map.of(
+                "appUpdate", Map.of("android", Map.of("latestVersion", "1.0.0", "minVersion", "1.0.0", "notes", "", "storeUrl", "")),
+                "currency", List.of(Map.of("currencyCode", "101", "universalCurrencyCode", "840", "currencyName", "US Dollar",
+                        "currencyNameShort", "USD", "currencySymbol", "$")), "idealTimeOut", "5")));
+        System.setProperty(MobiquityconsumerApplication.BASE_URL_PROPERTY, server.baseUrl());
+        RuntimeEnvironment.getApplication().onCreate();
+        startApp();
+        server.stop();
+        assertEquals("840", MoneyPlatformDataManager.getMoneyUserCurrencyDetails().get(0).getUniversalCurrencyCode());
     }
 }

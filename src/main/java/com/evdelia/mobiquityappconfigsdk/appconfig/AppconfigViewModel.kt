@@ -117,14 +117,13 @@ public class AppconfigViewModel(private val dataSource: AppconfigDataSource, pri
         appConfigUiModel.accountDeletionReasonList = response.deletionReason
         appConfigUiModel.storeUrl = response.appUpdateConfig.android.storeUrl
         appConfigUiModel.appUpdateDisplayMessage = response.appUpdateConfig.android.notes
-        // Versions are compared as plain integers after their dots are removed, so "2.1.0" becomes
-        // 210 and "2.10" becomes 210 as well. Any part that is not a digit makes toInt throw
-        // NumberFormatException.
-        val minVersionCode: Int = response.appUpdateConfig.android.minVersion.replace(".", "").toInt()
-        val versionCode: Int = response.appUpdateConfig.android.latestVersion.replace(".", "").toInt()
-        val currentVersion: Int = PlatformDataManager.getMoneyUserInfo().getCurrentVersion().replace(".", "").toInt()
-        appConfigUiModel.isForceUpdateRequired = currentVersion < minVersionCode
-        appConfigUiModel.isUpdateRequired = currentVersion < versionCode
+        // Versions are compared part by part as numbers (see isOlderVersion), so "1.10.0" is newer
+        // than "1.9" and older than "2.0".
+        val minVersionCode: String = response.appUpdateConfig.android.minVersion
+        val versionCode: String = response.appUpdateConfig.android.latestVersion
+        val currentVersion: String = PlatformDataManager.getMoneyUserInfo().getCurrentVersion()
+        appConfigUiModel.isForceUpdateRequired = isOlderVersion(currentVersion, minVersionCode)
+        appConfigUiModel.isUpdateRequired = isOlderVersion(currentVersion, versionCode)
 
         saveBanners(response.bannerDetails?.bannerListEn)
 
@@ -155,9 +154,23 @@ public class AppconfigViewModel(private val dataSource: AppconfigDataSource, pri
      * @param banners list of banners
      */
     private fun saveBanners(banners: List<Banner>?) {
-        // A null list, or a list that is not an ArrayList, makes this cast throw. That happens,
-        // for example, when bannerDetails is absent from the response.
-        AppconfigSDK.bannerModelList = banners as ArrayList<Banner>
+        // A null list, as when bannerDetails is absent from the response, saves no banners.
+        AppconfigSDK.bannerModelList = ArrayList(banners.orEmpty())
+    }
+
+    /**
+     * True when version is older than other. A missing part counts as 0, and only the leading
+     * digits of a part count, so "1.0.0-beta" reads as 1.0.0.
+     */
+    private fun isOlderVersion(version: String, other: String): Boolean {
+        val parts = version.split(".").map { it.takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }
+        val otherParts = other.split(".").map { it.takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(parts.size, otherParts.size)) {
+            val part = parts.getOrElse(i) { 0 }
+            val otherPart = otherParts.getOrElse(i) { 0 }
+            if (part != otherPart) return part < otherPart
+        }
+        return false
     }
 
     public fun savaCurrencyData(response: AppconfigUiModel) {
