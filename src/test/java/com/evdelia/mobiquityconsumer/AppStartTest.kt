@@ -9,11 +9,16 @@ import com.evdelia.moneyplatformsdk.utils.MoneyUtils
 import com.evdelia.platformsdk.data.PlatformDataManager
 import com.evdelia.testsupport.TestSdk
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** The app's start: the splash fetches the app configuration, then opens the right log-in screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,5 +54,16 @@ class AppStartTest {
         AppTestSupport.next(LoginActivity::class.java)
         assertEquals(TestSdk.USER_2, PlatformDataManager.getMoneyUserInfo().userMobileNumber)
         assertEquals("Omar", PlatformDataManager.getMoneyUserInfo().userFirstName)
+    }
+
+    @Test
+    fun aSplashTurnedDuringItsDelayOpensTheUserCheckOnce() {
+        val splash = AppTestSupport.startApp()
+        // The splash has its configuration and waits out its delay when the device is turned.
+        TestSdk.idleUntil { CoreSDK.getInstance().idleSessionTimeOut == 5 * 60L }
+        splash.recreate()
+        AppTestSupport.next(VerifyuserActivity::class.java)
+        repeat(30) { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); Thread.sleep(100) }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 }

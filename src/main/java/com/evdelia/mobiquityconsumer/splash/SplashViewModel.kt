@@ -19,6 +19,8 @@ open class SplashViewModel : BaseViewModel() {
 
     lateinit var  splashRouter : SplashRouter
     private val appConfig: AppconfigViewModel
+    /** Bound to the Looper of the thread that builds this view model, the main thread. */
+    private val splashHandler = Handler()
 
     /**
      * The config SDK is initialized and given its static file name before its view model is
@@ -86,12 +88,21 @@ open class SplashViewModel : BaseViewModel() {
             sdkInstance.idleSessionTimeOut = appIdleTimeout!!.toLong()*60
             MoneyUtils.SESSION_TIMEOUT = sdkInstance.idleSessionTimeOut * 1000
         }
-        // Handler() binds to the Looper of the thread running the callback. Routing happens 3000
-        // ms later.
-        Handler().postDelayed({
+        // Routing happens 3000 ms later, unless clear() drops it first.
+        splashHandler.postDelayed({
             onSplashFinished()
         }, 3000)
 
+    }
+
+    /**
+     * A destroyed splash (turned or left) routes no more: its delayed routing and its config fetch
+     * are dropped with it.
+     */
+    override fun clear() {
+        splashHandler.removeCallbacksAndMessages(null)
+        appConfig.clear()
+        super.clear()
     }
 
 
