@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.net.ServerSocket
 import java.util.concurrent.TimeUnit
 
 /** The app's start: the splash fetches the app configuration, then opens the right log-in screen. */
@@ -64,6 +65,17 @@ class AppStartTest {
         splash.recreate()
         AppTestSupport.next(VerifyuserActivity::class.java)
         repeat(30) { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); Thread.sleep(100) }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    @Test
+    fun aSplashWhoseConfigurationFetchFailsOpensTheUserCheckOnce() {
+        // The app's base-URL setting names a port where nothing answers.
+        ServerSocket(0).use { System.setProperty(MobiquityconsumerApplication.BASE_URL_PROPERTY, "http://127.0.0.1:${it.localPort}/") }
+        RuntimeEnvironment.getApplication().onCreate()
+        AppTestSupport.startApp()
+        AppTestSupport.next(VerifyuserActivity::class.java)
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 }

@@ -88,7 +88,9 @@ open class SplashViewModel : BaseViewModel() {
             sdkInstance.idleSessionTimeOut = appIdleTimeout!!.toLong()*60
             MoneyUtils.SESSION_TIMEOUT = sdkInstance.idleSessionTimeOut * 1000
         }
-        // Routing happens 3000 ms later, unless clear() drops it first.
+        // Routing happens 3000 ms later, unless clear() drops it first. A failed fetch reports its
+        // failure and then its fallback config, so a routing already pending is dropped first.
+        splashHandler.removeCallbacksAndMessages(null)
         splashHandler.postDelayed({
             onSplashFinished()
         }, 3000)
