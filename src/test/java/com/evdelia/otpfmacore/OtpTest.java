@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import com.evdelia.loginfmacore.AuthTestSupport;
@@ -13,6 +17,10 @@ import com.evdelia.mobiquityconsumer.AppTestSupport;
 import com.evdelia.mobiquityconsumer.landing.LandingActivity;
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels;
 import com.evdelia.mobiquityuilibrary.edittext.EdittextPinBox;
+import com.evdelia.otprmacore.OtprmacoreSDK;
+import com.evdelia.otprmacore.resendotprma.ResendotprmaActivity;
+import com.evdelia.otprmacore.resendotprma.ResendotprmaFlowCallBack;
+import com.evdelia.otprmacore.resendotprma.model.ResendotprmaResponse;
 import com.evdelia.platformsdk.data.PlatformDataManager;
 import com.evdelia.stubs.server.StubState;
 import com.evdelia.testsupport.TestSdk;
@@ -21,6 +29,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The OTP that confirms a user's first log-in on this device: sent, resent and verified. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,5 +96,28 @@ public class OtpTest {
         TestSdk.idleUntil(() -> error.length() > 0);
         assertEquals(otpScreen.getString(com.evdelia.otprmacore.R.string.otprmacore_otp_invalid_text), error.getText().toString());
         assertEquals(requests, TestSdk.server().received().size());
+    }
+
+    /** The device loses its network. */
+    private static void goOffline() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
+    /** A host of the OTP SDK's own resend screen hears of a resend that finds no network. */
+    @Test
+    public void aResendWithNoNetworkIsReportedToTheSdksHost() {
+        List<Throwable> errors = new ArrayList<>();
+        OtprmacoreSDK sdk = new OtprmacoreSDK();
+        sdk.setResendotprmaFlowCallback(new ResendotprmaFlowCallBack() {
+            public void onResendotprmaSuccess(ResendotprmaResponse response) { }
+            public void onResendotprmaFailed(ResendotprmaResponse response) { }
+            public void onResendotprmaThrowable(Throwable error) { errors.add(error); }
+        });
+        sdk.initWithoutLaunch();
+        sdk.startResendotprmaActivity(otpScreen);
+        Activity screen = TestSdk.started(ResendotprmaActivity.class);
+        goOffline();
+        screen.findViewById(com.evdelia.otprmacore.R.id.resendotprma_button).performClick();
+        TestSdk.idleUntil(() -> !errors.isEmpty());
     }
 }

@@ -43,7 +43,8 @@ open class ResendotprmaViewModel(private val otprmacoreSDK: OtprmacoreSDK,
     /**
      * A ResponseError is an error reported by the server. Only its first code and message are
      * wrapped into a response for the subject and callback. Any other Throwable goes to
-     * throwableSubject and the shared handler, together with the retry action.
+     * throwableSubject, the throwable callback and the shared handler, together with the retry
+     * action.
      */
     open fun onResendotprmaFailure(error: Throwable, action: () -> Unit) {
         if (error is PlatformResponseExceptionHandler.ResponseError) {
@@ -58,6 +59,7 @@ open class ResendotprmaViewModel(private val otprmacoreSDK: OtprmacoreSDK,
             otprmacoreSDK.getResendotprmaFlowCallback().onResendotprmaFailed(repponse)
         } else {
             throwableSubject.onNext(error)
+            otprmacoreSDK.getResendotprmaFlowCallback().onResendotprmaThrowable(error)
             MobiquityUtils.handleError(error, this, null, action)
         }
     }
