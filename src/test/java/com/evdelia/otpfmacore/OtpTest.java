@@ -18,6 +18,9 @@ import com.evdelia.mobiquityconsumer.landing.LandingActivity;
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels;
 import com.evdelia.mobiquityuilibrary.edittext.EdittextPinBox;
 import com.evdelia.otprmacore.OtprmacoreSDK;
+import com.evdelia.otprmacore.generateotprma.GenerateotprmaActivity;
+import com.evdelia.otprmacore.generateotprma.GenerateotprmaFlowCallBack;
+import com.evdelia.otprmacore.generateotprma.model.GenerateotprmaResponse;
 import com.evdelia.otprmacore.resendotprma.ResendotprmaActivity;
 import com.evdelia.otprmacore.resendotprma.ResendotprmaFlowCallBack;
 import com.evdelia.otprmacore.resendotprma.model.ResendotprmaResponse;
@@ -118,6 +121,24 @@ public class OtpTest {
         Activity screen = TestSdk.started(ResendotprmaActivity.class);
         goOffline();
         screen.findViewById(com.evdelia.otprmacore.R.id.resendotprma_button).performClick();
+        TestSdk.idleUntil(() -> !errors.isEmpty());
+    }
+
+    /** A host of the OTP SDK's own generate screen hears of a request for an OTP that finds no network. */
+    @Test
+    public void aGenerateWithNoNetworkIsReportedToTheSdksHost() {
+        List<Throwable> errors = new ArrayList<>();
+        OtprmacoreSDK sdk = new OtprmacoreSDK();
+        sdk.setGenerateotprmaFlowCallback(new GenerateotprmaFlowCallBack() {
+            public void onGenerateotprmaSuccess(GenerateotprmaResponse response) { }
+            public void onGenerateotprmaFailed(GenerateotprmaResponse response) { }
+            public void onGenerateotprmaThrowable(Throwable error) { errors.add(error); }
+        });
+        sdk.initWithoutLaunch();
+        sdk.startGenerateotprmaActivity(otpScreen);
+        Activity screen = TestSdk.started(GenerateotprmaActivity.class);
+        goOffline();
+        screen.findViewById(com.evdelia.otprmacore.R.id.generateotprma_button).performClick();
         TestSdk.idleUntil(() -> !errors.isEmpty());
     }
 }

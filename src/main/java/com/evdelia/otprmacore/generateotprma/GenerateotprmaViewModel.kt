@@ -52,9 +52,10 @@ open class GenerateotprmaViewModel(
     }
 
     open fun onGenerateotprmaFailure(error: Throwable, action: () -> Unit) {
-        // The throwable is published before handleError runs, so observers see every failure, even
-        // ones that get retried.
+        // The throwable is published and handed to the flow callback before handleError runs, so
+        // observers see every failure, even ones that get retried.
         throwableSubject.onNext(error)
+        lognrmacoreSDK.getGenerateotprmaFlowCallback().onGenerateotprmaThrowable(error)
         MobiquityUtils.handleError(error, this, null, action)
     }
 
