@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evdelia.loginfmacore.AuthTestSupport;
@@ -24,6 +25,9 @@ import com.evdelia.otprmacore.generateotprma.model.GenerateotprmaResponse;
 import com.evdelia.otprmacore.resendotprma.ResendotprmaActivity;
 import com.evdelia.otprmacore.resendotprma.ResendotprmaFlowCallBack;
 import com.evdelia.otprmacore.resendotprma.model.ResendotprmaResponse;
+import com.evdelia.otprmacore.verifyotprma.VerifyotprmaActivity;
+import com.evdelia.otprmacore.verifyotprma.VerifyotprmaFlowCallBack;
+import com.evdelia.otprmacore.verifyotprma.model.VerifyotprmaResponse;
 import com.evdelia.platformsdk.data.PlatformDataManager;
 import com.evdelia.stubs.server.StubState;
 import com.evdelia.testsupport.TestSdk;
@@ -139,6 +143,25 @@ public class OtpTest {
         Activity screen = TestSdk.started(GenerateotprmaActivity.class);
         goOffline();
         screen.findViewById(com.evdelia.otprmacore.R.id.generateotprma_button).performClick();
+        TestSdk.idleUntil(() -> !errors.isEmpty());
+    }
+
+    /** A host of the OTP SDK's own verify screen hears of an OTP check that finds no network. */
+    @Test
+    public void aVerifyWithNoNetworkIsReportedToTheSdksHost() {
+        List<Throwable> errors = new ArrayList<>();
+        OtprmacoreSDK sdk = new OtprmacoreSDK();
+        sdk.setVerifyotprmaFlowCallback(new VerifyotprmaFlowCallBack() {
+            public void onVerifyotprmaSuccess(VerifyotprmaResponse response) { }
+            public void onVerifyotprmaFailed(VerifyotprmaResponse response) { }
+            public void onVerifyotprmaThrowable(Throwable error) { errors.add(error); }
+        });
+        sdk.initWithoutLaunch();
+        sdk.startVerifyotprmaActivity(otpScreen);
+        Activity screen = TestSdk.started(VerifyotprmaActivity.class);
+        ((EditText) screen.findViewById(com.evdelia.otprmacore.R.id.verifyotprma_otp)).setText("4821");
+        goOffline();
+        screen.findViewById(com.evdelia.otprmacore.R.id.verifyotprma_otp_button).performClick();
         TestSdk.idleUntil(() -> !errors.isEmpty());
     }
 }

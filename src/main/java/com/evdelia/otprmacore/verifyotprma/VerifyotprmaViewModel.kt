@@ -46,7 +46,7 @@ open class VerifyotprmaViewModel(private val otprmacoreSDK: OtprmacoreSDK,
 
     open fun onVerifyotprmaFailure(error: Throwable, action: () -> Unit) {
         // Server-reported errors go to verifyotpApiFailureSubject with their code. Any other
-        // throwable goes to throwableSubject and the shared error handler.
+        // throwable goes to throwableSubject, the throwable callback and the shared error handler.
         if (error is PlatformResponseExceptionHandler.ResponseError) {
             val errorList = (error.error as MobiquityErrorCodeDAOList)
             val verifyotprmaResponse  = VerifyotprmaResponse()
@@ -58,6 +58,7 @@ open class VerifyotprmaViewModel(private val otprmacoreSDK: OtprmacoreSDK,
             verifyotpApiFailureSubject.onNext(verifyotprmaResponse)
         } else {
             throwableSubject.onNext(error)
+            otprmacoreSDK.getVerifyotprmaFlowCallback().onVerifyotprmaThrowable(error)
             MobiquityUtils.handleError(error, this, null, action)
         }
     }
