@@ -65,10 +65,15 @@ open class GenerateotpnewFragment : MobiquityBaseFragment<MobiquityBaseViewModel
         val generateOtpButton =
             ActivityUtils.findMViewById("generateOtpNewButton", activity) as Button
 
-        // The length cap comes from CoreSDK, and input is limited to digits with a Done action.
-        val filters = arrayOf<InputFilter>(InputFilter.LengthFilter(CoreSDK.getInstance().mobileNumberMaxLength))
-        mobileNumber.filters = filters
-        mobileNumber.inputType = InputType.TYPE_CLASS_NUMBER
+        // For a mobile number the length cap comes from CoreSDK and input is limited to digits; an
+        // email address takes email text with no cap. Either way with a Done action.
+        if (GenerateotpnewModule.otprmacoreSDK.generateOtpThroughEmail) {
+            mobileNumber.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        } else {
+            val filters = arrayOf<InputFilter>(InputFilter.LengthFilter(CoreSDK.getInstance().mobileNumberMaxLength))
+            mobileNumber.filters = filters
+            mobileNumber.inputType = InputType.TYPE_CLASS_NUMBER
+        }
         mobileNumber.imeOptions = EditorInfo.IME_ACTION_DONE
         mobileNumber.setTag(R.id.generateOtpNewMobilenumber, "generateOtpNewMobilenumber")
 
