@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +20,9 @@ import com.evdelia.mobiquityconsumer.landing.LandingActivity;
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels;
 import com.evdelia.mobiquityuilibrary.edittext.EdittextPinBox;
 import com.evdelia.otprmacore.OtprmacoreSDK;
+import com.evdelia.otprmacore.generateotpnew.GenerateotpnewActivity;
+import com.evdelia.otprmacore.generateotpnew.GenerateotpnewFlowCallBack;
+import com.evdelia.otprmacore.generateotpnew.model.GenerateotpnewResponse;
 import com.evdelia.otprmacore.generateotprma.GenerateotprmaActivity;
 import com.evdelia.otprmacore.generateotprma.GenerateotprmaFlowCallBack;
 import com.evdelia.otprmacore.generateotprma.model.GenerateotprmaResponse;
@@ -163,5 +167,25 @@ public class OtpTest {
         goOffline();
         screen.findViewById(com.evdelia.otprmacore.R.id.verifyotprma_otp_button).performClick();
         TestSdk.idleUntil(() -> !errors.isEmpty());
+    }
+
+    /** The OTP SDK's generate-new screen, set to send the OTP by e-mail, takes an e-mail address and sends the OTP there. */
+    @Test
+    public void theGenerateNewScreenSendsTheOtpToATypedEmailAddress() {
+        OtprmacoreSDK sdk = new OtprmacoreSDK();
+        sdk.setGenerateOtpThroughEmail(true);
+        sdk.setGenerateotpnewFlowCallBack(new GenerateotpnewFlowCallBack() {
+            public void onGenerateOtpNewSuccess(GenerateotpnewResponse response) { }
+            public void onGenerateOtpNewFailed(GenerateotpnewResponse response) { }
+            public void onGenerateOtpNewThrowable(Throwable error) { }
+        });
+        sdk.initWithoutLaunch();
+        otpScreen.startActivity(new Intent(otpScreen, GenerateotpnewActivity.class));
+        Activity screen = TestSdk.started(GenerateotpnewActivity.class);
+        ((EditText) screen.findViewById(com.evdelia.otprmacore.R.id.generateOtpNewMobilenumber)).setText("femi@example.com");
+        screen.findViewById(com.evdelia.otprmacore.R.id.generateOtpNewButton).performClick();
+        TextView response = screen.findViewById(com.evdelia.otprmacore.R.id.generateOtpResponseTextView);
+        TestSdk.idleUntil(() -> response.length() > 0);
+        assertEquals("OTP sent to femi@example.com", response.getText().toString());
     }
 }
