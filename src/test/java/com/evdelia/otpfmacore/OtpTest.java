@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evdelia.loginfmacore.AuthTestSupport;
@@ -13,6 +19,19 @@ import com.evdelia.mobiquityconsumer.AppTestSupport;
 import com.evdelia.mobiquityconsumer.landing.LandingActivity;
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels;
 import com.evdelia.mobiquityuilibrary.edittext.EdittextPinBox;
+import com.evdelia.otprmacore.OtprmacoreSDK;
+import com.evdelia.otprmacore.generateotpnew.GenerateotpnewActivity;
+import com.evdelia.otprmacore.generateotpnew.GenerateotpnewFlowCallBack;
+import com.evdelia.otprmacore.generateotpnew.model.GenerateotpnewResponse;
+import com.evdelia.otprmacore.generateotprma.GenerateotprmaActivity;
+import com.evdelia.otprmacore.generateotprma.GenerateotprmaFlowCallBack;
+import com.evdelia.otprmacore.generateotprma.model.GenerateotprmaResponse;
+import com.evdelia.otprmacore.resendotprma.ResendotprmaActivity;
+import com.evdelia.otprmacore.resendotprma.ResendotprmaFlowCallBack;
+import com.evdelia.otprmacore.resendotprma.model.ResendotprmaResponse;
+import com.evdelia.otprmacore.verifyotprma.VerifyotprmaActivity;
+import com.evdelia.otprmacore.verifyotprma.VerifyotprmaFlowCallBack;
+import com.evdelia.otprmacore.verifyotprma.model.VerifyotprmaResponse;
 import com.evdelia.platformsdk.data.PlatformDataManager;
 import com.evdelia.stubs.server.StubState;
 import com.evdelia.testsupport.TestSdk;
@@ -21,6 +40,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The OTP that confirms a user's first log-in on this device: sent, resent and verified. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,5 +107,85 @@ public class OtpTest {
         TestSdk.idleUntil(() -> error.length() > 0);
         assertEquals(otpScreen.getString(com.evdelia.otprmacore.R.string.otprmacore_otp_invalid_text), error.getText().toString());
         assertEquals(requests, TestSdk.server().received().size());
+    }
+
+    /** The device loses its network. */
+    private static void goOffline() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
+    /** A host of the OTP SDK's own resend screen hears of a resend that finds no network. */
+    @Test
+    public void aResendWithNoNetworkIsReportedToTheSdksHost() {
+        List<Throwable> errors = new ArrayList<>();
+        OtprmacoreSDK sdk = new OtprmacoreSDK();
+        sdk.setResendotprmaFlowCallback(new ResendotprmaFlowCallBack() {
+            public void onResendotprmaSuccess(ResendotprmaResponse response) { }
+            public void onResendotprmaFailed(ResendotprmaResponse response) { }
+            public void onResendotprmaThrowable(Throwable error) { errors.add(error); }
+        });
+        sdk.initWithoutLaunch();
+        sdk.startResendotprmaActivity(otpScreen);
+        Activity screen = TestSdk.started(ResendotprmaActivity.class);
+        goOffline();
+        screen.findViewById(com.evdelia.otprmacore.R.id.resendotprma_button).performClick();
+        TestSdk.idleUntil(() -> !errors.isEmpty());
+    }
+
+    /** A host of the OTP SDK's own generate screen hears of a request for an OTP that finds no network. */
+    @Test
+    public void aGenerateWithNoNetworkIsReportedToTheSdksHost() {
+        List<Throwable> errors = new ArrayList<>();
+        OtprmacoreSDK sdk = new OtprmacoreSDK();
+        sdk.setGenerateotprmaFlowCallback(new GenerateotprmaFlowCallBack() {
+            public void onGenerateotprmaSuccess(GenerateotprmaResponse response) { }
+            public void onGenerateotprmaFailed(GenerateotprmaResponse response) { }
+            public void onGenerateotprmaThrowable(Throwable error) { errors.add(error); }
+        });
+        sdk.initWithoutLaunch();
+        sdk.startGenerateotprmaActivity(otpScreen);
+        Activity screen = TestSdk.started(GenerateotprmaActivity.class);
+        goOffline();
+        screen.findViewById(com.evdelia.otprmacore.R.id.generateotprma_button).performClick();
+        TestSdk.idleUntil(() -> !errors.isEmpty());
+    }
+
+    /** A host of the OTP SDK's own verify screen hears of an OTP check that finds no network. */
+    @Test
+    public void aVerifyWithNoNetworkIsReportedToTheSdksHost() {
+        List<Throwable> errors = new ArrayList<>();
+        OtprmacoreSDK sdk = new OtprmacoreSDK();
+        sdk.setVerifyotprmaFlowCallback(new VerifyotprmaFlowCallBack() {
+            public void onVerifyotprmaSuccess(VerifyotprmaResponse response) { }
+            public void onVerifyotprmaFailed(VerifyotprmaResponse response) { }
+            public void onVerifyotprmaThrowable(Throwable error) { errors.add(error); }
+        });
+        sdk.initWithoutLaunch();
+        sdk.startVerifyotprmaActivity(otpScreen);
+        Activity screen = TestSdk.started(VerifyotprmaActivity.class);
+        ((EditText) screen.findViewById(com.evdelia.otprmacore.R.id.verifyotprma_otp)).setText("4821");
+        goOffline();
+        screen.findViewById(com.evdelia.otprmacore.R.id.verifyotprma_otp_button).performClick();
+        TestSdk.idleUntil(() -> !errors.isEmpty());
+    }
+
+    /** The OTP SDK's generate-new screen, set to send the OTP by e-mail, takes an e-mail address and sends the OTP there. */
+    @Test
+    public void theGenerateNewScreenSendsTheOtpToATypedEmailAddress() {
+        OtprmacoreSDK sdk = new OtprmacoreSDK();
+        sdk.setGenerateOtpThroughEmail(true);
+        sdk.setGenerateotpnewFlowCallBack(new GenerateotpnewFlowCallBack() {
+            public void onGenerateOtpNewSuccess(GenerateotpnewResponse response) { }
+            public void onGenerateOtpNewFailed(GenerateotpnewResponse response) { }
+            public void onGenerateOtpNewThrowable(Throwable error) { }
+        });
+        sdk.initWithoutLaunch();
+        otpScreen.startActivity(new Intent(otpScreen, GenerateotpnewActivity.class));
+        Activity screen = TestSdk.started(GenerateotpnewActivity.class);
+        ((EditText) screen.findViewById(com.evdelia.otprmacore.R.id.generateOtpNewMobilenumber)).setText("femi@example.com");
+        screen.findViewById(com.evdelia.otprmacore.R.id.generateOtpNewButton).performClick();
+        TextView response = screen.findViewById(com.evdelia.otprmacore.R.id.generateOtpResponseTextView);
+        TestSdk.idleUntil(() -> response.length() > 0);
+        assertEquals("OTP sent to femi@example.com", response.getText().toString());
     }
 }
