@@ -56,10 +56,12 @@ object  ClubjoinRouter {
         // outcome maps to "error", "fail" or "success".
         clubactionSDK.getBillFeesFlowCallBack = object : ClubactionjoinclubCallBack {
             override fun onGetFeesError(throwable: Throwable) {
+                dependency.clubjoindataCallback.apiLoaderCallback()
                 dependency.clubjoinFlowCallback.apiCallback("error")
             }
 
             override fun onGetFeesFailure(getFeesResponse: ClubactionResponse) {
+                dependency.clubjoindataCallback.apiLoaderCallback()
                 dependency.clubjoinFlowCallback.apiCallback("fail")
             }
 
