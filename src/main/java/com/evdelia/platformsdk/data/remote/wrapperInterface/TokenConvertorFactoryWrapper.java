@@ -15,14 +15,14 @@ public class TokenConvertorFactoryWrapper {
     /**
      * returns the Converter.Factory base on product
      *
-     * @return Retrofit converter factory, or null for an unsupported product
+     * @return Retrofit converter factory
      */
     public Converter.Factory getConvertorFactory() {
         Converter.Factory convertorFactory = null;
         switch (CoreSDK.getInstance().getProductName()) {
-            // These four products share the MAF factory created with true and no custom mapper.
-            // PAYPLUS and PRETUPS have no case and return null.
-            case BPM: case MONEY: case WALLET: case MAFMONEY:
+            // These products, PAYPLUS and PRETUPS among them, share the MAF factory created with
+            // true and no custom mapper.
+            case BPM: case MONEY: case WALLET: case MAFMONEY: case PAYPLUS: case PRETUPS:
                 convertorFactory = MAFConverterFactory
                     .create(true);
                 break;
