@@ -61,6 +61,25 @@ public class SharedClientTest {
     }
 
     @Test
+    public void aProductWithNoTokenFactoryOfItsOwnStillSendsTheTokenCall() throws Exception {
+        com.evdelia.coresdk.CoreSDK.getInstance().setProductName(com.evdelia.coresdk.CoreSDK.ProductName.PRETUPS);
+        AtomicReference<String> answer = new AtomicReference<>();
+        TokenManagement.callForToken(new TokenListener() {
+            @Override
+            public void onTokenSuccess() {
+                answer.set("token");
+            }
+
+            @Override
+            public void onTokenFailure(Throwable t) {
+                answer.set(String.valueOf(t));
+            }
+        });
+        TestSdk.idleUntil(() -> answer.get() != null);
+        assertTrue(server.received().stream().anyMatch(request -> request.path().endsWith("oauth/token")));
+    }
+
+    @Test
     public void errorAnswerOfTheServerTakesTheResponseErrorPath() {
         try {
             new LogoutUserDataSource(LogoutSDK.INSTANCE).logoutUser().blockingFirst();
