@@ -319,9 +319,11 @@ open class TvRechargeViewModel(
     fun handleTVOperatorsFailure(error: Any) {
         when (error) {
             is PlatformResponseExceptionHandler.ResponseError -> {
-                // The error body is cast but not passed on; the failure carries an empty response.
+                // As on the recharge and fee paths, the first error entry's code and message go on.
                 val errorResponse = error.error as MobiquityErrorCodeDAOList
                 val serverModel = TVValidaterResponse()
+                serverModel.code = errorResponse.errorCodeDAOList[0].code
+                serverModel.message = errorResponse.errorCodeDAOList[0].message
                 navigator.onTVValidatorFailure(serverModel)
             }
             else -> {
