@@ -1,6 +1,12 @@
 package com.evdelia.tvrechargefma
 
 import com.evdelia.billpayfmacore.BillPayTestSupport
+import com.evdelia.moneyplatformsdk.mobiquitybase.model.MobiquityErrorCodeDAO
+import com.evdelia.platformsdk.data.remote.PlatformResponseExceptionHandler
+import com.evdelia.tvrecharge.TvRechargeSDK
+import com.evdelia.tvrecharge.recharge.TvRechargeOperatorsValidatorCallback
+import com.evdelia.tvrecharge.recharge.model.MobiquityErrorCodeDAOList
+import com.evdelia.tvrecharge.recharge.model.TVValidaterResponse
 import com.evdelia.tvrechargefma.chooseTVBiller.ChooseBillerActivity
 import com.evdelia.tvrechargefma.tvBillPayDetails.TVBillPayDetailsActivity
 import com.evdelia.tvrechargefma.tvBillPayInput.TVBillPayInputActivity
@@ -26,5 +32,23 @@ class TvBillTest {
         val paid = TestSdk.server().state().transactionsOf("9876767623")[0]
         assertEquals(msisdn, paid.fromMsisdn)
         assertEquals("IPTV-4410", paid.details["consumerId"])
+    }
+
+    @Test
+    fun aRefusedAccountCheckHandsItsMessageToTheFailureCallback() {
+        val sdk = TvRechargeSDK()
+        var failure: TVValidaterResponse? = null
+        sdk.operatorsValidatorCallBack = object : TvRechargeOperatorsValidatorCallback {
+            override fun onOperatorsValidatorSuccess(operatorResponse: TVValidaterResponse) {}
+            override fun onOperatorsValidatorError(throwable: Throwable) {}
+            override fun onOperatorsValidatorFailure(operatorResponse: TVValidaterResponse) { failure = operatorResponse }
+        }
+        val refused = MobiquityErrorCodeDAO().apply { code = "ACCOUNT_NOT_FOUND"; message = "No account has this user name" }
+
+        sdk.getFetchBankListViewModel().handleTVOperatorsFailure(
+            PlatformResponseExceptionHandler.ResponseError(MobiquityErrorCodeDAOList(listOf(refused))))
+
+        assertEquals("ACCOUNT_NOT_FOUND", failure!!.code)
+        assertEquals("No account has this user name", failure!!.message)
     }
 }
