@@ -456,8 +456,7 @@ class NTIPTVBillPayFragment : MobiquityBaseFragment<MobiquityBaseViewModel>(), T
 
     /**
      * An empty number always disables Next and shows the empty error. A non-empty number can only
-     * enable Next, and only when the amount also has more than two characters. It never disables
-     * Next.
+     * enable Next, and only when the amount is also non-empty. It never disables Next.
      */
     private fun checkFieldsForEmptyValues() {
         if (TextUtils.isEmpty(requireView().findViewById<EdittextFloatingLabels>(R.id.MobileEdittext).inputBox.text.toString())) {
