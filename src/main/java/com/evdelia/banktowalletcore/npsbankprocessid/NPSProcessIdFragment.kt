@@ -17,6 +17,7 @@ import com.evdelia.banktowalletcore.R
 import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseFragment
 import com.evdelia.moneyplatformsdk.mobiquitybase.MobiquityBaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import java.net.URLEncoder
 import java.text.SimpleDateFormat
@@ -83,10 +84,28 @@ class NPSProcessIdFragment : MobiquityBaseFragment<MobiquityBaseViewModel>() {
                 hideLoading()
             })
 
+        // An error answer and a failed request both end on the failure screen.
+        val showFailure = Consumer<Any> {
+            activity?.finish()
+            BanktowalletRouter.openTransactionSuccess(
+                requireContext(),
+                "",
+                true,
+                getString(R.string.add_money_transaction_failed_message),
+                "0",
+                SimpleDateFormat(BanktowalletRouter.dateTimeFormat, Locale.getDefault()).format(Date())
+            )
+        }
+
         compositeDisposable.add(npsProcessIdViewModel.getNPSProcessIdViewModel().errorDataResponse
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { })
+            .subscribe(showFailure))
+
+        compositeDisposable.add(npsProcessIdViewModel.getNPSProcessIdViewModel().throwableResponse
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(showFailure))
     }
 
     private fun setWebViewUI() {
