@@ -59,9 +59,10 @@ internal class AccountdetailsViewholder(itemView: View, val viewModel: Accountde
                     // Empty or malformed input keeps edit mode on (editFlag stays false), so the
                     // next tap validates again.
                     if(isValidEmail(detailEditValue.inputBox.text.toString())){
-                        // listModel.value is the text captured at bind time; saving changes only
-                        // the shown text, not the model.
+                        // listModel.value is the email last saved; it is kept in the model so the
+                        // next save names it as the old id and a rebind shows it.
                         saveMethod(listModel.value, detailEditValue.inputBox.text.toString())
+                        listModel.value = detailEditValue.inputBox.text.toString()
                         editFlag = true
                     }else{
                         detailEditValue.inputBox.error = "Please enter valid emailId "
