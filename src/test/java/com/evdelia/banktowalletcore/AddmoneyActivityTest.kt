@@ -16,6 +16,7 @@ import com.evdelia.banktowalletcore.mobilebanking.MobileBankingActivity
 import com.evdelia.banktowalletcore.npsbankprocessid.NPSPeocessIDActivity
 import org.robolectric.Shadows.shadowOf
 import com.evdelia.managebankaccountrma.BankTestSupport
+import com.evdelia.mobiquity.banktowallet.data.GetBankToWalletEndpointConstants
 import com.evdelia.managebankaccountrma.PostingWebView
 import com.evdelia.mobiquityconsumer.landing.LandingActivity
 import com.evdelia.mobiquityconsumer.router.AppRouter
@@ -206,6 +207,19 @@ class AddmoneyActivityTest {
         val status = TestSdk.started(TransactionstatusActivity::class.java)
         assertTrue(TestSdk.texts(status.window.decorView).contains(status.getString(R.string.add_money_transaction_failed_message)))
         assertEquals(before, TestSdk.balance(TestSdk.USER_1))
+    }
+
+    /** When NPS can't be reached for a process id, the failure screen says so instead of an empty page. */
+    @Test
+    fun aFailedNpsProcessIdShowsTheFailure() {
+        val landing = TestSdk.signIn(TestSdk.USER_1)
+        val banks = enterAmount(openAddMoney(landing), "35")
+        GetBankToWalletEndpointConstants.NPS_BANKLIST_PROSSESID_SERVICE_ENDPOINT = "http://127.0.0.1:1/"
+        payByOtherMethod(banks, "e-Banking", "GLBBNPKA")
+        TestSdk.started(NPSPeocessIDActivity::class.java)
+
+        val status = TestSdk.started(TransactionstatusActivity::class.java)
+        assertTrue(TestSdk.texts(status.window.decorView).contains(status.getString(R.string.add_money_transaction_failed_message)))
     }
 
     @Test

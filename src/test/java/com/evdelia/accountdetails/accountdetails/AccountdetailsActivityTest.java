@@ -9,6 +9,7 @@ import com.evdelia.accountdetails.R;
 import com.evdelia.mobiquityconsumer.accountdetails.AccountdetailsRouter;
 import com.evdelia.mobiquityuilibrary.edittext.EdittextFloatingLabels;
 import com.evdelia.mobiquityuploadkyccore.KycTestSupport;
+import com.evdelia.stubs.server.StubRequest;
 import com.evdelia.stubs.server.StubServer;
 import com.evdelia.stubs.server.StubState;
 import com.evdelia.testsupport.TestSdk;
@@ -21,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The account details screen of a signed-in user: the user's information, e-mail and picture. */
@@ -68,6 +70,27 @@ public class AccountdetailsActivityTest {
         button.performClick();
         TestSdk.idleUntil(() -> "dina@mail.example".equals(server.state().user("7710000011").email));
         assertTrue(TestSdk.texts(emailRow).contains("dina@mail.example"));
+    }
+
+    /** A second save names the e-mail saved first as the one it replaces. */
+    @Test
+    public void aSecondEmailSaveReplacesTheFirstSavedEmail() {
+        AccountdetailsActivity activity = open("7710000014");
+        View emailRow = null;
+        for (View row : rows(activity)) if (TestSdk.texts(row).contains("Email id")) emailRow = row;
+        ImageView button = emailRow.findViewById(R.id.img_edit_save);
+        EdittextFloatingLabels input = emailRow.findViewById(R.id.accountdetails_edit_value);
+        button.performClick();
+        input.getInputBox().setText("first@mail.example");
+        button.performClick();
+        TestSdk.idleUntil(() -> "first@mail.example".equals(server.state().user("7710000014").email));
+        button.performClick();
+        input.getInputBox().setText("second@mail.example");
+        button.performClick();
+        TestSdk.idleUntil(() -> "second@mail.example".equals(server.state().user("7710000014").email));
+        StubRequest last = null;
+        for (StubRequest r : server.received()) if (r.path().endsWith("user/email") && "PUT".equals(r.method())) last = r;
+        assertEquals("first@mail.example", last.text("/oldEmailId"));
     }
 
     @Test
