@@ -335,9 +335,9 @@ object PostpaidotherRouter {
         billpaySDK.idValue = ""
         billpaySDK.pin = ""
         billpaySDK.receiverIdType = "billerCode"
-        billpaySDK.receiverIdValue = "ta07"
-        billpaySDK.billAccountNumber = "ta07100"
-        billpaySDK.billNumber = "Qci0v"
+        billpaySDK.receiverIdValue = oprCode
+        billpaySDK.billAccountNumber = mobileNumber
+        billpaySDK.billNumber = billdetailModel.billNumber
         billpaySDK.initiator = "transactor"
         billpaySDK.source = "company"
         billpaySDK.externalReferenceId = "EXT12"
