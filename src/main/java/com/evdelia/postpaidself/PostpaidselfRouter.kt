@@ -287,8 +287,8 @@ object PostpaidselfRouter {
     }
 
     /**
-     * Fee lookup with fixed request values. The PIN is cleared here, so it has to be set again
-     * before the payment.
+     * Fee lookup for the chosen operator, the number and the bill; the other request values are
+     * fixed. The PIN is cleared here, so it has to be set again before the payment.
      */
     private fun callBillGetFeesAPI(context: Context,amount: String ,mobileNumber: String) {
         billpaySDK.init()
@@ -303,9 +303,9 @@ object PostpaidselfRouter {
         billpaySDK.idValue = ""
         billpaySDK.pin = ""
         billpaySDK.receiverIdType = "billerCode"
-        billpaySDK.receiverIdValue = "ta07"
-        billpaySDK.billAccountNumber = "ta07100"
-        billpaySDK.billNumber = "Qci0v"
+        billpaySDK.receiverIdValue = oprCode
+        billpaySDK.billAccountNumber = mobileNumber
+        billpaySDK.billNumber = billdetailModel.billNumber
         billpaySDK.initiator = "transactor"
         billpaySDK.source = "company"
         billpaySDK.externalReferenceId = "EXT12"
