@@ -49,4 +49,35 @@ class PostpaidOtherTest {
         assertEquals(BigDecimal("4242.50"), TestSdk.balance(msisdn))
         assertEquals("ta07", TestSdk.server().state().transactionsOf(msisdn)[0].details["biller"])
     }
+
+    @Test
+    fun theFeeAndThePaymentAreAskedForTheChosenOperatorAndTheEnteredNumber() {
+        BillTestSupport.signInNewUser()
+        BillTestSupport.tapTile(BillTestSupport.openBillpayHome(), "Postpaid")
+
+        val controller = Robolectric.buildActivity(BillpaypostpaidActivity::class.java, BillTestSupport.nextStartedIntent()).setup()
+        val screen = controller.get()
+        screen.findViewById<EdittextFloatingLabels>(R.id.edittextIdOperator)!!.inputBox.performClick()
+        val operators = TestSdk.started(PostpaidothersearchActivity::class.java)
+        TestSdk.idleUntil { PostpaidotherRouter.dependency.imageMap.isNotEmpty() }
+        BillTestSupport.row(operators.findViewById(R.id.recyclerView)!!, "Nepal Telecom Postpaid")
+            .findViewById<TextView>(R.id.textViewName)!!.performClick()
+        controller.pause().resume()
+        screen.findViewById<EdittextFloatingLabels>(R.id.edittextId)!!.inputBox.setText("9841666000")
+        screen.findViewById<RoundButton>(R.id.setConfirmButton)!!.performClick()
+
+        val details = TestSdk.started(PostpaidotherdetailActivity::class.java)
+        BillTestSupport.find(details.window.decorView, PostpaidotherEdittext::class.java)!!.inputBox.setText("300")
+        FormBuilder.getSubmitButtonInstance()!!.performClick()
+        BillTestSupport.confirmWithPin()
+        TestSdk.started(TransactionstatusActivity::class.java)
+
+        // The bill on the details screen: its number is 33334444000
+        for (type in listOf("GETFEES", "BILLPAY")) {
+            val request = TestSdk.server().received().last { it.text("/TypeMAF") == type }
+            assertEquals("ta07", request.text("/receiver/idValue"))
+            assertEquals("9841666000", request.text("/billDetails/billAccountNumber"))
+            assertEquals("33334444000", request.text("/billDetails/billNumber"))
+        }
+    }
 }
