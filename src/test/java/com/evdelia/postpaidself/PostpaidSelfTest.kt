@@ -78,4 +78,36 @@ class PostpaidSelfTest {
         val details = TestSdk.started(PostpaidselfdetailActivity::class.java)
         assertTrue(BillTestSupport.find(details.window.decorView, PostpaidselfEdittext::class.java) != null)
     }
+
+    @Test
+    fun theFeeAndThePaymentAreAskedForTheChosenOperatorAndTheUsersOwnNumber() {
+        val msisdn = BillTestSupport.signInNewUser()
+        BillTestSupport.tapTile(BillTestSupport.openBillpayHome(), "Postpaid")
+
+        val controller = Robolectric.buildActivity(BillpaypostpaidActivity::class.java, BillTestSupport.nextStartedIntent()).setup()
+        val screen = controller.get()
+        screen.findViewById<RadioButton>(com.evdelia.billpaypostpaid.R.id.billpayPostpaidSelfRadioButton)!!.performClick()
+        screen.supportFragmentManager.executePendingTransactions()
+        screen.findViewById<EdittextFloatingLabels>(R.id.edittextIdOperator)!!.inputBox.performClick()
+        val operators = TestSdk.started(PostpaidselfsearchActivity::class.java)
+        TestSdk.idleUntil { PostpaidselfRouter.dependency.imageMap.isNotEmpty() }
+        BillTestSupport.row(operators.findViewById(R.id.recyclerView)!!, "Nepal Telecom Postpaid")
+            .findViewById<TextView>(R.id.textViewName)!!.performClick()
+        controller.pause().resume()
+        screen.findViewById<RoundButton>(R.id.setConfirmButton)!!.performClick()
+
+        val details = TestSdk.started(PostpaidselfdetailActivity::class.java)
+        BillTestSupport.find(details.window.decorView, PostpaidselfEdittext::class.java)!!.inputBox.setText("200")
+        FormBuilder.getSubmitButtonInstance()!!.performClick()
+        BillTestSupport.confirmWithPin()
+        TestSdk.started(TransactionstatusActivity::class.java)
+
+        // The bill on the details screen: its number is 33334444000
+        for (type in listOf("GETFEES", "BILLPAY")) {
+            val request = TestSdk.server().received().last { it.text("/TypeMAF") == type }
+            assertEquals("ta07", request.text("/receiver/idValue"))
+            assertEquals(msisdn, request.text("/billDetails/billAccountNumber"))
+            assertEquals("33334444000", request.text("/billDetails/billNumber"))
+        }
+    }
 }
